@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ellelio.fennovik.android.phone.R;
+import com.fennovik.android.phone.R;
 
 /**
  * Image guide with one indicator point per image. Reaching the last image closes the screen after

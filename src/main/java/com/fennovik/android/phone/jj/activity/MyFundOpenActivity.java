@@ -29,7 +29,7 @@ import custom.android.utils.SysInfo;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ellelio.fennovik.android.phone.R;
+import com.fennovik.android.phone.R;
 
 public class MyFundOpenActivity extends FundBaseActivity implements View.OnTouchListener {
 	protected Spinner fundCode ;

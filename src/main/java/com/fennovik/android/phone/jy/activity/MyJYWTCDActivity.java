@@ -29,7 +29,7 @@ import com.fennovik.commons.lang.StringUtils;
 import custom.android.utils.SysInfo;
 import custom.android.widget.ScrollListView;
 
-import ellelio.fennovik.android.phone.R;
+import com.fennovik.android.phone.R;
 
 public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnScrollListener
 {

@@ -36,7 +36,7 @@ import com.fennovik.commons.lang.StringUtils;
 
 import custom.android.utils.SysInfo;
 
-import ellelio.fennovik.android.phone.R;
+import com.fennovik.android.phone.R;
 
 public class MyJY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity{
 	

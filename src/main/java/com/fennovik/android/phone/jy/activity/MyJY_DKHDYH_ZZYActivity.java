@@ -34,7 +34,7 @@ import com.fennovik.commons.lang.StringUtils;
 
 import custom.android.utils.SysInfo;
 
-import ellelio.fennovik.android.phone.R;
+import com.fennovik.android.phone.R;
 
 /**
  * Screen for moving funds from a fund account to a bank. select indexes the bank and selectzjzh

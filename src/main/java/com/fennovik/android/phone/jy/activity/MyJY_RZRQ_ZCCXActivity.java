@@ -28,7 +28,7 @@ import com.fennovik.common.protocol.service.NetMsg;
 import java.util.ArrayList;
 import java.util.List;
 
-import ellelio.fennovik.android.phone.R;
+import com.fennovik.android.phone.R;
 
 public class MyJY_RZRQ_ZCCXActivity extends JYQueryActivity {
 

@@ -23,7 +23,7 @@ import com.fennovik.commons.lang.StringUtils;
 
 import custom.android.utils.SysInfo;
 
-import ellelio.fennovik.android.phone.R;
+import com.fennovik.android.phone.R;
 
 /**
  * 报价回购首页

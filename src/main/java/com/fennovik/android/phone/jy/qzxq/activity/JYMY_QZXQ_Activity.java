@@ -33,7 +33,7 @@ import com.fennovik.commons.lang.StringUtils;
 
 import custom.android.utils.SysInfo;
 
-import ellelio.fennovik.android.phone.R;
+import com.fennovik.android.phone.R;
 
 public class JYMY_QZXQ_Activity extends JY_QZXQ_Activity {
 	private EditText edt_qzxq_xqdm, edt_qzxq_zqmc, edt_qzxq_xqjg, edt_qzxq_kysl,

@@ -9,7 +9,7 @@ import com.fennovik.android.phone.viewcontrol.JYViewControl;
 
 import custom.android.widget.ScrollListView;
 
-import ellelio.fennovik.android.phone.R;
+import com.fennovik.android.phone.R;
 
 /**
  * Replaces the parent's content setup, using layout ids from the imported R.
