@@ -40,8 +40,10 @@ def held():
                     continue
                 if tag in VALUE_TAGS:
                     names.add((VALUE_TAGS[tag], name.replace('.', '_')))
-            for name in re.findall(r'<item\s+[^>]*type="id"[^>]*name="(\w+)"|<item\s+name="(\w+)"\s+type="id"', text):
-                names.add(('id', name[0] or name[1]))
+            for item in re.findall(r'<item\s[^>]*>', text):
+                name, kind = re.search(r'name="([^"]+)"', item), re.search(r'type="(\w+)"', item)
+                if name and kind:
+                    names.add((kind.group(1), name.group(1)))
         else:
             names.add((folder, name))
         names.update(('id', n) for n in re.findall(r'@\+id/(\w+)', text))

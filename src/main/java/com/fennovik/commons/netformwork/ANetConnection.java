@@ -1,5 +1,6 @@
 package com.fennovik.commons.netformwork;
 
+import com.fennovik.common.net.serverinfo.ServerInfo;
 import com.fennovik.commons.log.Logger;
 import com.fennovik.commons.netformwork.coder.KCodeEngineMgr;
 

@@ -1,5 +1,7 @@
 package com.fennovik.commons.netformwork;
 
+import com.fennovik.common.net.EMsgLevel;
+import com.fennovik.common.net.INetMsgOwner;
 import com.fennovik.commons.netformwork.quque.ANetMsgQueue;
 import com.fennovik.commons.netformwork.timer.NetTimer;
 

@@ -1,5 +1,7 @@
 package com.fennovik.commons.netformwork;
 
+import com.fennovik.common.net.serverinfo.ServerInfo;
+import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 import com.fennovik.commons.lang.StringUtils;
 
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ public class ConnectionInfo {
 	 */
 	public ConnectionInfo() {
 	}
-	private ConnectionInfo(ServerInfo serverInfo, boolean reSend, int connType, String proxyHost, int proxyPort, int timeOut, int connMethod){
+	protected ConnectionInfo(ServerInfo serverInfo, boolean reSend, int connType, String proxyHost, int proxyPort, int timeOut, int connMethod){
 		this.serverInfo = serverInfo;
 		this.reSend = reSend;
 		this.proxyHost = proxyHost;
@@ -120,6 +122,9 @@ public class ConnectionInfo {
 	}
 	public int getTimeOut() {
 		return timeOut;
+	}
+	public void setTimeOut(int timeOut) {
+		this.timeOut = timeOut;
 	}
 	public int getConnMethod() {
 		return connMethod;

@@ -46,6 +46,13 @@ public class SendSMSButton extends Button {
 			this.message = message;
 		}
 
+		/**
+		 * Same as above for a command held as any CharSequence; it is kept as its text.
+		 */
+		public SentBtClickListener(String[] smsProviders, String[] phoneNumber, CharSequence message) {
+			this(smsProviders, phoneNumber, message == null ? null : message.toString());
+		}
+
 		public String[] smsProviders;
 		public String[] phoneNumber;
 		public String message;

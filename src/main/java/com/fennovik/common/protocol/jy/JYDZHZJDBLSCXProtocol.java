@@ -47,6 +47,8 @@ public class JYDZHZJDBLSCXProtocol extends AProtocol {
 	public String[] resp_dbrq_s; 	// 发生日期
 	public String[] resp_dbsj_s;	// 发生时间
 	public String[] resp_ywmc_s;
+	public String[] resp_zjzh_s; 	// 资金帐号
+	public String[] resp_yhdm_s; 	// 银行代码
 
 	/**
 	 * Passes method number 4300 and the caller's command version to the base class, with the same

@@ -75,6 +75,46 @@ import com.fennovik.common.protocol.jy.JYZRTJRHYCHMXCXProtocol;
 import com.fennovik.common.protocol.jy.JYZRTJRTCCCCXProtocol;
 import com.fennovik.common.protocol.jy.JYZRTJRTCZJCXProtocol;
 import com.fennovik.common.protocol.jy.JYZRTJRYDJRHYCXProtocol;
+import com.fennovik.common.protocol.jy.JYBJHGWDQCXProtocol;
+import com.fennovik.common.protocol.jy.JYBJHGXXCXProtocol;
+import com.fennovik.common.protocol.jy.JYBJHGZZProtocol;
+import com.fennovik.common.protocol.jy.JYFXCPDTProtocol;
+import com.fennovik.common.protocol.jy.JYFXCPHQSTProtocol;
+import com.fennovik.common.protocol.jy.JYFXCPJGCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTBDZQCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTDZDCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTFZCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTHVCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTJCCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTJGDCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTJYRLCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTJYZTCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTKTXYCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTTPSBProtocol;
+import com.fennovik.common.protocol.jy.JYHGTTZXXWJCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTWJSMXCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTXWSBProtocol;
+import com.fennovik.common.protocol.jy.JYHGTXYWHProtocol;
+import com.fennovik.common.protocol.jy.JYHGTYHDLRZProtocol;
+import com.fennovik.common.protocol.jy.JYHGTZJZCCXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTZQDJYWXXProtocol;
+import com.fennovik.common.protocol.jy.JYHGTZQZHFJSCXProtocol;
+import com.fennovik.common.protocol.jy.JYHYCXProtocol;
+import com.fennovik.common.protocol.jy.JYKHZQZHQXCXProtocol;
+import com.fennovik.common.protocol.jy.JYKHZQZHQXSZProtocol;
+import com.fennovik.common.protocol.jy.JYKKYXJSETProtocol;
+import com.fennovik.common.protocol.jy.JYPSZQJKYXJSZProtocol;
+import com.fennovik.common.protocol.jy.JYRGKSCXProtocol;
+import com.fennovik.common.protocol.jy.JYTYZHTZZWQDATJProtocol;
+import com.fennovik.common.protocol.jy.JYTYZHTZZWQSTCXProtocol;
+import com.fennovik.common.protocol.jy.JYXGKSXXCXProtocol;
+import com.fennovik.common.protocol.jy.JYXGYJSGProtocol;
+import com.fennovik.common.protocol.jy.JYYYTQZZCXProtocol;
+import com.fennovik.common.protocol.jy.JYZJHKProtocol;
+import com.fennovik.common.protocol.jy.tp.JYWLTPGDDHCXProtocol;
+import com.fennovik.common.protocol.jy.tp.JYWLTPJGCXProtocol;
+import com.fennovik.common.protocol.jy.tp.JYWLTPJGTJProtocol;
+import com.fennovik.common.protocol.jy.tp.JYWLTPYACXProtocol;
 
 /**
  * These are static builders for trade requests. Methods returning ANetMsg wrap the filled protocol
@@ -2894,7 +2934,7 @@ public class JYServices {
     	ptl.req_sJYMM = req_sJYMM;
     	ptl.req_sYYBDM = req_sYYBDM;
     	ptl.req_khh = req_khh;
-    	ptl.req_khh = req_khh;
+    	ptl.req_sHBDM = req_sHBDM;
     	
     	com.fennovik.common.net.conn.ConnInfo connInfo =com.fennovik.common.net.conn.ConnInfo.newConnectionInfoSockePost(8);
     	ANetMsg msg = new NetMsg(msgFlag, EMsgLevel.high, ptl, connInfo, false,listener);
@@ -4671,6 +4711,1368 @@ public class JYServices {
 		ptl.req_sZQDM = ZQDM;
 		ptl.req_sQQHS = QQHS;
 		ptl.req_sDWC = DWC;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 查询质押券借款与需借数量
+	 */
+	public static ANetMsg jy_pszq_jkyxjsz(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, String sGDDM, String sZQDM, String sJSSX, String sWLDZ,
+			String sZQRQ, INetReceiveListener listener, EMsgLevel level, String msgFlag,
+			int cmdVersion, boolean reSend)
+	{
+		JYPSZQJKYXJSZProtocol ptl = new JYPSZQJKYXJSZProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sGDDM = sGDDM;
+		ptl.req_sZQDM = sZQDM;
+		ptl.req_sJSSX = sJSSX;
+		ptl.req_sWLDZ = sWLDZ;
+		ptl.req_sZQRQ = sZQRQ;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 客户优先级设置
+	 */
+	public static ANetMsg jy_kkyxjset(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, String sJYRQ, String sWTXH, String sYXJ, String sWLDZ,
+			String sBK, INetReceiveListener listener, EMsgLevel level, String msgFlag,
+			int cmdVersion, boolean reSend)
+	{
+		JYKKYXJSETProtocol ptl = new JYKKYXJSETProtocol(msgFlag, cmdVersion);
+		ptl.req_KHBSLX = sKHBSLX;
+		ptl.req_KHBS = sKHBS;
+		ptl.req_JYMM = sJYMM;
+		ptl.req_YYBDM = sYYBDM;
+		ptl.rep_JYSDM = sJYSDM;
+		ptl.rep_JYRQ = sJYRQ;
+		ptl.rep_WTXH = sWTXH;
+		ptl.rep_YXJ = sYXJ;
+		ptl.req_WLDZ = sWLDZ;
+		ptl.req_BK = sBK;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 合约查询
+	 * No level or resend flag is passed: the message goes at high priority without resend, like
+	 * jy_dzhzjcx.
+	 */
+	public static ANetMsg jy_hycx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sBZ, String sRZRQFX, String sRZRQZT, String sJYSDM,
+			String sZQDM, String sQSRQ, String sZZRQ, int wCount, int wOffset,
+			INetReceiveListener listener, String msgFlag, int cmdVersion)
+	{
+		JYHYCXProtocol ptl = new JYHYCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sBZ = sBZ;
+		ptl.req_sRZRQFX = sRZRQFX;
+		ptl.req_sRZRQZT = sRZRQZT;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sZQDM = sZQDM;
+		ptl.req_sQSRQ = sQSRQ;
+		ptl.req_sZZRQ = sZZRQ;
+		ptl.req_wCount = (short) wCount;
+		ptl.req_wOffset = (short) wOffset;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, EMsgLevel.high, ptl, connInfo, false, listener);
+		return msg;
+	}
+
+	/**
+	 * 融资融券合约查询(带业务类型、合约编号)
+	 * No level or resend flag is passed: the message goes at high priority without resend, like
+	 * jy_dzhzjcx.
+	 */
+	public static ANetMsg jy_hycx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sBZ, String sRZRQFX, String sRZRQZT, String sJYSDM,
+			String sZQDM, String sQSRQ, String sZZRQ, int wCount, int wOffset, String sYWLX,
+			String sHYBH, INetReceiveListener listener, String msgFlag, int cmdVersion)
+	{
+		JYHYCXProtocol ptl = new JYHYCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sBZ = sBZ;
+		ptl.req_sRZRQFX = sRZRQFX;
+		ptl.req_sRZRQZT = sRZRQZT;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sZQDM = sZQDM;
+		ptl.req_sQSRQ = sQSRQ;
+		ptl.req_sZZRQ = sZZRQ;
+		ptl.req_wCount = (short) wCount;
+		ptl.req_wOffset = (short) wOffset;
+		ptl.req_sYWLX = sYWLX;
+		ptl.req_sHYBH = sHYBH;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, EMsgLevel.high, ptl, connInfo, false, listener);
+		return msg;
+	}
+
+	/**
+	 * 直接还款
+	 */
+	public static ANetMsg jy_zjhk(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sHTXH, String sBZ, String sHKJE, String sBZXX,
+			String sWLDZ, INetReceiveListener listener, EMsgLevel level, String msgFlag,
+			int cmdVersion, boolean reSend)
+	{
+		JYZJHKProtocol ptl = new JYZJHKProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sHTXH = sHTXH;
+		ptl.req_sBZ = sBZ;
+		ptl.req_sHKJE = sHKJE;
+		ptl.req_sBZXX = sBZXX;
+		ptl.req_sWLDZ = sWLDZ;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 直接还款(带业务类型、合约编号)
+	 */
+	public static ANetMsg jy_zjhk(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sHTXH, String sBZ, String sHKJE, String sBZXX,
+			String sWLDZ, String sYWLX, String sHYBH, INetReceiveListener listener, EMsgLevel level,
+			String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYZJHKProtocol ptl = new JYZJHKProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sHTXH = sHTXH;
+		ptl.req_sBZ = sBZ;
+		ptl.req_sHKJE = sHKJE;
+		ptl.req_sBZXX = sBZXX;
+		ptl.req_sWLDZ = sWLDZ;
+		ptl.req_sYWLX = sYWLX;
+		ptl.req_sHYBH = sHYBH;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 保证金划转
+	 */
+	public static ANetMsg jy_bjhgzz(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sFundid, String sAction, short num,
+			String[] sMatchdate, String[] sMatchcode, String sWLDZ, INetReceiveListener listener,
+			EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYBJHGZZProtocol ptl = new JYBJHGZZProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sFundid = sFundid;
+		ptl.req_sAction = sAction;
+		ptl.req_wNum = num;
+		ptl.req_sMatchdate = sMatchdate;
+		ptl.req_sMatchcode = sMatchcode;
+		ptl.req_sWLDZ = sWLDZ;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 保证金划转带表格
+	 */
+	public static ANetMsg jy_bjhgzz(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sFundid, String sAction, short num,
+			String[] sMatchdate, String[] sMatchcode, String sWLDZ, short req_wNum2,
+			String[] req_sJYSDM, String[] req_sGDDM, String[] req_sZQDM, String[] req_sJYXW,
+			String[] req_sJG, String[] req_sSL, String[] req_sYYZXRQ, String[] req_sYYJZRQ,
+			String[] req_sYYBZ, INetReceiveListener listener, EMsgLevel level, String msgFlag,
+			int cmdVersion, boolean reSend)
+	{
+		JYBJHGZZProtocol ptl = new JYBJHGZZProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sFundid = sFundid;
+		ptl.req_sAction = sAction;
+		ptl.req_wNum = num;
+		ptl.req_sMatchdate = sMatchdate;
+		ptl.req_sMatchcode = sMatchcode;
+		ptl.req_sWLDZ = sWLDZ;
+		ptl.req_wNum2 = req_wNum2;
+		ptl.req_sJYSDM = req_sJYSDM;
+		ptl.req_sGDDM = req_sGDDM;
+		ptl.req_sZQDM = req_sZQDM;
+		ptl.req_sJYXW = req_sJYXW;
+		ptl.req_sJG = req_sJG;
+		ptl.req_sSL = req_sSL;
+		ptl.req_sYYZXRQ = req_sYYZXRQ;
+		ptl.req_sYYJZRQ = req_sYYJZRQ;
+		ptl.req_sYYBZ = req_sYYBZ;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 保证金划转带表格
+	 */
+	public static ANetMsg jy_bjhgzz(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sFundid, String sAction, short num,
+			String[] sMatchdate, String[] sMatchcode, String sWLDZ, short req_wNum2,
+			String[] req_sJYSDM, String[] req_sGDDM, String[] req_sZQDM, String[] req_sJYXW,
+			String[] req_sJG, String[] req_sSL, String[] req_sYYZXRQ, String[] req_sYYJZRQ,
+			String[] req_sYYBZ, String type, INetReceiveListener listener, EMsgLevel level,
+			String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYBJHGZZProtocol ptl = new JYBJHGZZProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sFundid = sFundid;
+		ptl.req_sAction = sAction;
+		ptl.req_wNum = num;
+		ptl.req_sMatchdate = sMatchdate;
+		ptl.req_sMatchcode = sMatchcode;
+		ptl.req_sWLDZ = sWLDZ;
+		ptl.req_wNum2 = req_wNum2;
+		ptl.req_sJYSDM = req_sJYSDM;
+		ptl.req_sGDDM = req_sGDDM;
+		ptl.req_sZQDM = req_sZQDM;
+		ptl.req_sJYXW = req_sJYXW;
+		ptl.req_sJG = req_sJG;
+		ptl.req_sSL = req_sSL;
+		ptl.req_sYYZXRQ = req_sYYZXRQ;
+		ptl.req_sYYJZRQ = req_sYYJZRQ;
+		ptl.req_sYYBZ = req_sYYBZ;
+		ptl.req_type = type;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 保证金划转(带类型)
+	 */
+	public static ANetMsg jy_bjhgzz(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sFundid, String sAction, short num,
+			String[] sMatchdate, String[] sMatchcode, String sWLDZ, String type,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYBJHGZZProtocol ptl = new JYBJHGZZProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sFundid = sFundid;
+		ptl.req_sAction = sAction;
+		ptl.req_wNum = num;
+		ptl.req_sMatchdate = sMatchdate;
+		ptl.req_sMatchcode = sMatchcode;
+		ptl.req_sWLDZ = sWLDZ;
+		ptl.req_type = type;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 报价回购信息查询
+	 */
+	public static ANetMsg jy_bjhgxxcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sStkcode, String sMarket,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYBJHGXXCXProtocol ptl = new JYBJHGXXCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sStkcode = sStkcode;
+		ptl.req_sMarket = sMarket;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 报价回购信息查询
+	 */
+	public static ANetMsg jy_bjhgxxcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sStkcode, String sMarket, String type,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYBJHGXXCXProtocol ptl = new JYBJHGXXCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sStkcode = sStkcode;
+		ptl.req_sMarket = sMarket;
+		ptl.req_type = type;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 未到期报价回购查询
+	 */
+	public static ANetMsg jy_bjhgwdqcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sStkcode, String sMarket, String sSecuid,
+			String sDateType, String sBeginDate, String sEndDate, String sQryType,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYBJHGWDQCXProtocol ptl = new JYBJHGWDQCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sStkcode = sStkcode;
+		ptl.req_sMarket = sMarket;
+		ptl.req_sSecuid = sSecuid;
+		ptl.req_sDateType = sDateType;
+		ptl.req_sBeginDate = sBeginDate;
+		ptl.req_sEndDate = sEndDate;
+		ptl.req_sQryType = sQryType;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 未到期报价回购查询
+	 */
+	public static ANetMsg jy_bjhgwdqcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sStkcode, String sMarket, String sSecuid,
+			String sDateType, String sBeginDate, String sEndDate, String sQryType, String type,
+			String prodcode, String matchcode, INetReceiveListener listener, EMsgLevel level,
+			String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYBJHGWDQCXProtocol ptl = new JYBJHGWDQCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sStkcode = sStkcode;
+		ptl.req_sMarket = sMarket;
+		ptl.req_sSecuid = sSecuid;
+		ptl.req_sDateType = sDateType;
+		ptl.req_sBeginDate = sBeginDate;
+		ptl.req_sEndDate = sEndDate;
+		ptl.req_sQryType = sQryType;
+		ptl.req_type = type;
+		ptl.req_prodcode = prodcode;
+		ptl.req_matchcode = matchcode;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 报价回购预约提前终止查询
+	 */
+	public static ANetMsg jy_bjhgtqzzcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHH, String sStkcode, String sMarket, String sSecuid,
+			String sBeginDate, String sEndDate, String sYYBZ, INetReceiveListener listener,
+			EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYYYTQZZCXProtocol ptl = new JYYYTQZZCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sStkcode = sStkcode;
+		ptl.req_sMarket = sMarket;
+		ptl.req_sSecuid = sSecuid;
+		ptl.req_sBeginDate = sBeginDate;
+		ptl.req_sEndDate = sEndDate;
+		ptl.req_sYYBZ = sYYBZ;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 新股一键申购
+	 */
+	public static ANetMsg jy_xgyjsg(String sKHH, String sJYMM, String sYYBDM,
+			String sWLDZ, short count, String[] sJYSDM_s, String[] sGDDM_s, String[] sZQDM_s,
+			String[] sWTGS_s, String[] sWTJG_s, String[] sZQMC_s, INetReceiveListener listener,
+			EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYXGYJSGProtocol ptl = new JYXGYJSGProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHH = sKHH;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sWLDZ = sWLDZ;
+		ptl.req_xgsg_count = count;
+		ptl.req_sJYSDM_s = sJYSDM_s;
+		ptl.req_sGDDM_s = sGDDM_s;
+		ptl.req_sZQDM_s = sZQDM_s;
+		ptl.req_sWTGS_s = sWTGS_s;
+		ptl.req_sWTJG_s = sWTJG_s;
+		ptl.req_sZQMC_s = sZQMC_s;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 认购可申查询
+	 */
+	public static ANetMsg jy_rgkscx(String sKHBSLX, String sKHBS, String sJYMM,
+			String YYBDM, String JYSDM, String GDDM, String ZQDM, String WTXH, String JYRQ,
+			String DWC, String QQHS, String KSRQ, String JSRQ, INetReceiveListener listener,
+			EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYRGKSCXProtocol ptl = new JYRGKSCXProtocol(msgFlag, cmdVersion);
+		ptl.req_KHBSLX = sKHBSLX;
+		ptl.req_KHBS = sKHBS;
+		ptl.req_JYMM = sJYMM;
+		ptl.req_YYBDM = YYBDM;
+		ptl.req_JYSDM = JYSDM;
+		ptl.req_GDDM = GDDM;
+		ptl.req_ZQDM = ZQDM;
+		ptl.req_WTXH = WTXH;
+		ptl.req_JYRQ = JYRQ;
+		ptl.req_DWC = DWC;
+		ptl.req_QQHS = QQHS;
+		ptl.req_KSRQ = KSRQ;
+		ptl.req_JSRQ = JSRQ;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 沪港通汇率查询（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_hlcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, String sHBDM, INetReceiveListener listener,
+			EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYHGTHVCXProtocol ptl = new JYHGTHVCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sHBDM = sHBDM;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 沪港通资金资产查询（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_zjzccx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sZJKM, String sHBDM, INetReceiveListener listener, EMsgLevel level,
+			String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYHGTZJZCCXProtocol ptl = new JYHGTZJZCCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sZJKM = sZJKM;
+		ptl.req_sHBDM = sHBDM;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 沪港通证券账户费结算查询（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_zqzhfjscx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, String sHBDM, String sKSSJ, String sJSSJ, String sCount,
+			String sPoststr, INetReceiveListener listener, EMsgLevel level, String msgFlag,
+			int cmdVersion, boolean reSend)
+	{
+		JYHGTZQZHFJSCXProtocol ptl = new JYHGTZQZHFJSCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sHBDM = sHBDM;
+		ptl.req_sKSSJ = sKSSJ;
+		ptl.req_sJSSJ = sJSSJ;
+		ptl.req_sCount = sCount;
+		ptl.req_sPoststr = sPoststr;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 沪港通费用查询（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_fzcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sHBDM, String sFZLX, INetReceiveListener listener, EMsgLevel level,
+			String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYHGTFZCXProtocol ptl = new JYHGTFZCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sHBDM = sHBDM;
+		ptl.req_sFZLX = sFZLX;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 委托查询（在途停牌）（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_jccx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, String sZQLB, String sWTJG, INetReceiveListener listener,
+			EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYHGTJCCXProtocol ptl = new JYHGTJCCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sZQLB = sZQLB;
+		ptl.req_sWTJG = sWTJG;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 交易状态（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_jyztcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, INetReceiveListener listener, EMsgLevel level,
+			String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYHGTJYZTCXProtocol ptl = new JYHGTJYZTCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYSDM = sJYSDM;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 查询标的证券（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_bdzqcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, String sZQDM, INetReceiveListener listener,
+			EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYHGTBDZQCXProtocol ptl = new JYHGTBDZQCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sZQDM = sZQDM;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 交割单查询（信用账户没有）
+	 */
+	public static ANetMsg jy_hgt_jgdcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sQSRQ, String sZZRQ, String sCDBZ, String sCount, String sPoststr,
+			String sQryflag, INetReceiveListener listener, EMsgLevel level, String msgFlag,
+			int cmdVersion, boolean reSend)
+	{
+		JYHGTJGDCXProtocol ptl = new JYHGTJGDCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sQSRQ = sQSRQ;
+		ptl.req_sZZRQ = sZZRQ;
+		ptl.req_sCDBZ = sCDBZ;
+		ptl.req_sCount = sCount;
+		ptl.req_sPoststr = sPoststr;
+		ptl.req_sQryFlag = sQryflag;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 沪港通 对账单查询(信用帐号不支持)
+	 */
+	public static ANetMsg jy_hgt_dzdcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sQSRQ, String sZZRQ, String sCDBZ, String sCount, String sPoststr,
+			String sQryflag, INetReceiveListener listener, EMsgLevel level, String msgFlag,
+			int cmdVersion, boolean reSend)
+	{
+		JYHGTDZDCXProtocol ptl = new JYHGTDZDCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sQSRQ = sQSRQ;
+		ptl.req_sZZRQ = sZZRQ;
+		ptl.req_sCDBZ = sCDBZ;
+		ptl.req_sCount = sCount;
+		ptl.req_sPoststr = sPoststr;
+		ptl.req_sQryFlag = sQryflag;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 未交收明细查询（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_wjsmxcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, String sGDDM, String sZQDM, String sCount, String sPoststr,
+			String sQryflag, INetReceiveListener listener, EMsgLevel level, String msgFlag,
+			int cmdVersion, boolean reSend)
+	{
+		JYHGTWJSMXCXProtocol ptl = new JYHGTWJSMXCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sGDDM = sGDDM;
+		ptl.req_sZQDM = sZQDM;
+		ptl.req_sCount = sCount;
+		ptl.req_sPoststr = sPoststr;
+		ptl.req_sQryFlag = sQryflag;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 投资者信息查询（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_tzxxcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sQSRQ, String sZZRQ, String sZQDM, String sSCDM,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYHGTTZXXWJCXProtocol ptl = new JYHGTTZXXWJCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sQSRQ = sQSRQ;
+		ptl.req_sJSRQ = sZZRQ;
+		ptl.req_sZQDM = sZQDM;
+		ptl.req_sCSDM = sSCDM;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 证券等级业务信息查询（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_zqdjywxx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sQSRQ, String sZZRQ, String sLSXH, String sFWLX, String sQSBH,
+			String sJYZH, String sJGDM, String sFWM, INetReceiveListener listener, EMsgLevel level,
+			String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYHGTZQDJYWXXProtocol ptl = new JYHGTZQDJYWXXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sQSRQ = sQSRQ;
+		ptl.req_sZZRQ = sZZRQ;
+		ptl.req_sLSXH = sLSXH;
+		ptl.req_sFWLX = sFWLX;
+		ptl.req_sQSBH = sQSBH;
+		ptl.req_sJYZH = sJYZH;
+		ptl.req_sJGDM = sJGDM;
+		ptl.req_sFWM = sFWM;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 投票申报（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_tpsb(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sZQDM, String sGGBH, String sYABH, String sJYZH, String sISIN,
+			String sZCPS, String sFDPS, String sQQPS, String sJGDM, String sCCZS, String sWLDZ,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYHGTTPSBProtocol ptl = new JYHGTTPSBProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sZQDM = sZQDM;
+		ptl.req_sGGBH = sGGBH;
+		ptl.req_sYABH = sYABH;
+		ptl.req_sJYZH = sJYZH;
+		ptl.req_sISIN = sISIN;
+		ptl.req_sZCPS = sZCPS;
+		ptl.req_sFDPS = sFDPS;
+		ptl.req_sQQPS = sQQPS;
+		ptl.req_sJGDM = sJGDM;
+		ptl.req_sCCZS = sCCZS;
+		ptl.req_sWLDZ = sWLDZ;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 申报（信用账户只支持查询）
+	 */
+	public static ANetMsg jy_hgt_xwcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sGGYWLX, String sGGSBLX, String sZQDM, String sGSXWDM,
+			String sJYZH, String sSBSL, String sJGDM, String sWTBH, String sWLDZ,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYHGTXWSBProtocol ptl = new JYHGTXWSBProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sGGYWLX = sGGYWLX;
+		ptl.req_sGGSBLX = sGGSBLX;
+		ptl.req_sZQDM = sZQDM;
+		ptl.req_sGSXWDM = sGSXWDM;
+		ptl.req_sJYZH = sJYZH;
+		ptl.req_sSBSL = sSBSL;
+		ptl.req_sJGDM = sJGDM;
+		ptl.req_sWTBH = sWTBH;
+		ptl.req_sWLDZ = sWLDZ;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 交易日历
+	 */
+	public static ANetMsg jy_hgt_jyrlcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sWLRQ, String sCount, String sPoststr,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYHGTJYRLCXProtocol ptl = new JYHGTJYRLCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYRQ = sWLRQ;
+		ptl.req_sCOUNT = sCount;
+		ptl.req_sPOSTSTR = sPoststr;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 用户签约信息（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_ktxycx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHDM, String sXYLX, String sDJYCXT, String sZJZH, String sSCBK,
+			String sJYZH, String sIMEI, INetReceiveListener listener, EMsgLevel level,
+			String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYHGTKTXYCXProtocol ptl = new JYHGTKTXYCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHDM = sKHDM;
+		ptl.req_sXYLX = sXYLX;
+		ptl.req_sDJYCXT = sDJYCXT;
+		ptl.req_sZJZH = sZJZH;
+		ptl.req_sSCBK = sSCBK;
+		ptl.req_sJYZH = sJYZH;
+		ptl.req_sIMEI = sIMEI;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 用户登入日志（信用账户不支持）
+	 */
+	public static ANetMsg jy_hgt_yhdlrz(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHDM, String sZJZH, String sIMEI, INetReceiveListener listener,
+			EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYHGTYHDLRZProtocol ptl = new JYHGTYHDLRZProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHDM = sKHDM;
+		ptl.req_sZJZH = sZJZH;
+		ptl.req_sIMEI = sIMEI;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 用户登入日志(信用账户登录类型：17)
+	 */
+	public static ANetMsg jy_hgt_yhdlrz(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sKHDM, String sZJZH, String sIMEI, String sDZLB,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYHGTYHDLRZProtocol ptl = new JYHGTYHDLRZProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHDM = sKHDM;
+		ptl.req_sZJZH = sZJZH;
+		ptl.req_sIMEI = sIMEI;
+		ptl.req_sDZLB = sDZLB;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 协议维护(信用账户不支持)
+	 */
+	public static ANetMsg jy_hgt_xywh(String khbslx, String sKHBS, String sJYMM,
+			String sYYBDM, String czlx, String sKHDM, String jyzh, String czbz, String ktlx,
+			String sfxysh, INetReceiveListener listener, EMsgLevel level, String msgFlag,
+			int cmdVersion, boolean reSend)
+	{
+		JYHGTXYWHProtocol ptl = new JYHGTXYWHProtocol(msgFlag, cmdVersion);
+		ptl.req_khbslx = khbslx;
+		ptl.req_khbs = sKHBS;
+		ptl.req_jymm = sJYMM;
+		ptl.req_yybdm = sYYBDM;
+		ptl.req_czlx = czlx;
+		ptl.req_khdm = sKHDM;
+		ptl.req_jyzh = jyzh;
+		ptl.req_czbz = czbz;
+		ptl.req_ktlx = ktlx;
+		ptl.req_sfxysh = sfxysh;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 风险测评结果查询
+	 * isLogin says whether the query runs inside the trade login. The request has no field
+	 * for it, so it does not change what is sent.
+	 */
+	public static ANetMsg jy_fxcp_jgcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sZDLX, String sSTBH, String sKHH, String sYYLSH, boolean isLogin,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYFXCPJGCXProtocol ptl = new JYFXCPJGCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sZDLX = sZDLX;
+		ptl.req_sSTBH = sSTBH;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sYYLSH = sYYLSH;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 风险测评中获取试题记录
+	 */
+	public static ANetMsg jy_fxcp_hqst(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sTMLB, String sSTBH, String sYHLX, INetReceiveListener listener,
+			EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYFXCPHQSTProtocol ptl = new JYFXCPHQSTProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sTMLB = sTMLB;
+		ptl.req_sSTBH = sSTBH;
+		ptl.req_sYHLX = sYHLX;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 风险测评结果提交
+	 */
+	public static ANetMsg jy_fxcp_dt(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sZDLX, String sKHH, String sYYLSH, short count, String[] sSTBM,
+			String[] sSMLZ, String[] sTH, String[] sXXBM, String sWLDZ, INetReceiveListener listener,
+			EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYFXCPDTProtocol ptl = new JYFXCPDTProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sZDLX = sZDLX;
+		ptl.req_sKHH = sKHH;
+		ptl.req_sYYLSH = sYYLSH;
+		ptl.req_wNum = count;
+		ptl.req_sSTBM = sSTBM;
+		ptl.req_sSTLZ = sSMLZ;
+		ptl.req_sTH = sTH;
+		ptl.req_sXXBM = sXXBM;
+		ptl.req_sWLDZ = sWLDZ;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 客户证券账户取消信息查询  CXLX = 1
+	 */
+	public static ANetMsg jy_khzqzh_qxcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, String sGDDM, String sQXZL, INetReceiveListener listener,
+			EMsgLevel level, String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYKHZQZHQXCXProtocol ptl = new JYKHZQZHQXCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sGDDM = sGDDM;
+		ptl.req_sQXZL = sQXZL;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 客户证券账户取消信息设置  CZLX = 1 设置     2为取消
+	 * The argument after sCZLX fills req_sZJZH.
+	 */
+	public static ANetMsg jy_khzqzh_qxsz(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, String sGDDM, String sQXZL, String sCZLX, String sZJZH,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYKHZQZHQXSZProtocol ptl = new JYKHZQZHQXSZProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sGDDM = sGDDM;
+		ptl.req_sQXZL = sQXZL;
+		ptl.req_sCZLX = sCZLX;
+		ptl.req_sZJZH = sZJZH;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 统一账号调整资产前提条件查询
+	 */
+	public static ANetMsg jy_tyzh_tzzwqstcx(String khbslx, String sKHBS, String sJYMM,
+			String sYYBDM, String ywbz, String dcbbh, String zkgsx, String yhlx,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYTYZHTZZWQSTCXProtocol ptl = new JYTYZHTZZWQSTCXProtocol(msgFlag, cmdVersion);
+		ptl.req_khbslx = khbslx;
+		ptl.req_khbs = sKHBS;
+		ptl.req_jymm = sJYMM;
+		ptl.req_yybdm = sYYBDM;
+		ptl.req_ywbz = ywbz;
+		ptl.req_dcbbh = dcbbh;
+		ptl.req_zkgsx = zkgsx;
+		ptl.req_yhlx = yhlx;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 统一账号调整资产提交答题
+	 */
+	public static ANetMsg jy_tyzh_tzzwqdatj(String khbslx, String sKHBS, String sJYMM,
+			String sYYBDM, String dcbbh, short count, String[] stbh, String[] stxx,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYTYZHTZZWQDATJProtocol ptl = new JYTYZHTZZWQDATJProtocol(msgFlag, cmdVersion);
+		ptl.req_khbslx = khbslx;
+		ptl.req_khbs = sKHBS;
+		ptl.req_jymm = sJYMM;
+		ptl.req_yybdm = sYYBDM;
+		ptl.req_dcbbh = dcbbh;
+		ptl.req_num = count;
+		ptl.req_stbh = stbh;
+		ptl.req_stxx = stxx;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 新股可用额度查询
+	 */
+	public static ANetMsg jy_xgksxxcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, String sZQDM, String sKSRQ, String sJSRQ,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYXGKSXXCXProtocol ptl = new JYXGKSXXCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sZQDM = sZQDM;
+		ptl.req_sKSRQ = sKSRQ;
+		ptl.req_sJSRQ = sJSRQ;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 股东大会查询
+	 */
+	public static ANetMsg jy_wltp_gddhcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, INetReceiveListener listener, EMsgLevel level,
+			String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYWLTPGDDHCXProtocol ptl = new JYWLTPGDDHCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sSC = sJYSDM;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 议案信息查询
+	 */
+	public static ANetMsg jy_wltp_yacx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sSC, String sZQDM, String sGDDHBM, String sYABM, String sYALX,
+			String sJYSDM, String sGDDM, INetReceiveListener listener, EMsgLevel level,
+			String msgFlag, int cmdVersion, boolean reSend)
+	{
+		JYWLTPYACXProtocol ptl = new JYWLTPYACXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sSC = sSC;
+		ptl.req_sZQDM = sZQDM;
+		ptl.req_sGDDHBM = sGDDHBM;
+		ptl.req_sYABM = sYABM;
+		ptl.req_sYALX = sYALX;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sGDDM = sGDDM;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 网络投票结果查询
+	 * sSC is taken in the callers' form; the request carries the market in req_sJYSDM alone.
+	 */
+	public static ANetMsg jy_wltp_jgcx(String sKHBSLX, String sKHBS, String sJYMM,
+			String sYYBDM, String sJYSDM, String sZQDM, String sKSRQ, String sJSRQ, String sGDDM,
+			String sSC, INetReceiveListener listener, EMsgLevel level, String msgFlag,
+			int cmdVersion, boolean reSend)
+	{
+		JYWLTPJGCXProtocol ptl = new JYWLTPJGCXProtocol(msgFlag, cmdVersion);
+		ptl.req_sKHBSLX = sKHBSLX;
+		ptl.req_sKHBS = sKHBS;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sZQDM = sZQDM;
+		ptl.req_sKSRQ = sKSRQ;
+		ptl.req_sJSRQ = sJSRQ;
+		ptl.req_sGDDM = sGDDM;
+
+		// 链接请求
+		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);
+
+		// 创建消息对象
+		ANetMsg msg = new NetMsg(msgFlag, level, ptl, connInfo, reSend, listener);
+		return msg;
+	}
+
+	/**
+	 * 网络投票提交
+	 */
+	public static ANetMsg jy_wltp_jgtj(String sJYSDM, String sGDDM, String sJYMM,
+			String sMMLB, String sBZXX, String sWLDZ, String sYYBDM, String sKHH, short num,
+			String[] sZQDM, String[] sTPS, String[] sYABM, String[] sGDDHBM,
+			INetReceiveListener listener, EMsgLevel level, String msgFlag, int cmdVersion,
+			boolean reSend)
+	{
+		JYWLTPJGTJProtocol ptl = new JYWLTPJGTJProtocol(msgFlag, cmdVersion);
+		ptl.req_sJYSDM = sJYSDM;
+		ptl.req_sGDDM = sGDDM;
+		ptl.req_sJYMM = sJYMM;
+		ptl.req_sMMLB = sMMLB;
+		ptl.req_sBZXX = sBZXX;
+		ptl.req_sWLDZ = sWLDZ;
+		ptl.req_sYYBDM = sYYBDM;
+		ptl.req_sKHH = sKHH;
+		ptl.req_num = num;
+		ptl.req_sZQDM = sZQDM;
+		ptl.req_sTPS = sTPS;
+		ptl.req_sYABM = sYABM;
+		ptl.req_sGDDHBM = sGDDHBM;
 
 		// 链接请求
 		final ConnInfo connInfo = ConnInfo.newConnectionInfoSockePost(8);

@@ -35,7 +35,7 @@ public class RegAndLoginActivity extends KdsBaseActivity{
 	protected boolean hasServerErrorHint = false;
 	
 	/** 服务器错误提示信息 */
-	protected String serverErrorHint = null;
+	protected static String serverErrorHint = null;
 	
 	/**
 	 * Static, so the chosen port index outlives one activity and is shared by every screen of this

@@ -1,0 +1,17 @@
+package com.fennovik.android.phone;
+
+import com.fennovik.android.phone.init.FormworkInit;
+import com.fennovik.common.android.base.ApplicationInit;
+import com.fennovik.common.android.base.init.FormworkInitProxy;
+
+/**
+ * 程序的Application：启动时注册本程序的框架初始化类FormworkInit。
+ * getContext()（继承自ApplicationInit）返回程序的Context。
+ */
+public class Application extends ApplicationInit {
+
+	@Override
+	public void setFormwrokInit() {
+		FormworkInitProxy.getInstance().setFormworkInit(new FormworkInit());
+	}
+}
