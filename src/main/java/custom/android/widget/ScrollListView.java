@@ -40,7 +40,6 @@ public class ScrollListView extends LinearLayout {
 	public static abstract class ScrollListViewAdapter<VH extends ViewHolder> extends BaseAdapter {
 		private Activity activity;
 		private final List<View> moveViews = new ArrayList<View>();
-		private final List<View> fixViews = new ArrayList<View>();
 
 		/** 所在界面，表格用它的布局加载器创建表头箭头 */
 		public void setActivity(Activity activity) {
@@ -56,11 +55,6 @@ public class ScrollListView extends LinearLayout {
 			return moveViews;
 		}
 
-		/** 已创建的各行固定部分 */
-		public List<View> getFixViews() {
-			return fixViews;
-		}
-
 		@Override
 		@SuppressWarnings("unchecked")
 		public View getView(int position, View convertView, ViewGroup parent) {
@@ -68,7 +62,6 @@ public class ScrollListView extends LinearLayout {
 				VH holder = getViewHolder(position);
 				ViewGroup row = createListItemLayout();
 				View fix = createListItemFixView(position, holder);
-				fixViews.add(fix);
 				row.addView(fix);
 				View move = createListItemMoveView(position, holder);
 				moveViews.add(move);

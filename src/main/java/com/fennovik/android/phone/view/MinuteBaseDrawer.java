@@ -429,7 +429,11 @@ public class MinuteBaseDrawer {
 			p.setTextAlign(Align.RIGHT);
 			boolean sell = tickTypes != null && i < tickTypes.length && tickTypes[i] == 1;
 			p.setColor(sell ? MinuteViewTheme.clr_fs_green : MinuteViewTheme.clr_fs_red);
-			String vol = tickVols != null && i < tickVols.length ? new KFloat().init(tickVols[i]).toString() : "";
+			String vol = "";
+			if (tickVols != null && i < tickVols.length) {
+				// 期货分笔量是整数手数，个股为 KFloat
+				vol = isFutures ? String.valueOf(tickVols[i]) : new KFloat().init(tickVols[i]).toString();
+			}
 			canvas.drawText(vol, r.right - 2, y, p);
 		}
 	}
