@@ -522,6 +522,7 @@ final class ProtocolMirror {
 			this.width = width;
 		}
 
+
 		boolean numeric() {
 			return this == I64 || this == I32 || this == I16 || this == I8;
 		}
@@ -594,9 +595,6 @@ final class ProtocolMirror {
 		}
 	}
 
-	private static final Kind[] TRIALS = { Kind.GBK, Kind.UTF8, Kind.I64, Kind.I32, Kind.I16, Kind.I8, Kind.FIX_GBK,
-			Kind.FIX_UTF8 };
-
 	/**
 	 * Writes the reply body of protocol c for server command version `version`: head holds the
 	 * single fields, head.lists the row lists (rows may hold lists of their own).
@@ -650,28 +648,51 @@ final class ProtocolMirror {
 		return rows != null && i < rows.size() ? rows.get(i) : new Row();
 	}
 
+	/**
+	 * The next read after prefix: a single byte 3 followed by zeros lands 3 (a number), "\0\0\0"
+	 * (a string of that length) or "\3" (a fixed-width string) in the field of that read only;
+	 * then trial tokens tell the width of a number and the charset of a string.
+	 */
 	private Step identify(Proto c, int version, byte[] prefix, Set<String> seen, boolean allowSkip) {
 		boolean[] complete = new boolean[1];
 		for (int pad : new int[] { 4096, 1 << 18 }) {
-			for (Kind k : TRIALS) {
-				Object p = decode(c, version, join(prefix, k.token(3), pad), complete);
-				List<Loc> hits = find(p, k, 3, seen);
-				if (hits.isEmpty()) {
+			Object p = decode(c, version, join(prefix, new byte[] { 3 }, pad), complete);
+			List<Loc> hits = find(p, (long) 3, seen);
+			hits.addAll(find(p, "\0\0\0", seen));
+			boolean fixed = false;
+			if (hits.isEmpty()) {
+				hits = find(p, "\3", seen);
+				fixed = !hits.isEmpty();
+			}
+			if (hits.isEmpty()) {
+				// 解码时去掉首尾空白的字符串字段
+				p = decode(c, version, join(prefix, new byte[] { 3, 0, 0, 0, 'A', 'A', 'A' }, pad), complete);
+				hits = find(p, "AAA", seen);
+			}
+			if (hits.isEmpty()) {
+				continue;
+			}
+			Object v = value(p, hits.get(0));
+			Kind[] kinds = v instanceof String ? fixed ? new Kind[] { Kind.FIX_GBK, Kind.FIX_UTF8 }
+					: new Kind[] { Kind.GBK, Kind.UTF8 } : new Kind[] { Kind.I64, Kind.I32, Kind.I16, Kind.I8 };
+			for (Kind k : kinds) {
+				Object want = k.numeric() ? (Object) k.expected(3) : MARK;
+				List<Loc> at = find(decode(c, version, join(prefix, k.token(3), pad), complete), want, seen);
+				at.retainAll(hits);
+				if (at.isEmpty()) {
 					continue;
 				}
-				Step s = new Step(k, hits, k.width);
+				Step s = new Step(k, at, k.width);
 				if (k.numeric()) {
 					Object p5 = decode(c, version, join(prefix, k.token(5), pad), complete);
-					hits.retainAll(find(p5, k, 5, seen));
-					if (hits.isEmpty()) {
-						continue;
-					}
-					s.count = resized(p, p5, k.expected(3), k.expected(5));
-				} else if (k == Kind.FIX_GBK || k == Kind.FIX_UTF8) {
-					s.width = fixedWidth(c, version, prefix, k, hits.get(0));
+					s.count = resized(decode(c, version, join(prefix, k.token(3), pad), complete), p5, k.expected(3),
+							k.expected(5));
+				} else if (fixed) {
+					s.width = fixedWidth(c, version, prefix, k, at.get(0));
 				}
 				return s;
 			}
+			return new Step(kinds[0], hits, kinds[0].width);
 		}
 		if (allowSkip) {
 			// 读了不存入字段的值（如跳过的保留字段）：按其后能否接着排下去定宽度
@@ -686,6 +707,18 @@ final class ProtocolMirror {
 		return null;
 	}
 
+	private static Object value(Object p, Loc l) {
+		try {
+			Object v = p.getClass().getField(l.field).get(p);
+			for (int i : l.path) {
+				v = Array.get(v, i);
+			}
+			return v;
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
+	}
+
 	private static byte[] join(byte[] prefix, byte[] token, int pad) {
 		byte[] b = Arrays.copyOf(prefix, prefix.length + token.length + pad);
 		System.arraycopy(token, 0, b, prefix.length, token.length);
@@ -698,7 +731,7 @@ final class ProtocolMirror {
 		for (int n = mark.length; n <= 256; n++) {
 			byte[] tok = Arrays.copyOf(mark, n);
 			Object p = decode(c, version, join(prefix, tok, 0), complete);
-			for (Loc l : find(p, k, 0, new HashSet<String>())) {
+			for (Loc l : find(p, MARK, new HashSet<String>())) {
 				if (l.key().equals(loc.key())) {
 					return n;
 				}
@@ -707,10 +740,9 @@ final class ProtocolMirror {
 		return mark.length;
 	}
 
-	/** 取值为试探值且尚未读过的位置 */
-	private static List<Loc> find(Object p, Kind k, int v, Set<String> seen) {
+	/** 取值为 want（字符串或整数）且尚未读过的位置 */
+	private static List<Loc> find(Object p, Object want, Set<String> seen) {
 		List<Loc> hits = new ArrayList<>();
-		Object want = k.numeric() ? (Object) k.expected(v) : MARK;
 		for (Field f : fields(p.getClass(), false)) {
 			try {
 				collect(f.getName(), f.get(p), new int[0], want, seen, hits);
