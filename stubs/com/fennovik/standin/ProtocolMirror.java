@@ -1,9 +1,16 @@
+/*
+ * Part of the stand-in for the app's servers (see StandInServer): reads requests and writes
+ * replies in the layout of the app's own protocol coders.
+ */
 package com.fennovik.standin;
 
 import com.fennovik.common.protocol.coder.RequestCoder;
 import com.fennovik.common.protocol.coder.ResponseDecoder;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -38,10 +45,11 @@ import java.util.Set;
  * the field whose change moves the first not yet read byte is the field there, and its value is
  * read from the request;</li>
  * <li>a reply is written token by token: before each token the coder's decode() is run on what is
- * written so far plus a trial token of each kind (string GBK/UTF-8, long, int, short, byte, fixed
- * string); the kind that lands a marker value in a reply field is the next read, and the value
- * of that field (from the reply's rows, by its name) is written. A number that sizes the reply
- * arrays is a row count and gets the size of the next row list.</li>
+ * written so far plus a probe (a byte 3 and zeros); the reply field that receives it is the next
+ * read, trial tokens then tell its kind (number of 1, 2, 4 or 8 bytes, GBK or UTF-8 string, fixed
+ * width string), and the value of that field (from the reply's rows, by its name) is written. A
+ * number that sizes the reply arrays is a row count and gets the size of the next row list; a
+ * value read into no field is skipped with zeros.</li>
  * </ul>
  * The classes are loaded apart from the app's (own class loader), so running decode() here does
  * not touch the app's static state (user id, server config) when both run in one process.
@@ -51,6 +59,30 @@ final class ProtocolMirror {
 	/** 探测用的标记字符（数据中不出现） */
 	private static final String MARK = "\u5f41";
 	private static final String PREFIX = "com.fennovik.common.protocol.";
+
+	/**
+	 * Some coders print while decoding; the many trial decodes of one reply would flood the
+	 * console, so System.out drops what a thread writes while it runs a trial decode.
+	 */
+	private static final ThreadLocal<Boolean> QUIET = ThreadLocal.withInitial(() -> false);
+	static {
+		final PrintStream out = System.out;
+		System.setOut(new PrintStream(new FilterOutputStream(out) {
+			@Override
+			public void write(int b) throws IOException {
+				if (!QUIET.get()) {
+					out.write(b);
+				}
+			}
+
+			@Override
+			public void write(byte[] b, int off, int len) throws IOException {
+				if (!QUIET.get()) {
+					out.write(b, off, len);
+				}
+			}
+		}, true));
+	}
 
 	private final ClassLoader loader;
 	private final Method encodeMethod;
@@ -185,14 +217,16 @@ final class ProtocolMirror {
 	/** 以 data 为应答解码；complete[0] 表示 decode 读完未出错 */
 	private Object decode(Proto c, int version, byte[] data, boolean[] complete) {
 		Object p = newProtocol(c, version);
+		QUIET.set(true);
 		try {
 			decodeMethod.invoke(null, p, data, version);
 			complete[0] = true;
 		} catch (InvocationTargetException e) {
-			if (Boolean.getBoolean("standin.debug2")) e.getCause().printStackTrace();
 			complete[0] = false;
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
+		} finally {
+			QUIET.set(false);
 		}
 		return p;
 	}
@@ -255,7 +289,16 @@ final class ProtocolMirror {
 		if (t == String.class) {
 			return "";
 		}
-		return t.isPrimitive() ? convert(0L, t) : null;
+		return numeric(t) ? convert(0L, t) : null;
+	}
+
+	private static Class<?> unbox(Class<?> t) {
+		return t == Short.class ? short.class : t == Integer.class ? int.class : t == Long.class ? long.class
+				: t == Byte.class ? byte.class : t == Boolean.class ? boolean.class : t;
+	}
+
+	private static boolean numeric(Class<?> t) {
+		return unbox(t).isPrimitive();
 	}
 
 	/** 试探值：标记串、1、16 字节缓冲区、含一个标记串的数组 */
@@ -277,7 +320,8 @@ final class ProtocolMirror {
 		return convert(1L, t);
 	}
 
-	private static Object convert(long v, Class<?> t) {
+	private static Object convert(long v, Class<?> type) {
+		Class<?> t = unbox(type);
 		if (t == byte.class) {
 			return (byte) v;
 		}
@@ -296,7 +340,8 @@ final class ProtocolMirror {
 		return v;
 	}
 
-	private static int width(Class<?> t) {
+	private static int width(Class<?> type) {
+		Class<?> t = unbox(type);
 		return t == byte.class ? 1 : t == short.class ? 2 : t == long.class ? 8 : 4;
 	}
 
@@ -319,7 +364,7 @@ final class ProtocolMirror {
 		List<Slot> open = new ArrayList<>();
 		for (Field f : fields(c.type, true)) {
 			Class<?> t = f.getType().isArray() && f.getType() != byte[].class ? f.getType().getComponentType() : f.getType();
-			if (t == String.class || t.isPrimitive() || t == byte[].class) {
+			if (t == String.class || numeric(t) || t == byte[].class) {
 				f.set(p, blank(f.getType()));
 				open.add(new Slot(f, -1));
 			}
@@ -336,7 +381,7 @@ final class ProtocolMirror {
 			byte[] probe = null;
 			for (Slot s : open) {
 				// 计数字段试探时，未读的数组先给元素，免得编码按计数取空数组出错
-				boolean count = s.index < 0 && s.type().isPrimitive();
+				boolean count = s.index < 0 && numeric(s.type());
 				List<Slot> filled = count ? fillArrays(p, open) : new ArrayList<Slot>();
 				byte[] b = count ? encode(p) : base;
 				Object old = s.get(p);
@@ -633,7 +678,6 @@ final class ProtocolMirror {
 					}
 				}
 			}
-			if (Boolean.getBoolean("standin.debug")) System.err.println(c.name + " " + s.kind + " " + s.locs.get(0).key() + " count=" + s.count + " = " + value);
 			byte[] tok = token(s, value);
 			out.write(tok, 0, tok.length);
 		}

@@ -9,7 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public abstract class AProtocolCoder<T extends AProtocol> {
 
-	private static final Map<Class<?>, AProtocolCoder<AProtocol>> coders = new ConcurrentHashMap<Class<?>, AProtocolCoder<AProtocol>>();
+	/** 协议类到其编解码器类；每次编解码都用新的编解码器实例，因为有的编解码器把 RequestCoder 存在字段里 */
+	private static final Map<Class<?>, Class<?>> coders = new ConcurrentHashMap<Class<?>, Class<?>>();
 
 	/**
 	 * 编码请求报文体
@@ -39,11 +40,10 @@ public abstract class AProtocolCoder<T extends AProtocol> {
 	/**
 	 * 取协议类的编解码器：XxxProtocol 对应 XxxProtocolCoder、XxxProtocolCode（或小写 protocol 的同名类）
 	 */
-	@SuppressWarnings("unchecked")
 	public static AProtocolCoder<AProtocol> getCoder(Class<? extends AProtocol> ptlClass) {
-		AProtocolCoder<AProtocol> coder = coders.get(ptlClass);
-		if (coder != null) {
-			return coder;
+		Class<?> known = coders.get(ptlClass);
+		if (known != null) {
+			return newCoder(known);
 		}
 		String name = ptlClass.getName();
 		String base = name.endsWith("Protocol") ? name.substring(0, name.length() - "Protocol".length()) : name;
@@ -52,16 +52,22 @@ public abstract class AProtocolCoder<T extends AProtocol> {
 			try {
 				Class<?> c = Class.forName(candidate, true, ptlClass.getClassLoader());
 				if (AProtocolCoder.class.isAssignableFrom(c)) {
-					coder = (AProtocolCoder<AProtocol>) c.getDeclaredConstructor().newInstance();
-					coders.put(ptlClass, coder);
-					return coder;
+					coders.put(ptlClass, c);
+					return newCoder(c);
 				}
 			} catch (ClassNotFoundException e) {
 				// 试下一个名字
-			} catch (ReflectiveOperationException e) {
-				throw new IllegalStateException("cannot create coder " + candidate, e);
 			}
 		}
 		throw new IllegalStateException("no coder for " + name);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static AProtocolCoder<AProtocol> newCoder(Class<?> c) {
+		try {
+			return (AProtocolCoder<AProtocol>) c.getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("cannot create coder " + c.getName(), e);
+		}
 	}
 }

@@ -118,7 +118,7 @@ public class IACTChatActivity extends KdsBaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				NBSEventTraceEngine.onItemClickEnter(view, position, this);
-				et_msg.append("[" + parent.getItemAtPosition(position) + "]");
+				et_msg.append(String.valueOf(parent.getItemAtPosition(position)));
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}
 		});

@@ -1,0 +1,505 @@
+package com.fennovik.android.phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.activity.InitActivity;
+import com.fennovik.common.android.phone.ISubTabView;
+import com.fennovik.standin.StandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * The host's part, as Android does it, for the start runner and the job tests: it starts the stand-in
+ * server, launches the manifest's launcher activity, creates each activity that the app starts (handing
+ * results back to the one that asked), finishes the ones that the app finishes, runs the main looper, and
+ * reads, clicks and draws the screen. It makes no decision of the app's own.
+ */
+public class AppHost {
+	/** The stand-in server's port: the one that the app's resources name (R.array.defaultserveraddress). */
+	public static final int PORT = 18700;
+	private static StandInServer server;
+
+	private static class Entry {
+		final ActivityController<? extends Activity> controller;
+		final Intent intent;
+		final int requestCode;
+		/** A tab host's tab activities by tag, and the tag shown: the framework's LocalActivityManager part. */
+		final Map<String, ActivityController<? extends Activity>> tabs = new HashMap<String, ActivityController<? extends Activity>>();
+		String tab;
+
+		Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+			this.controller = controller;
+			this.intent = intent;
+			this.requestCode = requestCode;
+		}
+
+		Activity tabActivity() {
+			return tab == null ? null : tabs.get(tab).get();
+		}
+	}
+
+	private final Deque<Entry> stack = new ArrayDeque<Entry>();
+	/** The looper's clock follows the wall clock, so the app's delays and timers run as on a device. */
+	private long clock = System.nanoTime();
+	/** Any activity of the app: Robolectric keeps the started intents app-wide, but hands them out through one. */
+	private Activity last;
+
+	/** Starts the stand-in server (once per run) and the app from its launcher activity, up to its first stop. */
+	public static AppHost launch() {
+		synchronized (AppHost.class) {
+			if (server == null) {
+				try {
+					server = StandInServer.start(PORT);
+				} catch (IOException e) {
+					throw new java.io.UncheckedIOException(e);
+				}
+			}
+		}
+		AppHost host = new AppHost();
+		host.open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class), -1);
+		host.settle();
+		return host;
+	}
+
+	public static StandInServer server() {
+		return server;
+	}
+
+	/** The activity on top, the one that the user sees. */
+	public Activity top() {
+		return stack.isEmpty() ? null : stack.peek().controller.get();
+	}
+
+	/** The screen that the app's router acts from: a tab host's current tab, else the top activity. */
+	public Activity screen() {
+		Activity tab = stack.isEmpty() ? null : stack.peek().tabActivity();
+		return tab != null ? tab : top();
+	}
+
+	/** Opens a screen by router id, as the app's own menus do (KActivityMgr.goTo). */
+	public AppHost goTo(int id, Bundle bundle) {
+		Activity screen = screen();
+		ISubTabView from = screen instanceof ISubTabView ? (ISubTabView) screen : null;
+		KActivityMgr.instance().goTo(from, id, bundle, -1, false);
+		return settle();
+	}
+
+	/** Opens a screen by class name, as the app's router does (KActivityMgr.switchWindow). */
+	public AppHost open(String activity, Bundle bundle) {
+		Activity screen = screen();
+		KActivityMgr.switchWindow(screen instanceof ISubTabView ? (ISubTabView) screen : null, activity, bundle, false);
+		return settle();
+	}
+
+	/**
+	 * On a first start the user pages through the help guide to its end and accepts the risk notice, as a
+	 * user does once; on later starts the app shows neither.
+	 */
+	public AppHost passFirstRun() {
+		for (int i = 0; i < 5; i++) {
+			settle();
+			Activity top = top();
+			if (top instanceof com.fennovik.android.phone.activity.KMyImageGuideActivity
+					|| top instanceof com.fennovik.android.phone.activity.ImageGuideActivity) {
+				android.widget.Gallery gallery = find(top.getWindow().getDecorView(), android.widget.Gallery.class);
+				gallery.setSelection(gallery.getCount() - 1);
+				waitFor(h -> h.top() != top, "the end of the help guide");
+			} else if (top instanceof com.fennovik.android.phone.activity.ServerSelectActivity) {
+				click(R.id.btn_server_select_ok);
+				waitFor(h -> h.top() != top, "the site chosen");
+			} else if (text().contains("风险揭示")) {
+				click("接受");
+			} else {
+				break;
+			}
+		}
+		return this;
+	}
+
+	private static <V extends View> V find(View view, Class<V> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				V found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Runs the app until nothing changes for a while: looper idle, no activity to start or finish. */
+	public AppHost settle() {
+		return waitUntil(h -> false, 1500);
+	}
+
+	/** Runs the app until the condition holds (true) or the time is up (false). */
+	public boolean await(Predicate<AppHost> condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			step();
+			if (condition.test(this)) {
+				return true;
+			}
+			sleep(20);
+		}
+		return false;
+	}
+
+	/** Runs until the condition holds, at most millis; fails when it never does (for a condition). */
+	public AppHost waitFor(Predicate<AppHost> condition, String what) {
+		if (!await(condition, 15000)) {
+			throw new AssertionError("never reached: " + what + "\nscreen " + top() + ":\n" + text());
+		}
+		return this;
+	}
+
+	/** Runs until the top activity (or a tab host's current tab) is of the given class. */
+	@SuppressWarnings("unchecked")
+	public <T extends Activity> T waitFor(Class<T> type) {
+		waitFor(h -> type.isInstance(h.top()) || type.isInstance(h.screen()), type.getSimpleName());
+		return (T) (type.isInstance(top()) ? top() : screen());
+	}
+
+	/** Runs until the screen shows the text. */
+	public AppHost waitForText(String text) {
+		return waitFor(h -> h.text().contains(text), "\"" + text + "\"");
+	}
+
+	private AppHost waitUntil(Predicate<AppHost> condition, long quietMillis) {
+		long quietSince = System.currentTimeMillis();
+		long end = quietSince + 20000;
+		while (System.currentTimeMillis() < end && !condition.test(this)) {
+			if (step()) {
+				quietSince = System.currentTimeMillis();
+			} else if (System.currentTimeMillis() - quietSince > quietMillis) {
+				break;
+			}
+			sleep(20);
+		}
+		return this;
+	}
+
+	/** One turn of the host: runs the looper, then starts and finishes what the app asked for. */
+	private boolean step() {
+		boolean changed = false;
+		long now = System.nanoTime();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock));
+		clock = now;
+		// Robolectric records every start twice and hands them out last first: take them in order, once.
+		List<IntentForResult> started = new ArrayList<IntentForResult>();
+		for (IntentForResult next; (next = shadowOf(last).getNextStartedActivityForResult()) != null;) {
+			started.add(0, next);
+		}
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			// the same starts again
+		}
+		for (IntentForResult next : started) {
+			open(next.intent, next.requestCode);
+			changed = true;
+		}
+		changed |= showTab();
+		for (Entry entry : new ArrayList<Entry>(stack)) {
+			if (entry.controller.get().isFinishing()) {
+				close(entry);
+				changed = true;
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return changed;
+	}
+
+	/**
+	 * Robolectric's TabActivity and TabHost only record the tabs; a device's LocalActivityManager starts the
+	 * current tab's activity and pauses the one left. The host does that here.
+	 */
+	private boolean showTab() {
+		Entry entry = stack.peek();
+		if (entry == null || !(entry.controller.get() instanceof TabActivity)) {
+			return false;
+		}
+		TabActivity host = (TabActivity) entry.controller.get();
+		ShadowTabHost tabHost = shadowOf(host.getTabHost());
+		TabHost.TabSpec spec = tabHost.getCurrentTabSpec();
+		String tag = host.getTabHost().getCurrentTabTag();
+		if (spec == null || tag == null || tag.equals(entry.tab)) {
+			return false;
+		}
+		if (entry.tab != null) {
+			entry.tabs.get(entry.tab).pause();
+		}
+		ActivityController<? extends Activity> tab = entry.tabs.get(tag);
+		if (tab == null) {
+			Intent intent = shadowOf(spec).getContentAsIntent();
+			tab = Robolectric.buildActivity(activityClass(intent), intent);
+			entry.tabs.put(tag, tab);
+			entry.tab = tag;
+			tab.setup();
+		} else {
+			entry.tab = tag;
+			tab.resume();
+		}
+		shadowOf(host).setCurrentActivity(tab.get());
+		return true;
+	}
+
+	private static Class<? extends Activity> activityClass(Intent intent) {
+		try {
+			return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException("no activity " + intent.getComponent().getClassName(), e);
+		}
+	}
+
+	private void open(Intent intent, int requestCode) {
+		if (intent.getComponent() == null) {
+			return; // a browser, dialer or market intent: outside the app
+		}
+		Class<? extends Activity> type = activityClass(intent);
+		if (!stack.isEmpty()) {
+			pause(stack.peek());
+		}
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+			for (Entry entry : new ArrayList<Entry>(stack)) {
+				if (entry.controller.get().getClass() == type) {
+					while (stack.peek() != entry) {
+						destroy(stack.pop());
+					}
+					destroy(stack.pop());
+					break;
+				}
+			}
+		}
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+		stack.push(new Entry(controller, intent, requestCode));
+		last = controller.get();
+		controller.setup();
+	}
+
+	private static void pause(Entry entry) {
+		if (entry.tab != null) {
+			entry.tabs.get(entry.tab).pause();
+		}
+		entry.controller.pause().stop();
+	}
+
+	private static void destroy(Entry entry) {
+		for (ActivityController<? extends Activity> tab : entry.tabs.values()) {
+			tab.destroy();
+		}
+		if (!entry.controller.get().isDestroyed()) {
+			entry.controller.destroy();
+		}
+	}
+
+	private void close(Entry entry) {
+		boolean wasTop = stack.peek() == entry;
+		Activity finished = entry.controller.get();
+		stack.remove(entry);
+		if (wasTop) {
+			pause(entry);
+		}
+		destroy(entry);
+		if (wasTop && !stack.isEmpty()) {
+			Activity caller = stack.peek().controller.get();
+			if (entry.requestCode >= 0) {
+				shadowOf(caller).receiveResult(entry.intent, shadowOf(finished).getResultCode(),
+						shadowOf(finished).getResultIntent());
+			}
+			stack.peek().controller.restart().resume();
+			if (stack.peek().tab != null) {
+				stack.peek().tabs.get(stack.peek().tab).resume();
+			}
+		}
+	}
+
+	/** Presses the back key on the top activity. */
+	public AppHost back() {
+		top().onBackPressed();
+		return settle();
+	}
+
+	// ---------------------------------------------------------------- the screen
+
+	private List<View> roots() {
+		List<View> roots = new ArrayList<View>();
+		if (top() != null) {
+			roots.add(top().getWindow().getDecorView());
+		}
+		if (screen() != top()) {
+			roots.add(screen().getWindow().getDecorView());
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			roots.add(dialog.getWindow().getDecorView());
+		}
+		return roots;
+	}
+
+	/** The text of every visible text view of the screen and its open dialog, a line each. */
+	public String text() {
+		StringBuilder sb = new StringBuilder();
+		for (View root : roots()) {
+			collect(root, sb);
+		}
+		return sb.toString();
+	}
+
+	private static void collect(View view, StringBuilder sb) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence text = view instanceof EditText && ((EditText) view).length() == 0
+					? ((EditText) view).getHint() : ((TextView) view).getText();
+			if (text != null && text.toString().trim().length() > 0) {
+				sb.append(text.toString().trim()).append('\n');
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), sb);
+			}
+		}
+	}
+
+	/** The visible view that shows the text, on the dialog first, then on the screen. */
+	public View find(String text) {
+		List<View> roots = roots();
+		for (int i = roots.size() - 1; i >= 0; i--) {
+			View found = find(roots.get(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		throw new AssertionError("no view shows \"" + text + "\" on:\n" + text());
+	}
+
+	private static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = find(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps the view that shows the text: its clickable ancestor, or the list item that holds it. */
+	public AppHost click(String text) {
+		return click(find(text));
+	}
+
+	/** Taps the view with the id on the screen (a tab's own views included). */
+	public AppHost click(int id) {
+		View view = screen().findViewById(id);
+		if (view == null) {
+			view = top().findViewById(id);
+		}
+		if (view == null) {
+			throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+		}
+		return click(view);
+	}
+
+	private AppHost click(View view) {
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				return settle();
+			}
+			if (v.isClickable() || v.hasOnClickListeners()) {
+				v.performClick();
+				return settle();
+			}
+		}
+		throw new AssertionError("nothing to tap at " + view);
+	}
+
+	/** Types the text into the edit field with the id. */
+	public AppHost type(int id, String text) {
+		EditText edit = (EditText) (screen().findViewById(id) != null ? screen() : top()).findViewById(id);
+		edit.requestFocus();
+		edit.setText(text);
+		return settle();
+	}
+
+	/** Draws the top activity's window into a PNG file. */
+	public void savePng(File file) throws IOException {
+		View root = top().getWindow().getDecorView();
+		int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
+		View content = top().findViewById(android.R.id.tabcontent);
+		if (screen() != top() && content != null) {
+			// a tab's window shows in its host's tab content frame
+			int[] at = new int[2];
+			content.getLocationInWindow(at);
+			canvas.save();
+			canvas.clipRect(at[0], at[1], at[0] + content.getWidth(), at[1] + content.getHeight());
+			canvas.translate(at[0], at[1]);
+			screen().getWindow().getDecorView().draw(canvas);
+			canvas.restore();
+		}
+		file.getAbsoluteFile().getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
