@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.TabActivity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -91,6 +93,36 @@ public class AppHost {
 		host.open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class), -1);
 		host.settle();
 		return host;
+	}
+
+	/** Launches the app to its home tab, past the first-run screens and the day's notice, as a user does. */
+	public static AppHost home() {
+		AppHost host = launch().passFirstRun();
+		host.waitFor(com.fennovik.android.phone.activity.HomeActivity.class);
+		if (host.text().contains("今日不再提醒")) {
+			host.click("确定");
+		}
+		if (host.top() instanceof com.fennovik.android.phone.activity.ZIXUN_DIALOG_Activity) {
+			host.click("关闭"); // the app follows the notice with the user's news page
+			host.waitFor(com.fennovik.android.phone.activity.HomeActivity.class);
+		}
+		return host;
+	}
+
+	/**
+	 * Logs in to trade as a user does on the trade login screen (router 1001): account, password and the
+	 * check code that the screen shows; it leaves the app where the login took it.
+	 */
+	public AppHost tradeLogin(String account, String password) {
+		goTo(1001, null);
+		waitFor(com.fennovik.android.phone.jy.activity.JYLoginActivity.class);
+		type(R.id.edt_account, account);
+		type(R.id.edt_pwd, password);
+		View code = screen().findViewById(R.id.txt_valicode);
+		if (code != null && code.isShown()) {
+			type(R.id.edt_valicode, ((TextView) code).getText().toString());
+		}
+		return click(R.id.btn_title_right);
 	}
 
 	public static StandInServer server() {
@@ -278,6 +310,14 @@ public class AppHost {
 		return true;
 	}
 
+	private static int launchMode(Intent intent) {
+		try {
+			return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+		} catch (PackageManager.NameNotFoundException e) {
+			return ActivityInfo.LAUNCH_MULTIPLE;
+		}
+	}
+
 	private static Class<? extends Activity> activityClass(Intent intent) {
 		try {
 			return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -294,14 +334,19 @@ public class AppHost {
 		if (!stack.isEmpty()) {
 			pause(stack.peek());
 		}
-		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || launchMode(intent) == ActivityInfo.LAUNCH_SINGLE_TASK) {
+			// the activity already in the task comes to the front with the new intent; those above it close
 			for (Entry entry : new ArrayList<Entry>(stack)) {
-				if (entry.controller.get().getClass() == type) {
+				if (entry.controller.get().getClass() == type && !entry.controller.get().isFinishing()) {
 					while (stack.peek() != entry) {
 						destroy(stack.pop());
 					}
-					destroy(stack.pop());
-					break;
+					entry.controller.newIntent(intent);
+					entry.controller.restart().resume();
+					if (entry.tab != null) {
+						entry.tabs.get(entry.tab).resume();
+					}
+					return;
 				}
 			}
 		}
