@@ -20,6 +20,9 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.activity.InitActivity;
+import com.fennovik.android.phone.config.SysConfigs;
+import com.fennovik.android.phone.utils.AuthServerInfoUtils;
+import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 import com.fennovik.common.android.phone.ISubTabView;
 import com.fennovik.standin.StandInServer;
 
@@ -49,8 +52,11 @@ import java.util.function.Predicate;
  * reads, clicks and draws the screen. It makes no decision of the app's own.
  */
 public class AppHost {
-	/** The stand-in server's port: the one that the app's resources name (R.array.defaultserveraddress). */
-	public static final int PORT = 18700;
+	/**
+	 * The stand-in server's port: the one that the app's resources name (R.array.defaultserveraddress), unless
+	 * -Dstandin.port names another, which then goes into the app's own auth server setting.
+	 */
+	public static final int PORT = Integer.getInteger("standin.port", 18700);
 	private static StandInServer server;
 
 	private static class Entry {
@@ -88,6 +94,11 @@ public class AppHost {
 					throw new java.io.UncheckedIOException(e);
 				}
 			}
+		}
+		if (PORT != 18700) {
+			SharedPreferenceUtils.setPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_NAME, "本机");
+			SharedPreferenceUtils.setPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_ADDRESS, "127.0.0.1:" + PORT);
+			AuthServerInfoUtils.getServerInfoFromConfig();
 		}
 		AppHost host = new AppHost();
 		host.open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class), -1);
