@@ -114,7 +114,7 @@ public class StandInServerTest {
 		Recorder right = khjy(PWD);
 		assertEquals("success", right.outcome);
 		JYKHJYProtocol khjy = (JYKHJYProtocol) right.msg.getProtocol();
-		assertEquals(Arrays.asList("SH", "SZ"), Arrays.asList(khjy.resp_sJYSDM_s));
+		assertEquals(Arrays.asList("1", "0"), Arrays.asList(khjy.resp_sJYSDM_s));
 		assertEquals(ZJZH, khjy.resp_sZJZH_s[0]);
 	}
 

@@ -18,8 +18,8 @@ public abstract class AProtocol {
 	private final boolean isEncrypt;
 
 	private boolean isAutoRefresh = false;
-	/** 服务器命令版本，收到应答前为 -1 */
-	private int cmdServerVersion = -1;
+	/** 服务器命令版本；收到应答前为客户端命令版本（编码请求时按它决定发送哪些字段） */
+	private int cmdServerVersion;
 	/** 应答报文体，收到应答前为空 */
 	private byte[] receiveData = new byte[0];
 
@@ -36,6 +36,7 @@ public abstract class AProtocol {
 		this.mainCmd = mainCmd;
 		this.subCmd = subCmd;
 		this.cmdVersion = cmdVersion;
+		this.cmdServerVersion = cmdVersion;
 		this.isCompress = isCompress;
 		this.isEncrypt = isEncrypt;
 	}

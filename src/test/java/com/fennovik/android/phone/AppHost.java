@@ -54,10 +54,17 @@ import java.util.function.Predicate;
 public class AppHost {
 	/**
 	 * The stand-in server's port: the one that the app's resources name (R.array.defaultserveraddress), unless
-	 * -Dstandin.port names another, which then goes into the app's own auth server setting.
+	 * -Dstandin.port names another, or the test run's second JVM (-Dstandin.fork=2: 18701) needs its own; that
+	 * port then goes into the app's own auth server setting.
 	 */
-	public static final int PORT = Integer.getInteger("standin.port", 18700);
+	public static final int PORT = Integer.getInteger("standin.port", 18699 + Integer.getInteger("standin.fork", 1));
 	private static StandInServer server;
+
+	static {
+		// A spinner tells its listener of a new selection when it lays out, with the selected item's view, as on a
+		// device; Robolectric's default calls the listener at once with no view (the app's listeners use the view).
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+	}
 
 	private static class Entry {
 		final ActivityController<? extends Activity> controller;
@@ -81,15 +88,23 @@ public class AppHost {
 	private final Deque<Entry> stack = new ArrayDeque<Entry>();
 	/** The looper's clock follows the wall clock, so the app's delays and timers run as on a device. */
 	private long clock = System.nanoTime();
+	/** The last intent that the app sent outside itself (a browser, dialer or market), or null. */
+	private Intent outside;
 	/** Any activity of the app: Robolectric keeps the started intents app-wide, but hands them out through one. */
 	private Activity last;
 
 	/** Starts the stand-in server (once per run) and the app from its launcher activity, up to its first stop. */
 	public static AppHost launch() {
+		return launch(false);
+	}
+
+	private static AppHost launch(boolean returningUser) {
 		synchronized (AppHost.class) {
 			if (server == null) {
 				try {
 					server = StandInServer.start(PORT);
+				} catch (java.net.BindException e) {
+					// started already in this run, by a test class of another Robolectric sandbox: that one serves
 				} catch (IOException e) {
 					throw new java.io.UncheckedIOException(e);
 				}
@@ -100,15 +115,24 @@ public class AppHost {
 			SharedPreferenceUtils.setPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_ADDRESS, "127.0.0.1:" + PORT);
 			AuthServerInfoUtils.getServerInfoFromConfig();
 		}
+		if (returningUser) {
+			// as the app records them at the end of a first start
+			SysConfigs.setDisplayHelpOnFirst(false, true);
+			SysConfigs.setSelectSiteOnFirst(false, true);
+			SysConfigs.setRiskOnFirst(false, true);
+		}
 		AppHost host = new AppHost();
 		host.open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class), -1);
 		host.settle();
 		return host;
 	}
 
-	/** Launches the app to its home tab, past the first-run screens and the day's notice, as a user does. */
+	/**
+	 * Launches the app to its home tab for a user who has started it before (the first-run screens are behind
+	 * him: StartTest goes through them), past the day's notice, as a user does.
+	 */
 	public static AppHost home() {
-		AppHost host = launch().passFirstRun();
+		AppHost host = launch(true).passFirstRun();
 		host.waitFor(com.fennovik.android.phone.activity.HomeActivity.class);
 		if (host.text().contains("今日不再提醒")) {
 			host.click("确定");
@@ -138,6 +162,11 @@ public class AppHost {
 
 	public static StandInServer server() {
 		return server;
+	}
+
+	/** The last intent that the app sent outside itself (a browser, dialer or market app), or null. */
+	public Intent outside() {
+		return outside;
 	}
 
 	/** The activity on top, the one that the user sees. */
@@ -208,7 +237,7 @@ public class AppHost {
 
 	/** Runs the app until nothing changes for a while: looper idle, no activity to start or finish. */
 	public AppHost settle() {
-		return waitUntil(h -> false, 1500);
+		return waitUntil(h -> false, 500);
 	}
 
 	/** Runs the app until the condition holds (true) or the time is up (false). */
@@ -339,6 +368,7 @@ public class AppHost {
 
 	private void open(Intent intent, int requestCode) {
 		if (intent.getComponent() == null) {
+			outside = intent;
 			return; // a browser, dialer or market intent: outside the app
 		}
 		Class<? extends Activity> type = activityClass(intent);
@@ -410,7 +440,36 @@ public class AppHost {
 		return settle();
 	}
 
+	/**
+	 * Presses the device's back key: the key event goes through the top activity's key dispatch (where the app's
+	 * screens turn it into their own goBack()), down then up.
+	 */
+	public AppHost backKey() {
+		Activity top = top();
+		top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+		return settle();
+	}
+
 	// ---------------------------------------------------------------- the screen
+
+	/**
+	 * The dialog on top: the last shown that still shows, of the screen in front (or of no activity); a progress
+	 * dialog shown and hidden after it does not hide it.
+	 */
+	private Dialog topDialog() {
+		Dialog top = null;
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			android.content.Context owner = dialog.getContext();
+			while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+				owner = ((android.content.ContextWrapper) owner).getBaseContext();
+			}
+			if (dialog.isShowing() && (!(owner instanceof Activity) || owner == top() || owner == screen())) {
+				top = dialog;
+			}
+		}
+		return top;
+	}
 
 	private List<View> roots() {
 		List<View> roots = new ArrayList<View>();
@@ -420,9 +479,13 @@ public class AppHost {
 		if (screen() != top()) {
 			roots.add(screen().getWindow().getDecorView());
 		}
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		Dialog dialog = topDialog();
+		if (dialog != null) {
 			roots.add(dialog.getWindow().getDecorView());
+		}
+		android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+			roots.add(popup.getContentView()); // a menu popup (e.g. the bottom bar's 更多) above the screen
 		}
 		return roots;
 	}
@@ -453,6 +516,19 @@ public class AppHost {
 				collect(group.getChildAt(i), sb);
 			}
 		}
+	}
+
+	/** The text of the last toast that the app showed (its own view's text where it gave one), or "". */
+	public String toast() {
+		android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+		if (toast == null) {
+			return "";
+		}
+		StringBuilder sb = new StringBuilder();
+		if (toast.getView() != null) {
+			collect(toast.getView(), sb);
+		}
+		return sb.length() > 0 ? sb.toString().trim() : String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The visible view that shows the text, on the dialog first, then on the screen. */
@@ -497,6 +573,11 @@ public class AppHost {
 		if (view == null) {
 			view = top().findViewById(id);
 		}
+		for (View root : roots()) {
+			if (view == null) {
+				view = root.findViewById(id); // an open dialog's or popup's view (e.g. the search dialog's add button)
+			}
+		}
 		if (view == null) {
 			throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
 		}
@@ -519,11 +600,111 @@ public class AppHost {
 		throw new AssertionError("nothing to tap at " + view);
 	}
 
-	/** Types the text into the edit field with the id. */
+	/**
+	 * Touches the view with the id as a finger does (down, then up): for views that act on touch events
+	 * rather than on clicks (e.g. a trade screen's code field, which opens the code search dialog).
+	 */
+	public AppHost touch(int id) {
+		View view = screen().findViewById(id) != null ? screen().findViewById(id) : top().findViewById(id);
+		long now = android.os.SystemClock.uptimeMillis();
+		for (int action : new int[] { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP }) {
+			android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, 1, 1, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		return settle();
+	}
+
+	/** Types the text into the edit field with the id (on the screen, else on its open dialog). */
 	public AppHost type(int id, String text) {
 		EditText edit = (EditText) (screen().findViewById(id) != null ? screen() : top()).findViewById(id);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (edit == null && dialog != null && dialog.isShowing()) {
+			edit = (EditText) dialog.findViewById(id); // e.g. the stock search dialog's code field
+		}
 		edit.requestFocus();
 		edit.setText(text);
+		return settle();
+	}
+
+	/** Picks the item that shows the text in the spinner with the id, as a user does in its drop-down. */
+	public AppHost select(int id, String item) {
+		android.widget.Spinner spinner = (android.widget.Spinner) (screen().findViewById(id) != null ? screen() : top()).findViewById(id);
+		for (int i = 0; i < spinner.getCount(); i++) {
+			if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+				spinner.setSelection(i);
+				return settle();
+			}
+		}
+		throw new AssertionError("no item \"" + item + "\" in spinner " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+	}
+
+	/** Scrolls the list or grid of the screen that holds an item showing the text until that item is on screen. */
+	public AppHost scrollTo(String text) {
+		List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
+		for (View root : roots()) {
+			adapterViews(root, lists);
+		}
+		for (AdapterView<?> list : lists) {
+			for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+				if (find(list.getAdapter().getView(i, null, list), text) != null) {
+					list.setSelection(i);
+					return settle();
+				}
+			}
+		}
+		throw new AssertionError("no list item shows \"" + text + "\" on:\n" + text());
+	}
+
+	/** Scrolls the list of the screen down to its last item that shows the text (e.g. the latest record of a kind). */
+	public AppHost scrollToLast(String text) {
+		List<AdapterView<?>> lists = new ArrayList<AdapterView<?>>();
+		for (View root : roots()) {
+			adapterViews(root, lists);
+		}
+		for (AdapterView<?> list : lists) {
+			for (int i = list.getAdapter() == null ? -1 : list.getAdapter().getCount() - 1; i >= 0; i--) {
+				if (find(list.getAdapter().getView(i, null, list), text) != null) {
+					list.setSelection(i);
+					return settle();
+				}
+			}
+		}
+		throw new AssertionError("no list item shows \"" + text + "\" on:\n" + text());
+	}
+
+	private static void adapterViews(View view, List<AdapterView<?>> out) {
+		if (view instanceof AdapterView && view.isShown()) {
+			out.add((AdapterView<?>) view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				adapterViews(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** The web view on the screen (its first visible one), or null. */
+	public android.webkit.WebView webView() {
+		for (View root : roots()) {
+			android.webkit.WebView web = find(root, android.webkit.WebView.class);
+			if (web != null && web.isShown()) {
+				return web;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Taps a link of the page in the screen's web view, as the web engine hands it over: the page's client decides
+	 * (shouldOverrideUrlLoading), else the view loads the link.
+	 */
+	public AppHost tapLink(String url) {
+		android.webkit.WebView web = webView();
+		android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+		if (client == null || !client.shouldOverrideUrlLoading(web, url)) {
+			web.loadUrl(url);
+		}
 		return settle();
 	}
 

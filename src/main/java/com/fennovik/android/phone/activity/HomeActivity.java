@@ -406,6 +406,7 @@ public class HomeActivity extends HomeBaseActivity {
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(28))) {
 			
 			ViewParams.bundle.putString("XX_RESOURCE_KEY", "QSSD?");//发送给服务端的参数，指定请求某个列表资讯
+			ViewParams.bundle.putInt("XX_RESCOURCE_TYPE", 1);// 是列表：首页资讯打开文章时留下的类型 0 不作数
 			goTo(4010, ViewParams.bundle, -1, false);
 		}
 

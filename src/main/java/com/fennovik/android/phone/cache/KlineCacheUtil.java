@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.cache;
 
+import com.fennovik.android.phone.config.KConfigs;
 import com.fennovik.common.protocol.hq.HQKXZHProtocol;
 
 import java.util.HashMap;
@@ -48,11 +49,12 @@ public class KlineCacheUtil {
 	}
 
 	/**
-	 * 缓存里最后一根K线的时间；没有缓存返回0，表示请求全部数据。
+	 * 缓存里最后一根K线的时间；没有缓存（或未开启行情缓存 KConfigs.hasHQCache，收到的数据不与缓存拼接）返回0，
+	 * 表示请求全部数据。
 	 */
 	public synchronized int selLastDwtime(String stockCode, int marketId, short klineType) {
 		Entry e = cache.get(key(stockCode, marketId, klineType));
-		if (e == null || e.dwTime_s == null || e.count <= 0) {
+		if (!KConfigs.hasHQCache || e == null || e.dwTime_s == null || e.count <= 0) {
 			return 0;
 		}
 		return e.dwTime_s[e.count - 1];

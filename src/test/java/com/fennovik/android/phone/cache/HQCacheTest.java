@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.fennovik.common.protocol.hq.HQFSZHProtocol;
+import com.fennovik.android.phone.config.KConfigs;
 import com.fennovik.common.protocol.hq.HQKXZHProtocol;
 
 import org.junit.Test;
@@ -61,12 +62,16 @@ public class HQCacheTest {
 	@Test
 	public void klineCacheKeepsPerTypeAcrossDays() {
 		KlineCacheUtil cache = KlineCacheUtil.getInstance();
+
 		HQKXZHProtocol day = new HQKXZHProtocol("kx", 1);
 		day.resp_wKXDataCount = 2;
 		day.resp_dwTime_s = new int[] { 20240104, 20240105 };
 		day.resp_nClose_s = new int[] { 1, 2 };
 		cache.add(day, "000001", "平安银行", 2, 0, (short) 513);
 		CacheUtils.saveServerDate(20240108);
+		KConfigs.hasHQCache = false;
+		assertEquals("without the quote cache the whole series is asked for", 0, cache.selLastDwtime("000001", 2, (short) 513));
+		KConfigs.hasHQCache = true;
 		assertEquals(20240105, cache.selLastDwtime("000001", 2, (short) 513));
 		assertEquals("each K-line type has its own cache", 0, cache.selLastDwtime("000001", 2, (short) 769));
 

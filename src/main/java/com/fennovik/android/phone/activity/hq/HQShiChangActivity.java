@@ -32,10 +32,10 @@ public class HQShiChangActivity extends HQZSListActivity {
 	
 	public HQShiChangActivity(){
 		modeID = 107;
-		// All 15 fields are shown. Fields 13 and 14 carry the market id and stock type that
+		// Fields 0 to 12 are shown. Fields 13 and 14 carry the market id and stock type that
 		// onItemClick passes on.
 		dataLen = 15;
-		showDataLen = 15;
+		showDataLen = 13;
 	}
 	
 	@Override

@@ -31,9 +31,9 @@ public class JY_SJML_HomeActivity extends JYBaseActivity implements AbsListView.
 		modeID = 1092;
 		setBottomNavBarVisible(true);
 		
-		// "GO" is set to 1091 in the shared bundle only when BJZR_MODE is 1.
+		// "GO" is set to this screen's mode ID in the shared bundle only when BJZR_MODE is 1.
 		if(SysConfigs.BJZR_MODE==1){
-			ViewParams.bundle.putInt("GO", 1091);
+			ViewParams.bundle.putInt("GO", modeID);
 		}
 	}
 

@@ -1,0 +1,175 @@
+package com.fennovik.android.phone.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.Collateral_Transfer_Checkout;
+import com.fennovik.android.phone.jy.activity.JYLoginActivity;
+import com.fennovik.android.phone.jy.activity.JY_RZRQ_DBHZActivity;
+import com.fennovik.android.phone.jy.activity.JY_RZRQ_HomeActivity;
+import com.fennovik.android.phone.jy.activity.JY_RZRQ_LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Jobs 41-48 (margin and HK connect), each from the app's start through its router, screens and net layer
+ * against the stand-in server: margin orders and queries, margin bank transfer, securities lending out,
+ * refinancing, HK Stock Connect, 融信通 and bank wealth products.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditJobsTest {
+	/**
+	 * Credit login (router 1229) as a user: account, password, the check code shown. The app then goes to the
+	 * margin home, or to refinancing when that asked for the login (GO); the margin menu (router 1230) is the way back.
+	 */
+	private static AppHost creditLogin() {
+		AppHost host = login(AppHost.home().goTo(1229, null));
+		host.waitFor(h -> !(h.top() instanceof JY_RZRQ_LoginActivity), "the credit login");
+		if (!(host.top() instanceof JY_RZRQ_HomeActivity)) {
+			host.goTo(1230, null);
+		}
+		return host;
+	}
+
+	/** Fills a login screen (account, password, the check code that it shows) and taps its title's login button. */
+	private static AppHost login(AppHost host) {
+		host.type(R.id.edt_account, "310000001").type(R.id.edt_pwd, "123456");
+		host.type(R.id.edt_valicode, ((TextView) host.screen().findViewById(R.id.txt_valicode)).getText().toString());
+		return host.click(R.id.btn_title_right);
+	}
+
+	/** Cash-account login; the app then goes where it was asked to go (GO), past the day's risk notice. */
+	private static AppHost cashLogin() {
+		AppHost host = AppHost.home().tradeLogin("310000001", "123456");
+		host.waitFor(h -> !(h.top() instanceof JYLoginActivity), "the trade login");
+		if (host.text().contains("入市需谨慎")) {
+			host.click("确定");
+		}
+		return host;
+	}
+
+	/** Picks a security in a trade screen's code search dialog. */
+	private static void pick(AppHost host, String code, String name) {
+		host.touch(R.id.edt_stockcode).type(R.id.et_search, code).click(name);
+	}
+
+	/** The number that the server's answer names after the text, e.g. "合同号：1001". */
+	private static String number(AppHost host, String after) {
+		String text = host.text();
+		return text.substring(text.indexOf(after) + after.length()).replaceAll("(?s)\\D.*", "");
+	}
+
+	@Test
+	public void marginBuyThenCancel() {
+		AppHost host = creditLogin();
+		host.click("融资买入");
+		pick(host, "600000", "浦发银行");
+		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "100"); // below the last price: the order waits
+		host.click("确定买入").click("确定").waitForText("委托已提交");
+		String no = number(host, "合同号：");
+		host.click("确定").back().click("撤单");
+		host.waitForText(no).click(no).click(R.id.btn_one).click("确定").waitForText("撤单已提交");
+		host.click("确定").settle();
+		assertFalse(host.text().contains(no));
+	}
+
+	@Test
+	public void marginQueries() {
+		AppHost host = creditLogin();
+		host.click("综合查询").click("资产负债查询");
+		host.waitForText("310000001").waitForText("正常");
+		host.back().click("标的证券查询").waitForText("浦发银行");
+		assertTrue(host.text().contains("融资融券标的"));
+	}
+
+	@Test
+	public void marginBankTransferAndCollateralOut() {
+		AppHost host = creditLogin();
+		host.scrollTo("银证转账").click("银证转账").click("银行转证券");
+		host.type(R.id.jy_yzzz_yzz_bankMM, "111111").type(R.id.jy_yzzz_yzz_zjMM, "123456").type(R.id.jy_yzzz_yzz_zzje, "1000");
+		host.click(R.id.btn_ok).click("确定").waitForText("流水号为:");
+		String no = number(host, "流水号为:");
+		host.click("完成").back().click("转账查询").waitForText(no);
+		assertTrue(host.text().contains("1000.00"));
+		host.back().back().scrollTo("担保品划转").click("担保品划转");
+		if (host.top() instanceof Collateral_Transfer_Checkout) { // first the ordinary account's login
+			login(host);
+		}
+		host.waitFor(JY_RZRQ_DBHZActivity.class);
+		host.type(R.id.jy_rzrq_dbhz_zqdm, "600000").waitForText("浦发银行"); // credit -> ordinary, the first direction
+		host.type(R.id.jy_rzrq_dbhz_zcsl, "100").click(R.id.btn_ok).click("确定").waitForText("担保品划出已提交");
+	}
+
+	@Test
+	public void lendSecuritiesOut() {
+		AppHost host = cashLogin().goTo(1270, null).click("出借申报");
+		host.type(R.id.edit_zrtcj_code, "600000").waitForText("浦发银行");
+		host.type(R.id.edit_zrtcj_num, "1000").click(R.id.btn_ok).click("确定").waitForText("出借委托已提交");
+		String no = number(host, "委托编号：");
+		host.click("确定").back().click("申报撤单").waitForText(no);
+		assertTrue(host.text().contains("转融通出借"));
+	}
+
+	@Test
+	public void refinancingApply() {
+		AppHost host = creditLogin().goTo(1281, null).click("约定借入业务").click("约定融资申请");
+		host.waitForText("3.20"); // the reference rate of a 7-day term
+		host.type(R.id.edt_zrtjr_jrje, "20000").click(R.id.btn_ok).click("确定").waitForText("申请已提交");
+		String no = number(host, "委托编号：");
+		host.click("确定").back().click("当日委托查询").waitForText(no);
+		assertTrue(host.text().contains("20000.00"));
+	}
+
+	@Test
+	public void hkConnectBuyThenCancel() {
+		AppHost host = cashLogin().goTo(4400, null).click("买入");
+		pick(host, "00700", "腾讯控股");
+		host.waitForText("380.20").type(R.id.edt_mrsl, "100"); // the offered price is below the last: the order waits
+		host.click("确定买入").click("确定").waitForText("委托已提交");
+		String no = number(host, "合同号：");
+		host.click("确定").back().click("撤单").waitForText(no);
+		host.click(no).click(R.id.btn_move).click("确定").waitForText("撤单已提交").click("确定").settle();
+		assertFalse(host.text().contains(no));
+	}
+
+	@Test
+	public void rxtWebService() throws Exception {
+		AppHost host = cashLogin().goTo(4436, null);
+		host.waitFor(h -> h.webView() != null && Shadows.shadowOf(h.webView()).getLastLoadedUrl() != null, "the page");
+		String url = Shadows.shadowOf(host.webView()).getLastLoadedUrl();
+		assertTrue(url, url.endsWith("/page/rxt"));
+		try (InputStream page = new URL(url).openStream()) { // what the web view shows
+			assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("融信通"));
+		}
+	}
+
+	@Test
+	public void bankProductSubscribe() {
+		AppHost host = cashLogin().goTo(4100, null).click("产品查询").waitForText("工银理财稳健30天");
+		host.click("工银理财稳健30天").click("认购").waitForText("BP0001");
+		host.type(R.id.edt_bank_lccp_rg_rgje, "20000").click(R.id.btn_ok).click("确定").waitForText("认购委托已提交");
+		String no = number(host, "委托编号：");
+		host.click("确定").back().back().click("委托查询").waitForText(no);
+		assertTrue(host.text().contains("20000.00"));
+	}
+
+	@Test
+	public void creditLoginWithEmptyPassword() {
+		AppHost host = AppHost.home().goTo(1229, null);
+		host.type(R.id.edt_account, "310000001").click(R.id.btn_title_right);
+		assertEquals(host.screen().getString(R.string.err_pwd_blank), ShadowToast.getTextOfLatestToast());
+	}
+}

@@ -1,0 +1,330 @@
+package com.fennovik.android.phone.jobs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.ViewParams;
+import com.fennovik.android.phone.jj.activity.FundCompanyQryActivity;
+import com.fennovik.android.phone.jj.activity.FundDQLCMXCXActivity;
+import com.fennovik.android.phone.jj.activity.FundDSCXActivity;
+import com.fennovik.android.phone.jj.activity.FundDSSQActivity;
+import com.fennovik.android.phone.jj.activity.FundDTCXActivity;
+import com.fennovik.android.phone.jj.activity.FundDTSQActivity;
+import com.fennovik.android.phone.jj.activity.FundFECXActivity;
+import com.fennovik.android.phone.jj.activity.FundHomeActivity;
+import com.fennovik.android.phone.jj.activity.FundJYZHCXActivity;
+import com.fennovik.android.phone.jj.activity.FundLoginActivity;
+import com.fennovik.android.phone.jj.activity.FundRevokeActivity;
+import com.fennovik.android.phone.jj.activity.FundSGActivity;
+import com.fennovik.android.phone.jj.activity.FundWTCXListActivity;
+import com.fennovik.android.phone.jj.activity.FundZCCXNewActivity;
+import com.fennovik.android.phone.jj.activity.HBFundSGActivity;
+import com.fennovik.android.phone.jj.activity.HBFundSHActivity;
+import com.fennovik.android.phone.jj.activity.MyFundOpenActivity;
+import com.fennovik.android.phone.jj.cnjj.activity.FundETFRGCXActivity;
+import com.fennovik.android.phone.jj.cnjj.activity.FundETFXJRGActivity;
+import com.fennovik.android.phone.jj.cnjj.activity.FundLOFSGActivity;
+import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYCDActivity;
+import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYSGActivity;
+import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYWTActivity;
+import com.fennovik.android.phone.jj.lcjj.activity.FundTXBActivity;
+import com.fennovik.android.phone.jj.lcjj.activity.FundXJBCXActivity;
+import com.fennovik.android.phone.jj.lcjj.activity.FundXJBQSActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Jobs of the fund area (jobs.md 49-56): fund login and accounts, OTC fund trading and queries, SIP and
+ * scheduled redemption, money-market funds, exchange funds, cash management and fund appointments; each
+ * from the app's start, through its router and screens, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundJobsTest {
+
+	/** The app on its trade home, logged in to account 310000001, the risk notice closed. */
+	private static AppHost trade() {
+		AppHost host = AppHost.home().tradeLogin("310000001", "123456");
+		if (host.text().contains("今日不再提示")) {
+			host.click("确定");
+		}
+		return host;
+	}
+
+	/** Runs the app until it shows the message in a toast (SysInfo.showMessage). */
+	private static void waitForToast(AppHost host, String message) {
+		host.waitFor(h -> message.equals(ShadowToast.getTextOfLatestToast()), "toast \"" + message + "\"");
+	}
+
+	/** The number that the screen's message gives after the label (e.g. 流水号：1001). */
+	private static String number(AppHost host, String label) {
+		Matcher m = Pattern.compile(label + "[：:]?\\s*(\\d+)").matcher(host.text());
+		assertTrue(host.text(), m.find());
+		return m.group(1);
+	}
+
+	/**
+	 * 49: fund login (router 2028, on to the fund home), open a fund account at a company (risk notice, then
+	 * the opening form), which then shows in the fund account query; the company list shows the companies.
+	 */
+	@Test
+	public void fundLoginAndAccountOpening() {
+		AppHost host = AppHost.home();
+		ViewParams.bundle.putInt("GO", 2000); // where the login goes on to, as the fund screens leave it
+		host.goTo(2028, null).waitFor(FundLoginActivity.class);
+		host.type(R.id.edt_account, "310000001").type(R.id.edt_pwd, "123456");
+		host.type(R.id.edt_valicode, ((TextView) host.screen().findViewById(R.id.txt_valicode)).getText().toString());
+		host.click(R.id.btn_title_right);
+		host.waitFor(FundHomeActivity.class);
+		host.goTo(2014, null).waitForText("基金投资风险提示").click("接受");
+		host.waitFor(MyFundOpenActivity.class);
+		host.waitForText("13800000001");
+		host.select(R.id.spinner_fund_com, "易方达基金");
+		host.type(R.id.edit_fund_accName, "张三").type(R.id.edit_fund_zjhm, "310101199001011234");
+		host.type(R.id.edit_fund_yzbm, "200120").type(R.id.edit_fund_lxdz, "上海市浦东新区模拟路1号");
+		host.click(R.id.btn_tj).waitForText("基金账户开户申请已提交").click("确定");
+		host.goTo(2152, null).waitFor(FundJYZHCXActivity.class);
+		waitForRow(host, "易方达基金");
+		host.goTo(2024, null).waitFor(FundCompanyQryActivity.class);
+		waitForRow(host, "华夏基金");
+		assertTrue(host.text(), listShows(host, "易方达基金"));
+	}
+
+	/** 50: purchase a fund; the order shows in the fund order query; a cancel takes it away. */
+	@Test
+	public void otcFundTrading() {
+		AppHost host = trade();
+		host.goTo(2000, null).click("基金申购");
+		host.waitFor(FundSGActivity.class);
+		host.type(R.id.edt_sgdm, "000011").waitForText("华夏大盘精选");
+		host.type(R.id.edt_sgje, "2000").click(R.id.btn_sg);
+		host.waitForText("申购金额：2000").click("确定");
+		host.waitForText("申购委托已提交");
+		String no = number(host, "流水号");
+		host.click("确定");
+		host.goTo(2020, null).click(R.id.btn_search);
+		host.waitFor(FundWTCXListActivity.class);
+		waitForRow(host, no);
+		host.goTo(2007, null).waitFor(FundRevokeActivity.class);
+		waitForRow(host, no).click(no);
+		host.click(R.id.btn_one).waitForText("合同编号：" + no).click("确定");
+		host.waitForText("撤单成功").click("确定");
+		host.waitFor(h -> !listShows(h, no), "the order gone from the cancel list");
+	}
+
+	/** 51: the fund query menu's holdings, the fund assets and the regular-wealth details show their rows. */
+	@Test
+	public void fundQueries() {
+		AppHost host = trade();
+		host.goTo(2018, null).click("基金份额查询");
+		host.waitFor(FundFECXActivity.class);
+		waitForRow(host, "华夏大盘精选");
+		host.goTo(2053, null).waitFor(FundZCCXNewActivity.class);
+		host.waitFor(h -> !"0".equals(text(h, R.id.jyzccx_zc)), "the fund assets");
+		assertTrue(host.text(), text(host, R.id.jyzccx_ye).matches("[\\d.]+") && !text(host, R.id.jyzccx_sz).equals("0"));
+		host.goTo(2060, null).waitFor(FundDQLCMXCXActivity.class);
+		waitForRow(host, "519777");
+		assertTrue(host.text(), listShows(host, "20250131"));
+	}
+
+	/** 52: a SIP plan and a scheduled redemption are set up, show in their queries, and a cancel removes the plan. */
+	@Test
+	public void fundSipAndScheduledRedemption() {
+		AppHost host = trade();
+		host.goTo(2026, null).waitFor(FundDTCXActivity.class);
+		host.click("申请").waitFor(FundDTSQActivity.class);
+		host.type(R.id.edt_jjdm, "000011").waitForText("华夏大盘精选");
+		host.type(R.id.edt_mqtzje, "500").click(R.id.btn_sqqr);
+		host.waitForText("每期投资金额：500").click("确定");
+		host.waitForText("计划已设立");
+		String plan = number(host, "编号");
+		host.click("确定");
+		host.goTo(2026, null).waitFor(FundDTCXActivity.class);
+		waitForRow(host, plan).click(plan);
+		host.click("撤单").waitForText("基金定投撤单确认").click("确定");
+		host.waitForText("计划已撤销").click("确定");
+		host.waitFor(h -> !listShows(h, plan), "the plan gone");
+		host.goTo(2050, null).waitFor(FundDSSQActivity.class);
+		host.type(R.id.edt_jjdm, "000011").waitForText("华夏大盘精选");
+		host.type(R.id.edt_mqshfe, "100").click(R.id.btn_sqqr);
+		host.waitForText("000011").click("确定");
+		host.waitForText("计划已设立");
+		String redemption = number(host, "编号");
+		host.click("确定");
+		host.goTo(2049, null).waitFor(FundDSCXActivity.class);
+		waitForRow(host, redemption);
+	}
+
+	/** 53: a money-market fund purchase shows in the fund order query; a redemption is taken. */
+	@Test
+	public void moneyMarketFund() {
+		AppHost host = trade();
+		host.goTo(2100, null).click("货币基金申购");
+		host.waitFor(HBFundSGActivity.class);
+		host.type(R.id.edit_lof_code, "511880").waitForText("银华日利");
+		host.type(R.id.edit_lof_sg_fene, "1000").click(R.id.btn_rg);
+		host.waitForText("申购金额：1000").click("确定");
+		host.waitForText("货币基金申购委托已提交");
+		String no = number(host, "流水号");
+		host.click("确定");
+		host.goTo(2100, null).click("货币基金赎回");
+		host.waitFor(HBFundSHActivity.class);
+		host.type(R.id.edit_lof_code, "511880").waitForText("银华日利");
+		host.type(R.id.edit_lof_sh_fene, "50").click(R.id.btn_rg);
+		host.waitForText("511880").click("确定");
+		host.waitForText("货币基金赎回委托已提交");
+		String redemption = number(host, "流水号");
+		host.click("确定");
+		host.goTo(2020, null).click(R.id.btn_search);
+		host.waitFor(FundWTCXListActivity.class);
+		waitForRow(host, no);
+		assertTrue(host.text(), listShows(host, redemption));
+	}
+
+	/**
+	 * 54: from the exchange-fund home, a LOF purchase shows in the fund cancel list and a cancel removes it; an ETF
+	 * cash subscription shows in the ETF subscription query and is cancelled there.
+	 */
+	@Test
+	public void exchangeFunds() {
+		AppHost host = trade();
+		host.goTo(5303, null).click("LOF基金");
+		host.click("LOF申购").waitFor(FundLOFSGActivity.class);
+		host.type(R.id.edit_lof_code, "160105").waitForText("南方积极配置");
+		host.type(R.id.edit_lof_sg_fene, "2000").click(R.id.btn_rg);
+		host.waitForText("160105").click("确定");
+		host.waitForText("LOF申购委托已提交");
+		String no = number(host, "流水号");
+		host.click("确定");
+		host.goTo(2007, null).waitFor(FundRevokeActivity.class);
+		waitForRow(host, no).click(no);
+		host.click(R.id.btn_one).waitForText("合同编号：" + no).click("确定");
+		host.waitForText("撤单成功").click("确定");
+		host.waitFor(h -> !listShows(h, no), "the order gone from the cancel list");
+		host.goTo(5303, null).click("ETF基金");
+		host.click("ETF现金认购").waitFor(FundETFXJRGActivity.class);
+		host.type(R.id.edit_etf_moneyrg_etfcode, "510300").waitForText("沪深300ETF");
+		host.type(R.id.edit_etf_moneyrg_fene, "1000").click(R.id.btn_rg);
+		host.waitForText("510300").click("确定");
+		host.waitForText("ETF现金认购委托已提交");
+		String etf = number(host, "流水号");
+		host.click("确定");
+		host.goTo(2042, null).waitFor(FundETFRGCXActivity.class);
+		waitForRow(host, etf).click(etf);
+		host.click("撤单").click("确定");
+		host.waitForText("撤单成功");
+	}
+
+	/** 55: sign a 现金宝 product from the wealth home, it then shows in the 现金宝 query; the 添鑫宝 page opens. */
+	@Test
+	public void cashManagement() {
+		AppHost host = trade();
+		host.goTo(5302, null).click("现金宝");
+		host.click("现金宝签约").waitFor(FundXJBQSActivity.class);
+		waitForRow(host, "现金宝2号").click("现金宝2号");
+		host.click("签署").waitForText("现金宝2号服务协议").click("我同意签署");
+		host.waitForText("现金宝2号协议签署成功").click("确定");
+		host.goTo(2045, null).waitFor(FundXJBCXActivity.class);
+		waitForRow(host, "现金宝2号");
+		assertTrue(host.text(), listShows(host, "5000.00"));
+		host.goTo(2080, null).waitFor(FundTXBActivity.class);
+		host.waitFor(h -> h.webView() != null && String.valueOf(shadowOf(h.webView()).getLastLoadedUrl()).contains("/page/"),
+				"the 添鑫宝 page");
+	}
+
+	/**
+	 * 56: from the "other trades" home, an appointment purchase shows in the appointment order query; the
+	 * appointment cancel takes it away.
+	 */
+	@Test
+	public void fundAppointments() {
+		AppHost host = trade();
+		host.goTo(4299, null).click("基金预约委托");
+		host.click("预约申购").waitFor(JY_FUNDYY_YYSGActivity.class);
+		host.type(R.id.edt_fundyy_jjdm, "000011").waitForText("华夏大盘精选");
+		host.type(R.id.edt_fundyy_sgje, "3000").click(R.id.btn_ok);
+		host.waitForText("3000").click("确定");
+		host.waitForText("预约申购委托已提交");
+		String no = number(host, "流水号");
+		host.click("确定");
+		host.goTo(4206, null).waitFor(JY_FUNDYY_YYWTActivity.class);
+		waitForRow(host, no);
+		host.goTo(4204, null).waitFor(JY_FUNDYY_YYCDActivity.class);
+		waitForRow(host, no).click(no);
+		host.click(R.id.btn_move).click("确定");
+		host.waitForText("撤单成功").click("确定");
+		host.waitFor(h -> !listShows(h, no), "the appointment gone from the cancel list");
+	}
+
+	/** Runs the app until a row of the screen's list shows the text, and scrolls the list to it. */
+	private static AppHost waitForRow(AppHost host, String text) {
+		host.waitFor(h -> listShows(h, text), "a row showing \"" + text + "\"");
+		return host.scrollTo(text);
+	}
+
+	/** Whether any row of the screen's lists (on screen or scrolled off) shows the text. */
+	private static boolean listShows(AppHost host, String text) {
+		return listShows(host.screen().getWindow().getDecorView(), text);
+	}
+
+	private static boolean listShows(View view, String text) {
+		if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+			AdapterView<?> list = (AdapterView<?>) view;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				if (shows(list.getAdapter().getView(i, null, list), text)) {
+					return true;
+				}
+			}
+			return false;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (listShows(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private static boolean shows(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+			return true;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (shows(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private static String text(AppHost host, int id) {
+		return ((TextView) host.screen().findViewById(id)).getText().toString();
+	}
+
+	/** The area's harmless mistake: a fund purchase with no amount is stopped by the screen's own message. */
+	@Test
+	public void purchaseWithoutAmount() {
+		AppHost host = trade();
+		host.goTo(2003, null).waitFor(FundSGActivity.class);
+		host.type(R.id.edt_sgdm, "000011").waitForText("华夏大盘精选");
+		host.click(R.id.btn_sg);
+		waitForToast(host, "请输入申购金额！");
+	}
+}

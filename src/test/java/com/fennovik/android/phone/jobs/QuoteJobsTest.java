@@ -1,0 +1,262 @@
+package com.fennovik.android.phone.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.SHEZHIActivity;
+import com.fennovik.android.phone.activity.hq.GGTUserStockActivity;
+import com.fennovik.android.phone.activity.hq.HQBanKuaiContentActivity;
+import com.fennovik.android.phone.activity.hq.HQBanKuaiLevel2Activity;
+import com.fennovik.android.phone.activity.hq.HQDaPanActivity;
+import com.fennovik.android.phone.activity.hq.HQNewBrowseActivity;
+import com.fennovik.android.phone.activity.hq.HQShiChangActivity;
+import com.fennovik.android.phone.activity.hq.HQStockDataInfoActivityNew;
+import com.fennovik.android.phone.activity.hq.KlineSettingActivity;
+import com.fennovik.android.phone.activity.hq.UserStockActivity;
+import com.fennovik.android.phone.activity.hq.UserStockCloudManagerActivity;
+import com.fennovik.android.phone.activity.hq.UserStockEditActivity;
+import com.fennovik.android.phone.zhpm.activity.HAGActivity;
+import com.fennovik.common.protocol.hq.HQKXZHProtocol;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+/**
+ * Market-data jobs (8-15 of shared/jobs.md), each from the real start against the stand-in server: the stock
+ * search, the quote lists and their sorting, sectors, rankings, the stock detail with its minute chart,
+ * K-line and F10, the K-line settings, user stocks (local, cloud and HK-connect) and the recently browsed
+ * stocks; then a K-line setting out of range, which the settings screen refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class QuoteJobsTest {
+
+	/** Job 8: the search dialog finds a stock by pinyin initials and by code, and opens the one tapped. */
+	@Test
+	public void stockSearchByPinyinAndCode() {
+		AppHost host = AppHost.home();
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.click("搜索");
+		host.type(R.id.et_search, "PAYH").waitForText("平安银行");
+		assertTrue(host.text(), host.text().contains("000001"));
+		host.type(R.id.et_search, "600519").waitForText("贵州茅台");
+		host.click("贵州茅台");
+		host.waitFor(HQStockDataInfoActivityNew.class);
+		host.waitForText("贵州茅台 600519");
+	}
+
+	/**
+	 * Job 9: the market lists show the stand-in's securities; the SH/SZ list comes sorted by change, and a tap
+	 * on that column's header turns the order round.
+	 */
+	@Test
+	public void marketListsShowTheStocksSortedAsAsked() throws Exception {
+		AppHost host = AppHost.home();
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.waitForText("上证指数").waitForText("创业板指");
+		host.click("市场").waitFor(HQShiChangActivity.class);
+		host.waitForText("宁德时代");
+		assertInOrder(host.text(), "宁德时代", "浦发银行", "贵州茅台", "平安银行");
+		host.savePng(new File("/tmp/quotes-list.png"));
+		host.click("涨幅");
+		host.waitFor(h -> h.text().indexOf("五粮液") >= 0 && h.text().indexOf("五粮液") < h.text().indexOf("平安银行"),
+				"the list by change, lowest first");
+		assertInOrder(host.text(), "五粮液", "中国平安", "比亚迪", "平安银行");
+		host.savePng(new File("/tmp/quotes-list-ascending.png"));
+		host.click("港股").waitForText("汇丰控股");
+		host.click("港股通").waitForText("腾讯控股");
+		host.click("期货").waitForText("沪深300指数期货");
+		host.click("全球股指").waitForText("道琼斯工业指数");
+		host.click("外汇").waitForText("美元兑人民币");
+	}
+
+	/** Job 10: the sectors list with their change, sortable; a sector shows its member stocks. */
+	@Test
+	public void sectorsAndTheirStocks() {
+		AppHost host = AppHost.home();
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.click("板块").waitFor(HQBanKuaiLevel2Activity.class);
+		host.waitForText("银行");
+		assertInOrder(host.text(), "银行", "1.90%", "酿酒", "保险", "-0.72%");
+		host.click("涨幅");
+		host.waitFor(h -> h.text().indexOf("保险") < h.text().indexOf("银行"), "the sectors by change, lowest first");
+		host.click("银行").waitFor(HQBanKuaiContentActivity.class);
+		host.waitForText("浦发银行").waitForText("平安银行");
+		assertFalse(host.text(), host.text().contains("贵州茅台"));
+	}
+
+	/**
+	 * Job 11: 综合排名 from a quote list's "more" menu ranks the market's stocks: by rise, and in the
+	 * falls group by fall.
+	 */
+	@Test
+	public void rankings() {
+		AppHost host = AppHost.home();
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.click("更多").click("综合排名");
+		host.waitFor(HAGActivity.class);
+		host.waitForText("今日涨幅排名").waitForText("宁德时代");
+		assertInOrder(host.text(), "今日涨幅排名", "宁德时代", "2.92%", "平安银行", "比亚迪", "五粮液", "-1.40%", "今日跌幅排名");
+		host.click("今日跌幅排名");
+		host.waitFor(h -> h.text().indexOf("五粮液") > h.text().indexOf("今日跌幅排名"), "the falls ranking");
+		assertInOrder(host.text(), "今日跌幅排名", "五粮液", "-1.40%", "比亚迪", "平安银行", "宁德时代", "今日振幅排名");
+	}
+
+	/**
+	 * Job 12: a stock's detail draws the minute chart and the K-line from the stand-in's series, and shows
+	 * its F10 from the news server.
+	 */
+	@Test
+	public void stockDetailMinuteChartKLineAndF10() throws Exception {
+		AppHost host = AppHost.home();
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.click("市场").waitFor(HQShiChangActivity.class);
+		host.waitForText("贵州茅台").click("贵州茅台");
+		HQStockDataInfoActivityNew detail = host.waitFor(HQStockDataInfoActivityNew.class);
+		host.waitForText("贵州茅台 600519");
+		Object minute = field(detail, "minuteView");
+		host.waitFor(h -> ((Integer) field(field(minute, "drawer"), "count")) > 0, "the minute chart's data");
+		assertEquals(241, field(field(minute, "drawer"), "count")); // 9:30-11:30 and 13:01-15:00, a point a minute
+		assertTrue(((View) minute).isShown());
+		host.savePng(new File("/tmp/quotes-minute.png"));
+
+		host.click("更多").click("K线");
+		Object kline = field(detail, "kLineView");
+		host.waitFor(h -> field(kline, "kxProtocol") != null, "the K-line's data");
+		HQKXZHProtocol bars = (HQKXZHProtocol) field(kline, "kxProtocol");
+		assertEquals(6, bars.resp_wKXDataCount); // the stand-in's day bars of 600519
+		assertEquals(20241231, bars.resp_dwTime_s[5]);
+		assertTrue(((View) kline).isShown());
+		host.savePng(new File("/tmp/quotes-kline.png"));
+
+		host.click("更多").click("F10");
+		host.waitFor(h -> page(h).contains("公司概况"), "the F10 list");
+	}
+
+	/** Job 13: a K-line moving-average setting is kept when the user leaves the screen and comes back. */
+	@Test
+	public void klineSettingsAreKept() {
+		AppHost host = AppHost.home();
+		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.click("K线设置").waitFor(KlineSettingActivity.class);
+		host.type(R.id.et_1, "20");
+		host.click(R.id.btn_back).waitFor(SHEZHIActivity.class);
+		host.click("K线设置").waitFor(KlineSettingActivity.class);
+		assertEquals("20", ((EditText) host.screen().findViewById(R.id.et_1)).getText().toString());
+		host.click("恢复默认值").click(R.id.btn_back).waitFor(SHEZHIActivity.class);
+	}
+
+	/**
+	 * Job 14: stocks added from the search dialog show in the user-stock list (HK-connect ones in their own
+	 * list), the cloud keeps them after a merge, and the edit screen removes one.
+	 */
+	@Test
+	public void userStocksAddMergeToCloudAndRemove() {
+		AppHost host = AppHost.home();
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.click("搜索");
+		host.type(R.id.et_search, "600519").waitForText("贵州茅台");
+		if (!host.text().contains("已添加")) {
+			host.click(R.id.iv_add_flag).waitForText("已添加");
+		}
+		host.type(R.id.et_search, "00700").waitForText("腾讯控股");
+		if (!host.text().contains("已添加")) {
+			host.click(R.id.iv_add_flag).waitForText("已添加");
+		}
+		host.click("取消");
+		host.click("自选").waitFor(UserStockActivity.class);
+		host.waitForText("贵州茅台").waitForText("1680.00");
+		host.click("港股通自选").waitFor(GGTUserStockActivity.class);
+		host.waitForText("腾讯控股").waitForText("384.60");
+
+		host.goTo(103, null).waitFor(UserStockCloudManagerActivity.class);
+		host.click("合并");
+		host.waitFor(h -> h.toast().contains("同步成功"), "the stand-in's answer to the merge");
+		host.waitForText("贵州茅台");
+		host.click("返回");
+
+		host.goTo(100, null).waitFor(UserStockActivity.class);
+		host.waitForText("贵州茅台");
+		host.click("编辑").waitFor(UserStockEditActivity.class);
+		host.waitForText("贵州茅台");
+		host.click("删除");
+		host.click("返回").waitFor(UserStockActivity.class);
+		host.settle();
+		assertFalse(host.text(), host.text().contains("贵州茅台"));
+	}
+
+	/** Job 15: a stock looked at shows in the recently browsed list, with its quote. */
+	@Test
+	public void recentlyBrowsedStocks() {
+		AppHost host = AppHost.home();
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.click("市场").waitFor(HQShiChangActivity.class);
+		host.waitForText("五粮液").click("五粮液");
+		host.waitFor(HQStockDataInfoActivityNew.class);
+		host.waitForText("五粮液 000858");
+		host.click("返回").waitFor(HQShiChangActivity.class);
+		host.click("更多").click("最近浏览");
+		host.waitFor(HQNewBrowseActivity.class);
+		host.waitForText("五粮液").waitForText("148.10");
+	}
+
+	/** The harmless mistake: a moving-average period out of range is refused with the screen's own message. */
+	@Test
+	public void klineSettingOutOfRangeIsRefused() {
+		AppHost host = AppHost.home();
+		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.click("K线设置").waitFor(KlineSettingActivity.class);
+		host.type(R.id.et_2, "400");
+		host.waitForText("K线均线参数最大为365，最小为1，请输入此范围内的数值。");
+		assertEquals("", ((EditText) host.screen().findViewById(R.id.et_2)).getText().toString());
+		host.click("确定");
+	}
+
+	// ------------------------------------------------------------------------------------------------
+
+	/** The texts appear on the screen in this order. */
+	private static void assertInOrder(String screen, String... texts) {
+		int at = -1;
+		for (String text : texts) {
+			int next = screen.indexOf(text, at + 1);
+			assertTrue("\"" + text + "\" after position " + at + " in:\n" + screen, next > at);
+			at = next;
+		}
+	}
+
+	/** A view's or screen's own field (the chart views' data), as the charts hold it. */
+	private static Object field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// the superclass's
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		throw new IllegalArgumentException("no field " + name + " in " + owner.getClass());
+	}
+
+	/** The page that the screen's web view was given as data (the F10 list built by the app). */
+	private static String page(AppHost host) {
+		ShadowWebView.LoadDataWithBaseURL data = host.webView() == null ? null
+				: shadowOf(host.webView()).getLastLoadDataWithBaseURL();
+		return data == null || data.data == null ? "" : data.data;
+	}
+}

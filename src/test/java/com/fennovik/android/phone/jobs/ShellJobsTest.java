@@ -1,0 +1,268 @@
+package com.fennovik.android.phone.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.AccountBindActivity;
+import com.fennovik.android.phone.activity.AccountUnBindActivity;
+import com.fennovik.android.phone.activity.HomeActivity;
+import com.fennovik.android.phone.activity.HomeItemListActivity;
+import com.fennovik.android.phone.activity.HomeUserStockActivity;
+import com.fennovik.android.phone.activity.KMyImageGuideActivity;
+import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.kdspush.PushControlerActivity;
+import com.fennovik.android.phone.activity.SHEZHIActivity;
+import com.fennovik.android.phone.activity.ServerSelectActivity;
+import com.fennovik.android.phone.activity.SuperUserAdminActivity;
+import com.fennovik.android.phone.activity.UserLoginActivity;
+import com.fennovik.android.phone.activity.UserRegistActivity;
+import com.fennovik.android.phone.activity.login.AgentRecommendActivity;
+import com.fennovik.android.phone.news.activity.YJXXNewsActivity;
+import com.fennovik.android.phone.stockwarning.activity.GPYJActivity;
+import com.fennovik.android.phone.stockwarning.activity.TJYJActivity;
+import com.fennovik.android.phone.utils.GuideGallery;
+import com.fennovik.common.net.serverinfo.ServerInfoMgr;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Start and shell jobs (1-7, 63-65 of shared/jobs.md), each from the real start against the stand-in
+ * server: the start itself, the help guide, server select, the super-user screen, app user registration
+ * and login, the broker-agent recommendation, the home screen, the push message centre, stock price
+ * warnings and the settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShellJobsTest {
+
+	/** 1: the start logs in to the auth stand-in, takes its server list and code table and shows the home screen. */
+	@Test
+	public void appStart() {
+		AppHost host = AppHost.home();
+		assertTrue(host.top() instanceof MainTabActivity);
+		// the server list of the auth reply: every server is the stand-in
+		assertTrue(ServerInfoMgr.getInstance().getDefaultServerInfo(8).getUrl().contains(":" + AppHost.PORT));
+		// the index marquee shows the stand-in's index quotes
+		host.waitFor(h -> h.text().contains("上证指数") && h.text().contains("3366.27"), "the index marquee");
+		assertTrue(host.text().contains("深证成指\n10680.45"));
+		// the code table: the search finds a stock of the stand-in's list by its pinyin
+		host.click(R.id.btn_title_search);
+		host.type(R.id.et_search, "PFYH");
+		host.waitForText("浦发银行");
+	}
+
+	/** 2: the help guide (软件介绍 in the settings) pages through its four images and then closes. */
+	@Test
+	public void helpGuide() {
+		AppHost host = AppHost.home();
+		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.click("软件介绍");
+		KMyImageGuideActivity guide = host.waitFor(KMyImageGuideActivity.class);
+		GuideGallery gallery = (GuideGallery) guide.findViewById(R.id.image_wall_gallery);
+		assertEquals(4, gallery.getCount());
+		for (int i = 1; i < 4; i++) {
+			gallery.setSelection(i); // a swipe to the next image
+			host.settle();
+		}
+		host.waitFor(SHEZHIActivity.class); // the last image closes the guide
+	}
+
+	/** 3: the site select screen lists the stand-in's site, tests its speed and keeps the site chosen. */
+	@Test
+	public void serverSelect() {
+		AppHost host = AppHost.home();
+		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.click("站点选择");
+		host.waitFor(ServerSelectActivity.class);
+		host.waitForText("模拟服务器");
+		host.click(R.id.btn_server_select_ping);
+		host.waitFor(h -> h.text().matches("(?s).*模拟服务器\\(\\d+ms\\).*"), "the site's speed");
+		host.click(R.id.btn_server_select_ok);
+		host.waitFor(SHEZHIActivity.class);
+	}
+
+	/** 4: typing kds888 in the stock search opens the super-user screen; a CPID set there shows when it opens again. */
+	@Test
+	public void superUser() {
+		AppHost host = AppHost.home();
+		host.click(R.id.btn_title_search);
+		host.type(R.id.et_search, "kds888");
+		SuperUserAdminActivity admin = host.waitFor(SuperUserAdminActivity.class);
+		assertEquals("127.0.0.1:" + AppHost.PORT, ((TextView) admin.findViewById(R.id.edt_jydz)).getText().toString());
+		host.type(R.id.edt_cpid, "100008");
+		host.click(R.id.btn_ok);
+		host.waitFor(HomeActivity.class);
+		host.goTo(888, null);
+		admin = host.waitFor(SuperUserAdminActivity.class);
+		assertEquals("100008", ((TextView) admin.findViewById(R.id.edt_cpid)).getText().toString());
+		host.click(R.id.btn_cancel);
+		host.waitFor(HomeActivity.class);
+	}
+
+	/** 5: a new app user registers, then logs in with the chosen check code; the home title shows the user. */
+	@Test
+	public void userRegisterAndLogin() {
+		AppHost host = AppHost.home();
+		String name = "u" + (System.currentTimeMillis() % 100000000);
+		host.goTo(5009, null).waitFor(UserRegistActivity.class);
+		host.type(R.id.ed_user_name, name).type(R.id.ed_user_psw, "333333").click(R.id.btn_login);
+		host.waitFor(UserLoginActivity.class);
+		assertEquals("注册成功，请登陆", ShadowToast.getTextOfLatestToast());
+		login(host, name, "333333");
+		host.waitFor(HomeActivity.class);
+		host.waitForText(name); // the title's user login shows the user's name
+	}
+
+	/** 6: after registration the user enters a broker agent's number and goes on to the home screen. */
+	@Test
+	public void agentRecommend() {
+		AppHost host = AppHost.home();
+		host.goTo(5013, null).waitFor(AgentRecommendActivity.class);
+		host.type(R.id.et_agent_id, "123");
+		host.click(R.id.btn_hand);
+		assertEquals("", ((TextView) host.screen().findViewById(R.id.et_agent_id)).getText().toString()); // 5 or 8 digits only
+		host.type(R.id.et_agent_id, "12345678");
+		host.click(R.id.btn_hand);
+		host.waitFor(HomeActivity.class);
+	}
+
+	/** 7: the home tabs switch to the user stocks; a grid item is removed by a long press and added back. */
+	@Test
+	public void homeScreen() {
+		AppHost host = AppHost.home();
+		host.click(R.id.btn_home_tab1);
+		host.waitFor(HomeUserStockActivity.class);
+		host.waitForText("深证成指");
+		host.click(R.id.btn_home_tab0);
+		host.waitFor(HomeActivity.class);
+
+		longClick(host, "港股");
+		host.click("删除");
+		assertFalse(host.text().contains("港股"));
+		host.scrollTo("添加").click("添加");
+		host.waitFor(HomeItemListActivity.class);
+		host.click("港股");
+		host.waitFor(HomeActivity.class);
+		host.waitForText("港股");
+	}
+
+	/** 63: a warning whose price is reached brings a message to the message centre; push can be switched off and on. */
+	@Test
+	public void pushMessages() {
+		AppHost host = AppHost.home();
+		host.goTo(5299, null).waitFor(PushControlerActivity.class);
+		host.click("推送服务 开");
+		host.waitForText("推送服务 关");
+		host.click("确定"); // the notice about push being off
+		assertFalse(host.text().contains("股票预警 开")); // the kinds of push hide while push is off
+		host.click("推送服务 关");
+		host.waitForText("股票预警 开");
+		host.click("确定");
+		host.back();
+
+		addWarning(host, "000858", "五粮液", R.id.cb_sw_tjyj_gjxd, R.id.edt_sw_tjyj_gjxd, "149.00"); // last 148.10
+		host.goTo(5200, null).waitFor(YJXXNewsActivity.class);
+		host.waitForText("五粮液(000858)价格已低于149.00元，当前148.10");
+	}
+
+	/** 64: a price warning set for a stock shows in the warning list. */
+	@Test
+	public void stockWarning() {
+		AppHost host = AppHost.home();
+		addWarning(host, "600519", "贵州茅台", R.id.cb_sw_tjyj_gjsz, R.id.edt_sw_tjyj_gjsz, "1800");
+		host.waitForText("贵州茅台");
+		assertTrue(host.text().contains("1800"));
+	}
+
+	/** 65: settings: the version check, binding a fund account and unbinding it. */
+	@Test
+	public void settings() {
+		AppHost host = AppHost.home();
+		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.click("版本检测");
+		host.waitForText("您目前的版本是最新的版本");
+		host.click("确定");
+
+		host.click("资金账号绑定");
+		host.waitFor(AccountBindActivity.class);
+		host.type(R.id.edt_account, "310000001").type(R.id.edt_pwd, "123456");
+		host.type(R.id.edt_valicode, ((TextView) host.screen().findViewById(R.id.txt_valicode)).getText().toString());
+		host.click(R.id.btn_bind);
+		host.waitForText("资金账号绑定成功");
+		host.back();
+		host.waitFor(SHEZHIActivity.class);
+		host.waitForText("已绑定资金账号");
+
+		host.click(R.id.ll_shezhi_bind);
+		host.waitFor(AccountUnBindActivity.class);
+		host.click(R.id.btn_ok);
+		host.waitForText("资金账号已解除绑定");
+		host.back();
+		host.waitFor(SHEZHIActivity.class);
+		host.waitForText("资金账号绑定");
+		assertFalse(host.text().contains("已绑定资金账号"));
+	}
+
+	/** The harmless mistake: logging in as an app user without a password is refused by the screen. */
+	@Test
+	public void userLoginWithoutPassword() {
+		AppHost host = AppHost.home();
+		host.goTo(5008, null).waitFor(UserLoginActivity.class);
+		login(host, "13800000001", "");
+		host.waitForText("请输入密码");
+		assertTrue(host.screen() instanceof UserLoginActivity);
+	}
+
+	/** On the app user login screen: name, the check code picked from the list, password, login. */
+	private static void login(AppHost host, String name, String password) {
+		host.type(R.id.ed_user_name, name);
+		String code = ((TextView) host.screen().findViewById(R.id.btn_security_code)).getText().toString();
+		host.click(R.id.btn_sel_security_code);
+		android.widget.ListView codes = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		for (int i = 0; i < codes.getCount(); i++) {
+			if (code.equals(codes.getItemAtPosition(i))) {
+				codes.performItemClick(null, i, i); // the code that the screen shows, picked from the list
+			}
+		}
+		host.settle();
+		host.type(R.id.ed_user_psw, password);
+		host.click(R.id.btn_login);
+	}
+
+	/** From the warning list: 添加预警, the stock by its code, the condition and its value, 完成; back on the list. */
+	private static void addWarning(AppHost host, String code, String name, int check, int edit, String value) {
+		host.goTo(5301, null).waitFor(GPYJActivity.class);
+		host.click(R.id.btn_sw_dycx_add_stock);
+		host.type(R.id.et_search, code);
+		host.waitForText(name);
+		host.click(name);
+		host.waitFor(TJYJActivity.class);
+		host.waitForText(name); // the stock's quote
+		host.click(check);
+		host.type(edit, value);
+		host.click(R.id.btn_right);
+		host.waitFor(GPYJActivity.class);
+	}
+
+	/** A long press on the grid item that shows the text. */
+	private static void longClick(AppHost host, String text) {
+		View view = host.find(text);
+		while (!(view.getParent() instanceof AdapterView)) {
+			view = (View) view.getParent();
+		}
+		AdapterView<?> grid = (AdapterView<?>) view.getParent();
+		int position = grid.getPositionForView(view);
+		grid.getOnItemLongClickListener().onItemLongClick(grid, view, position, grid.getItemIdAtPosition(position));
+		host.settle();
+	}
+}

@@ -1,0 +1,253 @@
+package com.fennovik.android.phone.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs of the special trade area (jobs.md 27-40): new shares, repo, quoted repo, agreed repurchase,
+ * share transfer, warrants, put-back and tender offers, agreements and contracts, risk assessment and
+ * network voting; each from the app's start, through its router and screens, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialTradeJobsTest {
+
+	/** The app on its trade home, logged in to account 310000001, the risk notice closed. */
+	private static AppHost trade() {
+		AppHost host = AppHost.home().tradeLogin("310000001", "123456");
+		if (host.text().contains("今日不再提示")) {
+			host.click("确定");
+		}
+		return host;
+	}
+
+	/** Runs the app until it shows a toast (SysInfo.showMessage) that begins with the message. */
+	private static void waitForToast(AppHost host, String message) {
+		host.waitFor(h -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(message), "toast \"" + message + "\"");
+	}
+
+	/** 27: today's new shares, subscribe one, its allotment numbers show in the allotment query. */
+	@Test
+	public void ipoSubscribe() {
+		AppHost host = trade();
+		host.goTo(4300, null).click("今日新股");
+		host.waitForText("沪模拟新股  732688");
+		host.click("申购");
+		host.waitForText("12.50");
+		host.type(R.id.edt_mrsl, "2000").click(R.id.btn_ok);
+		host.waitForText("您确定委托此单吗").click("确定");
+		host.waitForText("申购委托已提交").click("确定");
+		host.back();
+		host.goTo(4300, null).click("配号查询");
+		host.click("查询").waitForText("沪模拟新股");
+		assertTrue(host.text(), host.text().contains("732688"));
+	}
+
+	/** 28: 申购宝 lists the day's new shares from its news feed; one subscribed shows in today's orders. */
+	@Test
+	public void shenGouBaoSubscribe() {
+		AppHost host = trade();
+		host.goTo(4019, null).click("普通账户");
+		host.waitForText("申购新股").click("申购新股");
+		host.waitForText("深模拟新股").click("深模拟新股");
+		host.click(R.id.btn_jy_cccx_mr);
+		host.waitForText("18.60");
+		host.type(R.id.edt_sggs, "500").click(R.id.btn_sg);
+		host.waitForText("委托确认").click("确定");
+		host.waitForText("申购委托已提交").click("确定");
+		host.back();
+		host.back();
+		host.waitForText("委托查询").click("委托查询");
+		host.waitForText("查询").click("查询");
+		host.waitForText("301688");
+		assertTrue(host.text(), host.text().contains("深模拟新股"));
+	}
+
+	/** 29: bond repo: a held treasury bond pledged into the repo pool shows in the standard-bond summary. */
+	@Test
+	public void bondRepoPledge() {
+		AppHost host = trade();
+		host.goTo(1600, null).click("质押入库");
+		host.waitForText("可委托数量：").click(R.id.edt_stockcode);
+		host.type(R.id.et_search, "019547").click("16国债19");
+		host.waitForText("019547\t16国债19");
+		host.type(R.id.bought_jine, "100.20").type(R.id.edt_mrsl, "100").click(R.id.btn_ok);
+		host.waitForText("取消").click("确定");
+		host.waitForText("质押入库已提交").click("确定");
+		host.back();
+		host.click("标准券汇总查询");
+		host.waitForText("019547");
+		assertTrue(host.text(), host.text().contains("98"));
+	}
+
+	/** 30: quoted repo (Shanghai): buy a product; the contract shows in the not-yet-due repo query. */
+	@Test
+	public void quotedRepoBuy() {
+		AppHost host = trade();
+		host.goTo(1101, null).click("报价回购买入");
+		host.waitForText("沪报价7天");
+		host.type(R.id.edt_bjhg_wtsl, "10000").click(R.id.btn_bjhg_ensure);
+		host.waitForText("您确定委托此单吗").click("确定");
+		host.waitForText("报价回购买入成功").click("确定");
+		host.back();
+		host.click("未到期回购查询");
+		host.waitForText("205001");
+		assertTrue(host.text(), host.text().contains("10000"));
+	}
+
+	/** 31: quoted repo (Shenzhen): buy the Shenzhen product; its contract shows in the not-yet-due query. */
+	@Test
+	public void szQuotedRepoBuy() {
+		AppHost host = trade();
+		host.goTo(1140, null).click("报价回购买入");
+		host.waitForText("沪报价7天");
+		host.select(R.id.jy_bjhg_cpdh, "131101").waitForText("深报价7天");
+		host.type(R.id.edt_bjhg_wtsl, "5000").click(R.id.btn_bjhg_ensure);
+		host.waitForText("您确定委托此单吗").click("确定");
+		host.waitForText("报价回购买入成功").click("确定");
+		host.back();
+		host.click("未到期回购查询");
+		host.waitForText("131101");
+		assertTrue(host.text(), host.text().contains("深报价7天"));
+	}
+
+	/** 32: agreed repurchase: the contracts awaiting repurchase list the account's open contract. */
+	@Test
+	public void agreedRepurchaseQuery() {
+		AppHost host = trade();
+		host.goTo(1121, null).click("待购回合约查询");
+		host.waitForText("查询").click("查询");
+		host.waitForText("880001");
+		assertTrue(host.text(), host.text().contains("浦发银行") && !host.text().contains("880002"));
+	}
+
+	/** 33: quoted share transfer: an intention to buy a transfer-system share shows in the intention-order query. */
+	@Test
+	public void quotedTransferIntention() {
+		AppHost host = trade();
+		host.goTo(1091, null).click("意向买入");
+		host.waitFor(com.fennovik.android.phone.jy.activity.JYTradeActivity.class);
+		host.touch(R.id.edt_stockcode).type(R.id.et_search, "430719").click("模拟三板B");
+		host.type(R.id.bought_jine, "3.05").type(R.id.edt_mrsl, "1000").click(R.id.btn_ok);
+		host.waitForText("意向买入确认").click("确定");
+		host.waitForText("意向买入已申报").click("确定");
+		host.back();
+		host.click("意向单查询");
+		host.waitForText("3.05");
+		assertTrue(host.text(), host.text().contains("模拟三板B"));
+	}
+
+	/** 34: share transfer: a buy of a transfer-system share shows in the transfer order query. */
+	@Test
+	public void shareTransferBuy() {
+		AppHost host = trade();
+		host.goTo(1700, null).click("买入");
+		host.waitFor(com.fennovik.android.phone.jy.gfzr.activity.GFZR_TradeActivity.class);
+		host.touch(R.id.edt_stockcode).type(R.id.et_search, "430718").click("模拟三板A");
+		host.type(R.id.bought_jine, "5.20").type(R.id.edt_mrsl, "300").click(R.id.btn_ok);
+		host.waitForText("您确定委托此单吗").click("确定");
+		host.waitForText("委托已提交").click("确定");
+		host.back();
+		host.scrollTo("委托查询").click("委托查询");
+		host.waitForText("查询").click("查询");
+		host.waitForText("430718");
+		assertTrue(host.text(), host.text().contains("模拟三板A"));
+	}
+
+	/** 35: warrant exercise: exercising part of a held call warrant leaves the rest in the positions. */
+	@Test
+	public void warrantExercise() {
+		AppHost host = trade();
+		host.goTo(1150, null);
+		host.type(R.id.edt_qzxq_xqdm, "580026").waitForText("浦发认购");
+		host.type(R.id.edt_qzxq_xqjg, "9.60").type(R.id.edt_qzxq_xqsl, "1000").click(R.id.btn_qzxq_xq);
+		host.waitForText("行权信息").click("确定");
+		waitForToast(host, "行权成功，得到浦发银行1000股，合同号：");
+		host.goTo(1020, null).waitForText("浦发认购");
+		assertTrue(host.text(), host.text().contains("4000"));
+	}
+
+	/** 36: convertible put-back: bonds put back to the issuer pay their put price into the account's fund flow. */
+	@Test
+	public void convertiblePutBack() {
+		AppHost host = trade();
+		host.goTo(1005, null).select(R.id.snr_trade_type, "可转债回售");
+		host.click(R.id.edt_stockcode).type(R.id.et_search, "110059").click("浦发转债");
+		host.type(R.id.bought_jine, "100.30").type(R.id.edt_mrsl, "10").click(R.id.btn_ok);
+		host.waitForText("您确认委托此单吗").click("确定");
+		waitForToast(host, "回售成功，得到资金1003.00元，合同号：");
+		host.goTo(1060, null).click("查询").waitForText("浦发转债");
+		assertTrue(host.text(), host.text().contains("1003.00"));
+	}
+
+	/** 37: special agreements: a risk disclosure accepted from the agreement list then shows as signed. */
+	@Test
+	public void specialAgreementSign() {
+		AppHost host = trade();
+		host.goTo(1400, null).waitForText("创业板投资风险揭示书").click("创业板投资风险揭示书");
+		host.waitForText("创业板股票价格波动较大").click("接受");
+		host.waitForText("协议已签署").click("确定");
+		host.click("创业板投资风险揭示书");
+		host.waitForText("您已签署创业板投资风险揭示书");
+		assertTrue(host.text(), host.text().contains("是否要撤销此协议"));
+	}
+
+	/** 38: electronic contracts: a contract signed on the signing screen shows as signed on the cancel screen. */
+	@Test
+	public void electronicContractSign() {
+		AppHost host = trade();
+		host.goTo(1074, null).click("电子合同签署");
+		host.waitForText("成长集合资产管理计划").click("成长集合资产管理计划");
+		host.click(R.id.btn_jy_cccx_mr);
+		host.waitForText("电子合同签署确认").click("确定");
+		host.waitForText("成长集合资产管理计划电子合同签署成功").click("确定");
+		host.back();
+		host.click("电子合同撤销");
+		host.waitForText("已签署");
+		assertTrue(host.text(), host.text().contains("成长集合资产管理计划"));
+	}
+
+	/** 39: risk assessment: answering the questionnaire gives the level that the answers score. */
+	@Test
+	public void riskAssessment() {
+		AppHost host = trade();
+		host.goTo(1095, null).waitForText("您的风险承受能力等级是：").click(R.id.btn_fxcp_start);
+		host.waitForText("第1/3题").click("B.1至5年").click(R.id.btn_next);
+		host.waitForText("第2/3题").click("C.30%以内").click(R.id.btn_next);
+		host.waitForText("第3/3题").click("B.稳健增值").click(R.id.fxcpst_btn_ok);
+		host.waitForText("您的风险承受能力等级是：平衡型");
+	}
+
+	/** 40: network voting: a vote on a shareholder meeting's motion shows in the vote query. */
+	@Test
+	public void networkVote() {
+		AppHost host = trade();
+		host.goTo(1800, null).waitForText("浦发银行2024年第一次临时股东大会").click("浦发银行2024年第一次临时股东大会");
+		host.waitForText("关于续聘会计师事务所的议案").click("关于续聘会计师事务所的议案");
+		host.click("同意").click(R.id.kds_jy_tj);
+		host.waitForText("提交投票意见").click("确定");
+		host.waitForText("投票成功，共表决1项议案").click("确定");
+		host.back();
+		host.click("投票查询");
+		host.waitForText("关于续聘会计师事务所的议案");
+		assertTrue(host.text(), host.text().contains("同意"));
+	}
+
+	/** The area's harmless mistake: a subscription with no amount is stopped by the screen's own message. */
+	@Test
+	public void ipoEmptyAmount() {
+		AppHost host = trade();
+		host.goTo(4300, null).click("今日新股");
+		host.waitForText("沪模拟新股  732688");
+		host.click("申购");
+		host.waitForText("12.50");
+		host.click(R.id.btn_ok);
+		waitForToast(host, "买入数量不能为空");
+	}
+}
