@@ -340,9 +340,12 @@ public final class StandInServer implements Closeable {
 		deliverPushes();
 	}
 
+	/** 每条消息发给其用户的终端最近一次注册的连接（同一终端重新注册后，旧连接不再收到） */
 	private void deliverPushes() {
 		for (Row m : broker.takeOutbox()) {
-			for (Object[] c : pushClients) {
+			List<Object[]> clients = new ArrayList<>(pushClients);
+			for (int i = clients.size() - 1; i >= 0; i--) {
+				Object[] c = clients.get(i);
 				if (!String.valueOf(c[0]).equals(m.get("_USER"))) {
 					continue;
 				}
@@ -357,9 +360,22 @@ public final class StandInServer implements Closeable {
 				try {
 					write((OutputStream) c[1], "200 OK", "application/octet-stream",
 							frame((byte[]) c[5], 0, false, 0, rc.getData()));
+					break;
 				} catch (IOException e) {
 					pushClients.remove(c);
 				}
+			}
+		}
+	}
+
+	/** 关闭全部推送长连接（其终端已不在：宿主结束了应用） */
+	public void endPush() {
+		for (Object[] c : pushClients) {
+			pushClients.remove(c);
+			try {
+				((Socket) c[2]).close();
+			} catch (IOException e) {
+				// 已关闭
 			}
 		}
 	}

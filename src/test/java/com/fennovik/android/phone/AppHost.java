@@ -3,8 +3,15 @@ package com.fennovik.android.phone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.TabActivity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -29,6 +36,7 @@ import com.fennovik.standin.StandInServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
@@ -41,6 +49,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.List;
 import java.util.function.Predicate;
@@ -48,7 +57,8 @@ import java.util.function.Predicate;
 /**
  * The host's part, as Android does it, for the start runner and the job tests: it starts the stand-in
  * server, launches the manifest's launcher activity, creates each activity that the app starts (handing
- * results back to the one that asked), finishes the ones that the app finishes, runs the main looper, and
+ * results back to the one that asked), finishes the ones that the app finishes, creates and stops the services
+ * that it starts and stops, runs the main looper, and
  * reads, clicks and draws the screen. It makes no decision of the app's own.
  */
 public class AppHost {
@@ -92,6 +102,14 @@ public class AppHost {
 	private Intent outside;
 	/** Any activity of the app: Robolectric keeps the started intents app-wide, but hands them out through one. */
 	private Activity last;
+	/** The services that the app started and has not stopped, by class name. */
+	private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<String, ServiceController<? extends Service>>();
+	/** The number of the last start of a service. */
+	private int startId;
+	/** The class names of the services that the app ran. */
+	private final java.util.Set<String> ran = new java.util.HashSet<String>();
+	/** The app of the test before (in this sandbox): it ends when the next one starts. */
+	private static AppHost current;
 
 	/** Starts the stand-in server (once per run) and the app from its launcher activity, up to its first stop. */
 	public static AppHost launch() {
@@ -121,7 +139,10 @@ public class AppHost {
 			SysConfigs.setSelectSiteOnFirst(false, true);
 			SysConfigs.setRiskOnFirst(false, true);
 		}
-		AppHost host = new AppHost();
+		if (current != null) {
+			current.end();
+		}
+		AppHost host = current = new AppHost();
 		host.open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class), -1);
 		host.settle();
 		return host;
@@ -312,8 +333,98 @@ public class AppHost {
 				changed = true;
 			}
 		}
+		changed |= runServices();
 		shadowOf(Looper.getMainLooper()).idle();
 		return changed;
+	}
+
+	/**
+	 * Android's part for started services: it creates a service that the app starts and hands it each start,
+	 * destroys it when the app stops it or it stops itself, and its activity manager tells which services run and
+	 * which activity is on top.
+	 */
+	private boolean runServices() {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		boolean changed = false;
+		for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null;) {
+			changed |= stopService(stopped.getComponent().getClassName());
+		}
+		for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
+			String name = started.getComponent().getClassName();
+			if (!services.containsKey(name)) {
+				services.put(name, Robolectric.buildService(serviceClass(name), started).create());
+				ran.add(name);
+			}
+			services.get(name).withIntent(started).startCommand(0, ++startId);
+			changed = true;
+		}
+		for (String name : new ArrayList<String>(services.keySet())) {
+			if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+				changed |= stopService(name);
+			}
+		}
+		List<ActivityManager.RunningServiceInfo> running = new ArrayList<ActivityManager.RunningServiceInfo>();
+		for (String name : services.keySet()) {
+			ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+			info.service = new ComponentName(app, name);
+			info.started = true;
+			running.add(info);
+		}
+		ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+		shadowOf(am).setServices(running);
+		List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<ActivityManager.RunningTaskInfo>();
+		if (top() != null) {
+			ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+			task.topActivity = top().getComponentName();
+			tasks.add(task);
+		}
+		shadowOf(am).setTasks(tasks);
+		return changed;
+	}
+
+	private boolean stopService(String name) {
+		ServiceController<? extends Service> service = services.remove(name);
+		if (service != null) {
+			service.destroy();
+		}
+		return service != null;
+	}
+
+	private static Class<? extends Service> serviceClass(String name) {
+		try {
+			return Class.forName(name).asSubclass(Service.class);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException("no service " + name, e);
+		}
+	}
+
+	/** Whether the service of the class runs (the app started it and has not stopped it). */
+	public boolean running(Class<? extends Service> service) {
+		return services.containsKey(service.getName());
+	}
+
+	/**
+	 * The end of the app, as its process ends after a test: its services are destroyed, and the threads that run
+	 * the code of a service that it ran end (a service's long connection outlives its onDestroy) once the stand-in
+	 * drops the push connections that they block on.
+	 */
+	public void end() {
+		for (String name : new ArrayList<String>(services.keySet())) {
+			stopService(name);
+		}
+		boolean stopped = false;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			for (StackTraceElement frame : thread.getStackTrace()) {
+				if (ran.contains(frame.getClassName().replaceFirst("\\$.*", "")) && thread != Thread.currentThread()) {
+					thread.stop();
+					stopped = true;
+					break;
+				}
+			}
+		}
+		if (stopped && server != null) {
+			server.endPush();
+		}
 	}
 
 	/**
@@ -432,6 +543,40 @@ public class AppHost {
 				stack.peek().tabs.get(stack.peek().tab).resume();
 			}
 		}
+	}
+
+	/** The app's notification in the status bar that shows the text (in its title or text), or null. */
+	public Notification notification(String text) {
+		for (android.service.notification.StatusBarNotification shown : notifications().getActiveNotifications()) {
+			android.os.Bundle extras = shown.getNotification().extras;
+			if (String.valueOf(extras.getCharSequence(Notification.EXTRA_TITLE)).contains(text)
+					|| String.valueOf(extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text)) {
+				return shown.getNotification();
+			}
+		}
+		return null;
+	}
+
+	/** Taps the notification that shows the text: the status bar sends its content intent and clears an auto-cancel one. */
+	public AppHost tapNotification(String text) {
+		for (android.service.notification.StatusBarNotification shown : notifications().getActiveNotifications()) {
+			if (shown.getNotification() == notification(text)) {
+				try {
+					shown.getNotification().contentIntent.send();
+				} catch (PendingIntent.CanceledException e) {
+					throw new AssertionError(e);
+				}
+				if ((shown.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+					notifications().cancel(shown.getTag(), shown.getId());
+				}
+				return settle();
+			}
+		}
+		throw new AssertionError("no notification shows \"" + text + "\"");
+	}
+
+	private static NotificationManager notifications() {
+		return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
 	/** Presses the back key on the top activity. */

@@ -2,6 +2,7 @@ package com.fennovik.android.phone.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.BundleKeyValue;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.AccountBindActivity;
 import com.fennovik.android.phone.activity.AccountUnBindActivity;
@@ -18,6 +20,7 @@ import com.fennovik.android.phone.activity.HomeUserStockActivity;
 import com.fennovik.android.phone.activity.KMyImageGuideActivity;
 import com.fennovik.android.phone.activity.MainTabActivity;
 import com.fennovik.android.phone.kdspush.PushControlerActivity;
+import com.fennovik.android.phone.kdspush.PushService;
 import com.fennovik.android.phone.activity.SHEZHIActivity;
 import com.fennovik.android.phone.activity.ServerSelectActivity;
 import com.fennovik.android.phone.activity.SuperUserAdminActivity;
@@ -30,11 +33,16 @@ import com.fennovik.android.phone.stockwarning.activity.TJYJActivity;
 import com.fennovik.android.phone.utils.GuideGallery;
 import com.fennovik.common.net.serverinfo.ServerInfoMgr;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 /**
  * Start and shell jobs (1-7, 63-65 of shared/jobs.md), each from the real start against the stand-in
@@ -44,6 +52,13 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
+	/** The time zone of the run, back after a test that set the time of day (hourOfDay). */
+	private final TimeZone zone = TimeZone.getDefault();
+
+	@After
+	public void timeZone() {
+		TimeZone.setDefault(zone);
+	}
 
 	/** 1: the start logs in to the auth stand-in, takes its server list and code table and shows the home screen. */
 	@Test
@@ -156,22 +171,37 @@ public class ShellJobsTest {
 		host.waitForText("港股");
 	}
 
-	/** 63: a warning whose price is reached brings a message to the message centre; push can be switched off and on. */
+	/**
+	 * 63: the home screen starts the push service, which holds the long connection to the stand-in; switching push
+	 * off stops it, on starts it again. A warning whose price the market reaches comes over that connection: outside
+	 * the app's push hours it shows no notification; within them it does, and its tap opens the message centre.
+	 */
 	@Test
 	public void pushMessages() {
 		AppHost host = AppHost.home();
+		assertTrue(host.running(PushService.class));
 		host.goTo(5299, null).waitFor(PushControlerActivity.class);
 		host.click("推送服务 开");
 		host.waitForText("推送服务 关");
+		assertFalse(host.running(PushService.class));
 		host.click("确定"); // the notice about push being off
 		assertFalse(host.text().contains("股票预警 开")); // the kinds of push hide while push is off
 		host.click("推送服务 关");
 		host.waitForText("股票预警 开");
+		assertTrue(host.running(PushService.class));
 		host.click("确定");
 		host.back();
 
+		hourOfDay(3);
+		addWarning(host, "300750", "宁德时代", R.id.cb_sw_tjyj_gjsz, R.id.edt_sw_tjyj_gjsz, "200"); // last 204.30
+		host.waitFor(h -> pushed("宁德时代(300750)价格已达到200元，当前204.30"), "the warning over the long connection");
+		host.settle();
+		assertNull(host.notification("宁德时代"));
+
+		hourOfDay(12);
 		addWarning(host, "000858", "五粮液", R.id.cb_sw_tjyj_gjxd, R.id.edt_sw_tjyj_gjxd, "149.00"); // last 148.10
-		host.goTo(5200, null).waitFor(YJXXNewsActivity.class);
+		host.waitFor(h -> h.notification("五粮液(000858)价格已低于149.00元，当前148.10") != null, "the warning's notification");
+		host.tapNotification("五粮液(000858)价格已低于149.00元").waitFor(YJXXNewsActivity.class);
 		host.waitForText("五粮液(000858)价格已低于149.00元，当前148.10");
 	}
 
@@ -252,6 +282,22 @@ public class ShellJobsTest {
 		host.type(edit, value);
 		host.click(R.id.btn_right);
 		host.waitFor(GPYJActivity.class);
+	}
+
+	/** The time of day as the app reads it (Calendar.getInstance(): the clock in the default time zone) at the hour. */
+	private static void hourOfDay(int hour) {
+		int offset = Math.floorMod(hour - (int) (System.currentTimeMillis() / 3600000 % 24), 24);
+		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset > 12 ? offset - 24 : offset)));
+	}
+
+	/** Whether the app was sent the warning with the text as a broadcast (by the push service's long connection). */
+	private static boolean pushed(String text) {
+		for (android.content.Intent intent : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+			if (BundleKeyValue.GPYJ_ACTION.equals(intent.getAction()) && text.equals(intent.getStringExtra("NEWS_GPYJ"))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** A long press on the grid item that shows the text. */
