@@ -368,18 +368,6 @@ public final class StandInServer implements Closeable {
 		}
 	}
 
-	/** 关闭全部推送长连接（其终端已不在：宿主结束了应用） */
-	public void endPush() {
-		for (Object[] c : pushClients) {
-			pushClients.remove(c);
-			try {
-				((Socket) c[2]).close();
-			} catch (IOException e) {
-				// 已关闭
-			}
-		}
-	}
-
 	// ------------------------------------------------------------------ web pages
 
 	/** 网页：/page/名称、/page/news（资讯列表）、/title_list2?stock_code=（个股资讯）、/news?key=（资讯正文） */

@@ -405,25 +405,21 @@ public class AppHost {
 
 	/**
 	 * The end of the app, as its process ends after a test: its services are destroyed, and the threads that run
-	 * the code of a service that it ran end (a service's long connection outlives its onDestroy) once the stand-in
-	 * drops the push connections that they block on.
+	 * the code of a service that it ran are stopped (a service's long connection outlives its onDestroy, and
+	 * would reconnect if its socket closed): such a thread ends when its blocking read returns, instead of
+	 * acting in a later test's app.
 	 */
 	public void end() {
 		for (String name : new ArrayList<String>(services.keySet())) {
 			stopService(name);
 		}
-		boolean stopped = false;
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			for (StackTraceElement frame : thread.getStackTrace()) {
 				if (ran.contains(frame.getClassName().replaceFirst("\\$.*", "")) && thread != Thread.currentThread()) {
 					thread.stop();
-					stopped = true;
 					break;
 				}
 			}
-		}
-		if (stopped && server != null) {
-			server.endPush();
 		}
 	}
 
