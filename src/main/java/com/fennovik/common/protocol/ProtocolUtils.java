@@ -12,11 +12,11 @@ public class ProtocolUtils {
 	private static final int MARKET_QH = 31;
 
 	/** 证券类型：指数 */
-	private static final int TYPE_ZS = 2;
+	private static final int TYPE_ZS = 16;
 	/** 证券类型：债券（以手计） */
 	private static final int TYPE_ZQ = 8;
 	/** 证券类型：权证（以张计） */
-	private static final int TYPE_QZ = 16;
+	private static final int TYPE_QZ = 10;
 	/** 证券类型：港股指数 */
 	private static final int TYPE_HK_ZS = 64;
 

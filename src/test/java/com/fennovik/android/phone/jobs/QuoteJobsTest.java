@@ -68,13 +68,13 @@ public class QuoteJobsTest {
 		host.goTo(106, null).waitFor(HQDaPanActivity.class);
 		host.waitForText("上证指数").waitForText("创业板指");
 		host.click("市场").waitFor(HQShiChangActivity.class);
-		host.waitForText("宁德时代");
-		assertInOrder(host.text(), "宁德时代", "浦发银行", "贵州茅台", "平安银行");
+		host.waitForText("东方财富");
+		assertInOrder(host.text(), "东方财富", "宁德时代", "浦发银行", "贵州茅台", "平安银行");
 		host.savePng(new File("/tmp/quotes-list.png"));
 		host.click("涨幅");
 		host.waitFor(h -> h.text().indexOf("五粮液") >= 0 && h.text().indexOf("五粮液") < h.text().indexOf("平安银行"),
 				"the list by change, lowest first");
-		assertInOrder(host.text(), "五粮液", "中国平安", "比亚迪", "平安银行");
+		assertInOrder(host.text(), "爱尔眼科", "立讯精密", "牧原股份", "五粮液", "中国平安", "比亚迪", "平安银行");
 		host.savePng(new File("/tmp/quotes-list-ascending.png"));
 		host.click("港股").waitForText("汇丰控股");
 		host.click("港股通").waitForText("腾讯控股");
@@ -99,8 +99,9 @@ public class QuoteJobsTest {
 	}
 
 	/**
-	 * Job 11: 综合排名 from a quote list's "more" menu ranks the market's stocks: by rise, and in the
-	 * falls group by fall.
+	 * Job 11: 综合排名 from a quote list's "more" menu ranks the stocks of the exchange or board chosen: 沪A
+	 * (chosen first) the Shanghai ones by rise, and in the falls group by fall; 深A the Shenzhen ones, 创业板
+	 * the 300 ones, each list's five rows all from the reply.
 	 */
 	@Test
 	public void rankings() {
@@ -108,20 +109,35 @@ public class QuoteJobsTest {
 		host.goTo(106, null).waitFor(HQDaPanActivity.class);
 		host.click("更多").click("综合排名");
 		host.waitFor(HAGActivity.class);
-		host.waitForText("今日涨幅排名").waitForText("宁德时代");
-		assertInOrder(host.text(), "今日涨幅排名", "宁德时代", "2.92%", "平安银行", "比亚迪", "五粮液", "-1.40%", "今日跌幅排名");
+		host.waitForText("今日涨幅排名").waitFor(h -> !rows(h, "今日涨幅排名", "今日跌幅排名").contains("--"), "the rises");
+		assertEquals("浦发银行 10.41 2.06% 贵州茅台 1680.00 1.82% 招商银行 38.15 0.93% 工商银行 6.82 -0.44% 中国平安 47.95 -0.72%",
+				rows(host, "今日涨幅排名", "今日跌幅排名"));
 		host.click("今日跌幅排名");
-		host.waitFor(h -> h.text().indexOf("五粮液") > h.text().indexOf("今日跌幅排名"), "the falls ranking");
-		assertInOrder(host.text(), "今日跌幅排名", "五粮液", "-1.40%", "比亚迪", "平安银行", "宁德时代", "今日振幅排名");
+		host.waitFor(h -> rows(h, "今日跌幅排名", "今日振幅排名").startsWith("中国平安"), "the falls ranking");
+		assertEquals("中国平安 47.95 -0.72% 工商银行 6.82 -0.44% 招商银行 38.15 0.93% 贵州茅台 1680.00 1.82% 浦发银行 10.41 2.06%",
+				rows(host, "今日跌幅排名", "今日振幅排名"));
+		host.click("深A"); // opens the rises again
+		host.waitFor(h -> rows(h, "今日涨幅排名", "今日跌幅排名").startsWith("东方财富"), "the Shenzhen rises");
+		assertEquals("东方财富 26.63 3.22% 宁德时代 204.30 2.92% 平安银行 11.70 1.74% 比亚迪 274.20 1.52% 汇川技术 59.02 1.41%",
+				rows(host, "今日涨幅排名", "今日跌幅排名"));
+		host.click("创业板");
+		host.waitFor(h -> rows(h, "今日涨幅排名", "今日跌幅排名").contains("迈瑞医疗"), "the ChiNext rises");
+		assertEquals("东方财富 26.63 3.22% 宁德时代 204.30 2.92% 汇川技术 59.02 1.41% 迈瑞医疗 251.22 -1.09% 爱尔眼科 12.80 -2.29%",
+				rows(host, "今日涨幅排名", "今日跌幅排名"));
 	}
 
 	/**
 	 * Job 12: a stock's detail draws the minute chart and the K-line from the stand-in's series, and shows
-	 * its F10 from the news server.
+	 * its F10 from the news server; an index of the home marquee opens its detail with its minute chart.
 	 */
 	@Test
 	public void stockDetailMinuteChartKLineAndF10() throws Exception {
 		AppHost host = AppHost.home();
+		host.click(R.id.ll_marquee_cyb);
+		Object indexMinute = field(host.waitFor(HQStockDataInfoActivityNew.class), "minuteView");
+		host.waitFor(h -> ((Integer) field(field(indexMinute, "drawer"), "count")) > 0, "the ChiNext index's minute chart");
+		assertTrue(host.text(), host.text().contains("399006"));
+		host.back();
 		host.goTo(106, null).waitFor(HQDaPanActivity.class);
 		host.click("市场").waitFor(HQShiChangActivity.class);
 		host.waitForText("贵州茅台").click("贵州茅台");
@@ -204,13 +220,13 @@ public class QuoteJobsTest {
 		AppHost host = AppHost.home();
 		host.goTo(106, null).waitFor(HQDaPanActivity.class);
 		host.click("市场").waitFor(HQShiChangActivity.class);
-		host.waitForText("五粮液").click("五粮液");
+		host.waitForText("宁德时代").click("宁德时代");
 		host.waitFor(HQStockDataInfoActivityNew.class);
-		host.waitForText("五粮液 000858");
+		host.waitForText("宁德时代 300750");
 		host.click("返回").waitFor(HQShiChangActivity.class);
 		host.click("更多").click("最近浏览");
 		host.waitFor(HQNewBrowseActivity.class);
-		host.waitForText("五粮液").waitForText("148.10");
+		host.waitForText("宁德时代").waitForText("204.30");
 	}
 
 	/** The harmless mistake: a moving-average period out of range is refused with the screen's own message. */
@@ -235,6 +251,13 @@ public class QuoteJobsTest {
 			assertTrue("\"" + text + "\" after position " + at + " in:\n" + screen, next > at);
 			at = next;
 		}
+	}
+
+	/** The rows shown under a ranking group, up to the next group: each row's name, price and change. */
+	private static String rows(AppHost host, String group, String next) {
+		String screen = host.text();
+		int from = screen.indexOf("涨跌幅", screen.indexOf(group)) + "涨跌幅".length(); // after the group's column titles
+		return screen.substring(from, Math.max(from, screen.indexOf(next, from))).trim().replaceAll("\\s+", " ");
 	}
 
 	/** A view's or screen's own field (the chart views' data), as the charts hold it. */

@@ -55,6 +55,7 @@ public class ShellJobsTest {
 		// the index marquee shows the stand-in's index quotes
 		host.waitFor(h -> h.text().contains("上证指数") && h.text().contains("3366.27"), "the index marquee");
 		assertTrue(host.text().contains("深证成指\n10680.45"));
+		host.waitFor(h -> h.text().contains("中小板指\n6741.62") && h.text().contains("创业板\n2195.64"), "four index blocks");
 		// the code table: the search finds a stock of the stand-in's list by its pinyin
 		host.click(R.id.btn_title_search);
 		host.type(R.id.et_search, "PFYH");

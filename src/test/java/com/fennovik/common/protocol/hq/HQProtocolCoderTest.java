@@ -64,7 +64,7 @@ public class HQProtocolCoderTest {
 
 	@Test
 	public void minuteRepliesReadHeaderBookMinutesAndTicks() throws Exception {
-		Object[] head = { (short) 1, (short) 1, "600000", new U("浦发银行"), (byte) 0, ints(100, 11) };
+		Object[] head = { (short) 2, (short) 1, "600000", new U("浦发银行"), (byte) 0, ints(100, 11) };
 		Object[] rest = { ints(200, 20),
 				(short) 2, ints(930, 6), ints(931, 6),
 				(short) 2, 93001, 1050, 300, (byte) 0, 93002, 1051, 400, (byte) 1 };
@@ -107,7 +107,7 @@ public class HQProtocolCoderTest {
 	@Test
 	public void klineRepliesReadEveryBar() throws Exception {
 		HQKXZHProtocol kx = new HQKXZHProtocol("kx", 0);
-		AProtocolCoder.decodeProtocol(kx, body((short) 2, (short) 1, "000001", new U("平安银行"), (byte) 1,
+		AProtocolCoder.decodeProtocol(kx, body((short) 1, (short) 1, "000001", new U("平安银行"), (byte) 1,
 				ints(100, 6), (short) 2, ints(20240102, 17), ints(20240103, 17)), 0);
 		assertEquals("平安银行", kx.resp_wsPszName);
 		assertEquals(1, kx.resp_bSuspended);

@@ -88,7 +88,7 @@ public class XTProtocolCoderTest {
 		dz.req_sParam3_s = new String[] { "1", null };
 		// The screens send five channel entries whatever the number of orders.
 		dz.req_wChannel_s = new short[] { 1, 1, 1, 1, 1 };
-		dz.req_wMarketID_s = new short[] { 1, 1 };
+		dz.req_wMarketID_s = new short[] { 2, 2 };
 
 		ResponseDecoder r = new ResponseDecoder(AProtocolCoder.encodeProtocol(dz));
 		assertEquals("cp", r.getString());
@@ -105,7 +105,7 @@ public class XTProtocolCoderTest {
 			assertEquals("", r.getString());
 			assertEquals("", r.getString());
 			assertEquals(1, r.getShort());
-			assertEquals(1, r.getShort());
+			assertEquals(2, r.getShort());
 		}
 	}
 }
