@@ -175,13 +175,17 @@ public class ShellJobsTest {
 		host.waitForText("五粮液(000858)价格已低于149.00元，当前148.10");
 	}
 
-	/** 64: a price warning set for a stock shows in the warning list. */
+	/** 64: a price warning set for a stock shows in the warning list; tapped there, it is edited, then deleted. */
 	@Test
 	public void stockWarning() {
 		AppHost host = AppHost.home();
 		addWarning(host, "600519", "贵州茅台", R.id.cb_sw_tjyj_gjsz, R.id.edt_sw_tjyj_gjsz, "1800");
-		host.waitForText("贵州茅台");
-		assertTrue(host.text().contains("1800"));
+		host.waitForText("贵州茅台 600519").waitForText("股价上涨到1800");
+		host.click("股价上涨到1800");
+		host.type(R.id.edt_sw_dycx_item_edit_param2, "1900").click(R.id.btn_sw_dycx_item_edit_ok);
+		host.waitForText("股价上涨到1900");
+		host.click("股价上涨到1900").click(R.id.btn_sw_dycx_item_edit_delete).click("确定");
+		host.waitFor(h -> !h.text().contains("贵州茅台"), "the warning gone from the list");
 	}
 
 	/** 65: settings: the version check, binding a fund account and unbinding it. */
