@@ -1540,9 +1540,9 @@ public class FundViewControl {
 			colors[i][0] = tfontColor;
 			setData(Datas, colors, i, 0, ptl.resp_jjdm_s[i], geValueDataColor);
 			setData(Datas, colors, i, 1, ptl.resp_jjmc_s[i], geValueDataColor);
-			setData(Datas, colors, i, 2, ptl.resp_gfkys_s[i], geValueDataColor);
+			setData(Datas, colors, i, 2, ptl.resp_gfye_s[i], geValueDataColor);
 			setData(Datas, colors, i, 3, ptl.resp_gfycdjs_s[i], geValueDataColor);
-			setData(Datas, colors, i, 4, ptl.resp_gfye_s[i], geValueDataColor);
+			setData(Datas, colors, i, 4, ptl.resp_gfkys_s[i], geValueDataColor);
 			setData(Datas, colors, i, 5, ptl.resp_jjjz_s[i], geValueDataColor);
 			setData(Datas, colors, i, 6, ptl.resp_zqsz_s[i], geValueDataColor);
 			setData(Datas, colors, i, 7, ptl.resp_fhfs_s[i], geValueDataColor);

@@ -21,10 +21,13 @@ import com.fennovik.android.phone.jj.activity.FundDTSQActivity;
 import com.fennovik.android.phone.jj.activity.FundFECXActivity;
 import com.fennovik.android.phone.jj.activity.FundHomeActivity;
 import com.fennovik.android.phone.jj.activity.FundJYZHCXActivity;
+import com.fennovik.android.phone.jj.activity.FundJZCXActivity;
 import com.fennovik.android.phone.jj.activity.FundLoginActivity;
 import com.fennovik.android.phone.jj.activity.FundRevokeActivity;
 import com.fennovik.android.phone.jj.activity.FundSGActivity;
+import com.fennovik.android.phone.jj.activity.FundSHActivity;
 import com.fennovik.android.phone.jj.activity.FundWTCXListActivity;
+import com.fennovik.android.phone.jj.activity.FundZCCXActivity;
 import com.fennovik.android.phone.jj.activity.FundZCCXNewActivity;
 import com.fennovik.android.phone.jj.activity.HBFundSGActivity;
 import com.fennovik.android.phone.jj.activity.HBFundSHActivity;
@@ -36,8 +39,11 @@ import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYCDActivity;
 import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYSGActivity;
 import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYWTActivity;
 import com.fennovik.android.phone.jj.lcjj.activity.FundTXBActivity;
+import com.fennovik.android.phone.jj.lcjj.activity.FundXJBCPXXSZActivity;
 import com.fennovik.android.phone.jj.lcjj.activity.FundXJBCXActivity;
 import com.fennovik.android.phone.jj.lcjj.activity.FundXJBQSActivity;
+import com.fennovik.android.phone.jj.lcjj.activity.FundXJBYYQKActivity;
+import com.fennovik.android.phone.jj.lcjj.activity.FundXJBYYQSZKActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,10 +131,31 @@ public class FundJobsTest {
 		host.waitFor(h -> !listShows(h, no), "the order gone from the cancel list");
 	}
 
-	/** 51: the fund query menu's holdings, the fund assets and the regular-wealth details show their rows. */
+	/**
+	 * 51: the fund query menu's holdings; after a redemption, the fund asset query's columns (当前数量, 冻结数量,
+	 * 可用份额); the NAV query lists every company's funds after 基金公司查询 showed one company's; the fund assets
+	 * and the regular-wealth details show their rows.
+	 */
 	@Test
 	public void fundQueries() {
 		AppHost host = trade();
+		host.goTo(2005, null).waitFor(FundSHActivity.class);
+		host.type(R.id.edt_jjdm, "161022").waitForText("富国创业板指数分级");
+		host.type(R.id.edt_shfe, "1000").click(R.id.btn_sh);
+		host.waitForText("赎回份额：1000").click("确定");
+		host.waitForText("流水号").click("确定");
+		host.goTo(2018, null).click("基金资产查询");
+		host.waitFor(FundZCCXActivity.class);
+		waitForRow(host, "161022");
+		assertTrue(host.text(), host.text().contains("161022\n富国创业板指数分级\n5000\n1000\n4000\n"));
+		host.goTo(2018, null).click("基金公司查询");
+		waitForRow(host, "华夏基金").click("华夏基金");
+		waitForRow(host, "华夏大盘精选");
+		assertFalse(host.text(), listShows(host, "易方达消费行业"));
+		host.goTo(2018, null).click("基金净值查询");
+		host.waitFor(FundJZCXActivity.class);
+		waitForRow(host, "华夏大盘精选");
+		assertTrue(host.text(), listShows(host, "易方达消费行业"));
 		host.goTo(2018, null).click("基金份额查询");
 		host.waitFor(FundFECXActivity.class);
 		waitForRow(host, "华夏大盘精选");
@@ -228,7 +255,10 @@ public class FundJobsTest {
 		host.waitForText("撤单成功");
 	}
 
-	/** 55: sign a 现金宝 product from the wealth home, it then shows in the 现金宝 query; the 添鑫宝 page opens. */
+	/**
+	 * 55: sign a 现金宝 product from the wealth home, it then shows in the 现金宝 query, whose 申请 opens its product
+	 * settings; the 现金宝 menu's appointment entries open their screens; the 添鑫宝 page opens.
+	 */
 	@Test
 	public void cashManagement() {
 		AppHost host = trade();
@@ -240,6 +270,11 @@ public class FundJobsTest {
 		host.goTo(2045, null).waitFor(FundXJBCXActivity.class);
 		waitForRow(host, "现金宝2号");
 		assertTrue(host.text(), listShows(host, "5000.00"));
+		host.click("现金宝2号").click("申请").waitFor(FundXJBCPXXSZActivity.class);
+		host.waitFor(h -> ((android.widget.Spinner) h.screen().findViewById(R.id.spinner_xjb_status)).getCount() == 2, "the states");
+		assertTrue(host.text(), host.text().contains("现金宝2号"));
+		host.goTo(2043, null).click("预约取款设置").waitFor(FundXJBYYQKActivity.class);
+		host.goTo(2043, null).click("预约取款查询").waitFor(FundXJBYYQSZKActivity.class);
 		host.goTo(2080, null).waitFor(FundTXBActivity.class);
 		host.waitFor(h -> h.webView() != null && String.valueOf(shadowOf(h.webView()).getLastLoadedUrl()).contains("/page/"),
 				"the 添鑫宝 page");

@@ -111,6 +111,7 @@ AbsListView.OnScrollListener
 					goTo(2024, null, -1, false);
 					break;
 				case 4:
+					ViewParams.bundle.putString("CODE", "");
 					goTo(2150, null, -1, false);
 					break;
 				case 5:
