@@ -269,7 +269,10 @@ public class TradeJobsTest {
 		host.waitFor(JYLoginActivity.class);
 	}
 
-	/** Job 24: bank to securities and back; the transfer query lists both and the cash changes by their difference. */
+	/**
+	 * Job 24: bank to securities and back; the transfer query lists both, the cash changes by their difference
+	 * and the bank balance (its tab, in the build's single-bank mode) by the opposite.
+	 */
 	@Test
 	public void bankSecuritiesTransfer() {
 		AppHost host = login();
@@ -277,6 +280,8 @@ public class TradeJobsTest {
 		host.goTo(1000, null);
 		host.scrollTo("银证转账").click("银证转账");
 		host.waitFor(JYYZZActivity.class);
+		BigDecimal bank = bankBalance(host);
+		host.goTo(1201, null).waitFor(JYYZZActivity.class);
 		host.type(R.id.jy_yzzz_yzz_bankMM, "111111");
 		host.type(R.id.jy_yzzz_yzz_zzje, "1000");
 		host.click(R.id.btn_ok);
@@ -296,6 +301,7 @@ public class TradeJobsTest {
 		host.waitFor(JYZZCXActivity.class);
 		row(host, in);
 		row(host, out);
+		assertEquals(bank.subtract(new BigDecimal("700.00")), bankBalance(host));
 		assertEquals(before.add(new BigDecimal("700.00")), cash(host));
 	}
 
@@ -337,7 +343,7 @@ public class TradeJobsTest {
 		}
 	}
 
-	/** The multi-bank home's 银行余额: the bank's answer, read where the app sends the user (the transfer query). */
+	/** The 银行余额 tab (of the multi-bank home or the transfer screens): the bank's answer, read where the app sends the user (the transfer query). */
 	private static BigDecimal bankBalance(AppHost host) {
 		host.click("银行余额");
 		host.waitFor(JY_DKHDYH_YHYEActivity.class);
