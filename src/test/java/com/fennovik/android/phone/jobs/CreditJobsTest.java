@@ -13,6 +13,7 @@ import com.fennovik.android.phone.jy.activity.JYLoginActivity;
 import com.fennovik.android.phone.jy.activity.JY_RZRQ_DBHZActivity;
 import com.fennovik.android.phone.jy.activity.JY_RZRQ_HomeActivity;
 import com.fennovik.android.phone.jy.activity.JY_RZRQ_LoginActivity;
+import com.fennovik.android.phone.jy.activity.JY_RZRQ_ZZCXActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,9 +103,10 @@ public class CreditJobsTest {
 		host.type(R.id.jy_yzzz_yzz_bankMM, "111111").type(R.id.jy_yzzz_yzz_zjMM, "123456").type(R.id.jy_yzzz_yzz_zzje, "1000");
 		host.click(R.id.btn_ok).click("确定").waitForText("流水号为:");
 		String no = number(host, "流水号为:");
-		host.click("完成").back().click("转账查询").waitForText(no);
+		host.click("完成").click("转账查询").waitFor(JY_RZRQ_ZZCXActivity.class); // the transfer screens' tabs
+		host.waitForText(no);
 		assertTrue(host.text().contains("1000.00"));
-		host.back().back().scrollTo("担保品划转").click("担保品划转");
+		host.goTo(1230, null).scrollTo("担保品划转").click("担保品划转");
 		if (host.top() instanceof Collateral_Transfer_Checkout) { // first the ordinary account's login
 			login(host);
 		}
