@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fennovik.android.phone.AppHost;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.jy.activity.JYListHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -213,15 +214,28 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("成长集合资产管理计划"));
 	}
 
-	/** 39: risk assessment: answering the questionnaire gives the level that the answers score. */
+	/**
+	 * 39: risk assessment: answering the questionnaire gives the level that the answers score; the trade menu's
+	 * 风险测评 does so too and, confirmed, goes back to the trade menu (not to a screen visited before, 现金宝).
+	 */
 	@Test
 	public void riskAssessment() {
 		AppHost host = trade();
 		host.goTo(1095, null).waitForText("您的风险承受能力等级是：").click(R.id.btn_fxcp_start);
+		answer(host);
+		host.waitForText("您的风险承受能力等级是：平衡型");
+		host.goTo(2043, null).waitForText("现金宝签约");
+		host.goTo(1000, null).scrollTo("风险测评").click("风险测评");
+		answer(host);
+		host.waitForText("平衡型").click("确定");
+		host.waitFor(JYListHomeActivity.class);
+	}
+
+	/** The stand-in's three questions, answered for 10 + 30 + 15 points. */
+	private static void answer(AppHost host) {
 		host.waitForText("第1/3题").click("B.1至5年").click(R.id.btn_next);
 		host.waitForText("第2/3题").click("C.30%以内").click(R.id.btn_next);
 		host.waitForText("第3/3题").click("B.稳健增值").click(R.id.fxcpst_btn_ok);
-		host.waitForText("您的风险承受能力等级是：平衡型");
 	}
 
 	/** 40: network voting: a vote on a shareholder meeting's motion shows in the vote query. */

@@ -244,6 +244,7 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                 // 风险测评的在线测评
                 if (Res.getBoolean(R.bool.isUseFundRiskEvaluation)) {
                     if (TradeUserMgr.isLogined()) {
+                        ViewParams.bundle.putInt("GO", 1000); // the test's 确定 (FundDaTiActivity) comes back to this menu
                         reqFXCPST();
                     } else {
                         // The login screen gets 2011 as its follow-up, the same screen NetListener
