@@ -132,16 +132,20 @@ public class AppHost {
 	 * him: StartTest goes through them), past the day's notice, as a user does.
 	 */
 	public static AppHost home() {
-		AppHost host = launch(true).passFirstRun();
-		host.waitFor(com.fennovik.android.phone.activity.HomeActivity.class);
-		if (host.text().contains("今日不再提醒")) {
-			host.click("确定");
+		return launch(true).passFirstRun().passNotice();
+	}
+
+	/** On the home screen, the day's notice and then the user's news page that the app shows: closed, as a user does. */
+	public AppHost passNotice() {
+		waitFor(com.fennovik.android.phone.activity.HomeActivity.class);
+		if (text().contains("今日不再提醒")) {
+			click("确定");
 		}
-		if (host.top() instanceof com.fennovik.android.phone.activity.ZIXUN_DIALOG_Activity) {
-			host.click("关闭"); // the app follows the notice with the user's news page
-			host.waitFor(com.fennovik.android.phone.activity.HomeActivity.class);
+		if (top() instanceof com.fennovik.android.phone.activity.ZIXUN_DIALOG_Activity) {
+			click("关闭"); // the app follows the notice with the user's news page
+			waitFor(com.fennovik.android.phone.activity.HomeActivity.class);
 		}
-		return host;
+		return this;
 	}
 
 	/**

@@ -13,8 +13,8 @@ import java.io.File;
 
 /**
  * The start: the stand-in server, then the app from its manifest (MyApplication, the launcher InitActivity),
- * which logs in, takes the server list, loads the code table and reaches MainTabActivity. It prints the
- * visible text of that screen and saves a PNG of it. With -Dgoto=ID (a KActivityMgr.goTo router id) or
+ * which logs in, takes the server list, loads the code table and reaches MainTabActivity; the user closes the
+ * day's notice and the news page that follow. It prints the visible text of that screen and saves a PNG of it. With -Dgoto=ID (a KActivityMgr.goTo router id) or
  * -Dactivity=CLASS, and -Dextras=key=value,..., it goes on from there as the app's own menus do, and prints
  * and saves that screen too. -Dpng=FILE names the picture (target/screen.png).
  */
@@ -25,7 +25,7 @@ public class StartTest {
 	public void start() throws Exception {
 		AppHost host = AppHost.launch().passFirstRun();
 		host.waitFor(MainTabActivity.class);
-		host.settle();
+		host.passNotice().settle();
 		String target = System.getProperty("goto"), activity = System.getProperty("activity");
 		Bundle extras = new Bundle();
 		for (String pair : System.getProperty("extras", "").split(",")) {
