@@ -3,8 +3,9 @@
  * servers (HQ, HK and HK-connect quotes), the trade and fund server (JY/JJ), the system server (XT:
  * version check, warnings, push messages), the news server (XX and the web news pages), the
  * adviser chat server (IACT) and the push long connection. One program on 127.0.0.1 serves them
- * all, speaking the wire format of the app's own net layer (tools/wire.md), with a small market
- * and two accounts seeded from standin-data.txt and kept in memory.
+ * all, speaking the wire format of the app's own net layer (frames of KCodeEngine, bodies of
+ * RequestCoder/ResponseDecoder), with a small market and two accounts seeded from
+ * standin-data.txt and kept in memory.
  */
 package com.fennovik.standin;
 
@@ -49,7 +50,7 @@ import java.util.zip.Inflater;
  * from the directory of these classes.
  * <p>
  * Every request is one HTTP request on its own connection: a POST carries one frame (30-byte
- * header and body, see tools/wire.md), a GET asks for a web page (news, broker pages). The push
+ * header and body, as KCodeEngine describes them), a GET asks for a web page (news, broker pages). The push
  * long connection (main function 2012) stays open: registration is answered, heartbeats are not,
  * and warnings that the state sets off are pushed to it.
  */

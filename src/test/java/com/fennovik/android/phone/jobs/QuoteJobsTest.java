@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.File;
 import java.lang.reflect.Field;
 
 /**
@@ -70,12 +69,10 @@ public class QuoteJobsTest {
 		host.click("市场").waitFor(HQShiChangActivity.class);
 		host.waitForText("宁德时代");
 		assertInOrder(host.text(), "宁德时代", "浦发银行", "贵州茅台", "平安银行");
-		host.savePng(new File("/tmp/quotes-list.png"));
 		host.click("涨幅");
 		host.waitFor(h -> h.text().indexOf("五粮液") >= 0 && h.text().indexOf("五粮液") < h.text().indexOf("平安银行"),
 				"the list by change, lowest first");
 		assertInOrder(host.text(), "五粮液", "中国平安", "比亚迪", "平安银行");
-		host.savePng(new File("/tmp/quotes-list-ascending.png"));
 		host.click("港股").waitForText("汇丰控股");
 		host.click("港股通").waitForText("腾讯控股");
 		host.click("期货").waitForText("沪深300指数期货");
@@ -131,7 +128,6 @@ public class QuoteJobsTest {
 		host.waitFor(h -> ((Integer) field(field(minute, "drawer"), "count")) > 0, "the minute chart's data");
 		assertEquals(241, field(field(minute, "drawer"), "count")); // 9:30-11:30 and 13:01-15:00, a point a minute
 		assertTrue(((View) minute).isShown());
-		host.savePng(new File("/tmp/quotes-minute.png"));
 
 		host.click("更多").click("K线");
 		Object kline = field(detail, "kLineView");
@@ -140,7 +136,6 @@ public class QuoteJobsTest {
 		assertEquals(6, bars.resp_wKXDataCount); // the stand-in's day bars of 600519
 		assertEquals(20241231, bars.resp_dwTime_s[5]);
 		assertTrue(((View) kline).isShown());
-		host.savePng(new File("/tmp/quotes-kline.png"));
 
 		host.click("更多").click("F10");
 		host.waitFor(h -> page(h).contains("公司概况"), "the F10 list");
