@@ -367,16 +367,16 @@ public final class StandInServer implements Closeable {
 
 	// ------------------------------------------------------------------ web pages
 
-	/** 网页：/page/名称、/page/news（资讯列表）、/title_list2?stock_code=（个股资讯）、/news?key=（资讯正文） */
+	/** 网页：/page/名称、/page/news（资讯列表）、/title_list2?stock_code=（个股资讯）、/page/f10?stock_code=（F10）、/news?key=（资讯正文） */
 	private void page(OutputStream out, String target) throws IOException {
 		String path = target.contains("?") ? target.substring(0, target.indexOf('?')) : target;
 		String query = target.contains("?") ? URLDecoder.decode(target.substring(target.indexOf('?') + 1), "UTF-8") : "";
 		String title = null;
 		StringBuilder html = new StringBuilder();
-		if (path.equals("/page/news") || path.equals("/title_list2")) {
+		if (path.equals("/page/news") || path.equals("/title_list2") || path.equals("/page/f10")) {
 			String stock = query.replaceAll("(?i).*stock_code=([^&]*).*", "$1");
 			title = "资讯";
-			for (Row r : broker.news(path.equals("/title_list2") && !stock.equals(query) ? stock : "")) {
+			for (Row r : broker.news(path.equals("/page/f10") ? "F10" : "NEWS", !path.equals("/page/news") && !stock.equals(query) ? stock : "")) {
 				html.append("<li><a href=\"/news?key=").append(java.net.URLEncoder.encode((String) r.get("RESOURCEKEY"), "UTF-8"))
 						.append("\">").append(escape((String) r.get("RESOURCETITLE"))).append("</a> ")
 						.append(escape((String) r.get("TIME"))).append("</li>");

@@ -62,13 +62,15 @@ public class InfoJobsTest {
 	private static final String PAGES = "http://127.0.0.1:" + AppHost.PORT + "/page/";
 
 	/**
-	 * 57: the news tab lists the stand-in's news and opens one; 券商动态; my news and its full page; then, in the
-	 * web news mode of the settings, the news tab shows the stand-in's news page and opens an article there.
+	 * 57: in the list mode of the settings, the news tab lists the stand-in's news and opens one; 券商动态; my news
+	 * and its full page; then, in the web news mode, the news tab shows the stand-in's news page and opens an
+	 * article there.
 	 */
 	@Test
 	public void news() throws IOException {
 		AppHost host = AppHost.home();
-		SysConfigs.setZixinMode(SysConfigs.ZIXUN_MODE_LIST); // the mode of a fresh start (brokerPages sets it back too)
+		newsMode(host, "列表模式");
+		home(host);
 		host.click(R.id.btn_home_tab2);
 		host.waitFor(HomeZiXunActivity.class);
 		host.waitFor(h -> page(h).contains("浦发银行发布年度经营数据") && page(h).contains("两市收盘综述"), "the news list");
@@ -93,69 +95,61 @@ public class InfoJobsTest {
 		assertTrue(host.text().contains("我的资讯"));
 		assertEquals(PAGES + "news", url(host));
 
-		try {
-			webNewsMode(host);
-			home(host);
-			host.click(R.id.btn_home_tab2).waitFor(HomeZiXunActivity.class);
-			String list = url(host);
-			assertTrue(list, list.startsWith("http://127.0.0.1:" + AppHost.PORT + "/title_list2?stock_code="));
-			String html = fetch(list);
-			String article = html.replaceFirst("(?s).*?<a href=\"([^\"]*)\".*", "$1");
-			host.tapLink("http://127.0.0.1:" + AppHost.PORT + article);
-			assertEquals("http://127.0.0.1:" + AppHost.PORT + article, url(host));
-			assertTrue(fetch(url(host)).contains("模拟资讯"));
-		} finally {
-			SysConfigs.setZixinMode(SysConfigs.ZIXUN_MODE_LIST);
-		}
+		newsMode(host, "网页模式");
+		home(host);
+		host.click(R.id.btn_home_tab2).waitFor(HomeZiXunActivity.class);
+		String list = url(host);
+		assertTrue(list, list.startsWith("http://127.0.0.1:" + AppHost.PORT + "/title_list2?stock_code="));
+		String html = fetch(list);
+		String article = html.replaceFirst("(?s).*?<a href=\"([^\"]*)\".*", "$1");
+		host.tapLink("http://127.0.0.1:" + AppHost.PORT + article);
+		assertEquals("http://127.0.0.1:" + AppHost.PORT + article, url(host));
+		assertTrue(fetch(url(host)).contains("模拟资讯"));
 	}
 
 	/**
-	 * 58: the broker's pages in the web news mode of the settings: about (its service list and an item), disclaimer,
-	 * hotline, branches, viewpoint, investor protection, financial products and the web site's address.
+	 * 58: the broker's pages in the build's news mode: about (its service list and an item), disclaimer, hotline,
+	 * branches, viewpoint, investor protection, financial products and the web site's address.
 	 */
 	@Test
 	public void brokerPages() throws IOException {
 		AppHost host = AppHost.home();
-		// 关于我们 takes a resource key left in the app's shared bundle (问卷调查 leaves one); a fresh start has none
+		// 关于我们 takes a resource key left in the app's shared bundle; a fresh start has none (other tests of this run may leave one)
 		ViewParams.bundle.remove("XX_RESOURCE_KEY");
-		try {
-			webNewsMode(host);
+		ViewParams.bundle.remove("XX_RESCOURCE_TYPE");
+		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.click(R.id.ll_shezhi_gywm).waitFor(AboutUsActivity.class);
+		host.waitFor(h -> page(h).contains("服务指南"), "the about list");
+		host.tapLink("0");
+		host.waitFor(h -> page(h).contains("交易时间为交易日9:30至11:30"), "the service guide");
+		host.backKey().backKey().waitFor(SHEZHIActivity.class);
+		host.click(R.id.ll_shezhi_mzsm).waitFor(RiskDisclaimersActivity.class);
+		assertEquals(PAGES + "fxts", url(host));
+		assertTrue(fetch(url(host)).contains("投资有风险，入市需谨慎。"));
 
-			host.click(R.id.ll_shezhi_gywm).waitFor(AboutUsActivity.class);
-			host.waitFor(h -> page(h).contains("服务指南"), "the about list");
-			host.tapLink("0");
-			host.waitFor(h -> page(h).contains("交易时间为交易日9:30至11:30"), "the service guide");
-			host.backKey().backKey().waitFor(SHEZHIActivity.class);
-			host.click(R.id.ll_shezhi_mzsm).waitFor(RiskDisclaimersActivity.class);
-			assertEquals(PAGES + "fxts", url(host));
-			assertTrue(fetch(url(host)).contains("投资有风险，入市需谨慎。"));
+		host.goTo(5104, null).waitFor(CallCenterHomeActivity.class);
+		host.click("客服热线").waitFor(CustomerServiceHotlineActivity.class);
+		assertTrue(host.text().contains("95500"));
+		host.backKey().click("营业网点").waitFor(SalesDepartmentInfoActivity.class);
+		assertEquals(PAGES + "branches", url(host));
+		assertTrue(fetch(url(host)).contains("上海市浦东新区模拟路1号"));
+		host.goTo(4030, null).waitFor(QuanshangViewPointActivity.class);
+		assertEquals(PAGES + "viewpoint", url(host));
+		assertTrue(fetch(url(host)).contains("建议均衡配置"));
 
-			host.goTo(5104, null).waitFor(CallCenterHomeActivity.class);
-			host.click("客服热线").waitFor(CustomerServiceHotlineActivity.class);
-			assertTrue(host.text().contains("95500"));
-			host.backKey().click("营业网点").waitFor(SalesDepartmentInfoActivity.class);
-			assertEquals(PAGES + "branches", url(host));
-			assertTrue(fetch(url(host)).contains("上海市浦东新区模拟路1号"));
-			host.goTo(4030, null).waitFor(QuanshangViewPointActivity.class);
-			assertEquals(PAGES + "viewpoint", url(host));
-			assertTrue(fetch(url(host)).contains("建议均衡配置"));
-
-			home(host);
-			host.scrollTo("投资者保护").click("投资者保护").waitFor(InsureServiceViewActivity.class);
-			assertEquals(PAGES + "protect", url(host));
-			assertTrue(fetch(url(host)).contains("请妥善保管交易密码"));
-			host.backKey().waitFor(HomeActivity.class);
-			host.scrollTo("金融产品").click("金融产品").waitFor(FinancialProductsActivity.class);
-			assertEquals(PAGES + "products", url(host));
-			assertTrue(fetch(url(host)).contains("货币基金"));
-			host.backKey().waitFor(HomeActivity.class);
-			host.scrollTo("公司网站").click("公司网站");
-			assertTrue(host.text().contains("是否继续访问以下网站？\n" + PAGES + "about"));
-			assertTrue(fetch(PAGES + "about").contains("关于我们"));
-			host.click("取消");
-		} finally {
-			SysConfigs.setZixinMode(SysConfigs.ZIXUN_MODE_LIST);
-		}
+		home(host);
+		host.scrollTo("投资者保护").click("投资者保护").waitFor(InsureServiceViewActivity.class);
+		assertEquals(PAGES + "protect", url(host));
+		assertTrue(fetch(url(host)).contains("请妥善保管交易密码"));
+		host.backKey().waitFor(HomeActivity.class);
+		host.scrollTo("金融产品").click("金融产品").waitFor(FinancialProductsActivity.class);
+		assertEquals(PAGES + "products", url(host));
+		assertTrue(fetch(url(host)).contains("货币基金"));
+		host.backKey().waitFor(HomeActivity.class);
+		host.scrollTo("公司网站").click("公司网站");
+		assertTrue(host.text().contains("是否继续访问以下网站？\n" + PAGES + "about"));
+		assertTrue(fetch(PAGES + "about").contains("关于我们"));
+		host.click("取消");
 	}
 
 	/** 59: 金彩人生: browse a service, subscribe to it in 产品展示, find it in 我已定制 and unsubscribe. */
@@ -227,7 +221,7 @@ public class InfoJobsTest {
 		assertTrue(host.text().contains("如何修改交易密码？"));
 	}
 
-	/** 66: 问卷调查 lists the stand-in's questionnaire and opens its page. */
+	/** 66: 问卷调查 lists the stand-in's questionnaire and opens its page; back from there, 关于我们 shows its own list. */
 	@Test
 	public void questionnaireSurvey() throws IOException {
 		AppHost host = AppHost.home();
@@ -236,6 +230,9 @@ public class InfoJobsTest {
 		host.waitFor(WebSiteViewActivity.class);
 		assertTrue(url(host), url(host).startsWith(PAGES + "survey?khh="));
 		assertTrue(fetch(url(host)).contains("您对我们的服务是否满意"));
+		host.backKey().waitFor(QuestionSurveyActivity.class);
+		host.goTo(21, null).click(R.id.ll_shezhi_gywm).waitFor(AboutUsActivity.class);
+		host.waitFor(h -> page(h).contains("服务指南"), "the about list");
 	}
 
 	/** The area's harmless mistake: an appointment without the name is stopped by the form's own check. */
@@ -251,11 +248,11 @@ public class InfoJobsTest {
 
 	// ------------------------------------------------------------------ steps
 
-	/** In the settings (router 21), 资讯模式 → 网页模式. */
-	private static void webNewsMode(AppHost host) {
+	/** In the settings (router 21), 资讯模式 → the mode. */
+	private static void newsMode(AppHost host, String mode) {
 		host.goTo(21, null).waitFor(SHEZHIActivity.class);
-		host.click(R.id.ll_shezhi_zixun).click("网页模式").click("确定");
-		assertTrue(SysConfigs.isSupportWebZixun());
+		host.click(R.id.ll_shezhi_zixun).click(mode).click("确定");
+		assertEquals(mode.equals("网页模式"), SysConfigs.isSupportWebZixun());
 	}
 
 	/** Back to the home screen's function grid (the app's home router id, then its 导航 tab). */

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 
@@ -114,7 +113,7 @@ public class QuoteJobsTest {
 
 	/**
 	 * Job 12: a stock's detail draws the minute chart and the K-line from the stand-in's series, and shows
-	 * its F10 from the news server.
+	 * its F10 and its news (个股资讯) from the news server.
 	 */
 	@Test
 	public void stockDetailMinuteChartKLineAndF10() throws Exception {
@@ -137,8 +136,12 @@ public class QuoteJobsTest {
 		assertEquals(20241231, bars.resp_dwTime_s[5]);
 		assertTrue(((View) kline).isShown());
 
-		host.click("更多").click("F10");
-		host.waitFor(h -> page(h).contains("公司概况"), "the F10 list");
+		host.click("更多").click("F10"); // the web pages of the build's news mode
+		host.waitFor(h -> String.valueOf(url(detail, "webViewF10")).endsWith("/page/f10?stock_code=600519"), "the F10 page");
+		assertTrue(new String(new java.net.URL(url(detail, "webViewF10")).openStream().readAllBytes(), "UTF-8").contains("公司概况"));
+		host.click("更多").click("个股资讯");
+		host.waitFor(h -> String.valueOf(url(detail, "webViewGG")).contains("/title_list2?stock_code=600519"), "the stock's news");
+		assertTrue(new String(new java.net.URL(url(detail, "webViewGG")).openStream().readAllBytes(), "UTF-8").contains("白酒板块早盘走强"));
 	}
 
 	/** Job 13: a K-line moving-average setting is kept when the user leaves the screen and comes back. */
@@ -248,10 +251,8 @@ public class QuoteJobsTest {
 		throw new IllegalArgumentException("no field " + name + " in " + owner.getClass());
 	}
 
-	/** The page that the screen's web view was given as data (the F10 list built by the app). */
-	private static String page(AppHost host) {
-		ShadowWebView.LoadDataWithBaseURL data = host.webView() == null ? null
-				: shadowOf(host.webView()).getLastLoadDataWithBaseURL();
-		return data == null || data.data == null ? "" : data.data;
+	/** The address that the screen's web view (its field) was given to load. */
+	private static String url(Object screen, String webView) {
+		return shadowOf((android.webkit.WebView) field(screen, webView)).getLastLoadedUrl();
 	}
 }
