@@ -3,8 +3,9 @@
  * servers (HQ, HK and HK-connect quotes), the trade and fund server (JY/JJ), the system server (XT:
  * version check, warnings, push messages), the news server (XX and the web news pages), the
  * adviser chat server (IACT) and the push long connection. One program on 127.0.0.1 serves them
- * all, speaking the wire format of the app's own net layer (tools/wire.md), with a small market
- * and two accounts seeded from standin-data.txt and kept in memory.
+ * all, speaking the wire format of the app's own net layer (frames of KCodeEngine, bodies of
+ * RequestCoder/ResponseDecoder), with a small market and two accounts seeded from
+ * standin-data.txt and kept in memory.
  */
 package com.fennovik.standin;
 
@@ -49,7 +50,7 @@ import java.util.zip.Inflater;
  * from the directory of these classes.
  * <p>
  * Every request is one HTTP request on its own connection: a POST carries one frame (30-byte
- * header and body, see tools/wire.md), a GET asks for a web page (news, broker pages). The push
+ * header and body, as KCodeEngine describes them), a GET asks for a web page (news, broker pages). The push
  * long connection (main function 2012) stays open: registration is answered, heartbeats are not,
  * and warnings that the state sets off are pushed to it.
  */
@@ -370,16 +371,16 @@ public final class StandInServer implements Closeable {
 
 	// ------------------------------------------------------------------ web pages
 
-	/** 网页：/page/名称、/page/news（资讯列表）、/title_list2?stock_code=（个股资讯）、/news?key=（资讯正文） */
+	/** 网页：/page/名称、/page/news（资讯列表）、/title_list2?stock_code=（个股资讯）、/page/f10?stock_code=（F10）、/news?key=（资讯正文） */
 	private void page(OutputStream out, String target) throws IOException {
 		String path = target.contains("?") ? target.substring(0, target.indexOf('?')) : target;
 		String query = target.contains("?") ? URLDecoder.decode(target.substring(target.indexOf('?') + 1), "UTF-8") : "";
 		String title = null;
 		StringBuilder html = new StringBuilder();
-		if (path.equals("/page/news") || path.equals("/title_list2")) {
+		if (path.equals("/page/news") || path.equals("/title_list2") || path.equals("/page/f10")) {
 			String stock = query.replaceAll("(?i).*stock_code=([^&]*).*", "$1");
 			title = "资讯";
-			for (Row r : broker.news(path.equals("/title_list2") && !stock.equals(query) ? stock : "")) {
+			for (Row r : broker.news(path.equals("/page/f10") ? "F10" : "NEWS", !path.equals("/page/news") && !stock.equals(query) ? stock : "")) {
 				html.append("<li><a href=\"/news?key=").append(java.net.URLEncoder.encode((String) r.get("RESOURCEKEY"), "UTF-8"))
 						.append("\">").append(escape((String) r.get("RESOURCETITLE"))).append("</a> ")
 						.append(escape((String) r.get("TIME"))).append("</li>");

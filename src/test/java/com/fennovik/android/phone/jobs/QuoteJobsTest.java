@@ -29,9 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.io.File;
 import java.lang.reflect.Field;
 
 /**
@@ -70,12 +68,10 @@ public class QuoteJobsTest {
 		host.click("市场").waitFor(HQShiChangActivity.class);
 		host.waitForText("东方财富");
 		assertInOrder(host.text(), "东方财富", "宁德时代", "浦发银行", "贵州茅台", "平安银行");
-		host.savePng(new File("/tmp/quotes-list.png"));
 		host.click("涨幅");
 		host.waitFor(h -> h.text().indexOf("五粮液") >= 0 && h.text().indexOf("五粮液") < h.text().indexOf("平安银行"),
 				"the list by change, lowest first");
 		assertInOrder(host.text(), "爱尔眼科", "立讯精密", "牧原股份", "五粮液", "中国平安", "比亚迪", "平安银行");
-		host.savePng(new File("/tmp/quotes-list-ascending.png"));
 		host.click("港股").waitForText("汇丰控股");
 		host.click("港股通").waitForText("腾讯控股");
 		host.click("期货").waitForText("沪深300指数期货");
@@ -128,7 +124,8 @@ public class QuoteJobsTest {
 
 	/**
 	 * Job 12: a stock's detail draws the minute chart and the K-line from the stand-in's series, and shows
-	 * its F10 from the news server; an index of the home marquee opens its detail with its minute chart.
+	 * its F10 and its news (个股资讯) from the news server; an index of the home marquee opens its detail with its
+	 * minute chart.
 	 */
 	@Test
 	public void stockDetailMinuteChartKLineAndF10() throws Exception {
@@ -147,7 +144,6 @@ public class QuoteJobsTest {
 		host.waitFor(h -> ((Integer) field(field(minute, "drawer"), "count")) > 0, "the minute chart's data");
 		assertEquals(241, field(field(minute, "drawer"), "count")); // 9:30-11:30 and 13:01-15:00, a point a minute
 		assertTrue(((View) minute).isShown());
-		host.savePng(new File("/tmp/quotes-minute.png"));
 
 		host.click("更多").click("K线");
 		Object kline = field(detail, "kLineView");
@@ -156,10 +152,13 @@ public class QuoteJobsTest {
 		assertEquals(6, bars.resp_wKXDataCount); // the stand-in's day bars of 600519
 		assertEquals(20241231, bars.resp_dwTime_s[5]);
 		assertTrue(((View) kline).isShown());
-		host.savePng(new File("/tmp/quotes-kline.png"));
 
-		host.click("更多").click("F10");
-		host.waitFor(h -> page(h).contains("公司概况"), "the F10 list");
+		host.click("更多").click("F10"); // the web pages of the build's news mode
+		host.waitFor(h -> String.valueOf(url(detail, "webViewF10")).endsWith("/page/f10?stock_code=600519"), "the F10 page");
+		assertTrue(new String(new java.net.URL(url(detail, "webViewF10")).openStream().readAllBytes(), "UTF-8").contains("公司概况"));
+		host.click("更多").click("个股资讯");
+		host.waitFor(h -> String.valueOf(url(detail, "webViewGG")).contains("/title_list2?stock_code=600519"), "the stock's news");
+		assertTrue(new String(new java.net.URL(url(detail, "webViewGG")).openStream().readAllBytes(), "UTF-8").contains("白酒板块早盘走强"));
 	}
 
 	/** Job 13: a K-line moving-average setting is kept when the user leaves the screen and comes back. */
@@ -276,10 +275,8 @@ public class QuoteJobsTest {
 		throw new IllegalArgumentException("no field " + name + " in " + owner.getClass());
 	}
 
-	/** The page that the screen's web view was given as data (the F10 list built by the app). */
-	private static String page(AppHost host) {
-		ShadowWebView.LoadDataWithBaseURL data = host.webView() == null ? null
-				: shadowOf(host.webView()).getLastLoadDataWithBaseURL();
-		return data == null || data.data == null ? "" : data.data;
+	/** The address that the screen's web view (its field) was given to load. */
+	private static String url(Object screen, String webView) {
+		return shadowOf((android.webkit.WebView) field(screen, webView)).getLastLoadedUrl();
 	}
 }
