@@ -58,6 +58,8 @@ public final class StandInServer implements Closeable {
 	private static final int MAIN_PUSH = 2012;
 
 	private final ServerSocket socket;
+	/** 其余站点主机（[site]）上的监听 */
+	private final List<ServerSocket> sites = new ArrayList<>();
 	private final Broker broker;
 	private final ProtocolMirror mirror;
 	private final ExecutorService workers = Executors.newCachedThreadPool(r -> {
@@ -78,7 +80,15 @@ public final class StandInServer implements Closeable {
 		} catch (ReflectiveOperationException e) {
 			throw new IOException("protocol classes", e);
 		}
-		workers.execute(this::acceptLoop);
+		workers.execute(() -> acceptLoop(socket));
+		for (String host : broker.siteHosts()) {
+			InetAddress address = InetAddress.getByName(host);
+			if (!address.equals(socket.getInetAddress())) {
+				ServerSocket site = new ServerSocket(socket.getLocalPort(), 50, address);
+				sites.add(site);
+				workers.execute(() -> acceptLoop(site));
+			}
+		}
 	}
 
 	/** 在 127.0.0.1:port 上启动（port 为 0 时取空闲端口）；close() 停止 */
@@ -103,9 +113,17 @@ public final class StandInServer implements Closeable {
 		return socket.getLocalPort();
 	}
 
+	/** Changes a setting of the seed's [broker] section (e.g. authType), as a seed that sets it would. */
+	public void set(String key, String value) {
+		broker.set(key, value);
+	}
+
 	@Override
 	public void close() throws IOException {
 		socket.close();
+		for (ServerSocket site : sites) {
+			site.close();
+		}
 		for (Object[] c : pushClients) {
 			((Socket) c[2]).close();
 		}
@@ -136,7 +154,7 @@ public final class StandInServer implements Closeable {
 		return new InputStreamReader(in, StandardCharsets.UTF_8);
 	}
 
-	private void acceptLoop() {
+	private void acceptLoop(ServerSocket socket) {
 		while (!socket.isClosed()) {
 			try {
 				Socket s = socket.accept();
@@ -366,7 +384,10 @@ public final class StandInServer implements Closeable {
 
 	// ------------------------------------------------------------------ web pages
 
-	/** 网页：/page/名称、/page/news（资讯列表）、/title_list2?stock_code=（个股资讯）、/news?key=（资讯正文） */
+	/**
+	 * 网页：/page/名称、/page/news（资讯列表）、/title_list2?stock_code=（个股资讯）、/news?key=（资讯正文）；
+	 * /sms?from=&to=&text= 是短信网关：运营商把发往本服务器短信端口的一条短信交给它
+	 */
 	private void page(OutputStream out, String target) throws IOException {
 		String path = target.contains("?") ? target.substring(0, target.indexOf('?')) : target;
 		String query = target.contains("?") ? URLDecoder.decode(target.substring(target.indexOf('?') + 1), "UTF-8") : "";
@@ -388,6 +409,16 @@ public final class StandInServer implements Closeable {
 				html.append("<p>").append(escape((String) r.get("TIME"))).append(' ').append(escape((String) r.get("SOURCE")))
 						.append("</p><p>").append(escape((String) r.get("CONTENT"))).append("</p>");
 			}
+		} else if (path.equals("/sms")) {
+			Map<String, String> p = new java.util.HashMap<>();
+			for (String kv : target.substring(target.indexOf('?') + 1).split("&")) {
+				if (kv.contains("=")) {
+					p.put(kv.substring(0, kv.indexOf('=')), URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), "UTF-8"));
+				}
+			}
+			String result = broker.sms(p.getOrDefault("from", ""), p.getOrDefault("to", ""), p.getOrDefault("text", ""));
+			write(out, "200 OK", "text/plain; charset=UTF-8", result.getBytes(StandardCharsets.UTF_8));
+			return;
 		} else if (path.startsWith("/page/")) {
 			for (Map<String, String> p : broker.pages()) {
 				if (path.substring(6).equals(p.get("name"))) {

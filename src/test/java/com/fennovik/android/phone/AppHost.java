@@ -58,7 +58,11 @@ public class AppHost {
 	 * port then goes into the app's own auth server setting.
 	 */
 	public static final int PORT = Integer.getInteger("standin.port", 18699 + Integer.getInteger("standin.fork", 1));
+	/** The number of this device's SIM card, from which the carrier sends the texts that the app sends. */
+	public static final String PHONE = "13700000003";
 	private static StandInServer server;
+	/** The last stand-in server of a test's own (server()), closed when the next is made. */
+	private static StandInServer own;
 
 	static {
 		// A spinner tells its listener of a new selection when it lays out, with the selected item's view, as on a
@@ -92,13 +96,42 @@ public class AppHost {
 	private Intent outside;
 	/** Any activity of the app: Robolectric keeps the started intents app-wide, but hands them out through one. */
 	private Activity last;
+	/** The port of the stand-in server that the app logs in to. */
+	private int port;
 
 	/** Starts the stand-in server (once per run) and the app from its launcher activity, up to its first stop. */
 	public static AppHost launch() {
-		return launch(false);
+		return launch(false, PORT);
 	}
 
-	private static AppHost launch(boolean returningUser) {
+	/**
+	 * A stand-in server of the test's own on a free port, with these settings of the seed's [broker] section (key,
+	 * value, ...) changed, as a seed that sets them would; launch(returningUser, server) points the app at it.
+	 */
+	public static StandInServer server(String... settings) {
+		try {
+			if (own != null) {
+				own.close();
+			}
+			own = StandInServer.start(0);
+		} catch (IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+		for (int i = 0; i + 1 < settings.length; i += 2) {
+			own.set(settings[i], settings[i + 1]);
+		}
+		return own;
+	}
+
+	/**
+	 * Launches the app against the stand-in server (server()) for a user who has started it before (true: the
+	 * first-run screens are behind him) or a new one, up to its first stop.
+	 */
+	public static AppHost launch(boolean returningUser, StandInServer standIn) {
+		return launch(returningUser, standIn.getPort());
+	}
+
+	private static AppHost launch(boolean returningUser, int port) {
 		synchronized (AppHost.class) {
 			if (server == null) {
 				try {
@@ -110,9 +143,9 @@ public class AppHost {
 				}
 			}
 		}
-		if (PORT != 18700) {
+		if (port != 18700) {
 			SharedPreferenceUtils.setPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_NAME, "本机");
-			SharedPreferenceUtils.setPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_ADDRESS, "127.0.0.1:" + PORT);
+			SharedPreferenceUtils.setPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_ADDRESS, "127.0.0.1:" + port);
 			AuthServerInfoUtils.getServerInfoFromConfig();
 		}
 		if (returningUser) {
@@ -122,6 +155,7 @@ public class AppHost {
 			SysConfigs.setRiskOnFirst(false, true);
 		}
 		AppHost host = new AppHost();
+		host.port = port;
 		host.open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class), -1);
 		host.settle();
 		return host;
@@ -132,7 +166,7 @@ public class AppHost {
 	 * him: StartTest goes through them), past the day's notice, as a user does.
 	 */
 	public static AppHost home() {
-		AppHost host = launch(true).passFirstRun();
+		AppHost host = launch(true, PORT).passFirstRun();
 		host.waitFor(com.fennovik.android.phone.activity.HomeActivity.class);
 		if (host.text().contains("今日不再提醒")) {
 			host.click("确定");
@@ -306,6 +340,7 @@ public class AppHost {
 			changed = true;
 		}
 		changed |= showTab();
+		deliverText();
 		for (Entry entry : new ArrayList<Entry>(stack)) {
 			if (entry.controller.get().isFinishing()) {
 				close(entry);
@@ -314,6 +349,30 @@ public class AppHost {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return changed;
+	}
+
+	/**
+	 * The carrier's part: the text that the app last sent (Robolectric's SmsManager records it) goes from this device's
+	 * number to the number that it was sent to, through the SMS gateway (/sms) of the stand-in that the app logs in to,
+	 * where the broker's SMS ports are.
+	 */
+	private void deliverText() {
+		org.robolectric.shadows.ShadowSmsManager sms = shadowOf(android.telephony.SmsManager.getDefault());
+		org.robolectric.shadows.ShadowSmsManager.TextSmsParams text = sms.getLastSentTextMessageParams();
+		if (text == null) {
+			return;
+		}
+		sms.clearLastSentTextMessageParams();
+		try {
+			java.net.URL gateway = new java.net.URL("http://127.0.0.1:" + port + "/sms?from=" + PHONE + "&to="
+					+ java.net.URLEncoder.encode(text.getDestinationAddress(), "UTF-8") + "&text="
+					+ java.net.URLEncoder.encode(text.getText(), "UTF-8"));
+			try (java.io.InputStream in = gateway.openStream()) {
+				in.readAllBytes();
+			}
+		} catch (IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
 	}
 
 	/**

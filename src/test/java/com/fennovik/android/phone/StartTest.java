@@ -2,7 +2,7 @@ package com.fennovik.android.phone;
 
 import android.os.Bundle;
 
-import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.activity.InitActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +13,9 @@ import java.io.File;
 
 /**
  * The start: the stand-in server, then the app from its manifest (MyApplication, the launcher InitActivity),
- * which logs in, takes the server list, loads the code table and reaches MainTabActivity. It prints the
- * visible text of that screen and saves a PNG of it. With -Dgoto=ID (a KActivityMgr.goTo router id) or
+ * which logs in, takes the server list, loads the code table and reaches MainTabActivity (or, where the
+ * stand-in's setting authType asks for it, the SMS registration or mobile login). It prints the visible text of
+ * that screen and saves a PNG of it. With -Dgoto=ID (a KActivityMgr.goTo router id) or
  * -Dactivity=CLASS, and -Dextras=key=value,..., it goes on from there as the app's own menus do, and prints
  * and saves that screen too. -Dpng=FILE names the picture (target/screen.png).
  */
@@ -24,7 +25,7 @@ public class StartTest {
 	@Test
 	public void start() throws Exception {
 		AppHost host = AppHost.launch().passFirstRun();
-		host.waitFor(MainTabActivity.class);
+		host.waitFor(h -> h.top() != null && !(h.top() instanceof InitActivity), "the screen that the start leads to");
 		host.settle();
 		String target = System.getProperty("goto"), activity = System.getProperty("activity");
 		Bundle extras = new Bundle();

@@ -1,9 +1,12 @@
 package com.fennovik.android.phone.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,8 +25,11 @@ import com.fennovik.android.phone.jj.activity.FundFECXActivity;
 import com.fennovik.android.phone.jj.activity.FundHomeActivity;
 import com.fennovik.android.phone.jj.activity.FundJYZHCXActivity;
 import com.fennovik.android.phone.jj.activity.FundLoginActivity;
+import com.fennovik.android.phone.jj.activity.FundNewCJCXActivity;
+import com.fennovik.android.phone.jj.activity.FundNewCJCXListActivity;
 import com.fennovik.android.phone.jj.activity.FundRevokeActivity;
 import com.fennovik.android.phone.jj.activity.FundSGActivity;
+import com.fennovik.android.phone.jj.activity.FundWTCXActivity;
 import com.fennovik.android.phone.jj.activity.FundWTCXListActivity;
 import com.fennovik.android.phone.jj.activity.FundZCCXNewActivity;
 import com.fennovik.android.phone.jj.activity.HBFundSGActivity;
@@ -42,8 +48,11 @@ import com.fennovik.android.phone.jj.lcjj.activity.FundXJBQSActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -77,8 +86,9 @@ public class FundJobsTest {
 	}
 
 	/**
-	 * 49: fund login (router 2028, on to the fund home), open a fund account at a company (risk notice, then
-	 * the opening form), which then shows in the fund account query; the company list shows the companies.
+	 * 49: fund login (router 2028, on to the fund home), open a fund account at a company (the risk notice for the
+	 * account's risk rating, then the opening form, filled from the account's records), which then shows in the fund
+	 * account query, opened today; the company list shows the companies.
 	 */
 	@Test
 	public void fundLoginAndAccountOpening() {
@@ -89,15 +99,16 @@ public class FundJobsTest {
 		host.type(R.id.edt_valicode, ((TextView) host.screen().findViewById(R.id.txt_valicode)).getText().toString());
 		host.click(R.id.btn_title_right);
 		host.waitFor(FundHomeActivity.class);
-		host.goTo(2014, null).waitForText("基金投资风险提示").click("接受");
+		host.goTo(2014, null).waitForText("请根据自身的风险承受能力审慎选择。您的风险承受能力为").click("接受");
 		host.waitFor(MyFundOpenActivity.class);
-		host.waitForText("13800000001");
+		host.waitForText("310101198001011234");
+		assertEquals("张三 200120 上海市浦东新区模拟路1号",
+				text(host, R.id.edit_fund_accName) + " " + text(host, R.id.edit_fund_yzbm) + " " + text(host, R.id.edit_fund_lxdz));
 		host.select(R.id.spinner_fund_com, "易方达基金");
-		host.type(R.id.edit_fund_accName, "张三").type(R.id.edit_fund_zjhm, "310101199001011234");
-		host.type(R.id.edit_fund_yzbm, "200120").type(R.id.edit_fund_lxdz, "上海市浦东新区模拟路1号");
 		host.click(R.id.btn_tj).waitForText("基金账户开户申请已提交").click("确定");
 		host.goTo(2152, null).waitFor(FundJYZHCXActivity.class);
 		waitForRow(host, "易方达基金");
+		assertTrue(host.text(), listShows(host, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)));
 		host.goTo(2024, null).waitFor(FundCompanyQryActivity.class);
 		waitForRow(host, "华夏基金");
 		assertTrue(host.text(), listShows(host, "易方达基金"));
@@ -125,7 +136,11 @@ public class FundJobsTest {
 		host.waitFor(h -> !listShows(h, no), "the order gone from the cancel list");
 	}
 
-	/** 51: the fund query menu's holdings, the fund assets and the regular-wealth details show their rows. */
+	/**
+	 * 51: the fund query menu's holdings, the fund assets and the regular-wealth details show their rows; the trades
+	 * from 20 days ago to yesterday are the orders filled in that time (not the one cancelled, none from before or from
+	 * today), the orders of that time include the cancelled one.
+	 */
 	@Test
 	public void fundQueries() {
 		AppHost host = trade();
@@ -138,6 +153,31 @@ public class FundJobsTest {
 		host.goTo(2060, null).waitFor(FundDQLCMXCXActivity.class);
 		waitForRow(host, "519777");
 		assertTrue(host.text(), listShows(host, "20250131"));
+
+		host.goTo(2018, null).click("成交查询").waitFor(FundNewCJCXActivity.class);
+		pickDate(host, R.id.JY_WTCX_START_DATE, LocalDate.now().minusDays(20));
+		pickDate(host, R.id.JY_WTCX_END_DATE, LocalDate.now().minusDays(1));
+		host.click(R.id.btn_search).waitFor(FundNewCJCXListActivity.class);
+		waitForRow(host, "003003");
+		assertFalse(host.text(), listShows(host, "110022") || listShows(host, "000011") || listShows(host, "519777"));
+		host.goTo(2018, null).click("委托查询").waitFor(FundWTCXActivity.class);
+		pickDate(host, R.id.JY_WTCX_START_DATE, LocalDate.now().minusDays(20));
+		pickDate(host, R.id.JY_WTCX_END_DATE, LocalDate.now().minusDays(1));
+		host.click(R.id.btn_search).waitFor(FundWTCXListActivity.class);
+		waitForRow(host, "110022");
+		assertFalse(host.text(), listShows(host, "000011") || listShows(host, "519777"));
+		// the picked dates stay in the app's shared bundle, which a new start of the app has empty
+		ViewParams.bundle.remove("JY_WTCX_START_DATE");
+		ViewParams.bundle.remove("JY_WTCX_END_DATE");
+	}
+
+	/** Picks the date in the date button's picker, as a user turns its wheels and confirms. */
+	private static void pickDate(AppHost host, int button, LocalDate date) {
+		host.click(button);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		host.settle();
 	}
 
 	/** 52: a SIP plan and a scheduled redemption are set up, show in their queries, and a cancel removes the plan. */

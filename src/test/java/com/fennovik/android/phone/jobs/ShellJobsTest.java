@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppHost;
@@ -24,11 +25,19 @@ import com.fennovik.android.phone.activity.SuperUserAdminActivity;
 import com.fennovik.android.phone.activity.UserLoginActivity;
 import com.fennovik.android.phone.activity.UserRegistActivity;
 import com.fennovik.android.phone.activity.login.AgentRecommendActivity;
+import com.fennovik.android.phone.activity.login.KMyRegSmsIndexActivity;
+import com.fennovik.android.phone.activity.login.MobileLoginActivity;
+import com.fennovik.android.phone.activity.login.RegSelectSmsProviderActivity;
+import com.fennovik.android.phone.activity.login.RegSmsHandworkActivity;
+import com.fennovik.android.phone.activity.login.RegSmsWaitTimeActivity;
+import com.fennovik.android.phone.news.activity.WDZXNewsActivity;
+import com.fennovik.android.phone.news.activity.XXTZNewsActivity;
 import com.fennovik.android.phone.news.activity.YJXXNewsActivity;
 import com.fennovik.android.phone.stockwarning.activity.GPYJActivity;
 import com.fennovik.android.phone.stockwarning.activity.TJYJActivity;
 import com.fennovik.android.phone.utils.GuideGallery;
 import com.fennovik.common.net.serverinfo.ServerInfoMgr;
+import com.fennovik.standin.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +68,12 @@ public class ShellJobsTest {
 		host.click(R.id.btn_title_search);
 		host.type(R.id.et_search, "PFYH");
 		host.waitForText("浦发银行");
+
+		// the latest release is 1.2 and 1.1 the lowest that may run: the start offers the forced update, 取消 closes the app
+		AppHost again = AppHost.launch(true, AppHost.server("latestVersion", "1.2", "lowestVersion", "1.1")).passFirstRun();
+		again.waitForText("最新版本：1.2,只有升级到新版本才能正常使用");
+		again.click("取消");
+		again.waitFor(h -> h.top() == null, "the app closed");
 	}
 
 	/** 2: the help guide (软件介绍 in the settings) pages through its four images and then closes. */
@@ -77,18 +92,28 @@ public class ShellJobsTest {
 		host.waitFor(SHEZHIActivity.class); // the last image closes the guide
 	}
 
-	/** 3: the site select screen lists the stand-in's site, tests its speed and keeps the site chosen. */
+	/**
+	 * 3: the site select screen lists the stand-in's two quote sites; the one not in use, when chosen, is checked with
+	 * the stand-in (SiteAvailable) and stays chosen; the speed test times both; the site chosen becomes the one in use.
+	 */
 	@Test
 	public void serverSelect() {
 		AppHost host = AppHost.home();
 		host.goTo(21, null).waitFor(SHEZHIActivity.class);
 		host.click("站点选择");
 		host.waitFor(ServerSelectActivity.class);
-		host.waitForText("模拟服务器");
+		host.waitForText("模拟备用服务器");
+		boolean second = ServerInfoMgr.getInstance().getDefaultServerInfo(4).getUrl().contains("127.0.0.2");
+		String site = second ? "模拟服务器" : "模拟备用服务器";
+		host.click(site);
+		assertTrue(host.text(), ((RadioButton) host.find(site)).isChecked() && !host.text().contains("不可用"));
 		host.click(R.id.btn_server_select_ping);
-		host.waitFor(h -> h.text().matches("(?s).*模拟服务器\\(\\d+ms\\).*"), "the site's speed");
+		host.waitFor(h -> h.text().matches("(?s).*模拟服务器\\(\\d+ms\\).*模拟备用服务器\\(\\d+ms\\).*"),
+				"the sites' speed");
 		host.click(R.id.btn_server_select_ok);
 		host.waitFor(SHEZHIActivity.class);
+		assertEquals("http://127.0.0." + (second ? 1 : 2) + ":" + AppHost.PORT,
+				ServerInfoMgr.getInstance().getDefaultServerInfo(4).getUrl());
 	}
 
 	/** 4: typing kds888 in the stock search opens the super-user screen; a CPID set there shows when it opens again. */
@@ -98,7 +123,9 @@ public class ShellJobsTest {
 		host.click(R.id.btn_title_search);
 		host.type(R.id.et_search, "kds888");
 		SuperUserAdminActivity admin = host.waitFor(SuperUserAdminActivity.class);
-		assertEquals("127.0.0.1:" + AppHost.PORT, ((TextView) admin.findViewById(R.id.edt_jydz)).getText().toString());
+		// the trade site in use: one of the stand-in's two, as the start's speed test chose
+		String trade = ((TextView) admin.findViewById(R.id.edt_jydz)).getText().toString();
+		assertTrue(trade, trade.matches("127\\.0\\.0\\.[12]:" + AppHost.PORT));
 		host.type(R.id.edt_cpid, "100008");
 		host.click(R.id.btn_ok);
 		host.waitFor(HomeActivity.class);
@@ -109,10 +136,28 @@ public class ShellJobsTest {
 		host.waitFor(HomeActivity.class);
 	}
 
-	/** 5: a new app user registers, then logs in with the chosen check code; the home title shows the user. */
+	/**
+	 * 5: where the stand-in asks for SMS registration (authType 4), the start leads a new user to it: the hand
+	 * registration logs the device's number in once its text has come, not before. A new app user registers, then logs
+	 * in with the chosen check code; the home title shows the user. Where the stand-in asks for mobile login (1), the
+	 * start opens it: a number registered there logs in with the initial password that the registration gave (its last
+	 * six digits).
+	 */
 	@Test
 	public void userRegisterAndLogin() {
-		AppHost host = AppHost.home();
+		StandInServer standIn = AppHost.server("authType", "4");
+		AppHost host = AppHost.launch(true, standIn).passFirstRun();
+		host.waitFor(RegSelectSmsProviderActivity.class);
+		host.click(R.id.btn_ok).waitFor(KMyRegSmsIndexActivity.class);
+		host.click(R.id.btn_reg_handwork).waitFor(RegSmsHandworkActivity.class);
+		host.type(R.id.edt_tel, AppHost.PHONE).click(R.id.btn_login);
+		host.waitForText("未收到" + AppHost.PHONE + "的注册短信").click("确定");
+		host.click(R.id.btn_sendSMS).click("中国联通-10655000"); // the text ZC from this device
+		host.click(R.id.btn_login);
+		host.waitFor(AgentRecommendActivity.class);
+		host.click(R.id.btn_gohome).waitFor(HomeActivity.class);
+		host.waitForText(AppHost.PHONE);
+
 		String name = "u" + (System.currentTimeMillis() % 100000000);
 		host.goTo(5009, null).waitFor(UserRegistActivity.class);
 		host.type(R.id.ed_user_name, name).type(R.id.ed_user_psw, "333333").click(R.id.btn_login);
@@ -121,19 +166,41 @@ public class ShellJobsTest {
 		login(host, name, "333333");
 		host.waitFor(HomeActivity.class);
 		host.waitForText(name); // the title's user login shows the user's name
+
+		standIn.set("authType", "1");
+		AppHost mobile = AppHost.launch(true, standIn).passFirstRun();
+		mobile.waitFor(MobileLoginActivity.class);
+		mobile.type(R.id.edt_tel, "13700000005").click(R.id.btn_register);
+		mobile.waitFor(h -> "注册成功".equals(ShadowToast.getTextOfLatestToast()), "the registration");
+		mobile.type(R.id.edt_pwd, "000005").click(R.id.btn_login);
+		mobile.waitFor(HomeActivity.class);
+		mobile.waitForText("13700000005");
 	}
 
-	/** 6: after registration the user enters a broker agent's number and goes on to the home screen. */
+	/**
+	 * 6: where the stand-in asks for SMS registration (authType 4), the start goes through the carrier choice and the
+	 * registration screen (its disclaimer) to the one-key registration, which texts the stand-in and, after the wait,
+	 * asks for the number; then the user enters a broker agent's number and goes on to the home screen. The number is
+	 * registered: the next start logs it in.
+	 */
 	@Test
 	public void agentRecommend() {
-		AppHost host = AppHost.home();
-		host.goTo(5013, null).waitFor(AgentRecommendActivity.class);
+		StandInServer standIn = AppHost.server("authType", "4");
+		AppHost host = AppHost.launch(true, standIn).passFirstRun();
+		host.waitFor(RegSelectSmsProviderActivity.class);
+		host.click("中国联通[10655000]").click(R.id.btn_ok);
+		host.waitFor(KMyRegSmsIndexActivity.class);
+		host.click(R.id.btn_reg_disclaimer).waitForText("短信注册产生的短信费用由运营商收取").click("确定");
+		host.click(R.id.btn_reg_auto).waitFor(RegSmsWaitTimeActivity.class);
+		host.waitFor(AgentRecommendActivity.class);
 		host.type(R.id.et_agent_id, "123");
 		host.click(R.id.btn_hand);
 		assertEquals("", ((TextView) host.screen().findViewById(R.id.et_agent_id)).getText().toString()); // 5 or 8 digits only
 		host.type(R.id.et_agent_id, "12345678");
 		host.click(R.id.btn_hand);
 		host.waitFor(HomeActivity.class);
+		host.waitForText(AppHost.PHONE);
+		AppHost.launch(true, standIn).passFirstRun().waitFor(HomeActivity.class);
 	}
 
 	/** 7: the home tabs switch to the user stocks; a grid item is removed by a long press and added back. */
@@ -173,6 +240,14 @@ public class ShellJobsTest {
 		addWarning(host, "000858", "五粮液", R.id.cb_sw_tjyj_gjxd, R.id.edt_sw_tjyj_gjxd, "149.00"); // last 148.10
 		host.goTo(5200, null).waitFor(YJXXNewsActivity.class);
 		host.waitForText("五粮液(000858)价格已低于149.00元，当前148.10");
+
+		// 我的资讯 and 信息通知 list their own messages
+		host.goTo(5201, null).waitFor(WDZXNewsActivity.class);
+		host.waitForText("浦发银行发布年度经营数据，资产规模稳步增长。");
+		assertFalse(host.text(), host.text().contains("五粮液(000858)") || host.text().contains("休市安排"));
+		host.goTo(5202, null).waitFor(XXTZNewsActivity.class);
+		host.waitForText("元旦假期休市安排：1月1日休市，1月2日起照常开市。");
+		assertFalse(host.text(), host.text().contains("五粮液(000858)") || host.text().contains("浦发银行发布"));
 	}
 
 	/** 64: a price warning set for a stock shows in the warning list. */
@@ -184,7 +259,7 @@ public class ShellJobsTest {
 		assertTrue(host.text().contains("1800"));
 	}
 
-	/** 65: settings: the version check, binding a fund account and unbinding it. */
+	/** 65: settings: the version check (up to date; a newer release offered), binding a fund account and unbinding it. */
 	@Test
 	public void settings() {
 		AppHost host = AppHost.home();
@@ -211,6 +286,14 @@ public class ShellJobsTest {
 		host.waitFor(SHEZHIActivity.class);
 		host.waitForText("资金账号绑定");
 		assertFalse(host.text().contains("已绑定资金账号"));
+
+		// a newer release (1.2) that this one (1.0) need not take: the start offers it, and so does the version check
+		AppHost newer = AppHost.launch(true, AppHost.server("latestVersion", "1.2")).passFirstRun();
+		newer.waitForText("您目前的版本号是：1.0,最新版本：1.2,确定升级吗?").click("取消");
+		newer.waitFor(HomeActivity.class);
+		newer.goTo(21, null).waitFor(SHEZHIActivity.class);
+		newer.click("版本检测");
+		newer.waitForText("您目前的版本号是：1.0,最新版本：1.2,确定升级吗?");
 	}
 
 	/** The harmless mistake: logging in as an app user without a password is refused by the screen. */
