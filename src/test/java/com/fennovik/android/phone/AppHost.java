@@ -68,7 +68,11 @@ public class AppHost {
 	 * port then goes into the app's own auth server setting.
 	 */
 	public static final int PORT = Integer.getInteger("standin.port", 18699 + Integer.getInteger("standin.fork", 1));
+	/** The number of this device's SIM card, from which the carrier sends the texts that the app sends. */
+	public static final String PHONE = "13700000003";
 	private static StandInServer server;
+	/** The last stand-in server of a test's own (server()), closed when the next is made. */
+	private static StandInServer own;
 
 	static {
 		// A spinner tells its listener of a new selection when it lays out, with the selected item's view, as on a
@@ -110,13 +114,42 @@ public class AppHost {
 	private final java.util.Set<String> ran = new java.util.HashSet<String>();
 	/** The app of the test before (in this sandbox): it ends when the next one starts. */
 	private static AppHost current;
+	/** The port of the stand-in server that the app logs in to. */
+	private int port;
 
 	/** Starts the stand-in server (once per run) and the app from its launcher activity, up to its first stop. */
 	public static AppHost launch() {
-		return launch(false);
+		return launch(false, PORT);
 	}
 
-	private static AppHost launch(boolean returningUser) {
+	/**
+	 * A stand-in server of the test's own on a free port, with these settings of the seed's [broker] section (key,
+	 * value, ...) changed, as a seed that sets them would; launch(returningUser, server) points the app at it.
+	 */
+	public static StandInServer server(String... settings) {
+		try {
+			if (own != null) {
+				own.close();
+			}
+			own = StandInServer.start(0);
+		} catch (IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+		for (int i = 0; i + 1 < settings.length; i += 2) {
+			own.set(settings[i], settings[i + 1]);
+		}
+		return own;
+	}
+
+	/**
+	 * Launches the app against the stand-in server (server()) for a user who has started it before (true: the
+	 * first-run screens are behind him) or a new one, up to its first stop.
+	 */
+	public static AppHost launch(boolean returningUser, StandInServer standIn) {
+		return launch(returningUser, standIn.getPort());
+	}
+
+	private static AppHost launch(boolean returningUser, int port) {
 		synchronized (AppHost.class) {
 			if (server == null) {
 				try {
@@ -128,9 +161,9 @@ public class AppHost {
 				}
 			}
 		}
-		if (PORT != 18700) {
+		if (port != 18700) {
 			SharedPreferenceUtils.setPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_NAME, "本机");
-			SharedPreferenceUtils.setPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_ADDRESS, "127.0.0.1:" + PORT);
+			SharedPreferenceUtils.setPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_ADDRESS, "127.0.0.1:" + port);
 			AuthServerInfoUtils.getServerInfoFromConfig();
 		}
 		if (returningUser) {
@@ -143,6 +176,7 @@ public class AppHost {
 			current.end();
 		}
 		AppHost host = current = new AppHost();
+		host.port = port;
 		host.open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class), -1);
 		host.settle();
 		return host;
@@ -153,7 +187,7 @@ public class AppHost {
 	 * him: StartTest goes through them), past the day's notice, as a user does.
 	 */
 	public static AppHost home() {
-		return launch(true).passFirstRun().passNotice();
+		return launch(true, PORT).passFirstRun().passNotice();
 	}
 
 	/** On the home screen, the day's notice and then the user's news page that the app shows: closed, as a user does. */
@@ -331,6 +365,7 @@ public class AppHost {
 			changed = true;
 		}
 		changed |= showTab();
+		deliverText();
 		for (Entry entry : new ArrayList<Entry>(stack)) {
 			if (entry.controller.get().isFinishing()) {
 				close(entry);
@@ -424,6 +459,30 @@ public class AppHost {
 					break;
 				}
 			}
+		}
+	}
+
+	/**
+	 * The carrier's part: the text that the app last sent (Robolectric's SmsManager records it) goes from this device's
+	 * number to the number that it was sent to, through the SMS gateway (/sms) of the stand-in that the app logs in to,
+	 * where the broker's SMS ports are.
+	 */
+	private void deliverText() {
+		org.robolectric.shadows.ShadowSmsManager sms = shadowOf(android.telephony.SmsManager.getDefault());
+		org.robolectric.shadows.ShadowSmsManager.TextSmsParams text = sms.getLastSentTextMessageParams();
+		if (text == null) {
+			return;
+		}
+		sms.clearLastSentTextMessageParams();
+		try {
+			java.net.URL gateway = new java.net.URL("http://127.0.0.1:" + port + "/sms?from=" + PHONE + "&to="
+					+ java.net.URLEncoder.encode(text.getDestinationAddress(), "UTF-8") + "&text="
+					+ java.net.URLEncoder.encode(text.getText(), "UTF-8"));
+			try (java.io.InputStream in = gateway.openStream()) {
+				in.readAllBytes();
+			}
+		} catch (IOException e) {
+			throw new java.io.UncheckedIOException(e);
 		}
 	}
 

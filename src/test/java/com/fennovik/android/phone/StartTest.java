@@ -2,7 +2,7 @@ package com.fennovik.android.phone;
 
 import android.os.Bundle;
 
-import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.activity.InitActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +13,10 @@ import java.io.File;
 
 /**
  * The start: the stand-in server, then the app from its manifest (MyApplication, the launcher InitActivity),
- * which logs in, takes the server list, loads the code table and reaches MainTabActivity; the user closes the
- * day's notice and the news page that follow. It prints the visible text of that screen and saves a PNG of it. With -Dgoto=ID (a KActivityMgr.goTo router id) or
+ * which logs in, takes the server list, loads the code table and reaches MainTabActivity, where the user closes
+ * the day's notice and the news page that follow (or, where the stand-in's setting authType asks for it, the
+ * SMS registration or mobile login). It prints the visible text of that screen and saves a PNG of it. With
+ * -Dgoto=ID (a KActivityMgr.goTo router id) or
  * -Dactivity=CLASS, and -Dextras=key=value,..., it goes on from there as the app's own menus do, and prints
  * and saves that screen too. -Dpng=FILE names the picture (target/screen.png).
  */
@@ -24,8 +26,11 @@ public class StartTest {
 	@Test
 	public void start() throws Exception {
 		AppHost host = AppHost.launch().passFirstRun();
-		host.waitFor(MainTabActivity.class);
-		host.passNotice().settle();
+		host.waitFor(h -> h.top() != null && !(h.top() instanceof InitActivity), "the screen that the start leads to");
+		if (host.top() instanceof MainTabActivity) {
+			host.passNotice();
+		}
+		host.settle();
 		String target = System.getProperty("goto"), activity = System.getProperty("activity");
 		Bundle extras = new Bundle();
 		for (String pair : System.getProperty("extras", "").split(",")) {
