@@ -3,6 +3,7 @@ package com.fennovik.android.phone;
 import android.os.Bundle;
 
 import com.fennovik.android.phone.activity.InitActivity;
+import com.fennovik.android.phone.activity.MainTabActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
