@@ -2,13 +2,17 @@ package com.fennovik.android.phone.jobs;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.fennovik.android.phone.AppHost;
 import com.fennovik.android.phone.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Jobs of the special trade area (jobs.md 27-40): new shares, repo, quoted repo, agreed repurchase,
@@ -20,11 +24,22 @@ public class SpecialTradeJobsTest {
 
 	/** The app on its trade home, logged in to account 310000001, the risk notice closed. */
 	private static AppHost trade() {
-		AppHost host = AppHost.home().tradeLogin("310000001", "123456");
+		return trade("310000001", "123456");
+	}
+
+	private static AppHost trade(String account, String password) {
+		AppHost host = AppHost.home().tradeLogin(account, password);
 		if (host.text().contains("今日不再提示")) {
 			host.click("确定");
 		}
 		return host;
+	}
+
+	/** The page that the screen's web view shows. */
+	private static String page(AppHost host) {
+		ShadowWebView.LoadDataWithBaseURL data = host.webView() == null ? null
+				: Shadows.shadowOf(host.webView()).getLastLoadDataWithBaseURL();
+		return data == null || data.data == null ? "" : data.data;
 	}
 
 	/** Runs the app until it shows a toast (SysInfo.showMessage) that begins with the message. */
@@ -32,34 +47,56 @@ public class SpecialTradeJobsTest {
 		host.waitFor(h -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(message), "toast \"" + message + "\"");
 	}
 
-	/** 27: today's new shares, subscribe one, its allotment numbers show in the allotment query. */
+	/**
+	 * 27: today's new shares (account 310000002): the batch subscription offers each share within the account's quota
+	 * (Shanghai 16000 capped by the share's limit 10000, Shenzhen 4000) under its market's holder; a Shenzhen share
+	 * subscribed alone goes under the Shenzhen holder; all their allotment numbers show in the allotment query.
+	 */
 	@Test
 	public void ipoSubscribe() {
-		AppHost host = trade();
+		AppHost host = trade("310000002", "654321");
 		host.goTo(4300, null).click("今日新股");
-		host.waitForText("沪模拟新股  732688");
-		host.click("申购");
-		host.waitForText("12.50");
-		host.type(R.id.edt_mrsl, "2000").click(R.id.btn_ok);
-		host.waitForText("您确定委托此单吗").click("确定");
-		host.waitForText("申购委托已提交").click("确定");
+		host.waitForText("深模拟新股  301688");
+		host.click(R.id.btn_all_buy).waitForText("一键申购");
+		assertTrue(host.text(), host.text().replaceAll("\\s+", " ").contains("股东代码: A100000002 证券名称: 沪模拟新股 证券代码: "
+				+ "732688 委托数量: 10000 股东代码: 0100000002 证券名称: 深模拟新股 证券代码: 301688 委托数量: 4000"));
+		host.click("确定").waitForText("申购委托已提交：沪模拟新股(732688) 10000股").click("确定");
+		((View) host.find("深模拟新股  301688").getParent()).findViewById(R.id.btn_buy).performClick();
+		host.waitForText("18.60");
+		host.type(R.id.edt_mrsl, "500").click(R.id.btn_ok);
+		host.waitForText("股东代码：深圳A股 0100000002").click("确定");
+		host.waitForText("申购委托已提交，合同号").click("确定");
 		host.back();
 		host.goTo(4300, null).click("配号查询");
 		host.click("查询").waitForText("沪模拟新股");
-		assertTrue(host.text(), host.text().contains("732688"));
+		assertTrue(host.text(), host.text().contains("732688") && host.text().contains("301688"));
 	}
 
-	/** 28: 申购宝 lists the day's new shares from its news feed; one subscribed shows in today's orders. */
+	/**
+	 * 28: 申购宝 lists the day's new shares from its news feed; one subscribed (up to the Shenzhen quota, 2000) shows in
+	 * today's orders; its news of the new shares, the quota query and the subscription payments show theirs.
+	 */
 	@Test
 	public void shenGouBaoSubscribe() {
 		AppHost host = trade();
 		host.goTo(4019, null).click("普通账户");
+		host.waitForText("申购新股").click("新股资讯");
+		host.waitFor(h -> page(h).contains("深模拟新股（301688）今日申购"), "the new-share news");
+		host.tapLink("1").waitFor(h -> page(h).contains("发行价18.60元，发行数量25000000股"), "the news of 301688");
+		host.back();
+		host.waitForText("权益额度查询").click("权益额度查询");
+		host.waitForText("新股申购额度");
+		assertTrue(host.text(), host.text().contains("0100000001"));
+		host.back();
+		host.waitForText("认购扣收信息查询").click("认购扣收信息查询");
+		host.click("查询").waitForText("沪模拟中签");
+		host.back();
 		host.waitForText("申购新股").click("申购新股");
 		host.waitForText("深模拟新股").click("深模拟新股");
 		host.click(R.id.btn_jy_cccx_mr);
 		host.waitForText("18.60");
 		host.type(R.id.edt_sggs, "500").click(R.id.btn_sg);
-		host.waitForText("委托确认").click("确定");
+		host.waitForText("最大可申购：2000(股)").click("确定");
 		host.waitForText("申购委托已提交").click("确定");
 		host.back();
 		host.back();
@@ -93,7 +130,7 @@ public class SpecialTradeJobsTest {
 		host.goTo(1101, null).click("报价回购买入");
 		host.waitForText("沪报价7天");
 		host.type(R.id.edt_bjhg_wtsl, "10000").click(R.id.btn_bjhg_ensure);
-		host.waitForText("您确定委托此单吗").click("确定");
+		host.waitForText("股东代码：A100000001").click("确定");
 		host.waitForText("报价回购买入成功").click("确定");
 		host.back();
 		host.click("未到期回购查询");
@@ -101,20 +138,23 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("10000"));
 	}
 
-	/** 31: quoted repo (Shenzhen): buy the Shenzhen product; its contract shows in the not-yet-due query. */
+	/**
+	 * 31: quoted repo (Shenzhen): the screen offers the Shenzhen products; one bought under the Shenzhen holder shows
+	 * in the not-yet-due query.
+	 */
 	@Test
 	public void szQuotedRepoBuy() {
 		AppHost host = trade();
 		host.goTo(1140, null).click("报价回购买入");
-		host.waitForText("沪报价7天");
-		host.select(R.id.jy_bjhg_cpdh, "131101").waitForText("深报价7天");
+		host.waitForText("深报价7天");
+		host.select(R.id.jy_bjhg_cpdh, "131981").waitForText("深报价28天");
 		host.type(R.id.edt_bjhg_wtsl, "5000").click(R.id.btn_bjhg_ensure);
-		host.waitForText("您确定委托此单吗").click("确定");
+		host.waitForText("股东代码：0100000001").click("确定");
 		host.waitForText("报价回购买入成功").click("确定");
 		host.back();
 		host.click("未到期回购查询");
-		host.waitForText("131101");
-		assertTrue(host.text(), host.text().contains("深报价7天"));
+		host.waitForText("131981");
+		assertTrue(host.text(), host.text().contains("深报价28天"));
 	}
 
 	/** 32: agreed repurchase: the contracts awaiting repurchase list the account's open contract. */
