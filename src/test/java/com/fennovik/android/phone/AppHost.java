@@ -71,8 +71,6 @@ public class AppHost {
 	/** The number of this device's SIM card, from which the carrier sends the texts that the app sends. */
 	public static final String PHONE = "13700000003";
 	private static StandInServer server;
-	/** The last stand-in server of a test's own (server()), closed when the next is made. */
-	private static StandInServer own;
 
 	static {
 		// A spinner tells its listener of a new selection when it lays out, with the selected item's view, as on a
@@ -124,13 +122,12 @@ public class AppHost {
 
 	/**
 	 * A stand-in server of the test's own on a free port, with these settings of the seed's [broker] section (key,
-	 * value, ...) changed, as a seed that sets them would; launch(returningUser, server) points the app at it.
+	 * value, ...) changed, as a seed that sets them would; launch(returningUser, server) points the app at it. The
+	 * one before stays up: an earlier app's push connection to it would otherwise reconnect without end.
 	 */
 	public static StandInServer server(String... settings) {
+		StandInServer own;
 		try {
-			if (own != null) {
-				own.close();
-			}
 			own = StandInServer.start(0);
 		} catch (IOException e) {
 			throw new java.io.UncheckedIOException(e);
