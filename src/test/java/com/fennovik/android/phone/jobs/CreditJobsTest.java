@@ -84,6 +84,17 @@ public class CreditJobsTest {
 		host.waitForText(no).click(no).click(R.id.btn_one).click("确定").waitForText("撤单已提交");
 		host.click("确定").settle();
 		assertFalse(host.text().contains(no));
+		// a short sale at or below the last price fills; its interest is paid, then the shares are returned directly
+		host.goTo(1230, null).click("融券卖出");
+		pick(host, "600000", "浦发银行");
+		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "100");
+		host.click("确定卖出").click("确定").waitForText("委托已提交");
+		host.click("确定").goTo(1261, null).waitFor(h -> h.text().contains("应还利息\t\t") && !h.text().contains("应还利息\t\t0.00"),
+				"the interest due");
+		host.type(R.id.jy_rzrq_hkje, "100").click(R.id.btn_ok).click("确定");
+		host.waitFor(h -> h.toast().startsWith("归还融券费用") && h.text().contains("应还利息\t\t0.00"), "the interest paid");
+		host.goTo(1247, null).type(R.id.jy_rzrq_zjhk_zqdm, "600000").waitForText("浦发银行");
+		host.type(R.id.jy_rzrq_zjhk_hqsl, "100").click(R.id.btn_ok).click("确定").waitForText("直接还券100股");
 	}
 
 	@Test
@@ -93,6 +104,20 @@ public class CreditJobsTest {
 		host.waitForText("310000001").waitForText("正常");
 		host.back().click("标的证券查询").waitForText("浦发银行");
 		assertTrue(host.text().contains("融资融券标的"));
+		host.back().click("新股额度查询").waitForText("0100000001");
+		assertTrue(host.text().contains("新股申购额度"));
+		// a short contract: listed with its amounts among the open contracts only, its repayment order set
+		host.goTo(1230, null).click("融券卖出");
+		pick(host, "600000", "浦发银行");
+		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "200");
+		host.click("确定卖出").click("确定").waitForText("委托已提交");
+		String no = number(host, "合同号：");
+		host.click("确定").goTo(1230, null).click("综合查询").click("合约查询").click(R.id.btn_search).waitForText(no);
+		assertTrue(host.text().contains("2082.00")); // 200 × 10.41
+		host.click("重查").click(R.id.JY_RZRQ_HYLB).click("已平仓合约").click("确定").click(R.id.btn_search).settle();
+		assertFalse(host.text().contains(no));
+		host.goTo(1230, null).click("合约偿还顺序").waitForText(no).click(no).click("合约偿还顺序设置");
+		host.type(R.id.edt_diolg_type, "1").click("确定").click("确定").waitForText("负债合约" + no + "的偿还优先级已设为1");
 	}
 
 	@Test
@@ -121,6 +146,23 @@ public class CreditJobsTest {
 		String no = number(host, "委托编号：");
 		host.click("确定").back().click("申报撤单").waitForText(no);
 		assertTrue(host.text().contains("转融通出借"));
+		// 000001 is in demand: the lend fills as a contract at the 7-day rate, which is extended and recalled in part
+		host.goTo(1270, null).click("出借申报").type(R.id.edit_zrtcj_code, "000001").waitForText("平安银行");
+		host.select(R.id.spinner_zrgcj_day, "7").type(R.id.edit_zrtcj_num, "1000").click(R.id.btn_ok).click("确定");
+		host.waitForText("已成交");
+		String lent = number(host, "委托编号："), contract = number(host, "合约编号：");
+		host.click("确定").back().click("申报撤单").waitForText(no);
+		assertFalse(host.text().contains(lent));
+		host.back().click("未了结合约查询").waitForText(contract);
+		assertTrue(host.text().contains("1.50"));
+		host.click(contract).waitForText("平安银行"); // 同意展期, filled in from the contract
+		host.type(R.id.edit_zrtcj_dfzjbh, "ZJ001").type(R.id.edit_zrtcj_tyzqsl, "600").click(R.id.btn_ok).click("确定");
+		host.waitForText("已同意展期600股").click("确定").goTo(1270, null).click("提前收回");
+		host.type(R.id.edit_zrtcj_hybh, contract).waitForText("000001");
+		host.type(R.id.edit_zrtcj_tqshyy, "自用").type(R.id.edit_zrtcj_tqshsl, "400").click(R.id.btn_ok).click("确定");
+		host.waitForText("提前收回400股").click("确定").goTo(1270, null).click("合约查询");
+		host.select(R.id.JY_HYCX_STYLE, "已终止合约").click(R.id.btn_search).waitForText(contract);
+		assertTrue(host.text().contains("提前收回"));
 	}
 
 	@Test
@@ -131,6 +173,28 @@ public class CreditJobsTest {
 		String no = number(host, "委托编号：");
 		host.click("确定").back().click("当日委托查询").waitForText(no);
 		assertTrue(host.text().contains("20000.00"));
+		// one starting tomorrow waits and can be cancelled; today's is an agreed contract, drawn on by a special margin buy
+		host.goTo(1282, null).click("约定融资申请").waitForText("3.20").select(R.id.spinner_zrtjr_startdate, "T+1");
+		host.type(R.id.edt_zrtjr_jrje, "5000").click(R.id.btn_ok).click("确定").waitForText("申请已提交");
+		String later = number(host, "委托编号：");
+		host.click("确定").back().click("委托撤单").waitForText(later);
+		assertFalse(host.text().contains(no));
+		host.click(later).click(R.id.btn_move).click("确定").waitForText("撤单已提交");
+		host.click("确定").goTo(1281, null).click("专项融资融券").click("约定融资买入").click("约定合约").waitForText(no).click(no);
+		host.touch(R.id.edt_stockcode);
+		if (!host.text().contains("取消")) { // the first tap focuses the field
+			host.touch(R.id.edt_stockcode);
+		}
+		host.type(R.id.et_search, "600000").click("浦发银行").type(R.id.bought_jine, "10.50").type(R.id.edt_mrsl, "1000");
+		host.click("确定买入").click("确定").waitForText("委托已提交");
+		String bought = number(host, "合同号：");
+		host.click("确定").goTo(1282, null).click("未终止约定合约查询").waitForText(no);
+		assertTrue(host.text().contains("9590.00")); // 20000 less 1000 × 10.41
+		host.goTo(1300, null).click("约定直接还款").click("约定合约").waitForText(no).click(no);
+		host.type(R.id.edit_zrtjr_hkje, "20000").click(R.id.btn_ok).click("确定").waitForText("还款10410.00元成功");
+		host.click("确定").goTo(1300, null).click("已终止合约查询").waitForText(bought).click(bought).click(R.id.btn_one);
+		host.waitForText("直接还款");
+		assertTrue(host.text().contains("10410.00"));
 	}
 
 	@Test
