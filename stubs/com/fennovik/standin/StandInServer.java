@@ -396,7 +396,7 @@ public final class StandInServer implements Closeable {
 			for (Map<String, String> p : broker.pages()) {
 				if (path.substring(6).equals(p.get("name"))) {
 					title = p.get("title");
-					html.append("<p>").append(escape(p.get("text"))).append("</p>");
+					html.append("<p>").append(escape(p.get("text"))).append("</p>").append(broker.pageAction(p.get("name"), query));
 				}
 			}
 		}

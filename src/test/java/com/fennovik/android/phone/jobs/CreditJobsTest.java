@@ -66,6 +66,13 @@ public class CreditJobsTest {
 		host.touch(R.id.edt_stockcode).type(R.id.et_search, code).click(name);
 	}
 
+	/** A page as the web view shows it. */
+	private static String fetch(String url) throws Exception {
+		try (InputStream page = new URL(url).openStream()) {
+			return new String(page.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
 	/** The number that the server's answer names after the text, e.g. "合同号：1001". */
 	private static String number(AppHost host, String after) {
 		String text = host.text();
@@ -133,16 +140,43 @@ public class CreditJobsTest {
 		assertTrue(host.text().contains("20000.00"));
 	}
 
+	/**
+	 * 46: an account not yet signed signs on the broker's page, then buys (its HK holder on the confirmation) and
+	 * cancels; 标的证券 lists HK securities only; a corporate action declared on a holding is listed.
+	 */
 	@Test
-	public void hkConnectBuyThenCancel() {
-		AppHost host = cashLogin().goTo(4400, null).click("买入");
+	public void hkConnectBuyThenCancel() throws Exception {
+		AppHost host = AppHost.home().tradeLogin("310000002", "654321");
+		host.waitFor(h -> !(h.top() instanceof JYLoginActivity), "the trade login");
+		if (host.text().contains("入市需谨慎")) {
+			host.click("确定");
+		}
+		host.goTo(4400, null).click("买入").click("确定"); // not signed: the prompt leads to signing
+		host.waitFor(h -> h.webView() != null && Shadows.shadowOf(h.webView()).getLastLoadedUrl() != null, "the page");
+		String page = fetch(Shadows.shadowOf(host.webView()).getLastLoadedUrl());
+		host.tapLink("http://127.0.0.1:" + AppHost.PORT + page.replaceFirst("(?s).*<a href=\"([^\"]*)\".*", "$1"));
+		assertTrue(fetch(Shadows.shadowOf(host.webView()).getLastLoadedUrl()).contains("已签约港股通"));
+
+		host.goTo(4400, null).click("买入");
 		pick(host, "00700", "腾讯控股");
 		host.waitForText("380.20").type(R.id.edt_mrsl, "100"); // the offered price is below the last: the order waits
-		host.click("确定买入").click("确定").waitForText("委托已提交");
+		host.click("确定买入").waitForText("股东代码：A100000002").click("确定").waitForText("委托已提交");
 		String no = number(host, "合同号：");
 		host.click("确定").back().click("撤单").waitForText(no);
 		host.click(no).click(R.id.btn_move).click("确定").waitForText("撤单已提交").click("确定").settle();
 		assertFalse(host.text().contains(no));
+
+		host.back().click("综合查询").click("标的证券查询").waitForText("中国移动");
+		assertFalse(host.text().contains("浦发银行"));
+		host.goTo(4439, null);
+		pick(host, "00941", "中国移动");
+		host.type(R.id.edt_actioncode, "CA0941").type(R.id.edt_report_amount, "300").click(R.id.btn_ok).click("确定");
+		host.waitForText("可申报数量不足，可申报200股").click("确定"); // 200 held
+		host.type(R.id.edt_actioncode, "CA0941").type(R.id.edt_report_amount, "200").click(R.id.btn_ok).click("确定");
+		host.waitForText("业务流水号：");
+		String declared = number(host, "业务流水号：");
+		host.click("确定").click(R.id.btn_title_right).waitForText(declared);
+		assertTrue(host.text().contains("CA0941"));
 	}
 
 	@Test
@@ -164,6 +198,11 @@ public class CreditJobsTest {
 		String no = number(host, "委托编号：");
 		host.click("确定").back().back().click("委托查询").waitForText(no);
 		assertTrue(host.text().contains("20000.00"));
+		host.back().click("份额查询").click("建信理财季季盈").waitForText("BP0002"); // a holding opens its redemption
+		host.type(R.id.edt_bank_lccp_sh_shfe, "5000").click(R.id.btn_ok).click("确定").waitForText("赎回委托已提交");
+		String redeemed = number(host, "委托编号：");
+		host.click("确定").back().back().click("成交查询").waitForText(redeemed);
+		assertTrue(host.text().contains("5117.50")); // 5000 shares at the net value 1.0235
 	}
 
 	@Test
