@@ -114,7 +114,7 @@ public class StandInServerTest {
 		Recorder right = khjy(PWD);
 		assertEquals("success", right.outcome);
 		JYKHJYProtocol khjy = (JYKHJYProtocol) right.msg.getProtocol();
-		assertEquals(Arrays.asList("1", "0"), Arrays.asList(khjy.resp_sJYSDM_s));
+		assertEquals(Arrays.asList("1", "0", "6"), Arrays.asList(khjy.resp_sJYSDM_s)); // 上海、深圳与港股通
 		assertEquals(ZJZH, khjy.resp_sZJZH_s[0]);
 	}
 
