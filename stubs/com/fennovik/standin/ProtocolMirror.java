@@ -231,9 +231,9 @@ final class ProtocolMirror {
 		return p;
 	}
 
-	/** 字段名去掉 req_/resp_ 前缀、_s 后缀与小写类型前缀后大写：resp_sZQDM_s、resp_zqdm_s 都为 ZQDM */
+	/** 字段名去掉 req_/rep_/resp_ 前缀、_s 后缀与小写类型前缀后大写：resp_sZQDM_s、resp_zqdm_s 都为 ZQDM */
 	static String norm(String field) {
-		String n = field.replaceFirst("^(req|resp)_", "").replaceFirst("_s$", "");
+		String n = field.replaceFirst("^(req|rep|resp)_", "").replaceFirst("_s$", "");
 		n = n.replaceFirst("^[a-z]+(?=[A-Z])", "");
 		return n.toUpperCase(Locale.ROOT);
 	}
@@ -241,8 +241,8 @@ final class ProtocolMirror {
 	private static List<Field> fields(Class<?> c, boolean request) {
 		List<Field> list = new ArrayList<>();
 		for (Field f : c.getFields()) {
-			if (!Modifier.isStatic(f.getModifiers()) && f.getName().startsWith("req_") == request
-					&& (request || !f.getName().startsWith("req_"))) {
+			// 请求字段以 req_ 开头；JYKKYXJSETProtocol 的几个请求字段以 rep_ 开头
+			if (!Modifier.isStatic(f.getModifiers()) && f.getName().matches("re[qp]_.*") == request) {
 				list.add(f);
 			}
 		}

@@ -32,7 +32,10 @@ public class SpecialTradeJobsTest {
 		host.waitFor(h -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(message), "toast \"" + message + "\"");
 	}
 
-	/** 27: today's new shares, subscribe one, its allotment numbers show in the allotment query. */
+	/**
+	 * 27: today's new shares, subscribe one, its allotment numbers show in the allotment query; a payment
+	 * priority set on a won share orders the winning lots.
+	 */
 	@Test
 	public void ipoSubscribe() {
 		AppHost host = trade();
@@ -47,6 +50,16 @@ public class SpecialTradeJobsTest {
 		host.goTo(4300, null).click("配号查询");
 		host.click("查询").waitForText("沪模拟新股");
 		assertTrue(host.text(), host.text().contains("732688"));
+		// a payment priority of 1 set on the second of the account's won shares lists it first
+		host.back();
+		host.goTo(4300, null).click("中签查询");
+		host.click("查询").waitForText("深模拟中签");
+		assertTrue(host.text(), host.text().indexOf("沪模拟中签") < host.text().indexOf("深模拟中签"));
+		host.click("深模拟中签").click("放弃认购");
+		host.waitForText("缴款优先级设置").type(R.id.edt_diolg_type, "1").click("确定");
+		waitForToast(host, "深模拟中签的缴款优先级已设为1");
+		host.waitFor(h -> h.text().contains("沪模拟中签") && h.text().indexOf("深模拟中签") < h.text().indexOf("沪模拟中签"),
+				"the won shares in the new order");
 	}
 
 	/** 28: 申购宝 lists the day's new shares from its news feed; one subscribed shows in today's orders. */
@@ -117,7 +130,7 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("深报价7天"));
 	}
 
-	/** 32: agreed repurchase: the contracts awaiting repurchase list the account's open contract. */
+	/** 32: agreed repurchase: the contracts awaiting repurchase list the account's open contract; its own underlyings. */
 	@Test
 	public void agreedRepurchaseQuery() {
 		AppHost host = trade();
@@ -125,6 +138,12 @@ public class SpecialTradeJobsTest {
 		host.waitForText("查询").click("查询");
 		host.waitForText("880001");
 		assertTrue(host.text(), host.text().contains("浦发银行") && !host.text().contains("880002"));
+		// the underlying query lists agreed repurchase's underlyings, not the margin targets
+		host.back();
+		host.goTo(1121, null).click("标的证券信息查询");
+		host.waitForText("约定购回标的");
+		assertTrue(host.text(), host.text().contains("工商银行") && !host.text().contains("融资融券标的")
+				&& !host.text().contains("贵州茅台"));
 	}
 
 	/** 33: quoted share transfer: an intention to buy a transfer-system share shows in the intention-order query. */
@@ -224,7 +243,7 @@ public class SpecialTradeJobsTest {
 		host.waitForText("您的风险承受能力等级是：平衡型");
 	}
 
-	/** 40: network voting: a vote on a shareholder meeting's motion shows in the vote query. */
+	/** 40: network voting: a vote on a shareholder meeting's motion shows in the vote query; a non-holder's is refused. */
 	@Test
 	public void networkVote() {
 		AppHost host = trade();
@@ -237,6 +256,16 @@ public class SpecialTradeJobsTest {
 		host.click("投票查询");
 		host.waitForText("关于续聘会计师事务所的议案");
 		assertTrue(host.text(), host.text().contains("同意"));
+		// an account that holds none of the company's shares is refused
+		host.tradeLogin("310000002", "654321");
+		if (host.text().contains("今日不再提示")) {
+			host.click("确定");
+		}
+		host.goTo(1800, null).waitForText("浦发银行2024年第一次临时股东大会").click("浦发银行2024年第一次临时股东大会");
+		host.waitForText("关于2024年度利润分配的议案").click("关于2024年度利润分配的议案");
+		host.click("同意").click(R.id.kds_jy_tj);
+		host.waitForText("提交投票意见").click("确定");
+		host.waitForText("您未持有浦发银行的股份");
 	}
 
 	/** The area's harmless mistake: a subscription with no amount is stopped by the screen's own message. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+
 import com.fennovik.android.phone.AppHost;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYCCCXActivity;
@@ -31,8 +33,11 @@ import com.fennovik.common.adnroid.userdata.TradeUserMgr;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -200,7 +205,10 @@ public class TradeJobsTest {
 		assertEquals(text, amount(text, "资金余额：").add(amount(text, "证券市值：")), amount(text, "总资产："));
 	}
 
-	/** Job 21: a market-price buy shows in today's orders, today's trades and the history of trades. */
+	/**
+	 * Job 21: a market-price buy shows in today's orders, today's trades and the history of trades; a range
+	 * that leaves out today lists the earlier orders and trades only.
+	 */
 	@Test
 	public void ordersAndTradesQueries() {
 		AppHost host = login();
@@ -217,9 +225,36 @@ public class TradeJobsTest {
 		host.goTo(1052, null);
 		row(host, no);
 		assertTrue(host.text(), host.text().contains("浦发银行") && host.text().contains("成交编号"));
+		// a range that leaves out today: the history of orders and of trades lists the seeded buy of
+		// 2024-12-27 (its 摘要名称 买入), not today's; then today alone again (the app keeps the range)
+		LocalDate today = LocalDate.now();
+		range(host, 1040, R.id.JY_WTCX_START_DATE, R.id.JY_WTCX_END_DATE, LocalDate.of(2024, 12, 23), LocalDate.of(2024, 12, 31));
+		row(host, "900001");
+		assertTrue(host.text(), noRow(host, no));
+		range(host, 1050, R.id.jy_cjcx_btn_start_date, R.id.jy_cjcx_btn_end_date, LocalDate.of(2024, 12, 23), LocalDate.of(2024, 12, 31));
+		row(host, "900001");
+		assertTrue(host.text(), host.text().contains("600000\n浦发银行\n买入\n") && noRow(host, no));
+		range(host, 1040, R.id.JY_WTCX_START_DATE, R.id.JY_WTCX_END_DATE, today, today);
+		range(host, 1050, R.id.jy_cjcx_btn_start_date, R.id.jy_cjcx_btn_end_date, today, today);
+		row(host, no);
 	}
 
-	/** Job 22: a trade shows in the fund flow and the delivery notes; the statement shows the account's totals. */
+	/** Opens the query form (router id), picks its start and end dates in their date pickers and runs the query. */
+	private static void range(AppHost host, int form, int start, int end, LocalDate from, LocalDate to) {
+		host.goTo(form, null);
+		for (int button : new int[] { start, end }) {
+			LocalDate date = button == start ? from : to;
+			host.click(button);
+			((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+			host.click(android.R.id.button1);
+		}
+		host.click("查询");
+	}
+
+	/**
+	 * Job 22: a trade shows in the fund flow and the delivery notes (those of an earlier range don't show it);
+	 * the statement has a row a weekday from its start date to today's, which shows the account's cash.
+	 */
 	@Test
 	public void fundFlowDeliveryNotesAndStatement() {
 		AppHost host = login();
@@ -233,12 +268,27 @@ public class TradeJobsTest {
 		host.click("交割单查询");
 		host.click("查询");
 		row(host, no);
+		// the delivery notes of a range that leaves out today: the seeded sell of 2024-12-30 with its 摘要
+		// and the holding after it, not today's
+		range(host, 1061, R.id.zjls_btn_start_date, R.id.zjls_btn_end_date, LocalDate.of(2024, 12, 23), LocalDate.of(2024, 12, 31));
+		row(host, "900002");
+		assertTrue(host.text(), host.text().contains("平安银行\n卖出\n20241230\n") && host.text().contains("5790.00\n2000\n")
+				&& noRow(host, no));
+		BigDecimal cash = cash(host);
 		host.goTo(1000, null);
 		host.scrollTo("更多").click("更多");
 		host.click("对账单");
 		host.click("查询");
 		host.waitForText("总资产");
-		assertTrue(host.text(), host.text().matches("(?s).*总资产.*\\d+\\.\\d\\d.*"));
+		// a row a weekday from the start date (six days back) to today, today's with the account's cash
+		LocalDate first = LocalDate.now().minusDays(6);
+		while (first.getDayOfWeek().getValue() > 5) {
+			first = first.plusDays(1);
+		}
+		String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+		row(host, first.format(DateTimeFormatter.BASIC_ISO_DATE));
+		row(host, today);
+		assertTrue(host.text(), host.text().matches("(?s).*\n" + cash.toPlainString().replace(".", "\\.") + "\n[\\d.]+\n" + today + "\n.*"));
 	}
 
 	/** Job 23: a changed trade password is the one that logs in afterwards (then it is changed back). */
@@ -302,7 +352,8 @@ public class TradeJobsTest {
 	/**
 	 * Job 25: with the broker's multi-bank depository (R.string.yzzz_mode 1, R.integer.dkhdyh_mode 1), the
 	 * trade home's 银证转账 loads the bank accounts and opens the multi-bank home; a bank-to-securities
-	 * transfer lowers the bank balance that the balance query then reports.
+	 * transfer lowers the bank balance that the balance query then reports; money moved between the two fund
+	 * accounts (资金调拨, 资金归集) shows in 调拨流水.
 	 */
 	@Test
 	public void multiBankDepository() throws Exception {
@@ -330,6 +381,32 @@ public class TradeJobsTest {
 			host.click("确定");
 			host.goTo(1401, null);
 			assertEquals(before.subtract(new BigDecimal("500.00")), bankBalance(host));
+			// 资金调拨 moves 1000 from the main fund account to the second one (at its own bank), 资金归集 sweeps
+			// all of the second one back, and 调拨流水 lists both allocations
+			host.goTo(1401, null);
+			host.click("资金调拨");
+			host.waitForText("310000011(辅)");
+			host.type(R.id.jy_yzzz_zjdb_zcje, "1000");
+			host.click(R.id.btn_ok);
+			host.waitForText("转入账户：310000011(辅)");
+			host.click("确定");
+			host.waitForText("资金调拨成功");
+			host.click("确定");
+			host.goTo(1401, null);
+			host.click("资金归集");
+			host.waitForText("主资金账号");
+			Matcher sub = Pattern.compile("([\\d.]+)\t元").matcher(host.waitForText("\t元").text());
+			assertTrue(host.text(), sub.find() && new BigDecimal(sub.group(1)).compareTo(new BigDecimal("1000")) >= 0);
+			host.click(R.id.btn_ok);
+			host.waitForText("资金归集确认");
+			host.click("确定");
+			host.waitForText("资金归集成功，归集金额" + sub.group(1) + "元，共1笔");
+			host.click("确定");
+			host.goTo(1401, null);
+			host.click("调拨流水");
+			row(host, "资金调拨");
+			row(host, "资金归集");
+			assertTrue(host.text(), host.text().contains(sub.group(1)) && host.text().contains("1000.00"));
 		} finally {
 			SysConfigs.YZZZ_MODE = mode;
 			SysConfigs.DKHDYH_MODE = banks;
