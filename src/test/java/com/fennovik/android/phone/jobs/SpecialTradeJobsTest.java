@@ -243,7 +243,7 @@ public class SpecialTradeJobsTest {
 		host.waitForText("您的风险承受能力等级是：平衡型");
 	}
 
-	/** 40: network voting: a vote on a shareholder meeting's motion shows in the vote query; a non-holder's is refused. */
+	/** 40: network voting: a vote on a shareholder meeting's motion shows in the vote query; one without the company's shares is refused. */
 	@Test
 	public void networkVote() {
 		AppHost host = trade();
@@ -256,16 +256,12 @@ public class SpecialTradeJobsTest {
 		host.click("投票查询");
 		host.waitForText("关于续聘会计师事务所的议案");
 		assertTrue(host.text(), host.text().contains("同意"));
-		// an account that holds none of the company's shares is refused
-		host.tradeLogin("310000002", "654321");
-		if (host.text().contains("今日不再提示")) {
-			host.click("确定");
-		}
-		host.goTo(1800, null).waitForText("浦发银行2024年第一次临时股东大会").click("浦发银行2024年第一次临时股东大会");
-		host.waitForText("关于2024年度利润分配的议案").click("关于2024年度利润分配的议案");
+		// the meeting of a company whose shares the account doesn't hold refuses its vote
+		host.goTo(1800, null).waitForText("贵州茅台2024年年度股东大会").click("贵州茅台2024年年度股东大会");
+		host.waitForText("关于2024年度董事会工作报告的议案").click("关于2024年度董事会工作报告的议案");
 		host.click("同意").click(R.id.kds_jy_tj);
 		host.waitForText("提交投票意见").click("确定");
-		host.waitForText("您未持有浦发银行的股份");
+		host.waitForText("您未持有贵州茅台的股份");
 	}
 
 	/** The area's harmless mistake: a subscription with no amount is stopped by the screen's own message. */
