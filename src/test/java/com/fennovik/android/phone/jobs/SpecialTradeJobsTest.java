@@ -51,7 +51,8 @@ public class SpecialTradeJobsTest {
 	/**
 	 * 27: today's new shares (account 310000002): the batch subscription offers each share within the account's quota
 	 * (Shanghai 16000 capped by the share's limit 10000, Shenzhen 4000) under its market's holder; a Shenzhen share
-	 * subscribed alone goes under the Shenzhen holder; all their allotment numbers show in the allotment query.
+	 * subscribed alone goes under the Shenzhen holder; all their allotment numbers show in the allotment query; a payment
+	 * priority set on a won share orders the winning lots.
 	 */
 	@Test
 	public void ipoSubscribe() {
@@ -71,6 +72,16 @@ public class SpecialTradeJobsTest {
 		host.goTo(4300, null).click("配号查询");
 		host.click("查询").waitForText("沪模拟新股");
 		assertTrue(host.text(), host.text().contains("732688") && host.text().contains("301688"));
+		// a payment priority of 1 set on the second of the account's won shares lists it first
+		host.back();
+		host.goTo(4300, null).click("中签查询");
+		host.click("查询").waitForText("深模拟中签");
+		assertTrue(host.text(), host.text().indexOf("沪模拟中签") < host.text().indexOf("深模拟中签"));
+		host.click("深模拟中签").click("放弃认购");
+		host.waitForText("缴款优先级设置").type(R.id.edt_diolg_type, "1").click("确定");
+		waitForToast(host, "深模拟中签的缴款优先级已设为1");
+		host.waitFor(h -> h.text().contains("沪模拟中签") && h.text().indexOf("深模拟中签") < h.text().indexOf("沪模拟中签"),
+				"the won shares in the new order");
 	}
 
 	/**
@@ -158,7 +169,7 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("深报价28天"));
 	}
 
-	/** 32: agreed repurchase: the contracts awaiting repurchase list the account's open contract. */
+	/** 32: agreed repurchase: the contracts awaiting repurchase list the account's open contract; its own underlyings. */
 	@Test
 	public void agreedRepurchaseQuery() {
 		AppHost host = trade();
@@ -166,6 +177,12 @@ public class SpecialTradeJobsTest {
 		host.waitForText("查询").click("查询");
 		host.waitForText("880001");
 		assertTrue(host.text(), host.text().contains("浦发银行") && !host.text().contains("880002"));
+		// the underlying query lists agreed repurchase's underlyings, not the margin targets
+		host.back();
+		host.goTo(1121, null).click("标的证券信息查询");
+		host.waitForText("约定购回标的");
+		assertTrue(host.text(), host.text().contains("工商银行") && !host.text().contains("融资融券标的")
+				&& !host.text().contains("贵州茅台"));
 	}
 
 	/** 33: quoted share transfer: an intention to buy a transfer-system share shows in the intention-order query. */
@@ -278,7 +295,7 @@ public class SpecialTradeJobsTest {
 		host.waitForText("第3/3题").click("B.稳健增值").click(R.id.fxcpst_btn_ok);
 	}
 
-	/** 40: network voting: a vote on a shareholder meeting's motion shows in the vote query. */
+	/** 40: network voting: a vote on a shareholder meeting's motion shows in the vote query; one without the company's shares is refused. */
 	@Test
 	public void networkVote() {
 		AppHost host = trade();
@@ -291,6 +308,12 @@ public class SpecialTradeJobsTest {
 		host.click("投票查询");
 		host.waitForText("关于续聘会计师事务所的议案");
 		assertTrue(host.text(), host.text().contains("同意"));
+		// the meeting of a company whose shares the account doesn't hold refuses its vote
+		host.goTo(1800, null).waitForText("贵州茅台2024年年度股东大会").click("贵州茅台2024年年度股东大会");
+		host.waitForText("关于2024年度董事会工作报告的议案").click("关于2024年度董事会工作报告的议案");
+		host.click("同意").click(R.id.kds_jy_tj);
+		host.waitForText("提交投票意见").click("确定");
+		host.waitForText("您未持有贵州茅台的股份");
 	}
 
 	/** The area's harmless mistake: a subscription with no amount is stopped by the screen's own message. */
