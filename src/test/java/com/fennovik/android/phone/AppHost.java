@@ -213,7 +213,10 @@ public class AppHost {
 		if (code != null && code.isShown()) {
 			type(R.id.edt_valicode, ((TextView) code).getText().toString());
 		}
-		return click(R.id.btn_title_right);
+		click(R.id.btn_title_right);
+		// the login's reply can come after the looper has been quiet for a while: wait until its progress is gone
+		await(h -> !(h.topDialog() instanceof custom.android.widget.CustomProgressDialog), 15000);
+		return settle();
 	}
 
 	public static StandInServer server() {
