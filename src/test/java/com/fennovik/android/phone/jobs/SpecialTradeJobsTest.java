@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.fennovik.android.phone.AppHost;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.jy.activity.JYListHomeActivity;
 
 import org.junit.Test;
@@ -86,7 +87,8 @@ public class SpecialTradeJobsTest {
 
 	/**
 	 * 28: 申购宝 lists the day's new shares from its news feed; one subscribed (up to the Shenzhen quota, 2000) shows in
-	 * today's orders; its news of the new shares, the quota query and the subscription payments show theirs.
+	 * today's orders; its news of the new shares, the quota query and the subscription payments show theirs; a payment
+	 * priority orders the won shares.
 	 */
 	@Test
 	public void shenGouBaoSubscribe() {
@@ -102,6 +104,24 @@ public class SpecialTradeJobsTest {
 		host.back();
 		host.waitForText("认购扣收信息查询").click("认购扣收信息查询");
 		host.click("查询").waitForText("沪模拟中签");
+		host.back();
+		// a payment priority of 1 set on the second won share (the 中签 tab of 新股配号及中签, as a build with CPID
+		// 600259 opens it) lists it first
+		host.waitForText("新股配号及中签").click("新股配号及中签");
+		String cpid = SysConfigs.CPID;
+		SysConfigs.CPID = "600259";
+		try {
+			host.click(R.id.btn_zqcx);
+		} finally {
+			SysConfigs.CPID = cpid;
+		}
+		host.click("查询").waitForText("深模拟中签");
+		assertTrue(host.text(), host.text().indexOf("沪模拟中签") < host.text().indexOf("深模拟中签"));
+		host.click("深模拟中签").click("放弃认购");
+		host.waitForText("扣款优先级设置").type(R.id.edt_diolg_type, "1").click("确定");
+		waitForToast(host, "深模拟中签的缴款优先级已设为1");
+		host.waitFor(h -> h.text().contains("沪模拟中签") && h.text().indexOf("深模拟中签") < h.text().indexOf("沪模拟中签"),
+				"the won shares in the new order");
 		host.back();
 		host.waitForText("申购新股").click("申购新股");
 		host.waitForText("深模拟新股").click("深模拟新股");
@@ -152,7 +172,7 @@ public class SpecialTradeJobsTest {
 
 	/**
 	 * 31: quoted repo (Shenzhen): the screen offers the Shenzhen products; one bought under the Shenzhen holder shows
-	 * in the not-yet-due query.
+	 * in the not-yet-due query and, beside a Shanghai one, alone in the Shenzhen contract list.
 	 */
 	@Test
 	public void szQuotedRepoBuy() {
@@ -167,6 +187,14 @@ public class SpecialTradeJobsTest {
 		host.click("未到期回购查询");
 		host.waitForText("131981");
 		assertTrue(host.text(), host.text().contains("深报价28天"));
+		// with a Shanghai contract too, the Shenzhen screens' own contract list (提前购回) shows the Shenzhen one only
+		host.goTo(1101, null).click("报价回购买入");
+		host.waitForText("沪报价7天").type(R.id.edt_bjhg_wtsl, "1000").click(R.id.btn_bjhg_ensure);
+		host.waitForText("股东代码：A100000001").click("确定");
+		host.waitForText("报价回购买入成功").click("确定");
+		host.goTo(1140, null).click("提前购回");
+		host.waitForText("131981");
+		assertTrue(host.text(), !host.text().contains("205001"));
 	}
 
 	/** 32: agreed repurchase: the contracts awaiting repurchase list the account's open contract; its own underlyings. */
