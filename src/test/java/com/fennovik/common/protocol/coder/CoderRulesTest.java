@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The body encoding every protocol coder rests on (tools/wire.md, section 3).
+ * The body encoding every protocol coder rests on (RequestCoder and ResponseDecoder).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -46,7 +46,7 @@ import java.util.zip.Deflater;
 
 /**
  * A request built by DLServices goes over loopback to a ServerSocket speaking the frame format of
- * tools/wire.md, and the outcome reaches the listener on the main looper.
+ * KCodeEngine, and the outcome reaches the listener on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -136,7 +136,7 @@ public class NetLoopbackTest {
 		assertEquals("[status 2, connError]", rec.calls.toString());
 	}
 
-	/** Reply frame as tools/wire.md describes it (echoes main/sub, session and user id). */
+	/** Reply frame as KCodeEngine describes it (echoes main/sub, session and user id). */
 	private static byte[] frame(ByteBuffer req, int cmdVersion, boolean compress, int status, byte[] body) {
 		if (compress) {
 			Deflater d = new Deflater();
