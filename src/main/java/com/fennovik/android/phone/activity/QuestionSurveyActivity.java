@@ -110,10 +110,6 @@ public class QuestionSurveyActivity extends KdsBaseActivity {
 		// that call.
 		resourcekey = "DCWJLB?";
 		isList = true;
-		// The keys handed to 4001 in the shared bundle go when the list shows again, so that other
-		// screens (关于我们) do not take them.
-		ViewParams.bundle.remove("XX_RESOURCE_KEY");
-		ViewParams.bundle.remove("XX_RESCOURCE_TYPE");
 		super.onResume();
 		onInitTitle();
 	}

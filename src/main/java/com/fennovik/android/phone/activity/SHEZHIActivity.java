@@ -127,6 +127,7 @@ public class SHEZHIActivity extends KdsBaseActivity {
 				// An about_mode of "0" opens page 4027. Any other value shows the built-in about
 				// dialog.
 				if (Res.getString(R.string.about_mode).equals("0")) {
+					ViewParams.bundle.remove("XX_RESOURCE_KEY"); // its own list, not a key another screen left (问卷调查)
 					goTo(4027, ViewParams.bundle, -1, false);
 				} else {
 					DialogMgr.showAboutDialog(getCurrentAct(), "关于我们", "确定");

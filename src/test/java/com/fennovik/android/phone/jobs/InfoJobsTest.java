@@ -221,7 +221,7 @@ public class InfoJobsTest {
 		assertTrue(host.text().contains("如何修改交易密码？"));
 	}
 
-	/** 66: 问卷调查 lists the stand-in's questionnaire and opens its page; back from there, 关于我们 shows its own list. */
+	/** 66: 问卷调查 lists the stand-in's questionnaire and opens its page; from there (更多 → 设置), 关于我们 shows its own list. */
 	@Test
 	public void questionnaireSurvey() throws IOException {
 		AppHost host = AppHost.home();
@@ -230,8 +230,8 @@ public class InfoJobsTest {
 		host.waitFor(WebSiteViewActivity.class);
 		assertTrue(url(host), url(host).startsWith(PAGES + "survey?khh="));
 		assertTrue(fetch(url(host)).contains("您对我们的服务是否满意"));
-		host.backKey().waitFor(QuestionSurveyActivity.class);
-		host.goTo(21, null).click(R.id.ll_shezhi_gywm).waitFor(AboutUsActivity.class);
+		host.click("更多").click("设置").waitFor(SHEZHIActivity.class);
+		host.click(R.id.ll_shezhi_gywm).waitFor(AboutUsActivity.class);
 		host.waitFor(h -> page(h).contains("服务指南"), "the about list");
 	}
 
