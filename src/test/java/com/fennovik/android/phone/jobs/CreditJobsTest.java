@@ -208,7 +208,7 @@ public class CreditJobsTest {
 
 	/**
 	 * 46: an account not yet signed signs on the broker's page, then buys (its HK holder on the confirmation) and
-	 * cancels; 标的证券 lists HK securities only; a corporate action declared on a holding is listed.
+	 * cancels; 标的证券 and 持仓 list HK securities only; a corporate action declared on a holding is listed.
 	 */
 	@Test
 	public void hkConnectBuyThenCancel() throws Exception {
@@ -234,6 +234,8 @@ public class CreditJobsTest {
 
 		host.back().click("综合查询").click("标的证券查询").waitForText("中国移动");
 		assertFalse(host.text().contains("浦发银行"));
+		host.goTo(4401, null).waitForText("中国移动"); // 持仓 of HK securities only
+		assertFalse(host.text().contains("贵州茅台"));
 		host.goTo(4439, null);
 		pick(host, "00941", "中国移动");
 		host.type(R.id.edt_actioncode, "CA0941").type(R.id.edt_report_amount, "300").click(R.id.btn_ok).click("确定");
