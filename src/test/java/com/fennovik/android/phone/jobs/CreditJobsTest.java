@@ -234,8 +234,6 @@ public class CreditJobsTest {
 
 		host.back().click("综合查询").click("标的证券查询").waitForText("中国移动");
 		assertFalse(host.text().contains("浦发银行"));
-		host.goTo(4401, null).waitForText("中国移动"); // 持仓 of HK securities only
-		assertFalse(host.text().contains("贵州茅台"));
 		host.goTo(4439, null);
 		pick(host, "00941", "中国移动");
 		host.type(R.id.edt_actioncode, "CA0941").type(R.id.edt_report_amount, "300").click(R.id.btn_ok).click("确定");
@@ -245,6 +243,8 @@ public class CreditJobsTest {
 		String declared = number(host, "业务流水号：");
 		host.click("确定").click(R.id.btn_title_right).waitForText(declared);
 		assertTrue(host.text().contains("CA0941"));
+		host.goTo(4401, null).waitForText("中国移动"); // 持仓 of HK securities only
+		assertFalse(host.text().contains("贵州茅台"));
 	}
 
 	@Test
