@@ -208,7 +208,7 @@ public class CreditJobsTest {
 
 	/**
 	 * 46: an account not yet signed signs on the broker's page, then buys (its HK holder on the confirmation) and
-	 * cancels; 标的证券 lists HK securities only; a corporate action declared on a holding is listed.
+	 * cancels; 标的证券 and 持仓 list HK securities only; a corporate action declared on a holding is listed.
 	 */
 	@Test
 	public void hkConnectBuyThenCancel() throws Exception {
@@ -243,6 +243,8 @@ public class CreditJobsTest {
 		String declared = number(host, "业务流水号：");
 		host.click("确定").click(R.id.btn_title_right).waitForText(declared);
 		assertTrue(host.text().contains("CA0941"));
+		host.goTo(4401, null).waitForText("中国移动"); // 持仓 of HK securities only
+		assertFalse(host.text().contains("贵州茅台"));
 	}
 
 	@Test
