@@ -76,10 +76,15 @@ public class SpecialTradeJobsTest {
 		// a payment priority of 1 set on the second of the account's won shares lists it first
 		host.back();
 		host.goTo(4300, null).click("中签查询");
+		payFirst(host, "缴款优先级设置");
+	}
+
+	/** On a list of the account's won shares: priority 1 set on the second (in the dialog with the title) lists it first. */
+	private static void payFirst(AppHost host, String dialog) {
 		host.click("查询").waitForText("深模拟中签");
 		assertTrue(host.text(), host.text().indexOf("沪模拟中签") < host.text().indexOf("深模拟中签"));
 		host.click("深模拟中签").click("放弃认购");
-		host.waitForText("缴款优先级设置").type(R.id.edt_diolg_type, "1").click("确定");
+		host.waitForText(dialog).type(R.id.edt_diolg_type, "1").click("确定");
 		waitForToast(host, "深模拟中签的缴款优先级已设为1");
 		host.waitFor(h -> h.text().contains("沪模拟中签") && h.text().indexOf("深模拟中签") < h.text().indexOf("沪模拟中签"),
 				"the won shares in the new order");
@@ -115,13 +120,7 @@ public class SpecialTradeJobsTest {
 		} finally {
 			SysConfigs.CPID = cpid;
 		}
-		host.click("查询").waitForText("深模拟中签");
-		assertTrue(host.text(), host.text().indexOf("沪模拟中签") < host.text().indexOf("深模拟中签"));
-		host.click("深模拟中签").click("放弃认购");
-		host.waitForText("扣款优先级设置").type(R.id.edt_diolg_type, "1").click("确定");
-		waitForToast(host, "深模拟中签的缴款优先级已设为1");
-		host.waitFor(h -> h.text().contains("沪模拟中签") && h.text().indexOf("深模拟中签") < h.text().indexOf("沪模拟中签"),
-				"the won shares in the new order");
+		payFirst(host, "扣款优先级设置");
 		host.back();
 		host.waitForText("申购新股").click("申购新股");
 		host.waitForText("深模拟新股").click("深模拟新股");
