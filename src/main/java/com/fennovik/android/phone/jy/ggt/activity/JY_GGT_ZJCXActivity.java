@@ -1,11 +1,20 @@
 package com.fennovik.android.phone.jy.ggt.activity;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
+import com.fennovik.android.phone.net.UINetReceiveListener;
+import com.fennovik.android.phone.netreq.JYReq;
+import com.fennovik.common.adnroid.userdata.TradeUserMgr;
 import com.fennovik.common.android.base.Res;
+import com.fennovik.common.protocol.AProtocol;
+import com.fennovik.common.protocol.jy.JYCCCXProtocol;
+import com.fennovik.common.protocol.service.NetMsg;
+
+import custom.android.utils.SysInfo;
 
 public class JY_GGT_ZJCXActivity extends JYQueryActivity
 {
@@ -60,6 +69,10 @@ public class JY_GGT_ZJCXActivity extends JYQueryActivity
 					tv_ggt_kyzj,tv_kqzj,tv_ztzj,tv_djzj,
 					tv_zxsz,tv_zzc,tv_tsxx;
 	private void req(){
+		showNetReqDialog(this);
+		JYReq.reqZccx(TradeUserMgr.getTradeAccount(1), TradeUserMgr.
+				getTradePwd(1), new Listener(this), 
+				6);
 	}
 	
 	@Override
@@ -67,6 +80,62 @@ public class JY_GGT_ZJCXActivity extends JYQueryActivity
 		super.onResume();
 		// req() runs on every resume, not only on first display.
 		req();
+	}
+
+	private class Listener extends UINetReceiveListener {
+
+		public Listener(Activity activity) {
+			super(activity);
+		}
+
+		@Override
+		protected void onSuccess(NetMsg msg, AProtocol protocol) {
+			JYCCCXProtocol zjcx = (JYCCCXProtocol) protocol;
+			hideNetReqDialog();
+			if(zjcx.resp_wZJCount==0){
+				SysInfo.showMessage(JY_GGT_ZJCXActivity.this, Res.getString(R.string.err_noresult));
+			}else{
+				tv_zjzh.setText(zjcx.resp_sZJZH_s[0]);
+				tv_bz.setText(zjcx.resp_sHBDM_s[0]);
+				tv_zjye.setText(zjcx.resp_sZJYE_s[0]);
+				tv_kyzj.setText(zjcx.resp_sZJKYS_s[0]);
+				tv_ggt_kyzj.setText(zjcx.resp_sEJZJKYJE[0]);
+				tv_kqzj.setText(zjcx.resp_sKQJE_s[0]);
+				tv_zxsz.setText(zjcx.resp_sZQSZ_s[0]);
+				tv_zzc.setText(zjcx.resp_zzc_s[0]);
+			}
+		}
+
+		@Override
+		protected void onServerError(NetMsg netMsg) {
+			hideNetReqDialog();
+			super.onServerError(netMsg);
+		}
+
+		@Override
+		protected void onParseError(NetMsg netMsg) {
+			hideNetReqDialog();
+			super.onParseError(netMsg);
+		}
+
+		@Override
+		protected void onConnError(NetMsg netMsg) {
+			hideNetReqDialog();
+			super.onConnError(netMsg);
+		}
+
+		@Override
+		protected void onNetError(NetMsg netMsg) {
+			hideNetReqDialog();
+			super.onNetError(netMsg);
+		}
+
+		@Override
+		protected void onSentTimeout(NetMsg netMsg) {
+			hideNetReqDialog();
+			super.onSentTimeout(netMsg);
+		}
+
 	}
 
 }
