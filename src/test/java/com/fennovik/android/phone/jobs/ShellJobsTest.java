@@ -191,6 +191,12 @@ public class ShellJobsTest {
 		mobile.type(R.id.edt_pwd, "000005").click(R.id.btn_login);
 		mobile.waitFor(HomeActivity.class);
 		mobile.waitForText("13700000005");
+		// the next start sends the remembered number without its password (自动登录 off): the mobile login again,
+		// where the number, registered, is not registered twice
+		AppHost again = AppHost.launch(true, standIn).passFirstRun();
+		again.waitFor(MobileLoginActivity.class);
+		again.type(R.id.edt_tel, "13700000005").click(R.id.btn_register);
+		again.waitForText("手机号13700000005已注册，请以原密码登录");
 	}
 
 	/**
