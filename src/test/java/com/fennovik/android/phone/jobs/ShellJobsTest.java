@@ -287,7 +287,10 @@ public class ShellJobsTest {
 		assertFalse(host.text(), host.text().contains("五粮液(000858)") || host.text().contains("浦发银行发布"));
 	}
 
-	/** 64: a price warning set for a stock shows in the warning list; tapped there, it is edited, then deleted. */
+	/**
+	 * 64: a price warning set for a stock shows in the warning list; tapped there, it is edited, then deleted. A
+	 * day's rise of 5% that the stock has not made brings no warning message.
+	 */
 	@Test
 	public void stockWarning() {
 		AppHost host = AppHost.home();
@@ -298,6 +301,10 @@ public class ShellJobsTest {
 		host.waitForText("股价上涨到1900");
 		host.click("股价上涨到1900").click(R.id.btn_sw_dycx_item_edit_delete).click("确定");
 		host.waitFor(h -> !h.text().contains("贵州茅台"), "the warning gone from the list");
+		addWarning(host, "600000", "浦发银行", R.id.cb_sw_tjyj_rzf, R.id.edt_sw_tjyj_rzf, "5"); // up 2.06% today
+		host.goTo(5200, null).waitFor(YJXXNewsActivity.class);
+		host.waitFor(h -> h.text().contains("暂无相关消息") || h.text().contains("单击预警信息"), "the warning messages");
+		assertFalse(host.text(), host.text().contains("浦发银行(600000)"));
 	}
 
 	/** 65: settings: the version check (up to date; a newer release offered), binding a fund account and unbinding it. */
