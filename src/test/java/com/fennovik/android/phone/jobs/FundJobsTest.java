@@ -40,7 +40,7 @@ import com.fennovik.android.phone.jj.activity.HBFundSHActivity;
 import com.fennovik.android.phone.jj.activity.MyFundOpenActivity;
 import com.fennovik.android.phone.jj.cnjj.activity.FundETFRGCXActivity;
 import com.fennovik.android.phone.jj.cnjj.activity.FundETFXJRGActivity;
-import com.fennovik.android.phone.jj.cnjj.activity.FundLOFSGActivity;
+import com.fennovik.android.phone.jj.cnjj.activity.FundLOFRGActivity;
 import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYCDActivity;
 import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYSGActivity;
 import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYWTActivity;
@@ -260,22 +260,23 @@ public class FundJobsTest {
 	}
 
 	/**
-	 * 54: from the exchange-fund home, a LOF purchase shows in the fund cancel list and a cancel removes it; an ETF
-	 * cash subscription shows in the ETF subscription query and is cancelled there.
+	 * 54: from the exchange-fund home, a LOF subscription (in shares, at the nav) shows in the fund cancel list and a
+	 * cancel removes it; an ETF cash subscription shows in the ETF subscription query and is cancelled there.
 	 */
 	@Test
 	public void exchangeFunds() {
 		AppHost host = trade();
 		host.goTo(5303, null).click("LOF基金");
-		host.click("LOF申购").waitFor(FundLOFSGActivity.class);
+		host.click("LOF认购").waitFor(FundLOFRGActivity.class);
 		host.type(R.id.edit_lof_code, "160105").waitForText("南方积极配置");
-		host.type(R.id.edit_lof_sg_fene, "2000").click(R.id.btn_rg);
+		host.type(R.id.edit_lof_fene, "1300").click(R.id.btn_rg);
 		host.waitForText("160105").click("确定");
-		host.waitForText("LOF申购委托已提交");
+		host.waitForText("LOF认购委托已提交");
 		String no = number(host, "流水号");
 		host.click("确定");
 		host.goTo(2007, null).waitFor(FundRevokeActivity.class);
 		waitForRow(host, no).click(no);
+		assertTrue(host.text(), listShows(host, "1976.00")); // 1300 份 at the nav 1.520
 		host.click(R.id.btn_one).waitForText("合同编号：" + no).click("确定");
 		host.waitForText("撤单成功").click("确定");
 		host.waitFor(h -> !listShows(h, no), "the order gone from the cancel list");
