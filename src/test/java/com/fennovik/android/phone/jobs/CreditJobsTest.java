@@ -176,7 +176,10 @@ public class CreditJobsTest {
 
 	@Test
 	public void refinancingApply() {
-		AppHost host = creditLogin().goTo(1281, null).click("约定借入业务").click("约定融资申请");
+		AppHost host = creditLogin().click("融资买入"); // an ordinary margin contract, which the agreement's repayment leaves
+		pick(host, "600000", "浦发银行");
+		host.type(R.id.bought_jine, "10.50").type(R.id.edt_mrsl, "100").click("确定买入").click("确定").waitForText("委托已提交");
+		host.click("确定").goTo(1281, null).click("约定借入业务").click("约定融资申请");
 		host.waitForText("3.20"); // the reference rate of a 7-day term
 		host.type(R.id.edt_zrtjr_jrje, "20000").click(R.id.btn_ok).click("确定").waitForText("申请已提交");
 		String no = number(host, "委托编号：");

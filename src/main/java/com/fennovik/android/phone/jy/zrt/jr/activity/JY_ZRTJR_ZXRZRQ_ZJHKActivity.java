@@ -116,6 +116,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHKActivity extends JYBaseActivity implements View
 		ViewParams.bundle.putString("YHJE", "");
 		
 		edt_ydbh = (EditText)findViewById(R.id.edit_zrtjr_ydbh);//约定编号
+		edt_yhke = (EditText)findViewById(R.id.edit_zrtjr_yhke);//应还款金额
 		try {
 			if (!StringUtils.isEmpty(ydNo)) {
 				edt_ydbh.setText(ydNo);
@@ -127,7 +128,6 @@ public class JY_ZRTJR_ZXRZRQ_ZJHKActivity extends JYBaseActivity implements View
 		}
 		
 		
-		edt_yhke = (EditText)findViewById(R.id.edit_zrtjr_yhke);//应还款金额
 		edt_kyje = (EditText)findViewById(R.id.edit_zrtjr_kyje);//可用金额
 		edt_hkje = (EditText)findViewById(R.id.edit_zrtjr_hkje);//还款金额
 		
@@ -190,7 +190,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHKActivity extends JYBaseActivity implements View
 				"",//提交时为空
   				TradeAccounts.getNickInfo(),//终端信息
   				"5",
-  				ydNo,
+  				edt_ydbh.getText().toString(),
 				new OKListener(this),"rzrq_zjhk_qd",1);
 	}
 		
