@@ -138,6 +138,8 @@ public class CreditJobsTest {
 		host.click("完成").click("转账查询").waitFor(JY_RZRQ_ZZCXActivity.class); // the transfer screens' tabs
 		host.waitForText(no);
 		assertTrue(host.text().contains("1000.00"));
+		host.click(R.id.btn_yhye).type(R.id.jy_yzzz_yzz_bankMM, "111111").click(R.id.btn_ok).click("查看结果").waitForText("查询银行余额");
+		assertTrue(host.text(), host.text().matches("(?s).*查询银行余额(\n[^\n]*){3}\n[1-9]\\d*\\.\\d\\d\n.*")); // the bank's balance
 		host.goTo(1230, null).scrollTo("担保品划转").click("担保品划转");
 		if (host.top() instanceof Collateral_Transfer_Checkout) { // first the ordinary account's login
 			login(host);
