@@ -139,6 +139,8 @@ public class CreditJobsTest {
 		host.click("完成").click("转账查询").waitFor(JY_RZRQ_ZZCXActivity.class); // the transfer screens' tabs
 		host.waitForText(no);
 		assertTrue(host.text().contains("1000.00"));
+		host.click(R.id.btn_yhye).type(R.id.jy_yzzz_yzz_bankMM, "111111").click(R.id.btn_ok).click("查看结果").waitForText("查询银行余额");
+		assertTrue(host.text(), host.text().matches("(?s).*查询银行余额(\n[^\n]*){3}\n[1-9]\\d*\\.\\d\\d\n.*")); // the bank's balance
 		host.goTo(1230, null).scrollTo("担保品划转").click("担保品划转");
 		if (host.top() instanceof Collateral_Transfer_Checkout) { // first the ordinary account's login
 			login(host);
@@ -177,7 +179,10 @@ public class CreditJobsTest {
 
 	@Test
 	public void refinancingApply() {
-		AppHost host = creditLogin().goTo(1281, null).click("约定借入业务").click("约定融资申请");
+		AppHost host = creditLogin().click("融资买入"); // an ordinary margin contract, which the agreement's repayment leaves
+		pick(host, "600000", "浦发银行");
+		host.type(R.id.bought_jine, "10.50").type(R.id.edt_mrsl, "100").click("确定买入").click("确定").waitForText("委托已提交");
+		host.click("确定").goTo(1281, null).click("约定借入业务").click("约定融资申请");
 		host.waitForText("3.20"); // the reference rate of a 7-day term
 		host.type(R.id.edt_zrtjr_jrje, "20000").click(R.id.btn_ok).click("确定").waitForText("申请已提交");
 		String no = number(host, "委托编号：");
