@@ -92,8 +92,8 @@ public class SpecialTradeJobsTest {
 
 	/**
 	 * 28: 申购宝 lists the day's new shares from its news feed; one subscribed (up to the Shenzhen quota, 2000) shows in
-	 * today's orders; its news of the new shares, the quota query and the subscription payments show theirs; a payment
-	 * priority orders the won shares.
+	 * today's orders; its news of the new shares and of the upcoming ones, the quota query and the subscription payments
+	 * show theirs; a payment priority orders the won shares.
 	 */
 	@Test
 	public void shenGouBaoSubscribe() {
@@ -102,6 +102,9 @@ public class SpecialTradeJobsTest {
 		host.waitForText("申购新股").click("新股资讯");
 		host.waitFor(h -> page(h).contains("深模拟新股（301688）今日申购"), "the new-share news");
 		host.tapLink("1").waitFor(h -> page(h).contains("发行价18.60元，发行数量25000000股"), "the news of 301688");
+		host.back();
+		host.waitForText("待发新股").click("待发新股");
+		host.waitFor(h -> page(h).contains("沪待发新股（732699）") && page(h).contains("深待发新股（301699）"), "the upcoming shares");
 		host.back();
 		host.waitForText("权益额度查询").click("权益额度查询");
 		host.waitForText("新股申购额度");
