@@ -51,9 +51,9 @@ public class SpecialTradeJobsTest {
 
 	/**
 	 * 27: today's new shares (account 310000002): the batch subscription offers each share within the account's quota
-	 * (Shanghai 16000 capped by the share's limit 10000, Shenzhen 4000) under its market's holder; a Shenzhen share
-	 * subscribed alone goes under the Shenzhen holder; all their allotment numbers show in the allotment query; a payment
-	 * priority set on a won share orders the winning lots.
+	 * (Shanghai 16000 capped by the share's limit 10000, Shenzhen 4000) under its market's holder; the Shenzhen share
+	 * subscribed again alone goes under the Shenzhen holder and is refused past the quota that the batch used up; all
+	 * their allotment numbers show in the allotment query; a payment priority set on a won share orders the winning lots.
 	 */
 	@Test
 	public void ipoSubscribe() {
@@ -68,7 +68,7 @@ public class SpecialTradeJobsTest {
 		host.waitForText("18.60");
 		host.type(R.id.edt_mrsl, "500").click(R.id.btn_ok);
 		host.waitForText("股东代码：深圳A股 0100000002").click("确定");
-		host.waitForText("申购委托已提交，合同号").click("确定");
+		host.waitForText("超过申购额度4000股（已申购4000股）").click("确定");
 		host.back();
 		host.goTo(4300, null).click("配号查询");
 		host.click("查询").waitForText("沪模拟新股");
