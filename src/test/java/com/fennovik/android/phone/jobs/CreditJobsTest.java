@@ -36,7 +36,7 @@ public class CreditJobsTest {
 	 * Credit login (router 1229) as a user: account, password, the check code shown. The app then goes to the
 	 * margin home, or to refinancing when that asked for the login (GO); the margin menu (router 1230) is the way back.
 	 */
-	private static AppHost creditLogin() {
+	static AppHost creditLogin() {
 		AppHost host = login(AppHost.home().goTo(1229, null));
 		host.waitFor(h -> !(h.top() instanceof JY_RZRQ_LoginActivity), "the credit login");
 		if (!(host.top() instanceof JY_RZRQ_HomeActivity)) {

@@ -325,7 +325,10 @@ public class SpecialTradeJobsTest {
 		host.waitForText("第3/3题").click("B.稳健增值").click(R.id.fxcpst_btn_ok);
 	}
 
-	/** 40: network voting: a vote on a shareholder meeting's motion shows in the vote query; one without the company's shares is refused. */
+	/**
+	 * 40: network voting: a vote on a shareholder meeting's motion shows in the vote query; one without the company's shares
+	 * is refused; the credit account's vote lists the motions of the company whose code is typed.
+	 */
 	@Test
 	public void networkVote() {
 		AppHost host = trade();
@@ -344,6 +347,10 @@ public class SpecialTradeJobsTest {
 		host.click("同意").click(R.id.kds_jy_tj);
 		host.waitForText("提交投票意见").click("确定");
 		host.waitForText("您未持有贵州茅台的股份");
+		// the credit account's vote (router 1256) lists the motions of the typed company's meeting only
+		host = CreditJobsTest.creditLogin().goTo(1256, null);
+		host.type(R.id.edt_rzrq_code, "600519").click(R.id.btn_tpqr).waitForText("非累积投票");
+		assertTrue(host.text(), host.text().contains("1.00") && !host.text().contains("2.00"));
 	}
 
 	/** The area's harmless mistake: a subscription with no amount is stopped by the screen's own message. */
