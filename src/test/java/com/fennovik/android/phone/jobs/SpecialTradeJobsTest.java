@@ -51,9 +51,9 @@ public class SpecialTradeJobsTest {
 
 	/**
 	 * 27: today's new shares (account 310000002): the batch subscription offers each share within the account's quota
-	 * (Shanghai 16000 capped by the share's limit 10000, Shenzhen 4000) under its market's holder; a Shenzhen share
-	 * subscribed alone goes under the Shenzhen holder; all their allotment numbers show in the allotment query; a payment
-	 * priority set on a won share orders the winning lots.
+	 * (Shanghai 16000 capped by the share's limit 10000, Shenzhen 4000) under its market's holder; the Shenzhen share
+	 * subscribed again alone goes under the Shenzhen holder and is refused past the quota that the batch used up; all
+	 * their allotment numbers show in the allotment query; a payment priority set on a won share orders the winning lots.
 	 */
 	@Test
 	public void ipoSubscribe() {
@@ -68,7 +68,7 @@ public class SpecialTradeJobsTest {
 		host.waitForText("18.60");
 		host.type(R.id.edt_mrsl, "500").click(R.id.btn_ok);
 		host.waitForText("股东代码：深圳A股 0100000002").click("确定");
-		host.waitForText("申购委托已提交，合同号").click("确定");
+		host.waitForText("超过申购额度4000股（已申购4000股）").click("确定");
 		host.back();
 		host.goTo(4300, null).click("配号查询");
 		host.click("查询").waitForText("沪模拟新股");
@@ -92,8 +92,8 @@ public class SpecialTradeJobsTest {
 
 	/**
 	 * 28: 申购宝 lists the day's new shares from its news feed; one subscribed (up to the Shenzhen quota, 2000) shows in
-	 * today's orders; its news of the new shares, the quota query and the subscription payments show theirs; a payment
-	 * priority orders the won shares.
+	 * today's orders; its news of the new shares and of the upcoming ones, the quota query and the subscription payments
+	 * show theirs; a payment priority orders the won shares.
 	 */
 	@Test
 	public void shenGouBaoSubscribe() {
@@ -102,6 +102,9 @@ public class SpecialTradeJobsTest {
 		host.waitForText("申购新股").click("新股资讯");
 		host.waitFor(h -> page(h).contains("深模拟新股（301688）今日申购"), "the new-share news");
 		host.tapLink("1").waitFor(h -> page(h).contains("发行价18.60元，发行数量25000000股"), "the news of 301688");
+		host.back();
+		host.waitForText("待发新股").click("待发新股");
+		host.waitFor(h -> page(h).contains("沪待发新股（732699）") && page(h).contains("深待发新股（301699）"), "the upcoming shares");
 		host.back();
 		host.waitForText("权益额度查询").click("权益额度查询");
 		host.waitForText("新股申购额度");
@@ -322,7 +325,10 @@ public class SpecialTradeJobsTest {
 		host.waitForText("第3/3题").click("B.稳健增值").click(R.id.fxcpst_btn_ok);
 	}
 
-	/** 40: network voting: a vote on a shareholder meeting's motion shows in the vote query; one without the company's shares is refused. */
+	/**
+	 * 40: network voting: a vote on a shareholder meeting's motion shows in the vote query; one without the company's shares
+	 * is refused; the credit account's vote lists the motions of the company whose code is typed.
+	 */
 	@Test
 	public void networkVote() {
 		AppHost host = trade();
@@ -341,6 +347,10 @@ public class SpecialTradeJobsTest {
 		host.click("同意").click(R.id.kds_jy_tj);
 		host.waitForText("提交投票意见").click("确定");
 		host.waitForText("您未持有贵州茅台的股份");
+		// the credit account's vote (router 1256) lists the motions of the typed company's meeting only
+		host = CreditJobsTest.creditLogin().goTo(1256, null);
+		host.type(R.id.edt_rzrq_code, "600519").click(R.id.btn_tpqr).waitForText("非累积投票");
+		assertTrue(host.text(), host.text().contains("1.00") && !host.text().contains("2.00"));
 	}
 
 	/** The area's harmless mistake: a subscription with no amount is stopped by the screen's own message. */
