@@ -225,7 +225,7 @@ public class CreditJobsTest {
 
 		host.goTo(4400, null).click("买入");
 		pick(host, "00700", "腾讯控股");
-		host.waitForText("380.20").type(R.id.edt_mrsl, "100"); // the offered price is below the last: the order waits
+		host.waitForText("384.80").type(R.id.bought_jine, "380.20").type(R.id.edt_mrsl, "100"); // the field offers ask 1; below the last the order waits
 		host.click("确定买入").waitForText("股东代码：A100000002").click("确定").waitForText("委托已提交");
 		String no = number(host, "合同号：");
 		host.click("确定").back().click("撤单").waitForText(no);

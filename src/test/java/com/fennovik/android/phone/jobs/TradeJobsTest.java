@@ -92,6 +92,7 @@ public class TradeJobsTest {
 		host.waitForText(code + "\t" + name);
 		// the server's answer fills the buyable (sellable) amount
 		host.await(h -> h.text().matches("(?s).*可" + side.charAt(0) + "数量：\n\\d+\n.*"), 5000);
+		assertFalse(host.text(), host.text().contains("---")); // the 五档 (the quote's prices and amounts), not "---"
 		if (type != null) {
 			host.select(R.id.snr_trade_type, type);
 		}
