@@ -407,6 +407,8 @@ public final class StandInServer implements Closeable {
 						.append(escape((String) r.get("TIME"))).append("</li>");
 			}
 			html.insert(0, "<ul>").append("</ul>");
+			String profile = path.equals("/page/f10") ? broker.profile(stock) : null;
+			html.insert(0, profile == null ? "" : "<p>" + escape(profile) + "</p>"); // F10 的证券概况在前
 		} else if (path.equals("/news")) {
 			Row r = broker.article(query.replaceFirst("^key=", ""));
 			if (r != null) {

@@ -125,7 +125,7 @@ public class QuoteJobsTest {
 	/**
 	 * Job 12: a stock's detail draws the minute chart and the K-line from the stand-in's series, and shows
 	 * its F10 and its news (个股资讯) from the news server; an index of the home marquee opens its detail with its
-	 * minute chart.
+	 * minute chart; a stock without seeded series has them too (from its quote), and an F10.
 	 */
 	@Test
 	public void stockDetailMinuteChartKLineAndF10() throws Exception {
@@ -159,6 +159,18 @@ public class QuoteJobsTest {
 		host.click("更多").click("个股资讯");
 		host.waitFor(h -> String.valueOf(url(detail, "webViewGG")).contains("/title_list2?stock_code=600519"), "the stock's news");
 		assertTrue(new String(new java.net.URL(url(detail, "webViewGG")).openStream().readAllBytes(), "UTF-8").contains("白酒板块早盘走强"));
+
+		// a stock with no seeded series or F10 entries: its chart and K-line from its own quote, its F10 from its seed row
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.click("搜索").type(R.id.et_search, "002415").waitForText("海康威视").click("海康威视");
+		HQStockDataInfoActivityNew other = host.waitFor(HQStockDataInfoActivityNew.class);
+		host.waitForText("海康威视 002415").waitFor(h -> ((Integer) field(field(field(other, "minuteView"), "drawer"), "count")) == 241, "002415's minute chart");
+		host.click("更多").click("K线");
+		host.waitFor(h -> field(field(other, "kLineView"), "kxProtocol") != null, "002415's K-line");
+		assertEquals(1, ((HQKXZHProtocol) field(field(other, "kLineView"), "kxProtocol")).resp_wKXDataCount); // today's bar
+		host.click("更多").click("F10");
+		host.waitFor(h -> String.valueOf(url(other, "webViewF10")).endsWith("=002415"), "002415's F10");
+		assertTrue(new String(new java.net.URL(url(other, "webViewF10")).openStream().readAllBytes(), "UTF-8").contains("海康威视（002415）"));
 	}
 
 	/** Job 13: a K-line moving-average setting is kept when the user leaves the screen and comes back. */
