@@ -359,8 +359,9 @@ public class TradeJobsTest {
 	/**
 	 * Job 25: with the broker's multi-bank depository (R.string.yzzz_mode 1, R.integer.dkhdyh_mode 1), the
 	 * trade home's 银证转账 loads the bank accounts and opens the multi-bank home; a bank-to-securities
-	 * transfer lowers the bank balance that the balance query then reports; money moved between the two fund
-	 * accounts (资金调拨, 资金归集) shows in 调拨流水.
+	 * transfer, at the main fund account's bank and at the second one's, lowers that bank's balance that the
+	 * balance query then reports; money moved between the two fund accounts (资金调拨, 资金归集) shows in
+	 * 调拨流水.
 	 */
 	@Test
 	public void multiBankDepository() throws Exception {
@@ -375,19 +376,27 @@ public class TradeJobsTest {
 			AppHost host = login();
 			host.scrollTo("银证转账").click("银证转账");
 			host.waitFor(JY_DKHDYH_HomeActivity.class);
-			BigDecimal before = bankBalance(host);
-			host.goTo(1401, null);
-			host.click("银行转证券");
-			host.waitFor(MyJY_DKHDYH_YZZActivity.class);
-			host.type(R.id.jy_yzzz_yzz_bankMM, "111111");
-			host.type(R.id.jy_yzzz_yzz_zzje, "500");
-			host.click(R.id.btn_ok);
-			host.waitForText("银行转证券确认");
-			host.click("确定");
-			host.waitForText("流水号");
-			host.click("确定");
-			host.goTo(1401, null);
-			assertEquals(before.subtract(new BigDecimal("500.00")), bankBalance(host));
+			// the main fund account's bank (listed first), then 中国银行 with its own password, which keeps the second fund account
+			for (String[] bank : new String[][] { { null, "111111" }, { "中国银行", "333333" } }) {
+				host.goTo(1401, null);
+				BigDecimal before = bankBalance(host, bank[0], bank[1]);
+				host.goTo(1401, null);
+				host.click("银行转证券");
+				host.waitFor(MyJY_DKHDYH_YZZActivity.class);
+				if (bank[0] != null) {
+					host.click(R.id.btn_select).click(bank[0]).click("确定");
+					host.click(R.id.jy_yzzz_yzz_zjzh).click("辅助资金账号").click("确定");
+				}
+				host.type(R.id.jy_yzzz_yzz_bankMM, bank[1]);
+				host.type(R.id.jy_yzzz_yzz_zzje, "500");
+				host.click(R.id.btn_ok);
+				host.waitForText("银行转证券确认");
+				host.click("确定");
+				host.waitForText("流水号");
+				host.click("确定");
+				host.goTo(1401, null);
+				assertEquals(before.subtract(new BigDecimal("500.00")), bankBalance(host, bank[0], bank[1]));
+			}
 			// 资金调拨 moves 1000 from the main fund account to the second one (at its own bank), 资金归集 sweeps
 			// all of the second one back, and 调拨流水 lists both allocations
 			host.goTo(1401, null);
@@ -423,9 +432,17 @@ public class TradeJobsTest {
 
 	/** The 银行余额 tab (of the multi-bank home or the transfer screens): the bank's answer, read where the app sends the user (the transfer query). */
 	private static BigDecimal bankBalance(AppHost host) {
+		return bankBalance(host, null, "111111");
+	}
+
+	/** The balance of the bank picked on the 银行余额 tab (null: the first listed), with the bank's password. */
+	private static BigDecimal bankBalance(AppHost host, String bank, String password) {
 		host.click("银行余额");
 		host.waitFor(JY_DKHDYH_YHYEActivity.class);
-		host.type(R.id.jy_yzzz_yzz_bankMM, "111111");
+		if (bank != null) {
+			host.click(R.id.btn_select).click(bank).click("确定");
+		}
+		host.type(R.id.jy_yzzz_yzz_bankMM, password);
 		host.click(R.id.btn_ok);
 		host.waitForText("余额查询请求已发送");
 		host.click("查看结果");
