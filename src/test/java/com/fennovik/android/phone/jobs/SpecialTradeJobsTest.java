@@ -7,6 +7,7 @@ import android.view.View;
 import com.fennovik.android.phone.AppHost;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.SysConfigs;
+import com.fennovik.android.phone.jj.activity.FundHomeActivity;
 import com.fennovik.android.phone.jy.activity.JYListHomeActivity;
 
 import org.junit.Test;
@@ -300,7 +301,8 @@ public class SpecialTradeJobsTest {
 
 	/**
 	 * 39: risk assessment: answering the questionnaire gives the level that the answers score; the trade menu's
-	 * 风险测评 does so too and, confirmed, goes back to the trade menu (not to a screen visited before, 现金宝).
+	 * 风险测评 does so too and, confirmed, goes back to the trade menu (not to a screen visited before, 现金宝); the fund
+	 * home's, after it, back to the fund home (not to the trade menu).
 	 */
 	@Test
 	public void riskAssessment() {
@@ -313,6 +315,10 @@ public class SpecialTradeJobsTest {
 		answer(host);
 		host.waitForText("平衡型").click("确定");
 		host.waitFor(JYListHomeActivity.class);
+		host.goTo(2000, null).scrollTo("风险测评").click("风险测评");
+		answer(host);
+		host.waitForText("平衡型").click("确定");
+		host.waitFor(FundHomeActivity.class);
 	}
 
 	/** The stand-in's three questions, answered for 10 + 30 + 15 points. */

@@ -440,6 +440,7 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 				 * 风险测试
 				 */
 				if (TradeUserMgr.isLogined()) {
+					ViewParams.bundle.putInt("GO", 2000); // the test's 确定 (FundDaTiActivity) comes back to this screen
 					reqFXCPST();
 				} else {
 					ViewParams.bundle.putInt("GO",
