@@ -321,16 +321,20 @@ public class TradeJobsTest {
 
 	/**
 	 * Job 24: bank to securities and back; the transfer query lists both, the cash changes by their difference
-	 * and the bank balance (its tab, in the build's single-bank mode) by the opposite.
+	 * and the bank balance (its tab, in the build's single-bank mode) by the opposite; the balance before, from
+	 * the transfer menu (1199, jy_yzzz_mode 1's) of a start that has not loaded the bank list.
 	 */
 	@Test
-	public void bankSecuritiesTransfer() {
+	public void bankSecuritiesTransfer() throws Exception {
+		java.lang.reflect.Field banks = Class.forName("com.fennovik.common.adnroid.userdata.BankInfo").getDeclaredField("dkhdyh_hbdm");
+		banks.setAccessible(true);
+		banks.set(null, null); // as a fresh start has it (another test of this run may have loaded the list)
 		AppHost host = login();
 		BigDecimal before = cash(host);
 		host.goTo(1000, null);
 		host.scrollTo("银证转账").click("银证转账");
 		host.waitFor(JYYZZActivity.class);
-		BigDecimal bank = bankBalance(host);
+		BigDecimal bank = bankBalance(host.goTo(1199, null));
 		host.goTo(1201, null).waitFor(JYYZZActivity.class);
 		host.type(R.id.jy_yzzz_yzz_bankMM, "111111");
 		host.type(R.id.jy_yzzz_yzz_zzje, "1000");

@@ -6,15 +6,8 @@ import android.widget.Button;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
-import com.fennovik.android.phone.net.UINetReceiveListener;
-import com.fennovik.android.phone.netreq.JYReq;
 import com.fennovik.android.phone.viewcontrol.JYViewControl;
-import com.fennovik.common.adnroid.userdata.BankMgr;
-import com.fennovik.common.adnroid.userdata.TradeUserMgr;
 import com.fennovik.common.android.base.Res;
-import com.fennovik.common.protocol.AProtocol;
-import com.fennovik.common.protocol.jy.JYDZHYHCXProtocol;
-import com.fennovik.common.protocol.service.NetMsg;
 
 /**
  * 银证转证基类,用于银证转账，转证转银，转证查询，银行余额查询<br>
@@ -88,15 +81,7 @@ public class JYYZZZBaseActivity extends JYBaseActivity{
 			} else if (id == R.id.btn_zzcx) {
 				goTo(1210, null, -1, true);
 			} else if (id == R.id.btn_yhye) {
-				// 1211 is the multi-bank balance screen: its bank list loads first, as JYLoginActivity loads
-				// it before 1401
-				JYReq.reqDZHYHCX(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getTradePwd(1), new UINetReceiveListener(JYYZZZBaseActivity.this) {
-					@Override
-					protected void onSuccess(NetMsg msg, AProtocol ptl) {
-						BankMgr.setDKHDYHBankData((JYDZHYHCXProtocol) ptl);
-						goTo(1211, null, -1, true);
-					}
-				}, "jy_dzhyhcx");
+				goTo(1211, null, -1, true);
 			}
 			NBSEventTraceEngine.onClickEventExit();
 		}

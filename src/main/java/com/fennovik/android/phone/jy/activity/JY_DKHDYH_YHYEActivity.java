@@ -26,6 +26,7 @@ import com.fennovik.common.adnroid.userdata.TradeUserMgr;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.jy.JYCXYHYEProtocol;
+import com.fennovik.common.protocol.jy.JYDZHYHCXProtocol;
 import com.fennovik.common.protocol.jy.JYYZZZCXProtocol;
 import com.fennovik.common.protocol.service.NetMsg;
 import com.fennovik.commons.lang.StringUtils;
@@ -90,6 +91,21 @@ public class JY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity
 	protected void onInitContentView()
 	{
 		super.onInitContentView();
+		if(BankMgr.getAllhbdms() == null)
+		{
+			// Opened before the bank list loaded (from the transfer screens or the 1199 menu): it loads
+			// the list, as JYLoginActivity does before 1401, and then binds the screen
+			JYReq.reqDZHYHCX(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getTradePwd(1), new UINetReceiveListener(this)
+			{
+				@Override
+				protected void onSuccess(NetMsg msg, AProtocol ptl)
+				{
+					BankMgr.setDKHDYHBankData((JYDZHYHCXProtocol)ptl);
+					onInitContentView();
+				}
+			}, "jy_dzhyhcx");
+			return;
+		}
 		
 		if(SysConfigs.DKHDYH_MODE == 0)
 		{
