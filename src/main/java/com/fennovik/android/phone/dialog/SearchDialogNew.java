@@ -187,10 +187,11 @@ public class SearchDialogNew {
 					(short) NumberUtils.toInt(data_s[3]));
 			ViewParams.bundle.putInt("HQ_FROM", 0);
 
-			// The last argument tells goTo whether the current view is already mode 111.
-			KActivityMgr.instance().goTo(subView, 111,
-					ViewParams.bundle, -1,
-					subView.getModeID() == 111);
+			// Already in mode 111, the dismiss below shows the stock there, as clickStockItem does.
+			if (subView.getModeID() != 111) {
+				KActivityMgr.instance().goTo(subView, 111,
+						ViewParams.bundle, -1, false);
+			}
 
 			imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
 		} else {

@@ -42,7 +42,10 @@ import java.lang.reflect.Field;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuoteJobsTest {
 
-	/** Job 8: the search dialog finds a stock by pinyin initials and by code, and opens the one tapped. */
+	/**
+	 * Job 8: the search dialog finds a stock by pinyin initials and by code, and opens the one tapped; on that
+	 * stock's detail, its OK opens the first result.
+	 */
 	@Test
 	public void stockSearchByPinyinAndCode() {
 		AppHost host = AppHost.home();
@@ -54,6 +57,10 @@ public class QuoteJobsTest {
 		host.click("贵州茅台");
 		host.waitFor(HQStockDataInfoActivityNew.class);
 		host.waitForText("贵州茅台 600519");
+		host.click("搜索").type(R.id.et_search, "ZSYH").waitForText("招商银行");
+		host.click(R.id.btn_n_key_ok); // OK on the detail: the first result's stock, with its quote
+		host.waitForText("招商银行 600036");
+		host.waitFor(h -> "38.15".equals(String.valueOf(field(field(h.top(), "hqTitle"), "kfZjcj"))), "招商银行's last price");
 	}
 
 	/**
