@@ -1,6 +1,7 @@
 package com.fennovik.android.phone;
 
 import com.fennovik.android.phone.init.FormworkInit;
+import com.fennovik.android.phone.kdspush.PushAlarmUtil;
 import com.fennovik.common.android.base.ApplicationInit;
 import com.fennovik.common.android.base.init.FormworkInitProxy;
 
@@ -9,6 +10,13 @@ import com.fennovik.common.android.base.init.FormworkInitProxy;
  * getContext()（继承自ApplicationInit）返回程序的Context。
  */
 public class Application extends ApplicationInit {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// the push window's alarm: PushAlarmReceiver starts and stops push at the window's edges
+		PushAlarmUtil.getInstance().setRepeating();
+	}
 
 	@Override
 	public void setFormwrokInit() {

@@ -2,9 +2,11 @@ package com.fennovik.android.phone.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RadioButton;
@@ -20,6 +22,7 @@ import com.fennovik.android.phone.activity.HomeItemListActivity;
 import com.fennovik.android.phone.activity.HomeUserStockActivity;
 import com.fennovik.android.phone.activity.KMyImageGuideActivity;
 import com.fennovik.android.phone.activity.MainTabActivity;
+import com.fennovik.android.phone.kdspush.PushAlarmUtil;
 import com.fennovik.android.phone.kdspush.PushControlerActivity;
 import com.fennovik.android.phone.kdspush.PushService;
 import com.fennovik.android.phone.activity.SHEZHIActivity;
@@ -47,9 +50,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.ZoneOffset;
 import java.util.TimeZone;
 
@@ -242,10 +248,11 @@ public class ShellJobsTest {
 	/**
 	 * 63: the home screen starts the push service, which holds the long connection to the stand-in; switching push
 	 * off stops it, on starts it again. A warning whose price the market reaches comes over that connection: outside
-	 * the app's push hours it shows no notification; within them it does, and its tap opens the message centre.
+	 * the app's push hours it shows no notification; within them it does, and its tap opens the message centre. Push
+	 * hours (通知时段) set to begin later stop the service, and the app's alarm starts it again when they begin.
 	 */
 	@Test
-	public void pushMessages() {
+	public void pushMessages() throws Exception {
 		AppHost host = AppHost.home();
 		assertTrue(host.running(PushService.class));
 		host.goTo(5299, null).waitFor(PushControlerActivity.class);
@@ -279,6 +286,19 @@ public class ShellJobsTest {
 		host.goTo(5202, null).waitFor(XXTZNewsActivity.class);
 		host.waitForText("元旦假期休市安排：1月1日休市，1月2日起照常开市。");
 		assertFalse(host.text(), host.text().contains("五粮液(000858)") || host.text().contains("浦发银行发布"));
+
+		// 通知时段 下午 set at 12:00 stops push; at 13:00 the app's alarm (PushAlarmReceiver) starts it again
+		host.goTo(5299, null).waitFor(PushControlerActivity.class);
+		host.click(R.id.rl_set_push_alarmtime).click("下午 13:00-16:00");
+		assertFalse(host.running(PushService.class));
+		hourOfDay(13);
+		// the alarm goes off on the AlarmManager that the app set it on (PushAlarmUtil's, of the first app in this JVM)
+		Field manager = PushAlarmUtil.class.getDeclaredField("alarm");
+		manager.setAccessible(true);
+		ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) manager.get(PushAlarmUtil.getInstance()));
+		assertNotNull("the app's push alarm", alarms.peekNextScheduledAlarm());
+		alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+		assertTrue(host.settle().running(PushService.class));
 	}
 
 	/** 64: a price warning set for a stock shows in the warning list; tapped there, it is edited, then deleted. */
