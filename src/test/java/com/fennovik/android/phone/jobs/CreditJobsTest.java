@@ -182,6 +182,9 @@ public class CreditJobsTest {
 		AppHost host = creditLogin().click("融资买入"); // an ordinary margin contract, which the agreement's repayment leaves
 		pick(host, "600000", "浦发银行");
 		host.type(R.id.bought_jine, "10.50").type(R.id.edt_mrsl, "100").click("确定买入").click("确定").waitForText("委托已提交");
+		host.click("确定").goTo(1230, null).click("融券卖出"); // and an ordinary short contract, which the agreement's return leaves
+		pick(host, "600000", "浦发银行");
+		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "100").click("确定卖出").click("确定").waitForText("委托已提交");
 		host.click("确定").goTo(1281, null).click("约定借入业务").click("约定融资申请");
 		host.waitForText("3.20"); // the reference rate of a 7-day term
 		host.type(R.id.edt_zrtjr_jrje, "20000").click(R.id.btn_ok).click("确定").waitForText("申请已提交");
@@ -210,6 +213,19 @@ public class CreditJobsTest {
 		host.click("确定").goTo(1300, null).click("已终止合约查询").waitForText(bought).click(bought).click(R.id.btn_one);
 		host.waitForText("直接还款");
 		assertTrue(host.text().contains("10410.00"));
+		// a 约定融券 agreement drawn on by a special short sale of 300; its direct return of 120 repays that contract
+		host.goTo(1282, null).click("约定融券申请").type(R.id.edt_zrtjr_zqdm, "600000").waitForText("浦发银行");
+		host.type(R.id.edt_zrtjr_jrsl, "500").click(R.id.btn_ok).click("确定").waitForText("申请已提交");
+		String lent = number(host, "委托编号：");
+		host.click("确定").goTo(1300, null).click("约定融券卖出").click("约定合约").waitForText(lent).click(lent);
+		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "300").click("确定卖出").click("确定").waitForText("委托已提交");
+		String sold = number(host, "合同号：");
+		host.click("确定").goTo(1300, null).click("约定直接还券").click("约定合约").waitForText(lent).click(lent);
+		host.waitForText("6100"); // 可用数量: 5000 held, 100 and 1000 bought
+		host.type(R.id.edit_zrtjr_hksl, "120").click(R.id.btn_ok).click("确定").waitForText("直接还券120股");
+		host.click("确定").goTo(1300, null).click("未终止合约查询").waitForText(sold).click(sold).click(R.id.btn_one);
+		host.waitForText("直接还券");
+		assertTrue(host.text().contains("\n120\n"));
 	}
 
 	/**

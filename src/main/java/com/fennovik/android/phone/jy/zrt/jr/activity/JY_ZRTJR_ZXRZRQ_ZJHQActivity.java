@@ -170,9 +170,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHQActivity extends JYBaseActivity implements View
 		onInitTitle();
 		onInitContentView();
 		try {
-			if (!StringUtils.isEmpty(ydNo)) {
-				// The quantity query is sent only while an agreement number was handed over on
-				// this entry.
+			if (!StringUtils.isEmpty(edt_ydbh.getText().toString())) {
 				req(true);// 查询可用数量
 			}
 		} catch (Exception e) {
@@ -207,7 +205,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHQActivity extends JYBaseActivity implements View
 				exchangeCode, // 交易市场代码
 				shareholderCode, // 股东账户
 				TradeUserMgr.getTradeAccount(2), // 交易账户
-				stockCode, // 证券代码
+				edt_zqdm.getText().toString(), // 证券代码
 				"",
 				TradeUserMgr.getRZRQDeptCode(), // 营业部代码
 				TradeUserMgr.getRZRQCusomerNo(), // 客户号
@@ -274,7 +272,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHQActivity extends JYBaseActivity implements View
 					shareholderCode, // 股东账户
 					TradeUserMgr.getTradePwd(2), // 交易密码
 					"PQ", // 委托类别
-					stockCode, // 证券代码
+					edt_zqdm.getText().toString(), // 证券代码
 					edt_hqsl.getText().toString().trim(), // 委托数量
 					"",
 					SysConfigs.getDeviceAddress(), // 设备地址
@@ -292,7 +290,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHQActivity extends JYBaseActivity implements View
 					"",
 					"",
 					"5", // 业务种类: 5：约定返回
-					ydNo, // 约定编号:
+					edt_ydbh.getText().toString(), // 约定编号:
 					"jy_wtqr", // 交易代码：
 					5);// 委托确认类型：
 			String dialog_title = "约定直接还券确认";
