@@ -418,6 +418,9 @@ public class TradeUserMgr {
 		userGrade=null;
 		username = null;
 		loginStatus = false;
+		// the screens reload the bank lists (BankMgr) while these are null
+		BankInfo.bankName = null;
+		BankInfo.dkhdyh_hbdm = null;
 		if(tradeUsers!=null && tradeUsers.size()>0){
 			// Each record is destroyed before removal. The list is then nulled so AddTradeUser
 			// starts a fresh one.

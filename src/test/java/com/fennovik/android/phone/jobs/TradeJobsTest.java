@@ -110,7 +110,10 @@ public class TradeJobsTest {
 		return m.group(1);
 	}
 
-	/** Job 16: a wrong password is refused with the server's message, the right one lands on the trade home; then 更换账号. */
+	/**
+	 * Job 16: a wrong password is refused with the server's message, the right one lands on the trade home;
+	 * then 更换账号, after which 银证转账 and 银行余额 offer the new account's own bank, not the earlier one's.
+	 */
 	@Test
 	public void tradeLoginAndAccountSwitch() {
 		AppHost host = AppHost.home();
@@ -121,6 +124,10 @@ public class TradeJobsTest {
 
 		host.tradeLogin("310000001", "123456");
 		tradeHome(host);
+		host.scrollTo("银证转账").click("银证转账");
+		host.waitFor(JYYZZActivity.class);
+		bankBalance(host.waitForText("工商银行")); // both bank lists loaded, for 310000001
+		host.goTo(1000, null);
 
 		host.scrollTo("更多").click("更多");
 		host.waitFor(JYListHome_MoreActivity.class);
@@ -132,6 +139,10 @@ public class TradeJobsTest {
 		host.waitFor(JYCCCXActivity.class);
 		host.waitForText("贵州茅台");
 		assertFalse(host.text().contains("浦发银行"));
+		host.goTo(1000, null);
+		host.scrollTo("银证转账").click("银证转账");
+		host.waitFor(JYYZZActivity.class);
+		bankBalance(host.waitForText("建设银行"), null, "222222");
 	}
 
 	/** Job 17: the trade home lists its menu; its rows and 更多 open their screens. */
