@@ -409,6 +409,7 @@ public class TradeJobsTest {
 			host.type(R.id.jy_yzzz_zjdb_zcje, "1000");
 			host.click(R.id.btn_ok);
 			host.waitForText("转入账户：310000011(辅)");
+			assertTrue(host.text(), host.text().contains("\n资金划转确认\n")); // the dialog's title, 确认 once
 			host.click("确定");
 			host.waitForText("资金调拨成功");
 			host.click("确定");
