@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -215,7 +216,8 @@ public class CreditJobsTest {
 	/**
 	 * 46: an account not yet signed signs on the broker's page, then buys (its HK holder on the confirmation) and
 	 * cancels; 标的证券 and 持仓 list HK securities only; a corporate action declared on a holding is listed; a filled
-	 * buy takes its HKD amount and fees at the settlement rate from the funds that 资金查询 shows.
+	 * buy takes its HKD amount and fees at the settlement rate from the funds that 资金查询 shows, and adds its value at
+	 * that rate to the 市值 there.
 	 */
 	@Test
 	public void hkConnectBuyThenCancel() throws Exception {
@@ -255,12 +257,16 @@ public class CreditJobsTest {
 
 		host.goTo(4435, null).waitForText("310000002"); // 资金查询
 		BigDecimal cash = new BigDecimal(((TextView) host.screen().findViewById(R.id.tv_ggt_zjye)).getText().toString());
+		BigDecimal value = new BigDecimal(((TextView) host.screen().findViewById(R.id.tv_ggt_zxsz)).getText().toString());
 		host.goTo(4400, null).click("买入");
 		pick(host, "00941", "中国移动");
 		host.waitForText("72.30").type(R.id.bought_jine, "73.00").type(R.id.edt_mrsl, "100"); // above the last: it fills
 		host.click("确定买入").click("确定").waitForText("委托已提交");
 		host.click("确定").goTo(4435, null); // filled at the last 72.85: (7285.00 + 10.74 fees) × 0.9246
 		host.waitForText(cash.subtract(new BigDecimal("6745.64")).toPlainString());
+		BigDecimal bought = new BigDecimal("72.85").multiply(new BigDecimal(100)).multiply(new BigDecimal("0.9246"));
+		assertEquals(value.add(bought).setScale(2, RoundingMode.HALF_UP).toPlainString(), // in RMB at the settlement rate
+				((TextView) host.screen().findViewById(R.id.tv_ggt_zxsz)).getText().toString());
 	}
 
 	@Test
