@@ -17,6 +17,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+
 /**
  * Jobs of the special trade area (jobs.md 27-40): new shares, repo, quoted repo, agreed repurchase,
  * share transfer, warrants, put-back and tender offers, agreements and contracts, risk assessment and
@@ -24,6 +27,8 @@ import org.robolectric.shadows.ShadowWebView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialTradeJobsTest {
+
+	private static final DateTimeFormatter HHMMSS = DateTimeFormatter.ofPattern("HHmmss");
 
 	/** The app on its trade home, logged in to account 310000001, the risk notice closed. */
 	private static AppHost trade() {
@@ -341,8 +346,10 @@ public class SpecialTradeJobsTest {
 		host.goTo(1800, null).waitForText("浦发银行2024年第一次临时股东大会").click("浦发银行2024年第一次临时股东大会");
 		host.waitForText("关于续聘会计师事务所的议案").click("关于续聘会计师事务所的议案");
 		host.click("同意").click(R.id.kds_jy_tj);
+		String before = LocalTime.now().format(HHMMSS);
 		host.waitForText("提交投票意见").click("确定");
 		host.waitForText("投票成功，共表决1项议案").click("确定");
+		String after = LocalTime.now().format(HHMMSS);
 		host.back();
 		host.click("投票查询");
 		host.waitForText("关于续聘会计师事务所的议案");
@@ -357,6 +364,10 @@ public class SpecialTradeJobsTest {
 		host = CreditJobsTest.creditLogin().goTo(1256, null);
 		host.type(R.id.edt_rzrq_code, "600519").click(R.id.btn_tpqr).waitForText("非累积投票");
 		assertTrue(host.text(), host.text().contains("1.00") && !host.text().contains("2.00"));
+		// the vote result query (router 1257) answers the vote's own time, not a later query's
+		host.waitFor(h -> !LocalTime.now().format(HHMMSS).equals(after), "a later second");
+		host.goTo(1257, null).waitForText("关于续聘会计师事务所的议案");
+		assertTrue(host.text(), host.text().lines().anyMatch(l -> l.length() == 6 && l.compareTo(before) >= 0 && l.compareTo(after) <= 0));
 	}
 
 	/** The area's harmless mistake: a subscription with no amount is stopped by the screen's own message. */
