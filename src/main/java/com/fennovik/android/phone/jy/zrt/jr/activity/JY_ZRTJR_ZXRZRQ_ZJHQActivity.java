@@ -128,7 +128,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHQActivity extends JYBaseActivity implements View
 		ydNo = ViewParams.bundle.getString("JY_ZRTCJ_HYBH");
 		// Each handoff value is read and then overwritten with "", so it is used only once.
 		// Because onResume runs onInitContentView again, a later resume reads "" and leaves the
-		// fields empty.
+		// fields as they are; the requests read the fields.
 		ViewParams.bundle.putString("JY_ZRTCJ_HYBH", "");
 		
 		stockCode = ViewParams.bundle.getString("CODE");
