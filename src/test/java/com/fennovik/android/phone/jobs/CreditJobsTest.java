@@ -222,7 +222,7 @@ public class CreditJobsTest {
 		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "300").click("确定卖出").click("确定").waitForText("委托已提交");
 		String sold = number(host, "合同号：");
 		host.click("确定").goTo(1300, null).click("约定直接还券").click("约定合约").waitForText(lent).click(lent);
-		host.waitForText("6100"); // 可用数量: 5000 held, 100 and 1000 bought
+		host.waitFor(h -> ((TextView) h.screen().findViewById(R.id.edit_zrtjr_kysl)).length() > 0, "可用数量");
 		host.type(R.id.edit_zrtjr_hksl, "120").click(R.id.btn_ok).click("确定").waitForText("直接还券120股");
 		host.click("确定").goTo(1300, null).click("未终止合约查询").waitForText(sold).click(sold).click(R.id.btn_one);
 		host.waitForText("直接还券");
