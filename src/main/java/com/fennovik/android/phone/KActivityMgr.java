@@ -1178,9 +1178,10 @@ public class KActivityMgr {
 				SysInfo.showMessage(null, sb.toString());
 				Logger.getLogger().e("Login.First", sb.toString());
 				e.printStackTrace();
-				// This fallback is not stored in instance, so each later call tries the configured
-				// class again and shows the message again.
-				return new KActivityMgr();
+				// This fallback is stored in instance, so later calls reuse it and do not try the
+				// configured class again.
+				instance = new KActivityMgr();
+				return instance;
 			}
 		} else
 			return instance;
@@ -2570,10 +2571,10 @@ public class KActivityMgr {
 			old.getCurrentAct().finish();
 			e.remove();
 		}
-		// 退出程序
-		System.exit(0);
 		FormworkDestroyProxy.getInstance().destroy();
 		instance = null;
+		// 退出程序
+		System.exit(0);
 	}
 
 	public static void goBack(ISubTabView current){
@@ -2606,8 +2607,8 @@ public class KActivityMgr {
 		while (e != null && e.hasNext()) {
 			people = (Integer) e.next();
 			old = historyWindows.get(people);
-			// 1229 matches whatever the flag is, so it is always closed here along with the other
-			// margin trading windows.
+			// Passing false leaves the margin login window (1229) open and recorded while the other
+			// margin trading windows are finished.
 			if (KActivityMgr.isRZRQTrade(old.getModeID(), false)) {
 				old.getCurrentAct().finish();
 				e.remove();
@@ -2771,8 +2772,7 @@ public class KActivityMgr {
 	}
 	
 	public static final boolean isRZRQTrade(int modeID, boolean includeTradeLogin){
-		return (modeID == 1229
-				|| modeID == 1230
+		return (modeID == 1230
 				|| ((includeTradeLogin && modeID == 1229))
 				|| modeID == 1231 || modeID == 1232 || modeID == 1233 || modeID == 1236 || modeID == 1237
 				|| modeID == 1238 || modeID == 1239 || modeID == 1240 || modeID == 1241 || modeID == 1242
