@@ -206,8 +206,11 @@ public class AboutUsActivity extends KdsBaseActivity implements View.OnClickList
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String str) {				
 				// Links built by getZixunList carry only the row index as href, so the URL parses
-				// straight to an index. Any non-numeric URL falls back to row 0.
-				int idx = NumberUtils.toInt(str, 0);
+				// straight to an index. Any other URL is left to the WebView to load.
+				int idx = NumberUtils.toInt(str, -1);
+				if (currentZixuns == null || idx < 0 || idx >= currentZixuns.count) {
+					return false;
+				}
 				// Push the list being left onto the history before currentZixuns is replaced, so
 				// goBack can restore it without a request.
 				addZixunCache();
