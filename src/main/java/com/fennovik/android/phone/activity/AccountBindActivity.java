@@ -140,7 +140,9 @@ public class AccountBindActivity extends KdsBaseActivity implements
     public void onItemSelected(AdapterView<?> parent, View view, int position,
             long id) {
 	    System.out.println("parentID:" + parent.getId());
-        ((TextView) view).setTextColor(Color.BLACK);
+        if (view != null) {
+            ((TextView) view).setTextColor(Color.BLACK);
+        }
         int tmpId = parent.getId();
         if (this.snr_account_type.getId() == tmpId) {
             TextView tv = ((TextView) findViewById(R.id.txt_account));
