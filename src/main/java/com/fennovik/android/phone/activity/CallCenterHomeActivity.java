@@ -85,6 +85,7 @@ public class CallCenterHomeActivity extends KdsBaseActivity implements AbsListVi
 		adapter= new FundHomeAdapter(this,titles,titles_ids);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	@Override
