@@ -331,6 +331,10 @@ public class CsZiXunActivity extends KdsBaseActivity {
 				Logger.getLogger().i("zixunlistactivity", "leven 0");
 				viewInfoStack.addFirst(currentViewInfo);
 				currentViewInfo.lv.setVisibility(View.GONE);
+				exList.setVisibility(View.GONE);
+				titleTextView.setText(currentViewInfo.parentData[groupPosition][2]);
+				titleTextView.setVisibility(View.VISIBLE);
+				cut_off_line.setVisibility(View.VISIBLE);
 				currentViewInfo = viewInfoRecycler.poll();
 				if (currentViewInfo == null) {
 					currentViewInfo = initViewInfo(oldLevel + 1);
