@@ -116,6 +116,7 @@ public class FWHDHomeActivity extends KdsBaseActivity implements
 		adapter = new FundHomeAdapter(this, titles, titles_ids);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 		
 	}
 	
