@@ -220,6 +220,7 @@ public class HomeActivity extends HomeBaseActivity {
 				}
 			} else {
 				if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
+					ViewParams.bundle.putInt("GO", 1000);
 					reqDeptInfo(1001);
 				} else {
 					ViewParams.bundle.putInt("GO", 1000);
