@@ -210,13 +210,14 @@ public abstract class HomeBaseActivity extends KdsBaseActivity {
 			// A new Timer is created per call, and the task runs on that Timer's own thread after
 			// 400 ms, not on the UI thread. The flag is cleared after goTo, so the prompt appears
 			// once per request.
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					//当前View显示之后，延时显示登录界面。
 					goTo(5008, null, -1, false);
 					UserLoginControler.getInstance().setToShowLoginView(false);
+					timer.cancel();
 				}
 			}, 400);
 		}
