@@ -271,7 +271,6 @@ public class HomeUserStockActivity extends HomeBaseActivity{
 		// no upload is needed.
 		if(!UserStockUtil.isRequiredSyncUploadStock()) return;
 		final String usrName = UserStockMgr.getUserName();
-		setCanAutoRefresh(false);
 		if(!StringUtils.isEmpty(usrName)){
 			final String[] GroupCode = new String[]{"1"};
 			final String[] GroupName = new String[]{"我的自选"};
@@ -305,6 +304,7 @@ public class HomeUserStockActivity extends HomeBaseActivity{
 					String[] CodeList = new String[]{UserStockMgr.getInstance().selCodes()[0]};
 					String[] MarketList = new String[]{UserStockMgr.getInstance().selCodes()[1]};
 					String[] dateVersion = new String[]{local_date_version};
+					setCanAutoRefresh(false);
 					showNetReqDialog(HomeUserStockActivity.this);
 					UserStockReq.hq_zx_tb(usrName, "4", ReqType, SysConfigs.CPID, (short)1, CodeList, MarketList, dateVersion, GroupCode, GroupName, GroupType, incFlag, syncListener, Res.getInteger(R.dimen.hangqing_zxgtb_version));
 				} else {
@@ -427,6 +427,7 @@ public class HomeUserStockActivity extends HomeBaseActivity{
 			DLZXGTBProtocol ptl = (DLZXGTBProtocol)aptl;
 			if(ptl.req_ReqTeyp == "1"){
 				System.out.println("上传同步响应 000");
+				setCanAutoRefresh(true);
 				if(ptl.req_nDateTimeVersion_s!=null && ptl.req_nDateTimeVersion_s.length>=1){
 					UserStockUtil.saveServerDateVersion(ptl.req_nDateTimeVersion_s[0]);
 				}
