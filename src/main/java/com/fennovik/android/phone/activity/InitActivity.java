@@ -222,8 +222,12 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
 
                                         @Override
                                         public void onUpdateCancel() {
-                                            InitActivity.this.dlrzData = dlrz;
-                                            checkStockDb();
+                                            if (dlrz.resp_bJR == 0) {//强制升级
+                                                finish();
+                                            } else {
+                                                InitActivity.this.dlrzData = dlrz;
+                                                checkStockDb();
+                                            }
                                         }
 
                                     });
@@ -777,6 +781,12 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(0);
+        super.onDestroy();
     }
 
     @Override
