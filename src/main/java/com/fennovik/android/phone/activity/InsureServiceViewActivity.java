@@ -119,6 +119,7 @@ public class InsureServiceViewActivity extends KdsBaseActivity {
 	    		// The first finish after a resume keeps the dialog up for 5 * 1000 = 5000 ms.
 	    		// Later finishes hide it at once.
 	    		if (isFirstTime) {
+					wv.removeCallbacks(run);
 					run = new Runnable() {
 						@Override
 						public void run() {
@@ -164,6 +165,7 @@ public class InsureServiceViewActivity extends KdsBaseActivity {
 		showNetReqDialog(this);
 		// With an empty configured address only a message is shown and nothing is loaded.
 		if(StringUtils.isEmpty(ServerConfig.InvestorProtectURL)){
+			hideNetReqDialog();
 			SysInfo.showMessage(this, "没有相关信息");
 		}else{
 			wv.loadUrl(url);
