@@ -125,9 +125,10 @@ public class JinCaiRenShengXXActivity extends KdsBaseActivity implements View.On
 		@Override
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 			// The position indexes resp_fwlj_s directly. That lines up with the rows because
-			// titles are added in resp_fwmc_s order. A null array or an empty path makes the tap
-			// do nothing.
-			if (xxfw.resp_fwlj_s == null || xxfw.resp_fwlj_s[position].equals(""))
+			// titles are added in resp_fwmc_s order. A null array, a row with no path or an empty
+			// path makes the tap do nothing.
+			if (xxfw.resp_fwlj_s == null || position >= xxfw.resp_fwlj_s.length
+					|| xxfw.resp_fwlj_s[position].equals(""))
 				return;
 			ViewParams.bundle.putString("JCRS_CPZS_FWLJ", xxfw.resp_fwlj_s[position]);
 			// Opens this mode again, and its req() reads the path stored just above.
