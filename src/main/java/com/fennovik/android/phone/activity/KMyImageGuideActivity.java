@@ -98,7 +98,7 @@ public class KMyImageGuideActivity extends ImageGuideActivity {
 					}, 3000);
 				}
 				// On later runs, reaching the last page simply finishes the guide after 3 s.
-				if (position == key.length - 1 && !SysConfigs.isDisplayHelpOnFirst()) {
+				else if (position == key.length - 1 && !SysConfigs.isDisplayHelpOnFirst()) {
 					Timer timer = new Timer();
 					timer.schedule(new TimerTask() {
 						@Override
