@@ -282,6 +282,7 @@ public class KdsBaseActivity extends ABaseActivity implements ISubTabView {
 		}else{
 			ll_marquee_bottom.removeCallbacks(runReqSS);
 		}
+		ll_marquee_bottom.removeCallbacks(runMarq);
 		ll_marquee_bottom.post(runMarq);
 	}
 	
@@ -296,7 +297,7 @@ public class KdsBaseActivity extends ABaseActivity implements ISubTabView {
 	private void setZSInfo(){
 		MarqueeViewControl.MarqueeZSInfo[] infos = MarqueeViewControl.getZSInfos();
 		if (infos != null && infos.length > 0) {
-			if(zsInfoIndex_bottom > 2){
+			if(zsInfoIndex_bottom >= infos.length){
 				zsInfoIndex_bottom = 0;
 			} 
 			try{
@@ -326,13 +327,12 @@ public class KdsBaseActivity extends ABaseActivity implements ISubTabView {
 	public void showOrHideAddStock(boolean showAdd, boolean hideAll) {
 
 		// Does nothing unless both views were found. On return exactly one of the two views is
-		// visible.
+		// visible, unless hideAll hides both.
 		if (tv_addstock != null && tv_delstock != null) {
 			if (hideAll) {
 				tv_addstock.setVisibility(View.GONE);
 				tv_delstock.setVisibility(View.GONE);
-			}
-			if (showAdd) {
+			} else if (showAdd) {
 				tv_addstock.setVisibility(View.VISIBLE);
 				tv_delstock.setVisibility(View.GONE);
 			} else {
