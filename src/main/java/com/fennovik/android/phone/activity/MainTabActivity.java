@@ -554,7 +554,7 @@ public class MainTabActivity extends KdsBaseTabActivity {
 			// 4 entries and index 3, the next index is (3 + 1) % 4 = 0, so the four blocks refresh
 			// in turn over four ticks.
 			int size = infos.length;
-			if (zsInfoIndex > size) {
+			if (zsInfoIndex >= size) {
 				zsInfoIndex = 0;
 			}
 			try {
