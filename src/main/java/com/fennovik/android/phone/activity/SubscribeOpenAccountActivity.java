@@ -266,6 +266,8 @@ public class SubscribeOpenAccountActivity extends KdsBaseActivity implements Vie
 			}
 		} else if (spinner_subscribe_accountcity.getId() == tmpId) {
 			if (position == 0) {
+				cPosition = 0;
+				yybPosition = 0;
 				NBSEventTraceEngine.onItemSelectedExit(view, position);
 				return;
 			}
@@ -762,6 +764,11 @@ public class SubscribeOpenAccountActivity extends KdsBaseActivity implements Vie
 
 				spinner_subscribe_accountsalesdepartment.setSelection(0);
 			} else {
+				departments = getDepartments(yybcxptl);
+				adapter_share_department = new ArrayAdapter<String>(SubscribeOpenAccountActivity.this, android.R.layout.simple_spinner_item, departments);
+				adapter_share_department.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+				spinner_subscribe_accountsalesdepartment.setAdapter(adapter_share_department);
+				yybPosition = 0;
 				spinner_subscribe_accountsalesdepartment.setSelection(0);
 				showNoDepartmentError("温馨提醒","暂无该城市营业部信息,不能办理预约开户!");
 			}
