@@ -205,10 +205,14 @@ public class SuperUserAdminActivity extends KdsBaseActivity {
     public void setIP(String[] urls) {
         ServerInfoMgr.getInstance().setIP(2, new ServerInfo(2, 2, "", "", "http://" + urls[0], false));
         ServerInfoMgr.getInstance().setIP(4, new ServerInfo(4, 4, "", "", "http://" + urls[1], false));
-        ServerInfoMgr.getInstance().setIP(64, new ServerInfo(64, 64, "", "", "http://" + urls[2], false));
+        if (!StringUtils.isEmpty(urls[2])) {
+            ServerInfoMgr.getInstance().setIP(64, new ServerInfo(64, 64, "", "", "http://" + urls[2], false));
+        }
         ServerInfoMgr.getInstance().setIP(8, new ServerInfo(8, 8, "", "", "http://" + urls[3], false));
         ServerInfoMgr.getInstance().setIP(16, new ServerInfo(16, 16, "", "", "http://" + urls[4], false));
-        ServerInfoMgr.getInstance().setIP(6000, new ServerInfo(6000, 6000, "", "", "http://" + urls[5], false));
+        if (!StringUtils.isEmpty(urls[5])) {
+            ServerInfoMgr.getInstance().setIP(6000, new ServerInfo(6000, 6000, "", "", "http://" + urls[5], false));
+        }
         if (urls.length > 6) {
             AutoSelectSiteMgr.getInstance().addAutoServerInfo(urls[6]);
         }
@@ -245,16 +249,13 @@ public class SuperUserAdminActivity extends KdsBaseActivity {
             String regex = "[0-9]*\\.[0-9]*\\.[0-9]*\\.[0-9]*\\:[0-9]*";
             Pattern mPattern = Pattern.compile(regex);
 
-            if (!mPattern.matcher(edit_auth_ip.getText().toString().trim()).matches()) {
-                // Alternatively, an auth address may be four lowercase letter labels with a port,
-                // for example "a.b.c.d:80".
-                String regexstr = "[a-z]*\\.[a-z]*\\.[a-z]*\\.[a-z]*\\:[0-9]*";
-                Pattern mPatternstr = Pattern.compile(regexstr);
-                if (!mPatternstr.matcher(edit_auth_ip.getText().toString().trim()).matches()) {
-                    SysInfo.showMessage(this, "认证地址输入格式错误！");
-                } else {
-                    flag = true;
-                }
+            // Alternatively, an auth address may be four lowercase letter labels with a port,
+            // for example "a.b.c.d:80".
+            String regexstr = "[a-z]*\\.[a-z]*\\.[a-z]*\\.[a-z]*\\:[0-9]*";
+            Pattern mPatternstr = Pattern.compile(regexstr);
+            if (!mPattern.matcher(edit_auth_ip.getText().toString().trim()).matches()
+                    && !mPatternstr.matcher(edit_auth_ip.getText().toString().trim()).matches()) {
+                SysInfo.showMessage(this, "认证地址输入格式错误！");
             } else if (!mPattern.matcher(edit_new_ip.getText().toString()
                     .trim()).matches()) {
                 SysInfo.showMessage(this, "资讯地址输入格式错误！");
@@ -270,6 +271,9 @@ public class SuperUserAdminActivity extends KdsBaseActivity {
             } else if (!mPattern.matcher(edit_system_ip.getText()
                     .toString().trim()).matches()) {
                 SysInfo.showMessage(this, "系统地址输入格式错误！");
+            } else if (edit_ggt_ip.isShown() && !mPattern.matcher(edit_ggt_ip.getText()
+                    .toString().trim()).matches()) {
+                SysInfo.showMessage(this, "港股通行情地址输入格式错误！");
             } else {
                 flag = true;
             }
