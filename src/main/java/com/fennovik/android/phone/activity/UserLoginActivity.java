@@ -272,7 +272,7 @@ public class UserLoginActivity extends UserBaseActivity implements View.OnTouchL
         lp.x = 300;
         lp.y = 300;
         lp.alpha = 0.7f;
-        lp.verticalMargin = 300;
+        lp.verticalMargin = 0f;
         alertDialog.getWindow().setAttributes(lp);
         alertDialog.show();
     }
