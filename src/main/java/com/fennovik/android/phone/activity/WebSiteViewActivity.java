@@ -149,7 +149,7 @@ public class WebSiteViewActivity extends KdsBaseActivity {
 
 		if (ViewParams.bundle.getInt("XX_RESCOURCE_TYPE", 1) == 2) {// 网址类型=2,
 													// 加工接口中的资源关键字
-			url = (resourcekey.indexOf("http://") == -1) ? ("http://" + resourcekey) : resourcekey;
+			url = (resourcekey.indexOf("http://") == -1 && resourcekey.indexOf("https://") == -1) ? ("http://" + resourcekey) : resourcekey;
 			Logger.getLogger().d("url", url);
 			url = url.replace("[Z]", TradeUserMgr.getTradeAccount(1) == null ? "" : TradeUserMgr.getTradeAccount(1))
 					.replace("[Y]", TradeUserMgr.getDeptCode() == null ? "" : TradeUserMgr.getDeptCode())
@@ -170,6 +170,7 @@ public class WebSiteViewActivity extends KdsBaseActivity {
 		showNetReqDialog(this);
 
 		if (StringUtils.isEmpty(url)) {
+			hideNetReqDialog();
 			SysInfo.showMessage(this,"没有相关信息");
 		} else {
 			wv.loadUrl(url);
