@@ -94,6 +94,7 @@ public class ZQHG_ZyckActivity<NetListener> extends JYBaseActivity implements Vi
 	private LinearLayout ll_cjmm;
 	private boolean isFirstKmmsl = false;
 	private boolean ChangeStock = true;
+	private EditTextListener amountListener = new EditTextListener();
 	
 	// 质押出库页面
 	public ZQHG_ZyckActivity() {
@@ -239,7 +240,8 @@ public class ZQHG_ZyckActivity<NetListener> extends JYBaseActivity implements Vi
 		btn_ok.setText("确定");
 
 		edt_amount = (EditText)findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.removeTextChangedListener(amountListener);
+		edt_amount.addTextChangedListener(amountListener);
 		ll_cjmm 		= (LinearLayout) findViewById(R.id.ll_cjmm);
 		if (mm == 13 || mm == 12)
 		{
@@ -315,7 +317,7 @@ public class ZQHG_ZyckActivity<NetListener> extends JYBaseActivity implements Vi
 		edt_stockCode.setOnClickListener(this);
 		edt_stockCode.addTextChangedListener(new EditTextListener());
 		edt_amount = (EditText)findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.addTextChangedListener(amountListener);
 		edt_amount.setOnTouchListener(new View.OnTouchListener(){
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -873,7 +875,7 @@ public class ZQHG_ZyckActivity<NetListener> extends JYBaseActivity implements Vi
 		this.marketId 		= marketId;
 		this.stockName 		= name;
 		this.stockType 		= stockType;
-		setStockExchangeCode(code);
+		setStockExchangeCode(getExchangerCode(code) + "");
 		this.StockHolder	= "";
 		// Suppresses the query that the next trade-type selection event would otherwise send.
 		isFirstKmmsl		= true;
