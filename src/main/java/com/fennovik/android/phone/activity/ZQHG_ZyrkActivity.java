@@ -103,6 +103,8 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 
 	private boolean ChangeStock = true;
 
+	private EditTextListener amountListener = new EditTextListener();
+
 	/**
 	 * The quote arrays start with 10 empty entries so that later code can index all ten levels
 	 * before the first quote arrives.
@@ -199,11 +201,11 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 	}
 
 	/**
-	 * The tip is added to the confirmation text only when mm is 0. Otherwise the text gets an
+	 * The tip is added to the confirmation text only when mm is 303. Otherwise the text gets an
 	 * empty string.
 	 */
 	private String getFXTSMsg() {
-		return (mm == 0 && !StringUtils
+		return (mm == 303 && !StringUtils
 				.isEmpty(fxtsMsg)) // 买入才有风险提示，否则不显示提示消息
 		? String.format("\n%s\n", fxtsMsg)
 				: "";
@@ -287,7 +289,8 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 		}
 
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.removeTextChangedListener(amountListener);
+		edt_amount.addTextChangedListener(amountListener);
 		
 		Logger.getLogger().i("xxxxx", "zzz");
 	}
@@ -353,7 +356,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 		edt_stockCode.addTextChangedListener(new EditTextListener());
 
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.addTextChangedListener(amountListener);
 
 		edt_amount.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
@@ -1122,7 +1125,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 	public void setStockCode(short marketId, String stockCode,
 			String stockName, short stockType) {
 		
-		if(!this.stockCode.equals(stockCode)){
+		if(this.stockCode != null && !this.stockCode.equals(stockCode)){
 			reSet();
 		}
 		this.stockCode = stockCode;
@@ -1130,7 +1133,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 		this.stockName = stockName;
 		this.stockType = stockType;
 
-		setStockExchangeCode(stockCode);
+		setStockExchangeCode(getExchangerCode(stockCode) + "");
 		StockHolder = "";
 		isFirstKmmsl = true;
 	}
@@ -1977,7 +1980,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 				});
 		AlertDialog dlg = builder.create();
 		// The choice is applied when the dialog is dismissed, so any dismissal takes the currently
-		// selected stock. The risk dialog here is checked against mm 0, not 303.
+		// selected stock. The risk dialog here is checked against mm 303, as in the single-match path.
 		dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			
 			public void onDismiss(DialogInterface arg0) {
@@ -1998,7 +2001,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 						+ "", kmgs.get5HQPrice(i), kmgs.get5HQAmounts(i), kmgs.get5HQColors(i),kmgs.getZuoshouPrice(i),kmgs.getWTDW(i),kmgs.getFXTSSM(i));
 				setStockExchangeCode(kmgs.getStockExchangeCode(i) + "");
 				ChangeStock = true;
-				if (mm == 0 && !isShowingFXQS && !StringUtils.isEmpty(kmgs.getXYNR(i))) {
+				if (mm == 303 && !isShowingFXQS && !StringUtils.isEmpty(kmgs.getXYNR(i))) {
 					showTSXYQSDialog(kmgs.getXYNR(i), kmgs.getTSLX(i));
 				}
 
