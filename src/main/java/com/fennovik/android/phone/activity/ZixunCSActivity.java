@@ -233,6 +233,10 @@ public class ZixunCSActivity extends KdsBaseActivity {
 				final int cmdVersion = hqlb.getCmdVersion();
 
 				XXViewControl.hqlb(hqlb, hqlistData);
+				// The path is extended with the tapped row before the list and position are replaced.
+				if (mRowBeans != null) {
+					initGoBackData();
+				}
 				mRowBeans = XXViewControl.getListData(hqlistData, hqlistDataColor, cmdVersion);
 
 				XXViewControl.position = 0;
@@ -240,9 +244,6 @@ public class ZixunCSActivity extends KdsBaseActivity {
 				adapter.setData(mRowBeans, newsCount);
 				listview.setAdapter(adapter);
 				listview.invalidate();
-
-				// The path is extended only after the new list is on screen.
-				initGoBackData();
 
 			} else {
 				DialogMgr.showDialog(ZixunCSActivity.this, "温馨提示", "没有相关信息", "确定", null, null, null);
