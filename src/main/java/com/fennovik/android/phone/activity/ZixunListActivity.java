@@ -111,7 +111,10 @@ public class ZixunListActivity extends KdsBaseActivity {
 	 * @param currentLevel
 	 */
 	private void reqLevelOther(String sResourceKey, int currentLevel) {
-		NetMsg msg = XXServices.hqlb(sResourceKey, SysConfigs.CPID, 0, this.netListener, String.format("%s_%s", "zixun_level", currentLevel), 1);
+		NetListener listener = new NetListener(this);
+		listener.target = currentViewInfo;
+		currentViewInfo.listener = listener;
+		NetMsg msg = XXServices.hqlb(sResourceKey, SysConfigs.CPID, 0, listener, String.format("%s_%s", "zixun_level", currentLevel), 1);
 		NetMsgSend.sendMsg(msg);
 	}
 
@@ -262,6 +265,8 @@ public class ZixunListActivity extends KdsBaseActivity {
 	}
 
 	private class NetListener extends UINetReceiveListener {
+		ViewInfo target;
+
 		public NetListener(Activity activity) {
 			super(activity);
 		}
@@ -270,12 +275,16 @@ public class ZixunListActivity extends KdsBaseActivity {
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			XXHQLBProtocol hqlb = (XXHQLBProtocol) ptl;
 			// Rows are sized from the reply's total count, and each row has 6 columns because
-			// indices 0 to 5 are read by the adapter and the click handler. The reply always fills
-			// whichever list is current when it arrives.
-			currentViewInfo.datas = new String[hqlb.resp_dwTotalCount][6];
-			XXViewControl.hqlb(hqlb, currentViewInfo.datas);
-			currentViewInfo.adapter.setDatas(currentViewInfo.datas);
-			currentViewInfo.adapter.notifyDataSetChanged();
+			// indices 0 to 5 are read by the adapter and the click handler. The reply fills the
+			// list that sent the request (the current list for the root request), unless a newer
+			// request has been sent for that list.
+			if (target != null && target.listener != this)
+				return;
+			ViewInfo info = target != null ? target : currentViewInfo;
+			info.datas = new String[hqlb.resp_dwTotalCount][6];
+			XXViewControl.hqlb(hqlb, info.datas);
+			info.adapter.setDatas(info.datas);
+			info.adapter.notifyDataSetChanged();
 		}
 
 	}
@@ -285,6 +294,7 @@ public class ZixunListActivity extends KdsBaseActivity {
 		String[][] datas;
 		int level;
 		ZixunListViewAdapter adapter;
+		NetListener listener;
 	}
 
 }
