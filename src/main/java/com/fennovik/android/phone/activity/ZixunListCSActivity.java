@@ -56,6 +56,8 @@ public class ZixunListCSActivity extends KdsBaseActivity
 
 	private ViewInfo viewInfo, currentViewInfo = null;
 
+	private ViewInfo reqViewInfo = null;
+
 	private LinearLayout ll_btn;
 	private TextView titleTextView;
 	private View cut_off_line;
@@ -196,6 +198,7 @@ public class ZixunListCSActivity extends KdsBaseActivity
 		showNetReqDialog(this);
 		// The tag becomes "zixun_level_<level>", for example "zixun_level_2" for the second sub
 		// list. The reply goes to netListener, the same handler as the root list.
+		reqViewInfo = currentViewInfo;
 		NetMsg netMsg = XXServices.hqlb(sResourceKey, SysConfigs.CPID, 0, netListener, String.format("%s_%s", "zixun_level", level), 1);
 		NetMsgSend.sendMsg(netMsg);
 	}
@@ -204,6 +207,7 @@ public class ZixunListCSActivity extends KdsBaseActivity
 	{
 		showNetReqDialog(this);
 		// Content replies go to wbListener, which fills one row instead of a list.
+		reqViewInfo = currentViewInfo;
 		NetMsg netMsg = XXServices.hqwb(sResourceKey, SysConfigs.CPID, 0, wbListener, String.format("zixun_content_%s", sResourceKey), 1);
 		NetMsgSend.sendMsg(netMsg);
 	}
@@ -435,9 +439,12 @@ public class ZixunListCSActivity extends KdsBaseActivity
 			hideNetReqDialog();
 			XXHQLBProtocol resp = (XXHQLBProtocol)_protocol;
 			Logger.getLogger().i("zixunlistactivity", "" + resp.resp_dwTotalCount);
-			// The reply is written to whichever level is current when it arrives, not necessarily
-			// the level that sent the request. Rows are 6 columns wide: column 1 is the resource
-			// key, column 2 the title, column 5 the type.
+			if(reqViewInfo != null && reqViewInfo != currentViewInfo)
+			{
+				return;
+			}
+			// The reply is written only to the level that sent the request. Rows are 6 columns
+			// wide: column 1 is the resource key, column 2 the title, column 5 the type.
 			currentViewInfo.datas = new String[resp.resp_dwTotalCount][6];
 			currentViewInfo.adapter.setDatas(XXViewControl.hqlb(resp, currentViewInfo.datas));
 			currentViewInfo.adapter.notifyDataSetChanged();
@@ -468,6 +475,10 @@ public class ZixunListCSActivity extends KdsBaseActivity
 			hideNetReqDialog();
 			XXHQWBProtocol resp = (XXHQWBProtocol)_protocol;
 			Logger.getLogger().i("count", "" + resp.resp_dwTotalCount);
+			if(reqViewInfo != null && reqViewInfo != currentViewInfo)
+			{
+				return;
+			}
 			// Content is shown as a single row of 6 columns, filled by XXViewControl.hqwb.
 			currentViewInfo.datas = new String[1][6];
 			currentViewInfo.adapter.setDatas(XXViewControl.hqwb(resp, currentViewInfo.datas));
