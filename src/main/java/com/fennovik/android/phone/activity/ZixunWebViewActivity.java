@@ -119,8 +119,8 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 				showOrHideLastNextButton(true);
 			} else {
 				reqZixunContent(currentZixuns.keys[currentZixunIdx]);
+				showOrHideLastNextButton(false);
 			}
-			showOrHideLastNextButton(false);
 		} else if (btn_Next != null && v.getId() == btn_Next.getId()) {
 			currentZixunIdx++;
 			if (currentZixuns.types[currentZixunIdx] == 1) {
@@ -219,7 +219,11 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 					url = url.replaceAll("/", "");
 					int pos = url.lastIndexOf(".") + 1;
 					String hqindex = pos > 0 ? url.substring(pos) : url;
-					int idx = NumberUtils.toInt(hqindex, 0);
+					int idx = NumberUtils.toInt(hqindex, -1);
+					// Any other URL is left to the WebView to load.
+					if (currentZixuns == null || idx < 0 || idx >= currentZixuns.count) {
+						return false;
+					}
 					// Push the list now on screen onto the history stack before it is replaced, so
 					// goBack can show it again.
 					addZixunCache();
@@ -254,7 +258,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 				super.onReceivedError(view, errorCode, description, failingUrl);
 				String msg = "<html http-equiv='Content-Type' content='text/html; charset=UTF-8'><title></title>"
-						+ "<body><br><br>  {0}.....<br><br><a href='{1}'>刷新重试</a></body></html>";
+						+ "<body><br><br>  %s.....<br><br><a href='%s'>刷新重试</a></body></html>";
 				msg = String.format(msg, Res.getString(R.string.err_net_timeout), failingUrl);
 				// Replace the failed page in place and close the loading dialog, which
 				// onPageFinished would otherwise close.
@@ -529,7 +533,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 	public void goBack() {
 		// Web mode goes back through the WebView's own history. The native mode pops
 		// historyZixunList, which addFirst/poll use as a stack.
-		if (SysConfigs.isSupportWebZixun()) {
+		if (SysConfigs.isSupportWebZixun() && Res.getBoolean(R.bool.supprot_zixun_bs)) {
 			if (wv.canGoBack()) {
 				wv.goBack();
 			} else {
