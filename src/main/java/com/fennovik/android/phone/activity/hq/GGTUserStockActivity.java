@@ -209,9 +209,13 @@ public class GGTUserStockActivity extends HQListActivity {
 		}
 		if (!enableMoveMyStock) {
 			MenuItem item = menu.findItem(103);
-			item.setEnabled(false);
+			if (item != null) {
+				item.setEnabled(false);
+			}
 			item = menu.findItem(104);
-			item.setEnabled(false);
+			if (item != null) {
+				item.setEnabled(false);
+			}
 		}
 
 	}
