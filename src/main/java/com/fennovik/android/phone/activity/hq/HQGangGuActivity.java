@@ -42,6 +42,7 @@ public class HQGangGuActivity extends HQZSListActivity {
 		protected void onSuccess(NetMsg netMsg, AProtocol protocol) {
 			hqpx = (HQPXProtocol) protocol;
 			if (hqpx.resp_wCount == 0) {// 收到空数据表，则不更新
+				hideNetReqDialog();
 				return;
 			}
 			// The page offset follows the reply's request start, so setDatas places the rows at
@@ -73,6 +74,7 @@ public class HQGangGuActivity extends HQZSListActivity {
 		@Override
 		protected void onParseError(NetMsg netMsg) {
 			hideNetReqDialog();
+			super.onParseError(netMsg);
 		}
 
 		@Override
