@@ -44,6 +44,7 @@ public class HQGangGuTongActivity extends HQZSListActivity {
 		protected void onSuccess(NetMsg netMsg, AProtocol protocol) {
 			hqpx = (HQPXProtocol) protocol;
 			if (hqpx.resp_wCount == 0) {// 收到空数据表，则不更新
+				hideNetReqDialog();
 				return;
 			}
 			beginIndex = hqpx.req_wFrom;
