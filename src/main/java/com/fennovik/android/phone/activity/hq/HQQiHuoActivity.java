@@ -128,6 +128,7 @@ public class HQQiHuoActivity extends HQZSListActivity {
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			hqqhpx = (HQQHPXProtocol)ptl;
+			hideNetReqDialog();
 			// With zero rows, hqData, beginIndex and auto refresh are all left unchanged.
 			if (hqqhpx.resp_wCount != 0) {
 				// Paging follows the start index echoed by the server, not the one that was
