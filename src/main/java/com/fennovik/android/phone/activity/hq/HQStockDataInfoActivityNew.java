@@ -404,7 +404,11 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 				} else {
 					String s = url.replaceAll("http://", "").replaceAll("/", "");
 					int pos = s.lastIndexOf(".") + 1;
-					int idx = NumberUtils.toInt(pos > 0 ? s.substring(pos) : s,0);
+					int idx = NumberUtils.toInt(pos > 0 ? s.substring(pos) : s,-1);
+					// Any other URL is left to the WebView to load.
+					if (currentF10s == null || idx < 0 || idx >= currentF10s.count) {
+						return false;
+					}
 					// The current list is pushed to history before reqF10 replaces currentF10s, so
 					// back returns to it.
 					addZixunCache();
@@ -491,6 +495,8 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 	                hideNetReqDialog();
 	            }
 			});
+		} else {
+			hideNetReqDialog();
 		}
 	}
 
@@ -883,6 +889,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 					showZixunContents(webViewF10, ptl_wb.resp_sPartialContent
 						, ptl_wb.resp_from, ptl_wb.resp_times);
 				} else {
+					HQStockDataInfoActivityNew.this.hideNetReqDialog();
 					SysInfo.showMessage( HQStockDataInfoActivityNew.this.getCurrentAct(),"没有相关信息");
 				}
 			}
