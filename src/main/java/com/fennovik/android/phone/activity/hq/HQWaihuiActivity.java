@@ -95,6 +95,7 @@ public class HQWaihuiActivity extends HQZSListActivity {
 			
 			// With zero rows the current table is kept as it is.
 			if ( ptl.resp_wCount==0 ) {
+				hideNetReqDialog();
 				return ;
 			} 		
 			// Rows are placed at the start index echoed from the request.
