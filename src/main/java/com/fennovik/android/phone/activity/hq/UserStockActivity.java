@@ -158,8 +158,14 @@ public class UserStockActivity extends HQListActivity {
 		}
 		if(!enableMoveMyStock){
 			// Moving is greyed out while the list is shown sorted; see the query listener.
-			menu.findItem(103).setEnabled(false);
-			menu.findItem(104).setEnabled(false);
+			MenuItem moveUp = menu.findItem(103);
+			MenuItem moveDown = menu.findItem(104);
+			if (moveUp != null) {
+				moveUp.setEnabled(false);
+			}
+			if (moveDown != null) {
+				moveDown.setEnabled(false);
+			}
 		}
 	}
 	
