@@ -163,7 +163,7 @@ public class UserStockCloudManagerActivity extends HomeBaseActivity{
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol aptl) {
 			// The request type the reply carries selects the branch. Every branch except "3" hides
-			// the progress dialog here.
+			// the progress dialog here; "3" hides it only when the cloud has no codes.
 			DLZXGTBProtocol ptl = (DLZXGTBProtocol) aptl;
 			if (ptl.req_ReqTeyp == "1") {// 上传
 				System.out.println("上传同步 000");
@@ -185,6 +185,7 @@ public class UserStockCloudManagerActivity extends HomeBaseActivity{
 			} else if (ptl.req_ReqTeyp == "3") {// 查询
 				// No cloud codes means no quote request; the user is only told to add and merge.
 				if (ptl.resp_sCodeList == null){
+					hideNetReqDialog();
 					SysInfo.showMessage(UserStockCloudManagerActivity.this,"云端当前没有自选股，请添加合并");
 					return;
 				}
