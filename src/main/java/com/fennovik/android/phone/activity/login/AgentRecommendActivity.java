@@ -98,8 +98,8 @@ public class AgentRecommendActivity extends KdsBaseActivity implements
 
 			if (!StringUtils.isEmpty(et_agent_id.getText().toString())) {
 
-				int idLength = et_agent_id.getText().length();
 				agentCode = et_agent_id.getText().toString().trim();
+				int idLength = agentCode.length();
 
 				// 编号须为5位或8位
 				if (idLength != 8 && idLength != 5) {
