@@ -117,7 +117,7 @@ public class RegAndLoginActivity extends KdsBaseActivity{
 		// Keeps only the text after the "ERROR" marker. serverErrorHint stays null when the marker
 		// is absent.
 		if(!StringUtils.isEmpty(ServerConfig.smsAuthPageHint) && ServerConfig.smsAuthPageHint.indexOf("ERROR") != -1){
-			this.serverErrorHint = ServerConfig.smsAuthPageHint.split("ERROR")[1];
+			this.serverErrorHint = ServerConfig.smsAuthPageHint.split("ERROR", -1)[1];
 		}
 	}
 
