@@ -181,6 +181,22 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		stopThread();
+		if (timeThread != null) {
+			timeThread.interrupt();
+		}
+		if (timeHandler != null) {
+			timeHandler.removeMessages(my_key);
+		}
+		if (sendReceiver != null) {
+			unregisterReceiver(sendReceiver);
+			sendReceiver = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * After the account is cleared, authTime 2 goes to 10. Any other value goes to 5004, the
 	 * modeID of RegSmsResultActivity, which offers the register-again controls.
@@ -200,6 +216,7 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 		// The send receiver is unregistered on either outcome, so each registration made by
 		// sendSMS is released once.
 		unregisterReceiver(sendReceiver);
+		sendReceiver = null;
 		if (directLogin) {
 			if(agentRecommend.equals("true")){
 				goTo(5013, null, -1, true);
@@ -214,6 +231,7 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 
 	protected void sendSMSError() {
 		unregisterReceiver(sendReceiver);
+		sendReceiver = null;
 		SysInfo.showMessage(this, "短信发送失败！");
 		goTo(5004, null, -1, true);
 	}
@@ -297,9 +315,10 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 			String sIdentifierType = regProtocol.getIdentifierType();
 			String sIdentifier = regProtocol.getIdentifier();
 			// This uses the same rule as the result screen: type "0" or an empty field means
-			// failure. Saving and navigation below still run either way.
-			if (sIdentifierType.equalsIgnoreCase("0") || StringUtils.isEmpty(sIdentifierType)
-					|| StringUtils.isEmpty(sIdentifier)) {// 若返回的用户标识符（电话号码）为空，则显示获取失败
+			// failure. Saving below still runs either way; navigation runs only on success.
+			boolean idFail = sIdentifierType.equalsIgnoreCase("0") || StringUtils.isEmpty(sIdentifierType)
+					|| StringUtils.isEmpty(sIdentifier);
+			if (idFail) {// 若返回的用户标识符（电话号码）为空，则显示获取失败
 				getUserIdFail();
 			} else {
 				UserAccount.setUsername(sIdentifier);
@@ -307,6 +326,9 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 			}
 			UserAccount.saveData();
 			saveKdsId(regProtocol.resp_KdsId, false);
+			if (idFail) {
+				return;
+			}
 			if (agentRecommend.equals("true")) {
 				goTo(5013, null, -1, true);
 			} else {
