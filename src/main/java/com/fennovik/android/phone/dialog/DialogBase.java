@@ -651,12 +651,13 @@ public class DialogBase{
 	}
 	
 	/**
-	 * setText("") fires afterTextChanged with empty text, which does nothing. So the adapter is
-	 * emptied here directly, while the datas field is left unchanged.
+	 * setText("") fires afterTextChanged with empty text, which does nothing. So the datas field
+	 * and the adapter are emptied here directly.
 	 */
 	public void clearScreen() {
 		et_search.setText("");
-		adapter.setDatas(new String[0][0]);
+		datas = new String[0][0];
+		adapter.setDatas(datas);
 		adapter.notifyDataSetInvalidated();
 	}
 
@@ -666,11 +667,12 @@ public class DialogBase{
 			String py = editable.toString();
 			if (py.length() > 0) {
 				try {
-					// A failed search is swallowed, so datas keeps the previous result and the
-					// list below shows the old rows. Empty text skips this block, so clearing the
+					// A failed search leaves datas empty, so no rows of the previous query stay
+					// in the list. Empty text skips this block, so clearing the
 					// field leaves the list as it was.
 					datas = dbutil.search(py, marketId);
 				} catch (Exception e) {
+					datas = new String[0][0];
 				}
 				// This check runs after the search, so datas already holds the lookup result. The
 				// adapter is still refreshed below even though the dialog has been dismissed.
