@@ -38,6 +38,8 @@ import com.fennovik.common.protocol.service.NetMsg;
 import com.fennovik.commons.lang.StringUtils;
 import com.fennovik.commons.log.Logger;
 
+import java.util.Arrays;
+
 import custom.android.utils.SysInfo;
 import custom.android.widget.viewgallery.CircleFlowIndicator;
 import custom.android.widget.viewgallery.ViewFlow;
@@ -148,6 +150,7 @@ public class IACTHomeActivity extends KdsBaseActivity implements Handler.Callbac
             // Otherwise it fetches the agent first, and HDListener navigates when the fetch
             // succeeds.
             if (IACTAccounts.sAgentID_s != null && IACTAccounts.sAgentID_online_s != null
+                    && IACTAccounts.count < IACTAccounts.sAgentID_s.length
                     && !StringUtils.isEmpty(IACTAccounts.sAgentID_s[IACTAccounts.count])) {
                 goTo(5102, null, -1, false);
             } else {
@@ -174,11 +177,13 @@ public class IACTHomeActivity extends KdsBaseActivity implements Handler.Callbac
 
             if (IACTAccounts.sAgentID_s == null) {
                 // The arrays are sized from resp_nNum, or 3 when the server reports 0. They are
-                // allocated only while null, so later responses write into the same arrays, and a
-                // row index at or past that size will not fit.
+                // allocated only while null, and are grown when a later row index falls past
+                // their end.
                 IACTAccounts.sAgentID_s = new String[ptl_agent.resp_nNum == 0 ? 3 : ptl_agent.resp_nNum];
                 IACTAccounts.sAgentName_s = new String[ptl_agent.resp_nNum == 0 ? 3 : ptl_agent.resp_nNum];
             }
+            IACTAccounts.sAgentID_s = fitIndex(IACTAccounts.sAgentID_s, IACTAccounts.count);
+            IACTAccounts.sAgentName_s = fitIndex(IACTAccounts.sAgentName_s, IACTAccounts.count);
             // Only the first entry of the response is used, and it is stored at the row chosen in
             // onItemClick.
             IACTAccounts.sAgentID_s[IACTAccounts.count] = sAgentID_s[0];
@@ -199,6 +204,7 @@ public class IACTHomeActivity extends KdsBaseActivity implements Handler.Callbac
             if (IACTAccounts.sPhone_s == null) {
                 IACTAccounts.sPhone_s = new String[ptl_agent.resp_nNum == 0 ? 3 : ptl_agent.resp_nNum];
             }
+            IACTAccounts.sPhone_s = fitIndex(IACTAccounts.sPhone_s, IACTAccounts.count);
             // An empty phone is stored as "", so this row's slot is never left null.
             IACTAccounts.sPhone_s[IACTAccounts.count] = (StringUtils.isEmpty(ptl_agent.resp_sPhone_s[0])) ? "" : ptl_agent.resp_sPhone_s[0];
 
@@ -362,5 +368,9 @@ public class IACTHomeActivity extends KdsBaseActivity implements Handler.Callbac
     private void initHandler() {
         handler = new Handler(this);
         IACTChatNetWorker.getInstance().geHandler(handler);
+    }
+
+    private static String[] fitIndex(String[] arr, int index) {
+        return index < arr.length ? arr : Arrays.copyOf(arr, index + 1);
     }
 }
