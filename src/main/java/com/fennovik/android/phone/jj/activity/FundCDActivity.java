@@ -138,7 +138,7 @@ public class FundCDActivity extends FundQueryActivity implements AbsListView.OnS
 		// applies only when the list is longer than the screen.
 		if (totalItemCount > visibleItemCount && lastSelectView != null) {
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+					&& selectItemPos < (firstVisibleItem + visibleItemCount)) {
 				lastSelectView.setBackgroundColor(Res
 						.getColor(R.color.item_clicked_color));
 			} else {
@@ -452,6 +452,7 @@ public class FundCDActivity extends FundQueryActivity implements AbsListView.OnS
 				v.setBackgroundColor(Color.WHITE);
 				ycNum--;
 				oldSelectItemPos = -1;
+				selectItemPos = -1;
 			}
 			NBSEventTraceEngine.onItemClickExit(v, position);
 		}
