@@ -60,6 +60,7 @@ AbsListView.OnScrollListener
 		adapter = new FundQueryAdapter(this, titles, titileID);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	@Override
