@@ -496,6 +496,7 @@ public class FundChangeActivity extends FundBaseActivity
 				if (boo) 
 				{
 					s.delete(pos, pos + 1);
+					return;
 				}
 			}
 			// The query fires each time the text reaches exactly 6 characters. Longer input loses
@@ -549,6 +550,7 @@ public class FundChangeActivity extends FundBaseActivity
 				if (boo) 
 				{
 					s.delete(pos, pos + 1);
+					return;
 				}
 			}
 
