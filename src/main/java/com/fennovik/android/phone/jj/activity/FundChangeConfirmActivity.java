@@ -102,12 +102,15 @@ public class FundChangeConfirmActivity extends FundBaseActivity {
 			jjzh = (JJZHYWProtocol) ptl;
 			String head = jjzh.resp_sStatus;// 成功标志
 			String info = jjzh.resp_sXX;// 提示信息
-			// Only statuses "0" and "200" are handled here. For them the progress dialog is closed
-			// and the server's text is shown.
+			// The progress dialog is closed for every status. Statuses "0" and "200" are success;
+			// for those and for any other status the server's text is shown.
+			hideNetReqDialog();
 			if (head.equals("0") || head.equals("200")) {
-				hideNetReqDialog();
 				DialogMgr.showDialog(activity, "温馨提示", info, "确定", null, null,
 						null);// 基金交易成功 状态码 200
+			} else {
+				DialogMgr.showDialog(activity, "温馨提示", info, "确定", null, null,
+						null);
 			}
 		}
 
