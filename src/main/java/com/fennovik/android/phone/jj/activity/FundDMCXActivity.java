@@ -165,7 +165,7 @@ public class FundDMCXActivity extends FundQueryActivity implements
 		// nothing is recoloured.
 		if (totalItemCount > visibleItemCount && lastSelectView != null) {
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+					&& selectItemPos < firstVisibleItem + visibleItemCount) {
 				lastSelectView
 						.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			} else {
@@ -190,8 +190,8 @@ public class FundDMCXActivity extends FundQueryActivity implements
 			selectItemPos = (int) id;
 			fundSLVAdapter.setSelectedItem(selectItemPos);
 			// Tapping the selected row a second time clears the selection and sets selectItemPos
-			// back to -1. oldSelectItemPos keeps its value, so the next tap on that row selects it
-			// again.
+			// back to -1. oldSelectItemPos is reset to -1 as well, so the next tap on that row
+			// selects it again.
 			if (selectItemPos != oldSelectItemPos) {
 				oldSelectItemPos = selectItemPos;
 				if (lastSelectView != null) {
@@ -202,6 +202,7 @@ public class FundDMCXActivity extends FundQueryActivity implements
 			} else {
 				view.setBackgroundColor(Color.WHITE);
 				selectItemPos = -1;
+				oldSelectItemPos = -1;
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
