@@ -155,6 +155,8 @@ public class FundDQLCMXCXActivity extends FundQueryActivity implements AbsListVi
 			} else {//表示取消选中
 				view.setBackgroundColor(Color.WHITE);
 				selectItemPos = -1;
+				oldSelectItemPos = -1;
+				fundSLVAdapter.setSelectedItem(selectItemPos);
 			}
 
 			NBSEventTraceEngine.onItemClickExit(view, position);
