@@ -156,7 +156,7 @@ public class FundDSCXActivity extends FundManyCanncelQueryActivity implements Ab
 		// scrolling. It is painted highlighted only while the selected position is in the visible
 		// range, and white otherwise. Short lists that fit on screen are not touched.
 		if (totalItemCount > visibleItemCount && lastSelectView != null) {
-			if (selectItemPos >= firstVisibleItem && selectItemPos <= visibleItemCount + firstVisibleItem) {
+			if (selectItemPos >= firstVisibleItem && selectItemPos < visibleItemCount + firstVisibleItem) {
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			}
 			else {
@@ -201,6 +201,7 @@ public class FundDSCXActivity extends FundManyCanncelQueryActivity implements Ab
 				view.setBackgroundColor(Color.WHITE);
 				ycNum--;
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 
 			CheckBox checkBox = (CheckBox)view.findViewById(R.id.cb_jy_wtcd);
@@ -298,11 +299,11 @@ public class FundDSCXActivity extends FundManyCanncelQueryActivity implements Ab
 				goTo(2050, null, -1, false);
 			}
 			else if (id == R.id.btn_two) {
-				if(getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() >= 0) {
+				if(getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() > 0) {
 					StringBuilder info = new StringBuilder();
 					// Exactly one checked row shows its full details. Several checked rows show
-					// only their count. None shows the no-selection message and returns before any
-					// dialog appears.
+					// only their count. None is handled by the outer branches, which show the
+					// no-selection or no-result message before any dialog appears.
 					if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() == 1) {
 						// 唯一被勾选的行
 						int pos = getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0);
