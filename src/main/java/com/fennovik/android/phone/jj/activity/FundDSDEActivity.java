@@ -70,6 +70,7 @@ public class FundDSDEActivity extends FundBaseActivity implements AbsListView.On
 		adapter = new FundQueryAdapter(this, titles, titlesID);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 		isFundCompanyAccount = Res.getInteger(R.dimen.isFundCompanyAccount);
 	}
 
