@@ -372,9 +372,10 @@ public class FundDSSQActivity extends FundBaseActivity{
 		mMonth = c.get(Calendar.MONTH) + 1;
 		mDay = c.get(Calendar.DAY_OF_MONTH);
 		// The end date defaults to the same month and day thirty years on. Thirty is not a
-		// multiple of four, so on February 29 the target year has no such day. The button shows
-		// day 29, while the lenient parse in updateEndDisplay sets endDate to March 1.
-		updateEndDisplay(mYear+30, mMonth, mDay);
+		// multiple of four, so on February 29 the target year has no such day; Calendar.add
+		// then gives February 28.
+		c.add(Calendar.YEAR, 30);
+		updateEndDisplay(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
 		updateStartDisplay(mYear, mMonth, mDay);
 		edt_sqrq.setText(mYear+"-"+mMonth+"-"+mDay+"");
 	}
@@ -571,10 +572,12 @@ public class FundDSSQActivity extends FundBaseActivity{
 			Calendar c = Calendar.getInstance();
 			if (bid == R.id.JY_WTCX_START_DATE) {
 				isStartBtn = true;
+				isEndBtn = false;
 				c.setTime(beginDate);
 			} else if (bid == R.id.JY_WTCX_END_DATE) {
 				c.setTime(endDate);
 				isEndBtn = true;
+				isStartBtn = false;
 			} else {
 				NBSEventTraceEngine.onClickEventExit();
 				return;
