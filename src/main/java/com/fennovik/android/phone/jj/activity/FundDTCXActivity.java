@@ -145,12 +145,12 @@ public class FundDTCXActivity extends FundManyCanncelQueryActivity
 			int visibleItemCount, int totalItemCount) {
 		Configs.updateLastTradeTime();
 		// Row views are recycled. The remembered view is only highlighted while the selected row
-		// is inside the visible range (the bound includes first+visibleCount) and is painted white
+		// is inside the visible range (the bound excludes first+visibleCount) and is painted white
 		// otherwise. This is only checked when the list is longer than the screen.
 		if (totalItemCount > visibleItemCount) {
 			if (lastSelectView != null) {
 				if (selectItemPos >= firstVisibleItem
-						&& selectItemPos <= firstVisibleItem
+						&& selectItemPos < firstVisibleItem
 								+ visibleItemCount) {
 					lastSelectView.setBackgroundColor(Res
 							.getColor(R.color.item_clicked_color));
@@ -272,6 +272,7 @@ public class FundDTCXActivity extends FundManyCanncelQueryActivity
 					view.setBackgroundColor(Color.WHITE);
 					ycNum -= 1;
 					oldSelectItemPos = -1;
+					lastSelectView = null;
 				}
 				CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd);
 				// The checked state lives in the adapter's static map keyed by row id. The map
@@ -536,7 +537,7 @@ public class FundDTCXActivity extends FundManyCanncelQueryActivity
 				goTo(2027, null, -1, false);
 				
 			} else if (clickedId == R.id.btn_two) {
-				final int num = dtcx.resp_num;
+				final int num = dtcx == null ? 0 : dtcx.resp_num;
 				if (num == 0) {
 
 					SysInfo.showMessage(FundDTCXActivity.this,
