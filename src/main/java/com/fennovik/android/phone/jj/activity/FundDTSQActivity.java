@@ -47,6 +47,7 @@ public class FundDTSQActivity extends FundBaseActivity {
 	private JJMMXXCXProtocol mmptl; // 基金信息查询协议
 	private JJDTSQProtocol dtsqptl; // 基金定投申请协议
 	private String fundCode = ""; // 基金代码
+	private String reqQmtj, reqSDate, reqEDate, reqKkzq, reqTzms; // 确认提交时的期满条件、日期、扣款周期、投资模式
 
 	static final int DATE_DIALOG_ID = 0;
 	private DatePickerDialog datePickerDlg;
@@ -338,9 +339,11 @@ public class FundDTSQActivity extends FundBaseActivity {
 		// yyyyMMdd.
 		mMonth = c.get(Calendar.MONTH) + 1;
 		mDay = c.get(Calendar.DAY_OF_MONTH);
-		// The end date must be set before the start date is shown. The year is simply the current
-		// one plus 30, with the same month and day.
-		updateEndDisplay(mYear + 30, mMonth, mDay); // 结束日期为30年后的当天
+		// The end date must be set before the start date is shown. It is today plus 30 years, and
+		// February 29 becomes February 28 when that year has no leap day.
+		c.add(Calendar.YEAR, 30);
+		updateEndDisplay(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
+				c.get(Calendar.DAY_OF_MONTH)); // 结束日期为30年后的当天
 		updateStartDisplay(mYear, mMonth, mDay); // 起始日期为当天
 		edt_sqrq.setText(new StringBuilder().append(mYear).append("-")
 				.append(mMonth).append("-").append(mDay).append("")); // 申请日期为当天
@@ -453,11 +456,15 @@ public class FundDTSQActivity extends FundBaseActivity {
 			case R.id.JY_WTCX_END_DATE:
 				c.setTime(endDate);
 				isEndBtn = true;
+				isStartBtn = false;
 				break;
 			default:
 				NBSEventTraceEngine.onClickEventExit();
 				return;
 			}
+			mYear = c.get(Calendar.YEAR);
+			mMonth = c.get(Calendar.MONTH) + 1;
+			mDay = c.get(Calendar.DAY_OF_MONTH);
 			// Activity.showDialog builds the dialog through onCreateDialog only the first time.
 			// Later openings reuse it, so the picker must be moved to the stored date here.
 			// Calendar.MONTH is already 0-based, as updateDate expects.
@@ -588,6 +595,12 @@ public class FundDTSQActivity extends FundBaseActivity {
 								kkzq = "1";
 							}
 
+							reqKkzq = kkzq;
+							reqQmtj = fund_qmtj.getSelectedItemPosition() + "";
+							reqSDate = sDate;
+							reqEDate = eDate;
+							reqTzms = fund_tzms.getSelectedItemPosition() + "";
+
 							// The day spinners start at index 0, so the value sent is 1-based.
 							// "1号" sends 1 and "星期一" sends 1. It is kept in a field so reReq can
 							// resend the same day.
@@ -700,8 +713,8 @@ public class FundDTSQActivity extends FundBaseActivity {
 	 * @Description 重新发起请求
 	 */
 	private void reReq() {
-		// The resubmission reuses data, _position, sDate and eDate from the confirmed request.
-		// clear() does not reset data or _position, but it calls initDate, which overwrites sDate
+		// The resubmission reuses data, _position and the req* fields from the confirmed request.
+		// clear() does not reset them, although it calls initDate, which overwrites sDate
 		// and eDate.
 		showNetReqDialog(FundDTSQActivity.this);
 		String kkzq = "";
@@ -715,13 +728,13 @@ public class FundDTSQActivity extends FundBaseActivity {
 				TradeUserMgr.getDeptCode(), TradeUserMgr.getTradePwd(1), "", // 原委托日期
 				data[0], // 基金代码
 				data[4], // 每期投资金额
-				fund_qmtj.getSelectedItemPosition() + "", // 期满条件索引，与数组中的索引值对应
+				reqQmtj, // 期满条件索引，与数组中的索引值对应
 				data[6], // 期满金额、期满次数
-				sDate, // 委托日期(开始日期)
-				eDate, // 结束日期
-				kkzq, // 扣款周期(0：月，1：周)
+				reqSDate, // 委托日期(开始日期)
+				reqEDate, // 结束日期
+				reqKkzq, // 扣款周期(0：月，1：周)
 				_position + "", // 每期约定扣款日
-				fund_tzms.getSelectedItemPosition() + "", // 投资模式
+				reqTzms, // 投资模式
 				"0", // 每日购买时段标志
 				"1", // 选择日期(1：选择，0：未选择)
 				dtsq_listener, "fund_rg_sg");
