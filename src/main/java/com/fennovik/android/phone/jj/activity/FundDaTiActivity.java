@@ -551,6 +551,7 @@ public class FundDaTiActivity extends FundQueryActivity {
 				}
 
 				if(index==0){
+					nextButton.setVisibility(View.VISIBLE);
 					if (isAnstwerAllQuestions(totalQuestenNum.size())) {
 						btn_rg.setVisibility(View.VISIBLE);
 						lastButton.setVisibility(View.GONE);
