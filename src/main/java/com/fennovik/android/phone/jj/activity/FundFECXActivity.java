@@ -179,6 +179,7 @@ public class FundFECXActivity extends FundQueryActivity implements
 			} else {
 				view.setBackgroundColor(Color.WHITE);
 				selectItemPos = -1;
+				oldSelectItemPos = -1;
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
@@ -192,12 +193,12 @@ public class FundFECXActivity extends FundQueryActivity implements
 		Configs.updateLastTradeTime();
 
 		// Only when the list can scroll: the remembered row view keeps the highlight while the
-		// selected position lies in the visible range, inclusive at both ends. E.g. first 5 with 8
-		// visible keeps it for positions 5 to 13.
+		// selected position lies in the visible range, first to last visible row. E.g. first 5 with 8
+		// visible keeps it for positions 5 to 12.
 		if (totalItemCount > visibleItemCount) {
 			if (lastSelectView != null) {
 				if (selectItemPos >= firstVisibleItem
-						&& selectItemPos <= visibleItemCount + firstVisibleItem) {
+						&& selectItemPos < visibleItemCount + firstVisibleItem) {
 					lastSelectView.setBackgroundColor(Res
 							.getColor(R.color.item_clicked_color));
 				} else {
