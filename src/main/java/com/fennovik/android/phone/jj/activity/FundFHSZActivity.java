@@ -98,7 +98,9 @@ public class FundFHSZActivity extends FundBaseActivity implements
 					int position, long id) {
 				NBSEventTraceEngine.onItemSelectedEnter(view, position, this);
 				Configs.updateLastTradeTime();
-				((TextView) view).setTextColor(Color.BLACK);
+				if (view != null) {
+					((TextView) view).setTextColor(Color.BLACK);
+				}
 				NBSEventTraceEngine.onItemSelectedExit(view, position);
 			}
 
@@ -285,6 +287,7 @@ public class FundFHSZActivity extends FundBaseActivity implements
 
 				if (boo) {
 					s.delete(pos, pos + 1);
+					return;
 				}
 
 			}
