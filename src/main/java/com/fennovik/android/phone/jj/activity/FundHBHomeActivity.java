@@ -64,6 +64,7 @@ public class FundHBHomeActivity extends FundBaseActivity implements  AbsListView
 		adapter = new FundHomeAdapter(this, titles, titles_ids);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 
 		isFundCompanyAccount = Res.getInteger(R.dimen.isFundCompanyAccount);
 	}
