@@ -182,6 +182,7 @@ public class FundJZCXActivity extends FundQueryActivity implements
 			} else {
 				view.setBackgroundColor(-1);
 				selectItemPos = -1;
+				oldSelectItemPos = -1;
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
@@ -203,10 +204,10 @@ public class FundJZCXActivity extends FundQueryActivity implements
 					String fundcode = "";
 					// Shows the notice dialog instead of navigating; GO and JJ_FECX are left in
 					// ViewParams.bundle for whatever runs once the dialog is answered. A selection
-					// outside the loaded rows falls back to the first row's fund code.
-					if (selectItemPos >= 0 && selectItemPos < dmcx.resp_jjdm_s.length) {
+					// outside the loaded rows falls back to the first row's fund code, if there is one.
+					if (dmcx != null && selectItemPos >= 0 && selectItemPos < dmcx.resp_jjdm_s.length) {
 						fundcode = dmcx.resp_jjdm_s[selectItemPos];
-					} else {
+					} else if (dmcx != null && dmcx.resp_jjdm_s.length > 0) {
 						fundcode = dmcx.resp_jjdm_s[0];
 					}
 					ViewParams.bundle.putString("JJ_FECX", fundcode);
@@ -232,9 +233,9 @@ public class FundJZCXActivity extends FundQueryActivity implements
 				if (TradeUserMgr.FXBS.equals("100") && 0 == Res.getInteger(R.dimen.neverNeedNotice)) {
 					ViewParams.bundle.putInt("GO", 2003);
 					String fundcode = "";
-					if (selectItemPos >= 0 && selectItemPos < dmcx.resp_jjdm_s.length) {
+					if (dmcx != null && selectItemPos >= 0 && selectItemPos < dmcx.resp_jjdm_s.length) {
 						fundcode = dmcx.resp_jjdm_s[selectItemPos];
-					} else {
+					} else if (dmcx != null && dmcx.resp_jjdm_s.length > 0) {
 						fundcode = dmcx.resp_jjdm_s[0];
 					}
 					ViewParams.bundle.putString("JJ_FECX", fundcode);
@@ -411,7 +412,7 @@ public class FundJZCXActivity extends FundQueryActivity implements
 		if (totalItemCount > visibleItemCount) {
 			if (lastSelectView != null) {
 				if (selectItemPos >= firstVisibleItem
-						&& selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+						&& selectItemPos < (firstVisibleItem + visibleItemCount)) {
 					lastSelectView.setBackgroundColor(Res
 							.getColor(R.color.item_clicked_color));
 				} else {
