@@ -97,7 +97,7 @@ public class FundNewCJCXActivity extends FundQueryActivity {
 							return;
 						}
 					} else if (jy_maximum_interval_of_time.equals("30天")){
-						if (days >= 30) {
+						if (days > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"+jy_maximum_interval_of_time, "确定", null,
 									null, null);
 							NBSEventTraceEngine.onClickEventExit();
@@ -176,17 +176,22 @@ public class FundNewCJCXActivity extends FundQueryActivity {
 			if (id == R.id.JY_WTCX_START_DATE) {
 				// Tells onDateSet which button opened the picker. It is cleared once used.
 				isStartBtn = true;
+				isEndBtn = false;
 				c.setTime(beginDate);
 			}
 			else if (id == R.id.JY_WTCX_END_DATE) {
 				c.setTime(endDate);
 				isEndBtn = true;
+				isStartBtn = false;
 			}
 			else {
 				NBSEventTraceEngine.onClickEventExit();
 				return;
 			}
 
+			mYear = c.get(Calendar.YEAR);
+			mMonth = c.get(Calendar.MONTH) + 1;
+			mDay = c.get(Calendar.DAY_OF_MONTH);
 			// onCreateDialog builds the dialog only once and later showings reuse it, so the date
 			// is pushed here. The month stays 0-based, as the picker expects.
 			updateDatePickerDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH),
