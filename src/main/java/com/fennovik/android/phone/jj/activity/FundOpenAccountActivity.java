@@ -162,7 +162,7 @@ public class FundOpenAccountActivity extends FundBaseActivity implements View.On
 		} else if (edit_fund_sjhm.getText().length() < 11) {
 			SysInfo.showMessage(this, "手机号码格式不正确");
 		} else if (!StringUtils.isEmpty(edit_fund_dzyx.getText().toString())
-				&& !Pattern.matches("^[A-Za-z0-9][\\w\\._]*[a-zA-Z0-9]+@[A-Za-z0-9-_]+\\.([A-Za-z]{2,4})",
+				&& !Pattern.matches("^[A-Za-z0-9]([\\w\\._]*[a-zA-Z0-9])?@[A-Za-z0-9-_]+(\\.[A-Za-z0-9-_]+)*\\.([A-Za-z]{2,4})",
 						edit_fund_dzyx.getText().toString())) {
 			SysInfo.showMessage(this, "电子邮箱格式不正确");
 		} else if (StringUtils.isEmpty(edit_fund_yzbm.getText().toString())) {
