@@ -363,6 +363,7 @@ public class FundRGActivity extends FundBaseActivity {
 				boolean boo = ValidateUtil.isSpecial(c);
 				if (boo) {
 					s.delete(pos, pos + 1);
+					return;
 				}
 			}
 			// A request fires only at exactly six characters. A seventh character is trimmed off
