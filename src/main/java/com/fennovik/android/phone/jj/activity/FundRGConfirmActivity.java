@@ -89,6 +89,10 @@ public class FundRGConfirmActivity extends FundBaseActivity {
 				// 提交成功
 				DialogMgr.showDialog(activity, "温馨提示", sxx, "确定", null,
 						null, null);
+			} else {
+				hideNetReqDialog();
+				DialogMgr.showDialog(activity, "温馨提示", sxx, "确定", null,
+						null, null);
 			}
 		}
 
