@@ -150,13 +150,13 @@ public class FundRevokeActivity extends FundManyCanncelQueryActivity implements
 		// 更新系统交易时间
 		Configs.updateLastTradeTime();
 
-		// Highlighting is only adjusted when the list can scroll. The visible range check includes
+		// Highlighting is only adjusted when the list can scroll. The visible range check excludes
 		// firstVisibleItem + visibleItemCount.
 		if (totalItemCount > visibleItemCount) {
 			if (null != lastSelectView) {
 
 				if (selectItemPos >= firstVisibleItem
-						&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+						&& selectItemPos < firstVisibleItem + visibleItemCount) {
 					lastSelectView.setBackgroundColor(Res.getColor(
 							R.color.item_clicked_color));
 				} else {
@@ -232,6 +232,7 @@ public class FundRevokeActivity extends FundManyCanncelQueryActivity implements
 				itemView.setBackgroundColor(Color.WHITE);
 				ycNum--;
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 
 			}
 
@@ -561,7 +562,7 @@ public class FundRevokeActivity extends FundManyCanncelQueryActivity implements
 
 			case R.id.btn_one:
 				if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected())
-						.size() >= 0) {
+						.size() > 0) {
 
 					// 判断选中的条数
 
