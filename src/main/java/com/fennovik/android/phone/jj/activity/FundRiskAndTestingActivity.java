@@ -40,7 +40,11 @@ public class FundRiskAndTestingActivity extends FundBaseActivity {
 		Logger.getLogger().i("flag", "key event" + flag);
 		// Non-zero means a company account, which always gets the prompt. For 0, the prompt
 		// appears only when the fundTesting resource is also 0. This runs on every resume, so each
-		// return here re-sends the request and shows the dialog again.
+		// return here re-sends the request and shows the dialog again, unless it is still showing.
+		if (riskDialog != null && riskDialog.isShowing()) {
+			super.onResume();
+			return;
+		}
 		if (isFundCompanyAccount == 0) {
 			fundTesting = Res.getInteger(R.dimen.fundTesting);
 
@@ -185,6 +189,7 @@ public class FundRiskAndTestingActivity extends FundBaseActivity {
 
 	private String[] fundCompanys;
 	private String[] fundCompanycode;
+	private AlertDialog riskDialog;
 
 	/**
 	 * show dialog
@@ -231,6 +236,6 @@ public class FundRiskAndTestingActivity extends FundBaseActivity {
 		}
 		// The listener may be null.
 		builder.setOnCancelListener(onCancelListener);
-		builder.show();
+		riskDialog = builder.show();
 	}
 }
