@@ -111,6 +111,9 @@ public class FundSGConfirmActivity extends FundBaseActivity{
 			if(status.equals("0") || status.equals("200")){
 	    		hideNetReqDialog();
 	    		DialogMgr.showDialog(activity, "温馨提示", sxx, "确定", null, null, null);
+			} else {
+	    		hideNetReqDialog();
+	    		DialogMgr.showDialog(activity, "温馨提示", sxx, "确定", null, null, null);
 			}
 			
 		}
