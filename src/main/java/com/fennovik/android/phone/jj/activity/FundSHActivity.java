@@ -102,6 +102,8 @@ public class FundSHActivity extends FundBaseActivity {
 				boolean boo = ValidateUtil.isSpecial(c);
 				if (boo) {
 					s.delete(pos, pos + 1);
+					// The delete re-enters this watcher, which handles the trimmed text.
+					return;
 				}
 			}
 			// Exactly six characters hides the keyboard and starts the fund info query.
