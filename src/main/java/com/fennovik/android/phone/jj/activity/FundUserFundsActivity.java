@@ -152,7 +152,7 @@ public class FundUserFundsActivity extends FundQueryActivity implements
 		if (totalItemCount > visibleItemCount) {// 判断listview中的item是否可以滚动
 			if (lastSelectView != null) {// 判断滚动的下一条记录后用户是否在停留当点击的一行
 				if (selectItemPos >= firstVisibleItem
-						&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+						&& selectItemPos < firstVisibleItem + visibleItemCount) {
 					lastSelectView.setBackgroundColor(Color.YELLOW);
 				} else {
 					lastSelectView.setBackgroundColor(Color.WHITE);
@@ -178,8 +178,8 @@ public class FundUserFundsActivity extends FundQueryActivity implements
 			// buttons and menu actions.
 			selectItemPos = (int) id;
 			fundSLVAdapter.setSelectedItem(selectItemPos);// 设置选中行号
-			// A second click on the same row removes the highlight and resets oldSelectItemPos to
-			// -1, but selectItemPos keeps the index.
+			// A second click on the same row removes the highlight and resets both oldSelectItemPos
+			// and selectItemPos to -1.
 			if (selectItemPos != oldSelectItemPos) {
 				oldSelectItemPos = selectItemPos;
 				if (lastSelectView != null) {
@@ -192,6 +192,7 @@ public class FundUserFundsActivity extends FundQueryActivity implements
 				view.setBackgroundColor(Color.WHITE);
 				ycNum--;
 				oldSelectItemPos = -1;
+				selectItemPos = -1;
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
