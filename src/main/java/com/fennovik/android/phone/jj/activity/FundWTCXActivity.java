@@ -72,8 +72,8 @@ public class FundWTCXActivity extends FundQueryActivity {
 				// 起止日期的最大间隔由配置控制
 				else {
 					String time = RzrqQueryFieldsConfigs.get_jy_mtie();
-					// With "60天" a gap of exactly 60 days passes; with "30天" 30 or more is
-					// rejected; any other setting applies no limit.
+					// With "60天" a gap of exactly 60 days passes; with "30天" a gap of exactly
+					// 30 days passes; any other setting applies no limit.
 					if (time.equals("60天")) {
 						if (diff > 60) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + time, "确定", null, null,
@@ -81,7 +81,7 @@ public class FundWTCXActivity extends FundQueryActivity {
 							return;
 						}
 					} else if (time.equals("30天")) {
-						if (diff >= 30) {
+						if (diff > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + time, "确定", null, null,
 									null);
 							return;
@@ -271,8 +271,10 @@ public class FundWTCXActivity extends FundQueryActivity {
 			default:
 				return;
 			}
-			updateDatePickerDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH),
-					c.get(Calendar.DAY_OF_MONTH));
+			mYear = c.get(Calendar.YEAR);
+			mMonth = c.get(Calendar.MONTH) + 1;
+			mDay = c.get(Calendar.DAY_OF_MONTH);
+			updateDatePickerDate(mYear, mMonth - 1, mDay);
 			showDialog(DATE_DIALOG_ID);
 
 		}
