@@ -45,7 +45,7 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 	private String confirmMsg;
 	
 	private View lastSelectView;
-	private int oldSelectItemPos;
+	private int oldSelectItemPos = -1;
 	private Button btn_one;
 	private Button btn_two;
 	private Button btn_three;
@@ -209,10 +209,10 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 			if (lastSelectView == null) {
 				return;
 			}
-            // The upper bound is inclusive, so one row past the visible range still counts as
+            // The upper bound is exclusive, so only rows inside the visible range count as
             // visible.
             if (selectItemPos >= firstVisibleItem
-                    && selectItemPos <= firstVisibleItem + visibleItemCount) {
+                    && selectItemPos < firstVisibleItem + visibleItemCount) {
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			} else {
 				lastSelectView.setBackgroundColor(Color.WHITE);
