@@ -129,7 +129,7 @@ public class FundZCCXActivity extends FundQueryActivity implements AbsListView.O
 		// 选中行在可见范围内时保持高亮
 		if (totalItemCount > visibleItemCount && lastSelectView != null) {
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+					&& selectItemPos < firstVisibleItem + visibleItemCount) {
 				lastSelectView.setBackgroundColor(Color.YELLOW);
 			} else {
 				lastSelectView.setBackgroundColor(Color.WHITE);
@@ -222,6 +222,7 @@ public class FundZCCXActivity extends FundQueryActivity implements AbsListView.O
 			} else {
 				view.setBackgroundColor(Color.WHITE);
 				selectItemPos = -1;
+				oldSelectItemPos = -1;
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
