@@ -195,6 +195,7 @@ public class FundZCCXNewActivity extends FundQueryActivity {
 			// Recomputed on every response; exactly one returned row means a single currency, and
 			// the spinner is then disabled.
 			noBZ = false;
+			rmb = gb = my = -1;
 			for (int i = 0; i < num; i++) {
 				if (num == 1) { // 只有一种币种
 					noBZ = true;
@@ -270,6 +271,8 @@ public class FundZCCXNewActivity extends FundQueryActivity {
 		jyzccx_sz.setText("0");
 		jyzccx_zc.setText("0");
 		jyzccx_yk.setText("0");
+		toDraw = false;
+		chartView.setData(toDraw, "0", "0", "0", "0", "0");
 
 	}
 
@@ -286,8 +289,8 @@ public class FundZCCXNewActivity extends FundQueryActivity {
 	 *            来传值
 	 */
 	private void setText(int i) {
-		// Does nothing until a response has arrived.
-		if (fecx != null) {
+		// Does nothing until a response has arrived, or when the currency has no returned row.
+		if (fecx != null && i >= 0 && i < fecx.resp_wNum) {
 			jyzccx_ye.setText(fecx.resp_sZJYE_s[i]);
 			jyzccx_ky.setText(fecx.resp_sZJKYS_s[i]);
 			jyzccx_sz.setText(fecx.resp_sZQSZ_s[i]);
