@@ -101,11 +101,11 @@ public class MyFundOpenActivity extends FundBaseActivity implements View.OnTouch
 		String olodCode =oldfundAccount.getText().toString();
 		// 填写了原有基金账号时为 "1"，否则为 "0"
 		String s = "".equals(olodCode) ?"0" :"1" ;
-		// The gender argument comes from the last profile query result, not from a field on this
-		// screen.
+		// The gender argument comes from the last profile query result (empty when there is none),
+		// not from a field on this screen.
 		JJReq.fund_zhkh(TradeUserMgr.getTradeAccount(1), fundCompanycode[comIndex], s,
 				TradeUserMgr.getTradePwd(1), TradeAccounts.getNickInfo(), olodCode,"0", "", "3",
-				edit_fund_accName.getText().toString(),"0", edit_fund_zjhm.getText().toString(), jykhxxzlcx.resp_xb, edit_fund_lxdz.getText().toString(), edit_fund_yzbm.getText().toString(),
+				edit_fund_accName.getText().toString(),"0", edit_fund_zjhm.getText().toString(), jykhxxzlcx != null ? jykhxxzlcx.resp_xb : "", edit_fund_lxdz.getText().toString(), edit_fund_yzbm.getText().toString(),
 				edit_fund_dhhm.getText().toString(), edit_fund_sjhm.getText().toString(),edit_fund_dzyx.getText().toString(), listener , "fund_jjkh",  3) ;
 	}
 
@@ -258,7 +258,7 @@ public class MyFundOpenActivity extends FundBaseActivity implements View.OnTouch
 
 	/**验证邮件合法性*/
 	private boolean verifyEmail(String email) {
-		String match_email = "^[A-Za-z0-9][\\w\\._]*[a-zA-Z0-9]+@[A-Za-z0-9-_]+\\.([A-Za-z]{2,4})";
+		String match_email = "^[A-Za-z0-9]([\\w\\._]*[a-zA-Z0-9])?@[A-Za-z0-9-_]+(\\.[A-Za-z0-9-_]+)*\\.([A-Za-z]{2,})";
 		Pattern p = Pattern.compile(match_email);
 		Matcher mc = p.matcher(email);
 		return mc.matches();
