@@ -191,6 +191,7 @@ public class FundETFGPRGActivity extends JYBaseActivity {
 	 */
 	private void req() {
 		showNetReqDialog(this);
+		mmptl = null;
 		JJReq.fund_mmxxcxThree(TradeUserMgr.getTradeAccount(1),fundETFCode,"0",
 				TradeUserMgr.getTradePwd(1),"607",TradeUserMgr.getDeptCode(),
 				stockExchangeCode[spinner_etf_gddm.getSelectedItemPosition()],
@@ -459,7 +460,7 @@ public class FundETFGPRGActivity extends JYBaseActivity {
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			
 			JYKMGSCXProtocol kmgsProtocol = (JYKMGSCXProtocol)ptl;			           
-			isSuccess = true;
+			isSuccess = mmptl != null;
 			edt_cfgky.setText(kmgsProtocol.resp_sKMSL);
 			tv_cfgky_unit.setText("[份]");
 			tv_rgfe_unit.setText("[份]");	
