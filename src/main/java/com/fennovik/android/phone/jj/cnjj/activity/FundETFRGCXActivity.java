@@ -262,9 +262,9 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
         // Re-coloring only happens when the list is longer than the visible area.
         if (totalItemCount > visibleItemCount) {
             if (lastSelectView != null) {
-                // The range includes firstVisibleItem + visibleItemCount. For example, first 5 and
-                // count 4 keep rows 5 through 9 highlighted.
-                if (selectItemPos >= firstVisibleItem && selectItemPos <= firstVisibleItem + visibleItemCount) {
+                // The range excludes firstVisibleItem + visibleItemCount. For example, first 5 and
+                // count 4 keep rows 5 through 8 highlighted.
+                if (selectItemPos >= firstVisibleItem && selectItemPos < firstVisibleItem + visibleItemCount) {
                     lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
                 } else {
                     lastSelectView.setBackgroundColor(Color.WHITE);
@@ -308,7 +308,7 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
             case R.id.btn_one:
                 // The selection is read from the adapter's shared isSelected map. One row, several
                 // rows and none each get their own message.
-                if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() >= 0) {
+                if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() > 0) {
                 	StringBuilder info = new StringBuilder();
                 	if(getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() == 1){
                 		int jjdmIndex = getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0).intValue();
@@ -610,6 +610,7 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
 				v.setBackgroundColor(Color.WHITE);
 				ycNum--;
 				oldSelectItemPos =  - 1;
+				lastSelectView = null;
 			}
             /**
              * 设置多笔撤单的CheckBox的背景
