@@ -330,7 +330,7 @@ public class FundETFSHActivity extends JYBaseActivity {
                         // opened. Edits made to that field while the dialog is showing are not
                         // sent. Exchange and holder codes are read from the spinners at the moment
                         // of confirmation.
-                        JJReq.fund_etfxd(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getDeptCode(), TradeUserMgr.getTradePwd(1), jysdm, gddm, czlx, fundETFCode, data[4], null, null, null, null, "", sh_listener, "fund_etf_sh", 0);
+                        JJReq.fund_etfxd(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getDeptCode(), TradeUserMgr.getTradePwd(1), jysdm, gddm, czlx, fundETFCode, data[4], null, null, glExchangeCode, glStockholderCode, "", sh_listener, "fund_etf_sh", 0);
                     }
                 };
                 DialogInterface.OnClickListener cancelClickstener = new DialogInterface.OnClickListener() {
