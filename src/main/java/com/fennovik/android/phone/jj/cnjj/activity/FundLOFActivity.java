@@ -68,6 +68,7 @@ public class FundLOFActivity extends JYBaseActivity implements AbsListView.OnScr
 		adapter = new FundHomeAdapter(this, titles, titles_ids);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	private class ListItemOnClick implements AdapterView.OnItemClickListener {
