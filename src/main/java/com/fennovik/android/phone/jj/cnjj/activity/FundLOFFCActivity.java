@@ -468,9 +468,9 @@ public class FundLOFFCActivity extends JYBaseActivity {
 				DialogMgr.showDialog(activity, "温馨提示", wtqr.getRespMsg(), "确定", null, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// On the Shenzhen route, isSuccess is set to true only after the user
-						// confirms the result dialog.
-						isSuccess=true;
+						// On the Shenzhen route, isSuccess is cleared once the user confirms the
+						// result dialog, so only a fresh successful lookup enables submission.
+						isSuccess=false;
 						FundLOFFCActivity.this.postFlag.removeCallbacks();
 						reSet();
 					}
