@@ -60,6 +60,7 @@ public class JY_FUNDYYWT_HOMEActivity extends JYBaseActivity implements AbsListV
     this.adapter = new BJZRHomeAdapter(JY_FUNDYYWT_HOMEActivity.this, titles, titles_ids);
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(listListener);
+    listView.setOnScrollListener(this);
   }
 
   @Override
