@@ -261,7 +261,7 @@ public class JY_FUNDYY_KYYJJXXActivity extends FundQueryActivity implements AbsL
       // The adapter item id is used as the row index into the response arrays.
       selectItemPos = (int) id;
       fundSLVAdapter.setSelectedItem(selectItemPos);
-      // Tapping the highlighted row again only clears its color and oldSelectItemPos. ycNum goes
+      // Tapping the highlighted row again clears its color and the selection. ycNum goes
       // up on select and down on deselect.
       if (selectItemPos != oldSelectItemPos) {
         oldSelectItemPos = selectItemPos;
@@ -298,6 +298,8 @@ public class JY_FUNDYY_KYYJJXXActivity extends FundQueryActivity implements AbsL
         view.setBackgroundColor(android.graphics.Color.WHITE);
         ycNum = ycNum - 1;
         oldSelectItemPos = -1;
+        selectItemPos = -1;
+        lastSelectView = null;
       }
       NBSEventTraceEngine.onItemClickExit(view, position);
     }
@@ -306,11 +308,11 @@ public class JY_FUNDYY_KYYJJXXActivity extends FundQueryActivity implements AbsL
   @Override
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     Configs.updateLastTradeTime();
-    // Runs only when the list is taller than the screen. The range check is inclusive: with
-    // firstVisibleItem 5 and visibleItemCount 8, positions 5 to 13 keep the highlight.
+    // Runs only when the list is taller than the screen. The range check covers visible rows only: with
+    // firstVisibleItem 5 and visibleItemCount 8, positions 5 to 12 keep the highlight.
     if (totalItemCount > visibleItemCount) {
       if (lastSelectView != null) {
-        if (selectItemPos >= firstVisibleItem && selectItemPos <= firstVisibleItem + visibleItemCount) {
+        if (selectItemPos >= firstVisibleItem && selectItemPos < firstVisibleItem + visibleItemCount) {
           lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
         } else {
           lastSelectView.setBackgroundColor(android.graphics.Color.WHITE);
