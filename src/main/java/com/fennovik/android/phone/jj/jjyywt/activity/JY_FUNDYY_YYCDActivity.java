@@ -132,13 +132,13 @@ public class JY_FUNDYY_YYCDActivity extends JYManyCancellQueryActivity
 			int visibleItemCount, int totalItemCount) {
 		Configs.updateLastTradeTime();
 		// Highlighting is adjusted only when the list is longer than the screen. The selected row
-		// stays highlighted while its position is within the visible range, upper bound included.
+		// stays highlighted while its position is within the visible range, upper bound excluded.
 		if (totalItemCount > visibleItemCount) {
 			if (lastSelectView == null) {
 				return;
 			}
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+					&& selectItemPos < (firstVisibleItem + visibleItemCount)) {
 				lastSelectView.setBackgroundColor(Res
 						.getColor(R.color.item_clicked_color));
 			} else {
@@ -389,6 +389,7 @@ public class JY_FUNDYY_YYCDActivity extends JYManyCancellQueryActivity
 			} else {
 				view.setBackgroundColor(Color.WHITE);
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 			// toggle the row's checkbox and its selection state
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd);
