@@ -89,8 +89,8 @@ public class JY_FUNDYY_YYFECXActivity extends FundQueryActivity implements AbsLi
 			if (lastSelectView != null) {
 				// Only the last clicked view is tracked. It stays highlighted while the selected
 				// index is in the visible window; for example, first 5 and count 10 keep indexes 5
-				// to 15.
-				if (selectItemPos >= firstVisibleItem && selectItemPos <= firstVisibleItem + visibleItemCount) {
+				// to 14.
+				if (selectItemPos >= firstVisibleItem && selectItemPos < firstVisibleItem + visibleItemCount) {
 					lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 				} else {
 					lastSelectView.setBackgroundColor(Color.WHITE);
