@@ -463,7 +463,7 @@ public class JY_FUNDYY_YYSGActivity extends JYBaseActivity{
 		@Override
 		public void onDateSet(DatePicker view, int year, int monthOfYear,
 				int dayOfMonth) {
-			Configs.updateRZRQLastTradeTime();
+			Configs.updateLastTradeTime();
 			mYear = year;
 			// mMonth is 1-based here, while the picker reports a 0-based month.
 			mMonth = monthOfYear + 1;
