@@ -125,11 +125,11 @@ public class JY_FUNDYY_YYWTActivity extends FundQueryActivity implements
 		}
 		if (lastSelectView != null) {
 			// The selected row stays highlighted only while its position lies in the visible
-			// range. The upper bound is inclusive: first=3 and count=5 accept positions 3 through
-			// 8. Otherwise the held view is painted white, so it does not carry the highlight
+			// range. The upper bound is exclusive: first=3 and count=5 accept positions 3 through
+			// 7. Otherwise the held view is painted white, so it does not carry the highlight
 			// while off screen.
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+					&& selectItemPos < firstVisibleItem + visibleItemCount) {
 				lastSelectView.setBackgroundColor(Res
 						.getColor(R.color.item_clicked_color));
 			} else {
@@ -302,6 +302,7 @@ public class JY_FUNDYY_YYWTActivity extends FundQueryActivity implements
 				view.setBackgroundColor(Color.WHITE);
 				ycNum -= 1;
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 
 		}
