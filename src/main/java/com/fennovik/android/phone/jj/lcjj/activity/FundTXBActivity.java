@@ -223,6 +223,8 @@ public class FundTXBActivity extends JYBaseActivity {
 					loadUrl(webUrl);
 				} catch (Exception e) {
 					Logger.getLogger().e("FundTXBActivity", "WebView loadUrl异常: " + e.getMessage());
+					hideNetReqDialog();
+					SysInfo.showMessage(FundTXBActivity.this, Res.getString(R.string.err_net_timeout));
 				}
 			}
 
