@@ -172,7 +172,7 @@ public class FundXJBCPXXSZActivity extends FundBaseActivity {
 				return;
 			}
 			
-			if (arg0.getId() == R.id.btn_tj) {
+			if (arg0.getId() == R.id.btn_tj && pzxxptl != null) {
 				data = setRGInfo(pzxxptl);
 				String s = "\n" + "操作类别：" + data[0] + "\n" + "产品代码："
 						+ data[1] + "\n" + "产品名称：" + data[2] + "\n" + "协议状态："
@@ -571,14 +571,20 @@ public class FundXJBCPXXSZActivity extends FundBaseActivity {
 			int id = arg0.getId();
 			Calendar c = Calendar.getInstance();
 			// The flag tells mDateSetListener which field the picked date belongs to. The picker
-			// opens on DateBlqx or DateZtqx, which are filled by the update*Display methods or by
-			// initDate.
+			// opens on DateBlqx or DateZtqx once the update*Display methods or initDate have filled
+			// them, and on today before that.
 			if (id == R.id.jj_xjb_blqx) {
 				isblqx = true;
-				c.setTime(DateBlqx);
+				isztrq = false;
+				if (DateBlqx != null) {
+					c.setTime(DateBlqx);
+				}
 			} else if (id == R.id.jj_xjb_ztqx) {
 				isztrq = true;
-				c.setTime(DateZtqx);
+				isblqx = false;
+				if (DateZtqx != null) {
+					c.setTime(DateZtqx);
+				}
 			} else {
 				NBSEventTraceEngine.onClickEventExit();
 				return;
