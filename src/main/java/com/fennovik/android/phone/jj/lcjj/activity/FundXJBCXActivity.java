@@ -196,6 +196,7 @@ public class FundXJBCXActivity extends FundQueryActivity implements
 				// Clicking the selected row again clears its highlight
 				view.setBackgroundColor(Color.WHITE);
 				oldSelectItemPos = -1;
+				selectItemPos = -1;
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
@@ -210,7 +211,7 @@ public class FundXJBCXActivity extends FundQueryActivity implements
 		if (totalItemCount > visibleItemCount) {
 			if (lastSelectView != null) {
 				if (selectItemPos >= firstVisibleItem
-						&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+						&& selectItemPos < firstVisibleItem + visibleItemCount) {
 					lastSelectView.setBackgroundColor(Res
 							.getColor(R.color.item_clicked_color));
 				} else {
