@@ -170,8 +170,8 @@ public class FundXJBQSActivity extends JYQueryActivity implements
             FundXJBQSActivity.this.selectItemPos = (int) id;
             FundXJBQSActivity.this.jySLVAdapter
                     .setSelectedItem(FundXJBQSActivity.this.selectItemPos);
-            // A second tap on the same row clears the highlight and oldSelectItemPos but leaves
-            // selectItemPos set. A third tap highlights it again.
+            // A second tap on the same row clears the highlight, oldSelectItemPos and
+            // selectItemPos. A third tap highlights it again.
             if (FundXJBQSActivity.this.selectItemPos != FundXJBQSActivity.this.oldSelectItemPos) {
                 FundXJBQSActivity.this.oldSelectItemPos = FundXJBQSActivity.this.selectItemPos;
                 if (null != FundXJBQSActivity.this.lastSelectView) {
@@ -185,6 +185,7 @@ public class FundXJBQSActivity extends JYQueryActivity implements
 
                 view.setBackgroundColor(Color.WHITE);
                 FundXJBQSActivity.this.oldSelectItemPos = -1;
+                FundXJBQSActivity.this.selectItemPos = -1;
             }
             NBSEventTraceEngine.onItemClickExit(view, position);
         }
@@ -291,7 +292,7 @@ public class FundXJBQSActivity extends JYQueryActivity implements
         // The stored row view is recolored only when the list is longer than the screen. It gets
         // the highlight while selectItemPos lies in the visible window and white otherwise.
         if (totalItemCount > visibleItemCount && this.lastSelectView != null) {
-            if (this.selectItemPos >= firstVisibleItem && this.selectItemPos <= firstVisibleItem + visibleItemCount)
+            if (this.selectItemPos >= firstVisibleItem && this.selectItemPos < firstVisibleItem + visibleItemCount)
                 this.lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
             else
                 this.lastSelectView.setBackgroundColor(Color.WHITE);
