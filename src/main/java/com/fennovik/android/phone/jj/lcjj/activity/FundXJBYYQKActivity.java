@@ -188,7 +188,7 @@ public class FundXJBYYQKActivity extends FundBaseActivity {
 		info[0] = "预约取款设置";
 		// cpdm backs the spinner adapter, so the selected position indexes it directly. Before the
 		// product query succeeds, the code is "".
-		if (cpdm != null)
+		if (cpdm != null && edt_proCode.getSelectedItemPosition() >= 0)
 			info[1] = cpdm[edt_proCode.getSelectedItemPosition()];
 		else
 			info[1] = "";
