@@ -346,7 +346,7 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements AbsListV
 				} else {
 					// isSuccess is tested first, so xjbyyqk is only read after a query reply has
 					// set it. This tells "nothing selected" apart from "no records".
-					if (isSuccess && xjbyyqk.resp_num > 0)
+					if (isSuccess && xjbyyqk != null && xjbyyqk.resp_num > 0)
 						SysInfo.showMessage(FundXJBYYQSZKActivity.this, Res.getString(R.string.err_xjbnoselect) );
 					else
 						SysInfo.showMessage(FundXJBYYQSZKActivity.this, Res.getString(R.string.err_noresult) );
@@ -413,6 +413,7 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements AbsListV
 			} else {
 				view.setBackgroundColor(Color.WHITE);
 				oldSelectItemPos = -1;
+				selectItemPos = -1;
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
@@ -425,11 +426,11 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements AbsListV
 		Configs.updateLastTradeTime();
 		
 		// Row views are reused while scrolling, so the remembered view is highlighted only while
-		// the selected index lies in first..first+visibleItem. For example, with first=3 and
-		// visibleItem=5, indexes 3 to 8 keep the highlight.
+		// the selected index lies in first..first+visibleItem-1. For example, with first=3 and
+		// visibleItem=5, indexes 3 to 7 keep the highlight.
 		if (totalItem > visibleItem) {
 			if (lastSelectView != null) {
-				if (selectItemPos >= first && selectItemPos <= (first + visibleItem)) {
+				if (selectItemPos >= first && selectItemPos < (first + visibleItem)) {
 					lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 				} else {
 					lastSelectView.setBackgroundColor(Color.WHITE);
