@@ -138,6 +138,7 @@ public class JYBaseActivity extends KdsBaseActivity {
 	}
 
 	protected void setTitleText(String title) {
+		titleName = title;
 		// The ▼ suffix is added only when the title drop-down is enabled (is_touch "1").
 		if (isEnableTopTitleDownMenu()) {
 			tb_title.setText(titleName + " ▼");
@@ -543,7 +544,7 @@ public class JYBaseActivity extends KdsBaseActivity {
 							JYBaseActivity.this.goTo(1212, null, -1, JYBaseActivity.this.modeID != 1212);
 						}
 					} else {
-						JYBaseActivity.this.goTo(1201, null, -1, JYBaseActivity.this.modeID != 1212);
+						JYBaseActivity.this.goTo(1201, null, -1, JYBaseActivity.this.modeID != 1201);
 					}
 				}
 			}
