@@ -191,7 +191,7 @@ public class JYCCCXActivity extends JYQueryActivity implements
 				lastSelectView = view ;
 
 			}
-			else
+			else if( selectItemPos < jycccx.resp_WGFcount )
 			{
 				// 再次点击同一项时进入交易引导
 				String jyszqdm = jycccx.resp_sZQDM_s[selectItemPos] ;
@@ -212,7 +212,7 @@ public class JYCCCXActivity extends JYQueryActivity implements
 			// 对listView的选择选项进行处理
 			if( lastSelectView != null )
 			{
-				if( selectItemPos >= firstVisibleItem && selectItemPos <= (visibleItemCount + firstVisibleItem) )
+				if( selectItemPos >= firstVisibleItem && selectItemPos < (visibleItemCount + firstVisibleItem) )
 					lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color)) ;
 				else
 					lastSelectView.setBackgroundColor(Color.WHITE) ;
@@ -315,7 +315,7 @@ public class JYCCCXActivity extends JYQueryActivity implements
 				case R.id.btn_jy_cccx_mr:
 				{
 					// A negative position means nothing is selected since the last resume.
-					if( selectItemPos >= 0 )
+					if( selectItemPos >= 0 && selectItemPos < jycccx.resp_WGFcount )
 					{
 						// 0 marks buy here. The sell branch puts 1.
 						ViewParams.bundle.putInt("JY_MM" , 0) ;
@@ -351,7 +351,7 @@ public class JYCCCXActivity extends JYQueryActivity implements
 				case R.id.btn_jy_cccx_mc:
 				{
 
-					if( selectItemPos >= 0 )
+					if( selectItemPos >= 0 && selectItemPos < jycccx.resp_WGFcount )
 					{
 						ViewParams.bundle.putInt("JY_MM" , 1) ;
 						if( jycccx.resp_WGFcount > 0 && selectItemPos < jycccx.resp_WGFcount )
