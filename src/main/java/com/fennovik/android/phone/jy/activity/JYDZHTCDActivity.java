@@ -116,11 +116,10 @@ public class JYDZHTCDActivity extends JYQueryActivity implements AbsListView.OnS
 						public void onClick(DialogInterface dialog, int which) {
 							showNetReqDialog("正在电子合同撤销中...", JYDZHTCDActivity.this);
 							showNetReqDialog("正在撤销中...", JYDZHTCDActivity.this);
-							// The product code is read by selectItemPos when the user confirms,
-							// not when the dialog opens.
+							// The product code captured when the dialog was opened is used.
 							JJReq.fund_xjbxycx(
 									"Z", TradeUserMgr.getTradeAccount(1), TradeUserMgr.getDeptCode(),
-									TradeUserMgr.getTradePwd(1),  xjbxyqy.resp_cpdm[selectItemPos], "D", TradeAccounts.getNickInfo(), "10", 
+									TradeUserMgr.getTradePwd(1),  productCode, "D", TradeAccounts.getNickInfo(), "10", 
 									qaNetListener, "ts_xyqs", 1);	
 							
 						}
@@ -165,8 +164,18 @@ public class JYDZHTCDActivity extends JYQueryActivity implements AbsListView.OnS
 			// The latest query response is kept in xjbxyqy. It is the source for setInfo and the
 			// cancel request.
 			xjbxyqy = (JJXJBXYQYProtocol) aProtocol;
-			// With zero records the previous rows stay in the adapter. Only a message is shown.
+			// With zero records the previous rows and the selection are cleared and a message is shown.
 			if (xjbxyqy.resp_num == 0) {
+				if (lastSelectView != null) {
+					lastSelectView
+							.setBackgroundColor(Color.WHITE);
+				}
+				oldSelectItemPos = -1;
+				selectItemPos = -1;
+				lastSelectView = null;
+				jyData=new String[0][showDataLen];
+				colors=new int[0][showDataLen];
+				setDatas(jyData, colors);
 				SysInfo.showMessage(activity, Res.getString(R.string.err_noresult));
 				hideNetReqDialog();
 			}else {
