@@ -153,10 +153,19 @@ public class JYDZHTQSActivity extends JYQueryActivity implements AbsListView.OnS
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			xjlcpcx = (JJXJBCPCXProtocol) ptl;
-			// When the count is zero, only a message is shown; the data and selection are left as
-			// they were, which is empty after a resume.
+			isReturnSuccess = true;
+			// When the count is zero, a message is shown and the data and selection are cleared.
 			if (xjlcpcx.resp_count == 0) { 
 				SysInfo.showMessage(activity, Res.getString(R.string.err_noresult));
+				if (lastSelectView != null) {
+					lastSelectView.setBackgroundColor(Color.WHITE);
+				}
+				oldSelectItemPos = -1;
+				selectItemPos = -1;
+				lastSelectView = null;
+				jyData = new String[0][dataLen];
+				colors = new int[0][showDataLen];
+				setDatas(jyData, colors);
 				hideNetReqDialog();
 			}
 			else {
@@ -302,9 +311,8 @@ public class JYDZHTQSActivity extends JYQueryActivity implements AbsListView.OnS
 						public void onClick(DialogInterface arg0, int arg1) {
 							JYDZHTQSActivity.this.showNetReqDialog("正在电子合同签署中...", JYDZHTQSActivity.this);
 							JYDZHTQSActivity.this.showNetReqDialog("正在签署中...", JYDZHTQSActivity.this);
-							// The product code is read again from the response at confirm time,
-							// using the current selection.
-							JJReq.fund_xjbxycx("Z", TradeUserMgr.getTradeAccount(1), TradeUserMgr.getDeptCode(), TradeUserMgr.getTradePwd(1), xjlcpcx.resp_cpdm[selectItemPos], "A", TradeAccounts.getNickInfo(), "10", qaNetListener, "ts_xyqs", 1);
+							// The product code captured when the dialog was opened is used.
+							JJReq.fund_xjbxycx("Z", TradeUserMgr.getTradeAccount(1), TradeUserMgr.getDeptCode(), TradeUserMgr.getTradePwd(1), cpdm, "A", TradeAccounts.getNickInfo(), "10", qaNetListener, "ts_xyqs", 1);
 						}
 					};
 					DialogInterface.OnClickListener cancelClickstener = new DialogInterface.OnClickListener() {
