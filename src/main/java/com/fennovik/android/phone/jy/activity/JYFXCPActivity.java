@@ -595,6 +595,7 @@ public class JYFXCPActivity extends JYQueryActivity {
 					group.check(radioButtons.get(8).getId());
 				}
 				if (index == 0) {
+					nextButton.setVisibility(View.VISIBLE);
 					if (isAnstwerAllQuestions(totalQuestenNum.size())) {
 						btn_rg.setVisibility(View.VISIBLE);
 						lastButton.setVisibility(View.GONE);
