@@ -102,7 +102,7 @@ public class JYFXJSSActivity extends JYBaseActivity implements
 					// position 0 sends nothing. The first status query comes from the
 					// agreement-type spinner instead.
 					if (jy_gddm_oldposition != latest_sel_position
-							&& tslb.resp_wXYCount > 0) {
+							&& tslb != null && tslb.resp_wXYCount > 0) {
 						reqYWZT(tslb.resp_xylx_s[jy_select_yw
 								.getSelectedItemPosition()], jysdm, gddm);
 					}
