@@ -338,10 +338,13 @@ public class JYHomeActivity extends JYBaseActivity {
                 SysInfo.showMessage(JYHomeActivity.this,
                         Res.getString(R.string.err_bankInfo));
             } else {
-                // BankMgr is filled before page 1212 is opened.
+                // BankMgr is filled before page 1401 or 1212 is opened.
                 initDKHDYHBank(dzhcx);
                 JYHomeActivity.this.hideNetReqDialog();
-                JYHomeActivity.this.goTo(1212, null, -1, false);// 加载页面
+                if (SysConfigs.DKHDYH_MODE == 1) {
+                    JYHomeActivity.this.goTo(1401, null, -1, false);
+                } else
+                    JYHomeActivity.this.goTo(1212, null, -1, false);// 加载页面
             }
         }
         /**
