@@ -176,7 +176,7 @@ public class JYJGDCXActivity extends JYQueryActivity {
 			// moved by updateDatePickerDate.
 			datePickerDlg = new DatePickerDialog(this, mDateSetListener, mYear, mMonth - 1, mDay);
 
-			if (Res.getBoolean(R.bool.kconfigs_isLimitMaxDate) && Integer.valueOf(android.os.Build.VERSION.SDK).intValue() >= 7) {
+			if (Res.getBoolean(R.bool.kconfigs_isLimitMaxDate) && Integer.valueOf(android.os.Build.VERSION.SDK).intValue() >= 11) {
 				DatePicker datePicker = datePickerDlg.getDatePicker();
 				// With this config set, no date after the current moment can be picked.
 				datePicker.setMaxDate(System.currentTimeMillis());// 设置最大日期
@@ -448,6 +448,7 @@ public class JYJGDCXActivity extends JYQueryActivity {
 			switch (id) {
 			case R.id.zjls_btn_start_date:
 				isStartBtn = true;// 点击的是开始日期
+				isEndBtn = false;
 				// With no start date set yet, the picker opens on today.
 				if (sdate > 0) {
 
@@ -457,6 +458,7 @@ public class JYJGDCXActivity extends JYQueryActivity {
 				break;
 			case R.id.zjls_btn_end_date:
 				isEndBtn = true;
+				isStartBtn = false;
 				c.setTime(DateUtils.parse_YYYYMMDD(edate + ""));
 
 				break;
@@ -466,6 +468,7 @@ public class JYJGDCXActivity extends JYQueryActivity {
 			// does nothing until the dialog has been created once.
 			updateDatePickerDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 			showDialog(DATE_DIALOG_ID);
+			updateDatePickerDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 
 		}
 	}
