@@ -395,6 +395,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 
 	protected void reqLogin()
 	{
+		isSuccess = false;
 		showNetReqDialog("正在登录中，请稍候...", this);
 
 		int cmdVer = 5;
