@@ -96,7 +96,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 			btn_title_right.setText(R.string.btn_trade_research);
 		} else if (flag.equals("reSearch")) {
 			initDate();
-			updateDatePickerDate(mYear, mMonth, mDay);
+			updateDatePickerDate(mYear, mMonth - 1, mDay);
 			btn_title_right.setVisibility(View.VISIBLE);
 			btn_title_right.setText(R.string.btn_trade_exit);
 		} else {
@@ -552,9 +552,8 @@ public class JYPHCXActivity extends JYQueryActivity {
 			} else {
 				String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs
 						.get_jy_mtie();
-				// "60天" allows up to 60 days apart while "30天" rejects 30 or more, so 2012-03-01
-				// to 2012-03-31 (kk = 30) passes the first and fails the second. Any other value
-				// sets no limit.
+				// "60天" allows up to 60 days apart and "30天" up to 30, so 2012-03-01 to
+				// 2012-03-31 (kk = 30) passes both. Any other value sets no limit.
 				if (jy_maximum_interval_of_time
 						.equals("60天")) {
 					if (kk > 60) {
@@ -565,7 +564,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 					}
 				} else if (jy_maximum_interval_of_time
 						.equals("30天")) {
-					if (kk >= 30) {
+					if (kk > 30) {
 						showDialog("温馨提示", "起始时间与结束时间最大间隔为"
 								+ jy_maximum_interval_of_time, "确定", null, null,
 								null);
