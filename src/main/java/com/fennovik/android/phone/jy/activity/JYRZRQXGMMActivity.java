@@ -166,10 +166,9 @@ public class JYRZRQXGMMActivity extends JYBaseActivity  implements View.OnClickL
 	
 	private void req(){
 		
-		// Spaces at either end are dropped before sending; validate checks the text before
-		// trimming.
-		String psw_curr = edit_old_password.getText().toString().trim();
-		String psw_new = edit_new_password.getText().toString().trim();
+		// The passwords are sent exactly as typed, the same text that validate checks.
+		String psw_curr = edit_old_password.getText().toString();
+		String psw_new = edit_new_password.getText().toString();
 		String khbslx = "Z";
 		String khbs = "";
 		khbs = TradeUserMgr.getTradeAccount(2);
@@ -218,7 +217,7 @@ public class JYRZRQXGMMActivity extends JYBaseActivity  implements View.OnClickL
 			if("1".equals(msg)){
 				// Read here, before the fields are cleared below; only the reply "1" stores the
 				// new password.
-				TradeAccounts.jymm = edit_new_password.getText().toString().trim();
+				TradeAccounts.jymm = edit_new_password.getText().toString();
 			}
 			msg = "0".equals(msg) ? msginfo + "修改失败！" : msginfo + "已更改，请记住新密码并重新登录！";
 			showDialog("温馨提示" ,msg, "确定", null, 
