@@ -357,11 +357,13 @@ public class JYTSXYLBCXActivity extends JYBaseActivity {
             tslb = (JYTSFXXYZCLBCXProtocol) ptl;
             int num = tslb.resp_wXYCount;
             if (num == 0) {
+                listView.setAdapter(null);
+                hideNetReqDialog();
                 SysInfo.showMessage(JYTSXYLBCXActivity.this, Res
                         .getString(R.string.err_noresult));
             } else {
-                // When the count is zero, no adapter is set, and the click listener stays as it
-                // was.
+                // When the count is zero, the list is cleared instead, so no old row stays
+                // clickable.
                 adapter = new TSXYListAdapter(JYTSXYLBCXActivity.this, tslb);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(listListener);
