@@ -919,14 +919,14 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 	 */
 	@Override
 	public void setStockCode(short marketId, String code, String name, short stockType) {
-		if (!stockCode.equals(code)) {
+		if (stockCode != null && !stockCode.equals(code)) {
 			reSet();
 		}
 		stockCode = code;
 		this.marketId = marketId;
 		stockName = name;
 		this.stockType = stockType;
-		setStockExchangeCode(code);
+		setStockExchangeCode(getExchangerCode(code) + "");
 		StockHolder = "";
 		isFirstKmmsl = true;
 	}
@@ -1106,8 +1106,7 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 		if(oldSelect != index)
 		{
 			// A false ChangeStock tells the account listener that this selection came from code,
-			// so the listener sends no extra quantity query. onHandleKMSL2 and the market-choice
-			// dialog set it back to true.
+			// so the listener sends no extra quantity query. onHandleKMSL2 sets it back to true.
 			ChangeStock = false;
 			snr_accounttype.setSelection(index);
 			snr_accounttype.invalidate();
@@ -1249,7 +1248,6 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				// 按交易所代码选中股东账号
 				setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");
 	
-				setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");
 				if (mm == 0) {
 					if(!isShowingFXQS && !StringUtils.isEmpty(kmgs.getXYNR(0))){
 						showTSXYQSDialog(kmgs.getXYNR(0), kmgs.getTSLX(0));
@@ -1662,7 +1660,6 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 							kmgs.getFXTSSM(i),"");
 					// 按交易所代码选中股东账号
 					setStockExchangeCode(kmgs.getStockExchangeCode(i) + "");
-					ChangeStock = true;
 					if (mm == 0) {
 						if(!isShowingFXQS && !StringUtils.isEmpty(kmgs.getXYNR(i))){
 							showTSXYQSDialog(kmgs.getXYNR(i),kmgs.getTSLX(i));
