@@ -430,13 +430,12 @@ public class JYTradeActivityNew extends JYBaseActivity
 			try {
 				if (ptl instanceof JYCCCXProtocol) {
 					jycccx = (JYCCCXProtocol) ptl;
+					jyCcAdapter.setData(jycccx);
+					jyCcAdapter.notifyDataSetChanged();
 					if (jycccx.resp_WGFcount == 0) {
 						SysInfo.showMessage(activity, Res
 								.getString(R.string.err_noresult));
-						return;
 					}
-					jyCcAdapter.setData(jycccx);
-					jyCcAdapter.notifyDataSetChanged();
 				} else if (ptl instanceof HQFSZHProtocol) {
 					HQFSZHProtocol hqfszh = (HQFSZHProtocol) ptl;
 					JyMinView.setData(hqfszh, mainType);
@@ -652,7 +651,7 @@ public class JYTradeActivityNew extends JYBaseActivity
 		 {
 			wtjg = "";
 		 }
-		viewOrderType = 0;
+		viewOrderType = isBuyView ? 0 : 1;
 		JYReq.reqKMGS(JYTradeUtils.getBuyOrSellMark(viewOrderType), "",
 				TradeUserMgr.getStockHolderCodeList()[exchangeIndex],
 				TradeUserMgr.getTradeAccount(1),
