@@ -171,7 +171,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 			if (id == R.id.btn_move) {
 				// getSelectedItems rebuilds the list from the adapter's shared map on every call.
 				// Each count below is fresh, not cached.
-				if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() >= 0) {
+				if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() > 0) {
 					StringBuilder sb = new StringBuilder();
 					// With one row, show its details from the query response at that index. With
 					// several rows, show only the count. With none, show the no-selection message
@@ -278,7 +278,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 				} else {
 					// Picks the no-selection message only when the last query succeeded with rows,
 					// and the no-result message otherwise.
-					if (isSuccess && jywtcx.resp_wNum > 0) {
+					if (isSuccess && jywtcx != null && jywtcx.resp_wNum > 0) {
 						SysInfo.showMessage(JYWTCDActivity.this, Res.getString(R.string.err_noselect));
 					} else {
 						SysInfo.showMessage(JYWTCDActivity.this, Res.getString(R.string.err_noresult));
@@ -365,13 +365,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 			colors = new int[jywtcx.resp_wNum][showDataLen];
 			num = jywtcx.resp_wNum;
 			if (num == 0) {
-				if (!cdFlag) {
-					SysInfo.showMessage(JYWTCDActivity.this, Res.getString(R.string.err_noresult));
-				} else {
-					cdFlag = false;
-					reSet();
-					SysInfo.showMessage(JYWTCDActivity.this, Res.getString(R.string.err_noresult));
-				}
+				cdFlag = false;
 				hideNetReqDialog();
 				reSet();
 				SysInfo.showMessage(JYWTCDActivity.this, Res.getString(R.string.err_noresult));
@@ -451,7 +445,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		Configs.updateRZRQLastTradeTime();
 		if (totalItemCount > visibleItemCount && this.lastSelectView != null) {
-			if (selectItemPos >= firstVisibleItem && selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+			if (selectItemPos >= firstVisibleItem && selectItemPos < (firstVisibleItem + visibleItemCount)) {
 				this.lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			} else {
 				this.lastSelectView.setBackgroundColor(Color.WHITE);
@@ -483,6 +477,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 			} else {
 				view.setBackgroundColor(Color.WHITE);
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd);
 			// The map entry and the checkbox are flipped together so they stay in step.
