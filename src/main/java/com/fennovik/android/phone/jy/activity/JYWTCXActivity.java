@@ -111,8 +111,8 @@ public class JYWTCXActivity extends JYQueryActivity
                 }
                 String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs
                         .get_jy_mtie();
-                // "60天" allows a diff of exactly 60. "30天" rejects 30, so 29 is the most it
-                // allows. Any other setting skips the span check.
+                // "60天" allows a diff of exactly 60, and "30天" allows a diff of exactly 30.
+                // Any other setting skips the span check.
                 if (jy_maximum_interval_of_time.equals("60天"))
                 {
                     if (diff > 60)
@@ -125,7 +125,7 @@ public class JYWTCXActivity extends JYQueryActivity
                 }
                 else if (jy_maximum_interval_of_time.equals("30天"))
                 {
-                    if (diff >= 30)
+                    if (diff > 30)
                     {
                         showDialog("温馨提示", "起始时间与结束时间最大间隔为"
                                 + jy_maximum_interval_of_time, "确定",null,null,null);
