@@ -89,6 +89,11 @@ public class JYWTCXListActivity extends JYQueryActivity {
         qsrq = ViewParams.bundle.getString("JY_WTCX_START_DATE");
         zzrq = ViewParams.bundle.getString("JY_WTCX_END_DATE");
         isLSWTCX(qsrq, zzrq);
+        jySLVAdapter = new JYSLVAdapter(this,
+                islsWTCX ? JYViewControl.get_jy_lswtcx_titles()
+                        : JYViewControl.get_jy_drwtcx_titles(), new String[0][dataLen], colors,
+                showDataLen, null);
+        slv_jy.setAdapter(jySLVAdapter);
         // Every Listener callback hides this dialog, on success and on each error path.
         showNetReqDialog(this);
         String sQueryType = ViewParams.bundle.getString("JY_WTCX_QUERY_TYPE");
