@@ -24,9 +24,9 @@ public class JYXGPHTabActivity extends KdsBaseTabActivity {
         public void onClick(View v) {
             Configs.updateLastTradeTime();
             int buttonID = v.getId();
-            if (buttonID == R.id.btn_phcx){
+            if (buttonID == R.id.btn_phcx_tab){
             	KActivityMgr.switchWindow(JYXGPHTabActivity.this, JYPHCXActivity.class);
-            } else if (buttonID == R.id.btn_zqcx){
+            } else if (buttonID == R.id.btn_zqcx_tab){
             	KActivityMgr.switchWindow(JYXGPHTabActivity.this, JYZQCXActivity.class);
             }
         }
