@@ -147,6 +147,9 @@ public class JYYZZActivity extends JYYZZZBaseActivity {
 								select = which;
 								btn_select.setText(BankMgr.getBankName(select));
 								isneedBankMM = BankMgr.isNeedInBankPwd(select);
+								bankMM.setVisibility(isneedBankMM ? View.VISIBLE : View.GONE);
+								isneedZJMM = BankMgr.isNeedInAccountPwd(select);
+								zjMM.setVisibility(isneedZJMM ? View.VISIBLE : View.GONE);
 							}
 						}).setNegativeButton("确定", null);
 		builder.create().show();
