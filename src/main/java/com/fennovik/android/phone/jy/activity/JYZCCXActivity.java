@@ -41,6 +41,8 @@ public class JYZCCXActivity extends JYQueryActivity {
 
     private int rmb, gb, my;
 
+    private List<Integer> bzIdx = new ArrayList<Integer>();
+
     private TextView jyzccx_ye, jyzccx_ky, jyzccx_sz, jyzccx_zc, jyzccx_yk,
             jyzccx_kqzc, jyzccx_hgje, jyzccx_ccbl;
 
@@ -54,6 +56,7 @@ public class JYZCCXActivity extends JYQueryActivity {
             NBSEventTraceEngine.onItemSelectedEnter(view, pos, this);
             Configs.updateLastTradeTime();
             ((TextView) view).setTextColor(Color.BLACK);
+            int idx = pos < bzIdx.size() ? bzIdx.get(pos) : -1;
             if (noBZ) {
                 initText();
                 setText(0);
@@ -64,13 +67,13 @@ public class JYZCCXActivity extends JYQueryActivity {
                     toDraw = false;
                     chartView.setData(toDraw, "0", "0", "0", "0", "0");
                 }
-            } else if (pos == rmb) {
+            } else if (idx == rmb) {
                 initText();
                 setText(rmb);
-            } else if (pos == my) {
+            } else if (idx == my) {
                 initText();
                 setText(my);
-            } else if (pos == gb) {
+            } else if (idx == gb) {
                 initText();
                 setText(gb);
             }
@@ -212,6 +215,8 @@ public class JYZCCXActivity extends JYQueryActivity {
             zjcx = (JYCCCXProtocol) ptl;
             int wZJCount = zjcx.resp_wZJCount;
             List<String> bz = new ArrayList<String>();
+            bzIdx.clear();
+            position = 0;
 
             // Reset on every reply so a previous single-currency result does not keep the spinner
             // disabled.
@@ -228,13 +233,16 @@ public class JYZCCXActivity extends JYQueryActivity {
                 if (zjcx.resp_sHBDM_s[i].equals(bz_num[0])) {
                     rmb = i;
                     bz.add("人民币");
-                    position = i;
+                    bzIdx.add(i);
+                    position = bz.size() - 1;
                 } else if (zjcx.resp_sHBDM_s[i].equals(bz_num[1])) {
                     gb = i;
                     bz.add("港币");
+                    bzIdx.add(i);
                 } else if (zjcx.resp_sHBDM_s[i].equals(bz_num[2])) {
                     my = i;
                     bz.add("美元");
+                    bzIdx.add(i);
                 }
             }
 
@@ -250,7 +258,9 @@ public class JYZCCXActivity extends JYQueryActivity {
             }
 
             // Shows the row at the rmb index first, whichever currency the user picked before.
-            setText(rmb);// 默认
+            if (rmb < wZJCount) {
+                setText(rmb);// 默认
+            }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                     JYZCCXActivity.this, android.R.layout.simple_spinner_item,
