@@ -80,7 +80,7 @@ public class JYZJLSActivity extends JYQueryActivity {
 		if (flag.equals("first") || flag.equals("reSearch")) {
 			btn_title_right.setVisibility(View.VISIBLE);
 			btn_title_right.setText(R.string.btn_trade_exit);
-		} else if (flag.equals("click")) {
+		} else if (flag.equals("click") || flag.equals("notfirst")) {
 			btn_title_right.setVisibility(View.VISIBLE);
 			btn_title_right.setText(R.string.btn_trade_research);
 		} else if (flag.equals("reSearch")) {
@@ -395,13 +395,18 @@ public class JYZJLSActivity extends JYQueryActivity {
 			Calendar c = Calendar.getInstance();
 			if (intID == R.id.zjls_btn_start_date) {
 				isStartBtn = true;
+				isEndBtn = false;
 				if (sdate > 0) {
 					c.setTime(DateUtils.parse_YYYYMMDD(sdate + ""));
 				}
 			} else if (intID == R.id.zjls_btn_end_date) {
 				isEndBtn = true;
+				isStartBtn = false;
 				c.setTime(DateUtils.parse_YYYYMMDD(edate + ""));
 			}
+			mYear = c.get(Calendar.YEAR);
+			mMonth = c.get(Calendar.MONTH) + 1;
+			mDay = c.get(Calendar.DAY_OF_MONTH);
 			updateDatePickerDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 			showDialog(DATE_DIALOG_ID);
 		}
@@ -415,8 +420,8 @@ public class JYZJLSActivity extends JYQueryActivity {
 		if (flag.equals("reSearch")) {
 			layout_2.setVisibility(View.GONE);
 			rlayout.setVisibility(View.VISIBLE);
-			onInitTitle();
 			flag = "notfirst";
+			onInitTitle();
 			SysInfo.closePopupWindow();
 		} else if (flag.equals("click") || flag.equals("notfirst") || flag.equals("first")) {
 			SysInfo.closePopupWindow();
