@@ -143,7 +143,7 @@ public class JYZQCXActivity extends JYQueryActivity {
 		mDay = c.get(Calendar.DAY_OF_MONTH);// 获取当前月份的日期号码
 
 		// The end date is set first so that mYear, mMonth and mDay are left holding the start
-		// date, which onCreateDialog uses when the picker opens for the first time.
+		// date.
 		updateEndDisplay(mYear, mMonth, mDay);
 
 		mYear = c.get(Calendar.YEAR); // 获取当前年份
@@ -219,12 +219,14 @@ public class JYZQCXActivity extends JYQueryActivity {
 				// One dialog serves both buttons. This flag tells onDateSet which field to fill,
 				// and onDateSet clears it.
 				isStartBtn = true;
+				isEndBtn = false;
 				// When sdate is still 0, the picker opens on today's date.
 				if (sdate > 0) {
 					c.setTime(DateUtils.parse_YYYYMMDD(new StringBuilder(String.valueOf(sdate)).toString()));
 				}
 			} else if (btnID == R.id.xgph_btn_end_date) {
 				isEndBtn = true;
+				isStartBtn = false;
 				c.setTime(DateUtils.parse_YYYYMMDD(new StringBuilder(String.valueOf(edate)).toString()));
 			}
 
@@ -232,6 +234,9 @@ public class JYZQCXActivity extends JYQueryActivity {
 			// must run before showDialog because showDialog reuses the dialog built on the first
 			// call.
 			updateDatePickerDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+			mYear = c.get(Calendar.YEAR);
+			mMonth = c.get(Calendar.MONTH) + 1;
+			mDay = c.get(Calendar.DAY_OF_MONTH);
 
 			showDialog(DATE_DIALOG_ID);
 			NBSEventTraceEngine.onClickEventExit();
@@ -398,8 +403,8 @@ public class JYZQCXActivity extends JYQueryActivity {
 			} catch (Exception e) {
 			}
 			// 验证日期局限在1年内
-			if (now > 365L) {
-				// Spans over 365 days stop here and send no request.
+			if (now > 365L || now < 0) {
+				// Spans over 365 days or reversed ranges stop here and send no request.
 				AlertDialog.Builder builder = new AlertDialog.Builder(JYZQCXActivity.this.getParent()).setTitle("温馨提示").setMessage("开始日期不能大于结束日期！")
 						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
@@ -409,7 +414,7 @@ public class JYZQCXActivity extends JYQueryActivity {
 				builder.create().show();
 			} else {
 				// The setting is matched as literal text. "60天" still allows exactly 60 days,
-				// "30天" rejects 30 or more, and any other value keeps only the 365-day limit.
+				// "30天" allows exactly 30 days, and any other value keeps only the 365-day limit.
 				String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs.get_jy_mtie();
 				if (jy_maximum_interval_of_time.equals("60天")) {
 					if (now > 60) {
@@ -420,7 +425,7 @@ public class JYZQCXActivity extends JYQueryActivity {
 						return;
 					}
 				} else if (jy_maximum_interval_of_time.equals("30天")) {
-					if (now >= 30) {
+					if (now > 30) {
 						showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_maximum_interval_of_time, "确定", null, null, null);
 						NBSEventTraceEngine.onClickEventExit();
 						return;
@@ -523,10 +528,10 @@ public class JYZQCXActivity extends JYQueryActivity {
 
 			layout_2.setVisibility(View.GONE);
 			rlayout.setVisibility(View.VISIBLE);
-			onInitTitle();
-			// onInitTitle runs while flag is still "reSearch", so the right button keeps the exit
-			// text in this pass.
+			// onInitTitle runs after flag becomes "notfirst", so the right button is hidden in
+			// this pass.
 			flag = "notfirst";
+			onInitTitle();
 		} else if (flag.equals("click") || flag.equals("notfirst") || flag.equals("first")) {
 			goBack();
 		}
