@@ -98,7 +98,7 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 			rlayout.setVisibility(View.VISIBLE);
 		}else if(flag.equals("reSearch")){
 			initDate();
-			updateDatePickerDate(mYear, mMonth, mDay);
+			updateDatePickerDate(mYear, mMonth - 1, mDay);
 			btn_title_right.setVisibility(View.VISIBLE);
 			btn_title_right.setText(R.string.btn_trade_exit);
 		}else{
@@ -574,8 +574,8 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 				int count = phcx.resp_xgph_count;
 				if (count <= 0) {
 					SysInfo.showMessage(activity, Res.getString(R.string.err_noresult));
-					oldSelectItemPos = selectItemPos = -1;
 				}
+				oldSelectItemPos = selectItemPos = -1;
 				// The arrays are rebuilt at the response size; a count of 0 leaves an empty table
 				// and clears the selection.
 				jyData = new String[count][dataLen];//清空原先的数据
@@ -599,7 +599,7 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 	}
 
 	private int selectItemPos = -1;
-	private int oldSelectItemPos;
+	private int oldSelectItemPos = -1;
 	private View lastSelectView; // 点击背景色相关
 
 	private class UserStockOnItemClickListener implements
@@ -665,7 +665,7 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 						return;
 					}
 				}else if(mtie.equals("30天")){
-					if(days>=30){
+					if(days>30){
 						showDialog("温馨提示", "起始时间与结束时间最大间隔为"+mtie, "确定",
 								null, null, null);
 						return;
@@ -798,6 +798,9 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 				updateDatePickerDate(c.get(Calendar.YEAR), 
 						c.get(Calendar.MONTH), 
 						c.get(Calendar.DAY_OF_MONTH));
+				mYear = c.get(Calendar.YEAR);
+				mMonth = c.get(Calendar.MONTH) + 1;
+				mDay = c.get(Calendar.DAY_OF_MONTH);
 				
 				showDialog(DATE_DIALOG_ID);
 				break;
@@ -827,13 +830,17 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 		            s.clear(); 
 			 }
 			 if(s.length() > 0){
-				 int pos = s.length() -1;
-				 char cha = s.charAt(pos);
-				 boolean boo = ValidateUtil.isNumber(cha);
-				 // Editing s here calls afterTextChanged again. Each pass removes one character or
-				 // changes nothing, so it settles.
-				 if(!boo){
-					 s.delete(pos, pos+1);
+				 StringBuilder sb = new StringBuilder();
+				 for(int pos = 0; pos < s.length(); pos++){
+					 char cha = s.charAt(pos);
+					 if(ValidateUtil.isNumber(cha)){
+						 sb.append(cha);
+					 }
+				 }
+				 // Editing s here calls afterTextChanged again. Each pass removes every non-digit
+				 // or changes nothing, so it settles.
+				 if(sb.length() != s.length()){
+					 s.replace(0, s.length(), sb);
 				 }
 			 }
 		}
