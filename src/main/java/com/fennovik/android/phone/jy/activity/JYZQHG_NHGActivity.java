@@ -258,7 +258,8 @@ public class JYZQHG_NHGActivity<NetListener> extends JYBaseActivity implements V
 		btn_ok.setText("确定");
 
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.removeTextChangedListener(amountWatcher);
+		edt_amount.addTextChangedListener(amountWatcher);
 
 		ll_cjmm = (LinearLayout) findViewById(R.id.ll_cjmm);
 		if (mm == 13 || mm == 12) {
@@ -337,7 +338,7 @@ public class JYZQHG_NHGActivity<NetListener> extends JYBaseActivity implements V
 
 		// 4.初始化-委托数量
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.addTextChangedListener(amountWatcher);
 		edt_amount.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -889,14 +890,14 @@ public class JYZQHG_NHGActivity<NetListener> extends JYBaseActivity implements V
 	@Override
 	public void setStockCode(short marketId, String stockCode2,
 			String stockName2, short stockType2) {
-		if (!stockCode.equals(stockCode2)) {
+		if (stockCode == null || !stockCode.equals(stockCode2)) {
 			reSet();
 		}
 		stockCode = stockCode2;
 		this.marketId = marketId;
 		stockName = stockName2;
 		stockType = stockType2;
-		setStockExchangeCode(stockCode);
+		setStockExchangeCode(getExchangerCode(stockCode) + "");
 		StockHolder = "";
 		isFirstKmmsl = true;
 	}
@@ -1159,7 +1160,6 @@ public class JYZQHG_NHGActivity<NetListener> extends JYBaseActivity implements V
 						kmgs.get5HQAmounts(0), kmgs.get5HQColors(0),
 						kmgs.getZuoshouPrice(0), kmgs.getWTDW(0),
 						kmgs.getFXTSSM(0));
-				this.setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");
 				this.setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");
 				if (mm == 0 && !isShowingFXQS
 						&& !StringUtils.isEmpty(kmgs.getXYNR(0))) {
@@ -1548,7 +1548,6 @@ public class JYZQHG_NHGActivity<NetListener> extends JYBaseActivity implements V
 						kmgs.getZuoshouPrice(i), kmgs.getWTDW(i),
 						kmgs.getFXTSSM(i));
 				setStockExchangeCode(kmgs.getStockExchangeCode(i) + "");
-				ChangeStock = true;
 				if (mm == 0 && !isShowingFXQS
 						&& !StringUtils.isEmpty(kmgs.getXYNR(i))) {
 					showTSXYQSDialog(kmgs.getXYNR(i), kmgs.getTSLX(i));
@@ -2126,6 +2125,7 @@ public class JYZQHG_NHGActivity<NetListener> extends JYBaseActivity implements V
 	private String fxtsMsg;
 	boolean isShowingFXQS;
 	private boolean ChangeStock = true;
+	private final EditTextListener amountWatcher = new EditTextListener();
 	private int[] hqColors;
 	private boolean flag;
 	/** 委托类型：[0]为名称，[1]为代码 */
