@@ -90,6 +90,7 @@ public class JYZQHG_ZHGActivity<NetListener> extends JYBaseActivity implements V
 	private TextView txt_kyje;// 可用金额
 
 	private KeyboardElfNetListener keyboardElfListener = new KeyboardElfNetListener();
+	private EditTextListener amountListener = new EditTextListener();
 
 	/** 委托确认 */
 	private JYWTQRProtocol wtqrProtocol = null;
@@ -288,7 +289,8 @@ public class JYZQHG_ZHGActivity<NetListener> extends JYBaseActivity implements V
 		}
 		// 最大可买数量
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.removeTextChangedListener(amountListener);
+		edt_amount.addTextChangedListener(amountListener);
 		Logger.getLogger().i("xxxxx", "zzz");
 	}
 
@@ -344,7 +346,7 @@ public class JYZQHG_ZHGActivity<NetListener> extends JYBaseActivity implements V
 
 		// 买入数量
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.addTextChangedListener(amountListener);
 		/** 触摸编辑框背景还原 **/
 		edt_amount.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -1041,14 +1043,14 @@ public class JYZQHG_ZHGActivity<NetListener> extends JYBaseActivity implements V
 	public void setStockCode(short marketId, String code, String name, short stockType) {
 		// A different code clears the whole form first, which also empties stockCode, before the
 		// new values are stored.
-		if (!stockCode.equals(code)) {
+		if (stockCode != null && !stockCode.equals(code)) {
 			reSet();
 		}
 		stockCode = code;
 		this.marketId = marketId;
 		stockName = name;
 		this.stockType = stockType;
-		setStockExchangeCode(code);
+		setStockExchangeCode(getExchangerCode(code) + "");
 		// An empty StockHolder makes onResume pick the account by exchange code rather than by
 		// holder code. isFirstKmmsl suppresses the next trade type re-query.
 		StockHolder = "";
@@ -1250,7 +1252,7 @@ public class JYZQHG_ZHGActivity<NetListener> extends JYBaseActivity implements V
 	}
 
 	private String getFXTSMsg() {
-		if (mm == 0 && !StringUtils.isEmpty(fxtsMsg)) {
+		if (mm == 301 && !StringUtils.isEmpty(fxtsMsg)) {
 			return String.format("\n%s\n", fxtsMsg);
 		}
 		return "";
@@ -1650,7 +1652,6 @@ public class JYZQHG_ZHGActivity<NetListener> extends JYBaseActivity implements V
 			set5HQData(kmgs.getZangtingPrice(0) + "", kmgs.getDietingPrice(0) + "", kmgs.get5HQPrice(0), kmgs.get5HQAmounts(0), kmgs.get5HQColors(0), kmgs.getZuoshouPrice(0),
 					kmgs.getWTDW(0), kmgs.getFXTSSM(0));
 			setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");
-			setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");
 			// 根据返回值判断是否弹出风险揭示
 			if (mm == 301 && !isShowingFXQS && !StringUtils.isEmpty(kmgs.getXYNR(0))) {
 				showTSXYQSDialog(kmgs.getXYNR(0), kmgs.getTSLX(0));
@@ -1706,9 +1707,8 @@ public class JYZQHG_ZHGActivity<NetListener> extends JYBaseActivity implements V
 				set5HQData(kmgs.getZangtingPrice(i) + "", kmgs.getDietingPrice(i) + "", kmgs.get5HQPrice(i), kmgs.get5HQAmounts(i), kmgs.get5HQColors(i), kmgs.getZuoshouPrice(i),
 						kmgs.getWTDW(i), kmgs.getFXTSSM(i));
 				setStockExchangeCode(kmgs.getStockExchangeCode(i) + "");
-				ChangeStock = true;
 				// 根据返回值判断是否弹出风险揭示
-				if (mm == 0 && !isShowingFXQS && !StringUtils.isEmpty(kmgs.getXYNR(i))) {
+				if (mm == 301 && !isShowingFXQS && !StringUtils.isEmpty(kmgs.getXYNR(i))) {
 					showTSXYQSDialog(kmgs.getXYNR(i), kmgs.getTSLX(i));
 				}
 			}
