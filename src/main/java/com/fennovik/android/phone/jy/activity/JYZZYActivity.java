@@ -236,15 +236,18 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
     }
 
     private void selDialog() {
-        // A choice here updates only select, the button label and isneedBankMM. Field visibility
-        // and isneedZJMM keep the values computed in onInitContentView.
+        // A choice here updates select, the button label, both password flags and the visibility
+        // of the password fields.
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("银行名称").setSingleChoiceItems(BankMgr.getBankName(), select, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Configs.updateLastTradeTime();
                 select = which;
                 btn_select.setText(BankMgr.getBankName(select));
-                isneedBankMM = BankMgr.isNeedInBankPwd(select);
+                isneedBankMM = BankMgr.isNeedOutBankPwd(select);
+                bankMM.setVisibility(isneedBankMM ? View.VISIBLE : View.GONE);
+                isneedZJMM = BankMgr.isNeedOutAccountPwd(select);
+                zjMM.setVisibility(isneedZJMM ? View.VISIBLE : View.GONE);
             }
         }).setNegativeButton("确定", null);
         builder.create().show();
