@@ -73,6 +73,7 @@ public class JY_BJZR_HomeActivity extends JYBaseActivity implements AbsListView.
         adapter = new BJZRHomeAdapter(this, titles, titlesID);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(listListener);
+        listView.setOnScrollListener(this);
     }
 
     @Override
