@@ -188,8 +188,9 @@ public class JY_BJZR_YXDCXActivity extends JYQueryActivity implements
 			int num = yxhqcx.resp_Count;
 			jyData = new String[yxhqcx.resp_Count][dataLen];
 			colors = new int[yxhqcx.resp_Count][showDataLen];
-			// With zero rows, setDatas is not called, so the adapter is not refreshed.
+			// With zero rows, the adapter is refreshed with the empty arrays.
 			if (num == 0) {
+				setDatas(jyData, colors);
 				hideNetReqDialog();
 				SysInfo.showMessage(JY_BJZR_YXDCXActivity.this,
 						Res.getString(R.string.err_noresult));
