@@ -429,11 +429,12 @@ public class JY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity
 			jyData = new String[yzzzcx.resp_wNum][dataLen];
 			colors = new int[yzzzcx.resp_wNum][showDataLen];
 			
-			// With no rows, a message is shown, yet the confirm dialog below still opens.
+			// With no rows, a message is shown and the confirm dialog below is skipped.
 			if(yzzzcx.resp_wNum == 0)
 			{
 				hideNetReqDialog();
 				SysInfo.showMessage(JY_DKHDYH_YHYEActivity.this, Res.getString(R.string.err_noresult));
+				return;
 			}
 			
 			DialogMgr.showConfirmDialogYesNo(
