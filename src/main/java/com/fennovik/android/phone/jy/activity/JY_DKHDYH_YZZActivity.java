@@ -255,6 +255,8 @@ class ButtonClickListener implements View.OnClickListener {
 
             isneedBankMM = BankMgr.isNeed_czmm_zr_dkhdyh(select);
             isneedZJMM = BankMgr.isNeed_zjmm_zr_dkhdyh(select);
+            bankMM.setVisibility(isneedBankMM ? View.VISIBLE : View.GONE);
+            zjMM.setVisibility(isneedZJMM ? View.VISIBLE : View.GONE);
 
             if (Res.getString(R.string.app_version_type).equals("2014")) {
               zjzh.setText(BankMgr.get_dkhdyh_zjzhmc(select));
@@ -265,7 +267,7 @@ class ButtonClickListener implements View.OnClickListener {
         }).setNegativeButton("确定", new DialogInterface.OnClickListener() {
           @Override
           public void onClick(final DialogInterface dialog, final int which) {
-            // Field visibility is applied only when this button is pressed. The flags were already
+            // Field visibility is applied on item click and again when this button is pressed. The flags were already
             // updated on item click and are what validation and the request use.
             if (!isneedBankMM) {
               bankMM.setVisibility(View.GONE);
