@@ -122,7 +122,7 @@ public class JY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				JY_DKHDYH_ZJGJActivity.this).setTitle("资金归集确认").setMessage(
 						"归集账号："+gjzzh+"\n"+"归集币种："+hbzl+"\n"+
-								"可转金额："+(totalMoney.equals("")?"0.00":totalMoney)+"元\n"+
+								"可转金额："+(StringUtils.isEmpty(totalMoney)?"0.00":totalMoney)+"元\n"+
 								"您确定要资金归集吗?").setPositiveButton(
 						"确定", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
@@ -195,11 +195,12 @@ public class JY_DKHDYH_ZJGJActivity extends JYDKHDYHBaseActivity {
 
 			totalMoney=dzhzjcx.resp_iTotal;
 			// Must run before the resp_sPWDConfig_s check below, because it sets flag.
+			flag = 0;
 			gjzzh = getPrimaryAccount(dzhzjcx);
 			// Also sets hbbs, the currency code that reqZJGJ sends.
 			hbzl = getHBZL(dzhzjcx);			
 			// Config "2" or "3" means a fund password is needed; the field is then made visible.
-			if (dzhzjcx.resp_sPWDConfig_s[flag].equals("2") || dzhzjcx.resp_sPWDConfig_s[flag].equals("3")) {
+			if (flag < dzhzjcx.resp_sPWDConfig_s.length && (dzhzjcx.resp_sPWDConfig_s[flag].equals("2") || dzhzjcx.resp_sPWDConfig_s[flag].equals("3"))) {
 				isNeedZJMM = true;
 				layout_zjgj_gjmm.setVisibility(View.VISIBLE);
 			}
