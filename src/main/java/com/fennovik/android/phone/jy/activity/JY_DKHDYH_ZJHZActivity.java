@@ -175,8 +175,8 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Configs.updateLastTradeTime();
-				// From here on, query responses refresh only the currency, amount and currency
-				// code, and leave the button labels and password row as they are.
+				// From here on, query responses refresh only the currency, amount, currency
+				// code and password row, and leave the button labels as they are.
 				clickFlag = true;
 				select_zc = which;
 				if(allZZBS[select_zc].equals("1")){//主账户
@@ -273,6 +273,10 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 			// indexed below.
 			dzhzjcx = (JYDZHZJCXProtocol)ptl;
 			getInfo(dzhzjcx);
+			if(allZZBS.length==0){
+				hideNetReqDialog();
+				return;
+			}
 
 			// Before any user choice, the response also sets both button labels and whether the
 			// password row is shown.
@@ -318,6 +322,13 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 				edt_bz.setText(hbzl);
 				edt_kzje.setText(StringUtils.getMinValue(allKZJE[select_zc], allZJYE[select_zc])+"\t"+"元");
 				hbdm=allHBDM[select_zc];
+				if(allPWDConfig[select_zc].equals("1")||allPWDConfig[select_zc].equals("3")){
+					isNeedPwd = true;
+					ll_zjhz_zjmm.setVisibility(View.VISIBLE);
+				}else{
+					isNeedPwd = false;
+					ll_zjhz_zjmm.setVisibility(View.GONE);
+				}
 			}
 			// The progress dialog is hidden only after the views are updated.
 			hideNetReqDialog();
@@ -436,7 +447,7 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	 */
 	private boolean isBothAuxiliaryAccount(){
 		//当前的转出账户和所要转入的账户是辅助账户的时候
-		return allZZBS[select_zc].equals("0")&&
+		return isMoreThanTwo&&allZZBS[select_zc].equals("0")&&
 				allZZBS[select_zr].equals("0");
 	}
 
