@@ -176,8 +176,8 @@ public class JY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 							public void onClick(DialogInterface dialog,
 												int which) {
 								Configs.updateLastTradeTime();
-								// Picking a bank updates the flags and labels only. Password field
-								// visibility changes when "确定" is pressed.
+								// Picking a bank updates the flags, labels and password field
+								// visibility.
 								select = which;
 								if(Res.getString(R.string.app_version_type).equals("2014")){
 									btn_select.setText(BankMgr.get_dkhdyh_yhmc(select));
@@ -187,6 +187,8 @@ public class JY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 								}
 								isneedBankMM = BankMgr.isNeed_czmm_zc_dkhdyh(select);
 								isneedZJMM = BankMgr.isNeed_zjmm_zc_dkhdyh(select);
+								bankMM.setVisibility(isneedBankMM ? View.VISIBLE : View.GONE);
+								zjMM.setVisibility(isneedZJMM ? View.VISIBLE : View.GONE);
 								if(Res.getString(R.string.app_version_type).equals("2014")){
 									zjzh.setText(BankMgr.get_dkhdyh_zjzhmc(select));
 		                         }else{
