@@ -172,9 +172,9 @@ public class JY_DZD_ListActivity extends JYQueryActivity implements AbsListView.
 	protected void onResume() {
 		super.onResume();
 		slv_jy.reSet();
-		// Each resume resets the list and empties the adapter to zero rows, keeping the current
-		// colors.
-		this.jySLVAdapter.setDatas(new String[0][dataLen], colors);
+		// Each resume resets the list and gives the adapter the rows already loaded, with the
+		// current colors.
+		this.jySLVAdapter.setDatas(jyData, colors);
 		this.jySLVAdapter.notifyDataSetInvalidated();
 	}
 
