@@ -39,7 +39,7 @@ public class JY_RGKS_ZQCXActivity extends JYQueryActivity {
 	private Button btn_abandon;
 	TimeView time_view;
 	/** 切换内容时候，记录上一次所选项的位置 */
-	private int oldSelectItemPos;
+	private int oldSelectItemPos = -1;
 	/** 切换内容时候，记录上一次所选项的View对象 */
 	private View lastSelectView;
 	// 查询时间
@@ -384,7 +384,7 @@ public class JY_RGKS_ZQCXActivity extends JYQueryActivity {
 			Configs.updateLastTradeTime();
 			switch (v.getId()) {
 			case R.id.xgzq_btn_abandon:
-				if (selectItemPos >= 0 && jyData.length > 0) {
+				if (selectItemPos >= 0 && selectItemPos < jyData.length) {
 					// 弹出对话框，填写委托数量
 					String[] lefts = null;
 					String[] rights = null;
@@ -505,18 +505,22 @@ public class JY_RGKS_ZQCXActivity extends JYQueryActivity {
 		@Override
 		public void afterTextChanged(Editable e) {
 			Configs.updateLastTradeTime();
-			// A lone "0" is cleared so the priority cannot start with zero. Then only the last
-			// character is checked, so each keystroke is filtered as typed. For example, typing
-			// "0" leaves the field empty, and typing "12a" leaves "12".
+			// A lone "0" is cleared so the priority cannot start with zero. Then every character
+			// is checked, so typed or pasted non-digits are removed. For example, typing "0"
+			// leaves the field empty, and "1a2" becomes "12".
 			if (e.length() == 1 && e.toString().equalsIgnoreCase("0")) {
 				e.clear();
 			}
 			if (e.length() > 0) {
-				int pos = e.length() - 1;
-				char c = e.charAt(pos);
-				boolean boo = ValidateUtil.isNumber(c);
-				if (!boo) {
-					e.delete(pos, pos + 1);
+				StringBuilder sb = new StringBuilder();
+				for (int pos = 0; pos < e.length(); pos++) {
+					char c = e.charAt(pos);
+					if (ValidateUtil.isNumber(c)) {
+						sb.append(c);
+					}
+				}
+				if (sb.length() != e.length()) {
+					e.replace(0, e.length(), sb);
 				}
 			}
 		}
