@@ -119,7 +119,7 @@ public class JY_RZRQ_BDZQCXActivity extends RZRQQueryActivity implements AbsList
 			// Recolour only when the list is longer than the screen. List views reuse row views
 			// while scrolling, so the remembered view may now be showing a different row.
 			if(totalItemCount > visibleItemCount && lastSelectView != null) {
-				if(selectItemPos >= firstVisibleItem && selectItemPos <= (visibleItemCount + firstVisibleItem)) {
+				if(selectItemPos >= firstVisibleItem && selectItemPos < (visibleItemCount + firstVisibleItem)) {
 					lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 				}
 				else {
@@ -307,6 +307,8 @@ public class JY_RZRQ_BDZQCXActivity extends RZRQQueryActivity implements AbsList
 					// Resetting oldSelectItemPos means the next click on this same row selects it
 					// again.
 					oldSelectItemPos = -1;
+					selectItemPos = -1;
+					lastSelectView = null;
 				}
 			}
 		}
