@@ -106,6 +106,12 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 			public void onClick(View v) {
 				NBSEventTraceEngine.onClickEventEnter(v, this);
 				showNetReqDialog(JY_RZRQ_CCCXActivity.this);
+				oldSelectItemPos=-1;
+				selectItemPos=-1;
+				if (lastSelectView != null) {
+					lastSelectView.setBackgroundColor(Color.WHITE);
+				}
+				lastSelectView = null;
 				req();			
 				NBSEventTraceEngine.onClickEventExit();
 			}
@@ -221,8 +227,9 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 			JYCCCXProtocol jy = (JYCCCXProtocol) ptl;
 			int i = jy.resp_WGFcount;
 			System.out.println("i="+i);
-			// With zero records, only a message is shown, so the table stays empty as onResume
-			// left it.
+			// With zero records, only a message is shown, so the table keeps its rows: none after
+			// onResume, the last reply's after a refresh. Taps on those rows index nothing, as
+			// the selection is checked against resp_WGFcount.
 			if (jycccx.resp_WGFcount == 0) {
 				SysInfo.showMessage(activity, Res.getString(R.string.err_noresult));
 				hideNetReqDialog();
@@ -297,7 +304,7 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 				}
 				view.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 				lastSelectView = view;
-			}else{
+			}else if(selectItemPos < jycccx.resp_WGFcount){
 				String zqdm = jycccx.resp_sZQDM_s[selectItemPos];
 				String zqmc = jycccx.resp_sZQMC_s[selectItemPos];
 			}
@@ -320,10 +327,10 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 		
 		if(lastSelectView != null) {
 			// Only the single stored row view is recoloured: highlighted while the selected index
-			// is in [first, first + visibleCount], otherwise white. The upper bound is inclusive,
-			// so with first = 4 and 5 visible rows, index 9 still counts as visible.
+			// is in [first, first + visibleCount), otherwise white. The upper bound is exclusive,
+			// so with first = 4 and 5 visible rows, index 8 is the last visible one.
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+					&& selectItemPos < (firstVisibleItem + visibleItemCount)) {
 				// 要选中的item在可见范围内
 				lastSelectView.setBackgroundColor(Res
 						.getColor(R.color.item_clicked_color));
@@ -351,7 +358,7 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 			if(id == R.id.btn_jy_cccx_mr){
 				// A selected row adds its code and name to the shared bundle. Without a selection,
 				// only JY_MM is put.
-				if(selectItemPos >=0){
+				if(selectItemPos >=0 && selectItemPos < jycccx.resp_WGFcount){
 					String zqdm = jycccx.resp_sZQDM_s[selectItemPos];
 					String zqmc = jycccx.resp_sZQMC_s[selectItemPos];
 					ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
@@ -363,7 +370,7 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 					JY_RZRQ_CCCXActivity.this.goTo(1244, null, -1, false);
 				}
 			}else if(id == R.id.btn_jy_cccx_mc){
-				if(selectItemPos >=0){
+				if(selectItemPos >=0 && selectItemPos < jycccx.resp_WGFcount){
 					String zqdm = jycccx.resp_sZQDM_s[selectItemPos];
 					String zqmc = jycccx.resp_sZQMC_s[selectItemPos];
 					ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
@@ -375,7 +382,7 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 					JY_RZRQ_CCCXActivity.this.goTo(1244, null, -1, false);
 				}
 			}else if(id == R.id.btn_jy_cccx_mqhk){
-				if(selectItemPos >=0){
+				if(selectItemPos >=0 && selectItemPos < jycccx.resp_WGFcount){
 					String zqdm = jycccx.resp_sZQDM_s[selectItemPos];
 					String zqmc = jycccx.resp_sZQMC_s[selectItemPos];
 					ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
