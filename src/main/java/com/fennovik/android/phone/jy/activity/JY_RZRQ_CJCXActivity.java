@@ -95,16 +95,15 @@ public class JY_RZRQ_CJCXActivity extends JYQueryActivity implements AbsListView
 					return;
 				} else {
 					String jy_mtis = RzrqQueryFieldsConfigs.get_jy_mtie();
-					// The 60-day limit allows a span of exactly 60 days, but the 30-day limit
-					// rejects 30, so 29 is the most it allows. Any other configured value applies
-					// no span limit.
+					// The 60-day and 30-day limits each allow a span of exactly that many days.
+					// Any other configured value applies no span limit.
 					if (jy_mtis.equals("60天")) {
 						if (result > 60) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_mtis, "确定", null, null, null);
 							return;
 						}
 					} else if (jy_mtis.equals("30天")) {
-						if (result >= 30) {
+						if (result > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_mtis, "确定", null, null, null);
 							return;
 						}
@@ -232,6 +231,10 @@ public class JY_RZRQ_CJCXActivity extends JYQueryActivity implements AbsListView
 	private void updateDatePickerDate(int y, int m, int d) {
 		if (null != datePickerDlg) {
 			datePickerDlg.updateDate(y, m, d);
+		} else {
+			mYear = y;
+			mMonth = m + 1;
+			mDay = d;
 		}
 	}
 
