@@ -259,6 +259,9 @@ public class JY_RZRQ_DBPZQCXCXActivity extends JYQueryActivity implements AbsLis
                 view.setBackgroundColor(Color.WHITE);
                 ycNum--;
                 oldSelectItemPos = -1;
+                selectItemPos = -1;
+                jySLVAdapter.setSelectedItem(selectItemPos);
+                lastSelectView = null;
             } else {
                 oldSelectItemPos = selectItemPos;
 
@@ -294,10 +297,10 @@ public class JY_RZRQ_DBPZQCXCXActivity extends JYQueryActivity implements AbsLis
         Logger.getLogger().i("FundFECX", firstVisibleItem + ":" + visibleItemCount + ":" + totalItemCount);
 
         // Row views are recycled while scrolling, so the stored view is highlighted only while the
-        // selected position lies within the visible range (upper bound inclusive). This applies
+        // selected position lies within the visible range (upper bound exclusive). This applies
         // only when the list is longer than the screen.
         if ((totalItemCount > visibleItemCount) && (lastSelectView != null)) {
-            if (selectItemPos >= firstVisibleItem && selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+            if (selectItemPos >= firstVisibleItem && selectItemPos < (firstVisibleItem + visibleItemCount)) {
                 lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
             } else {
                 lastSelectView.setBackgroundColor(Color.WHITE);
