@@ -126,6 +126,10 @@ extends JYRZRQBaseActivity {
 	 * 请求归还融券费用
 	 */
 	private void reqGHXF() {
+		if (textBZ == null) {
+			reqFZCX();
+			return;
+		}
 		showNetReqDialog("正在提交请求...", this);
 		hkje = hkje_edt.getText().toString();
 		// The currency sent is textBZ[select] from the last successful debt query, so this request
@@ -368,6 +372,10 @@ extends JYRZRQBaseActivity {
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			zcfzcxptl=(JYZCFZCXProtocol) ptl;
+			if (zcfzcxptl.resp_wNum <= 0) {
+				hideNetReqDialog();
+				return;
+			}
 			textBZ=zcfzcxptl.resp_sBZ_s;
 			textXFZE=zcfzcxptl.resp_sYFRQSZ_s;
 			textYHLX=zcfzcxptl.resp_sYHRQHYLX_s;
