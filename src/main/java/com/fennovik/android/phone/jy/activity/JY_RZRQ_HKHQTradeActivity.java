@@ -973,9 +973,9 @@ public class JY_RZRQ_HKHQTradeActivity<NetListener> extends JYRZRQBaseActivity
     @Override
     public void setStockCode(short marketId, String code, String name, short stockType) 
 	{
-    	// A different code clears the form first, then the new code is stored. The current
-    	// stockCode must not be null here.
-    	if(!this.stockCode.equals(code)){
+    	// A different code clears the form first, then the new code is stored. A null stockCode
+    	// (none in the bundle) clears nothing.
+    	if(this.stockCode != null && !this.stockCode.equals(code)){
     		reSet();//如果代码变化，则重置
     	}
 		this.stockCode = code;
@@ -1029,7 +1029,7 @@ public class JY_RZRQ_HKHQTradeActivity<NetListener> extends JYRZRQBaseActivity
 			showNetReqDialog(this);
 		}
         String wtlx = "0";
-        if (snr_trade_type != null) {
+        if (snr_trade_type != null && wtTypes != null) {
         	// The counter value is taken at the spinner position, so wtTypes must have been built
         	// (readWtTypes) for the current spinner adapter.
         	wtlx = wtTypes[1][snr_trade_type.getSelectedItemPosition()];
@@ -1155,6 +1155,7 @@ public class JY_RZRQ_HKHQTradeActivity<NetListener> extends JYRZRQBaseActivity
 		// Only these modes count as buys. Every other mm is handled as a sell for labels, quantity
 		// and default price.
 		return mm == 16
+				|| mm == 12
 				|| mm == 18
 				|| mm == 20
 				|| mm == 14;
@@ -1300,13 +1301,17 @@ public class JY_RZRQ_HKHQTradeActivity<NetListener> extends JYRZRQBaseActivity
 				// The account and exchange code come from the same spinner index, so both lists
 				// must match the spinner entries.
 				int gdIndex = snr_account_type.getSelectedItemPosition();
-				String gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
-				String jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
+				String gddm = "";
+				String jysdm = "";
+				if (TradeUserMgr.getRZRQStockHolderCodeList() != null) {
+					gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
+					jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
+				}
 				if (isBuy()) {
 				}
 				//市价委托
 				sjwtqrProtocol = JYServices.jy_sj_wtqr(jysdm, gddm, TradeUserMgr.getTradePwd(2), getBuyOrSellMark(mm), stockCode, null ,_amount, 
-						wtTypes[1][snr_trade_type.getSelectedItemPosition()],  SysConfigs.getDeviceAddress(), 
+						wtTypes == null ? "0" : wtTypes[1][snr_trade_type.getSelectedItemPosition()],  SysConfigs.getDeviceAddress(), 
 						SysConfigs.getDeviceAddress(), TradeUserMgr.getRZRQDeptCode(), TradeUserMgr.getRZRQCusomerNo(), 
 						TradeUserMgr.getTradeAccount(2),"rzrq_sj_wtqr",1);
 				//限价委托
