@@ -236,6 +236,10 @@ public class JY_RZRQ_HYCXActivity extends JYQueryActivity {
 		// mYear/mMonth/mDay being current.
 		if (datePickerDlg != null) {
 			datePickerDlg.updateDate(year, month, day);
+		} else {
+			mYear = year;
+			mMonth = month + 1;
+			mDay = day;
 		}
 	}
 
