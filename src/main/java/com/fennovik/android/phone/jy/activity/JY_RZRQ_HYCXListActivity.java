@@ -76,8 +76,10 @@ public class JY_RZRQ_HYCXListActivity extends RZRQQueryActivity implements AbsLi
 			int btnID = v.getId();
 			// The prompt appears only when the last query succeeded with at least one row and
 			// nothing is selected.
-			if(selectItemPos < 0 && isSuccess && hycx.resp_wNum > 0){
-				SysInfo.showMessage(JY_RZRQ_HYCXListActivity.this, "请选择相应的条目！");
+			if(selectItemPos < 0){
+				if(isSuccess && hycx != null && hycx.resp_wNum > 0) {
+					SysInfo.showMessage(JY_RZRQ_HYCXListActivity.this, "请选择相应的条目！");
+				}
 				NBSEventTraceEngine.onClickEventExit();
 				return;
 			}
@@ -360,7 +362,7 @@ public class JY_RZRQ_HYCXListActivity extends RZRQQueryActivity implements AbsLi
 		// the selected position lies in the visible range; lists that fit on screen are left
 		// alone.
 		if(totalItemCount > visibleItemCount && lastSelectView != null) {
-			if(selectItemPos >= firstVisibleItem && selectItemPos <= (visibleItemCount + firstVisibleItem)) {
+			if(selectItemPos >= firstVisibleItem && selectItemPos < (visibleItemCount + firstVisibleItem)) {
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			}else {
 				lastSelectView.setBackgroundColor(Color.WHITE);
@@ -381,8 +383,8 @@ public class JY_RZRQ_HYCXListActivity extends RZRQQueryActivity implements AbsLi
 			// The row id, not the list position, indexes the response arrays.
 			selectItemPos = (int) id;
 			jySLVAdapter.setSelectedItem(selectItemPos);
-			// Tapping the selected row again only clears the highlight and oldSelectItemPos;
-			// selectItemPos keeps the row, so the buttons still act on it.
+			// Tapping the selected row again clears the highlight, oldSelectItemPos and
+			// selectItemPos, so the buttons no longer act on it.
 			if (selectItemPos != oldSelectItemPos) {
 				oldSelectItemPos = selectItemPos;
 				if(lastSelectView != null) {
@@ -393,8 +395,9 @@ public class JY_RZRQ_HYCXListActivity extends RZRQQueryActivity implements AbsLi
 			}else {
 				view.setBackgroundColor(Color.WHITE);
 				oldSelectItemPos = -1;
+				selectItemPos = -1;
 			}
-			if (hylb.equals("02")) {
+			if (hylb.equals("02") && selectItemPos >= 0) {
 				// In picker mode a tap copies the contract fields into the shared bundle and
 				// returns to the calling screen; code and name are passed only back to 1254.
 				if (isFromInputForm()) {
