@@ -62,6 +62,7 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 		adapter = new BJZRHomeAdapter(this, titles, titileID);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	@Override
