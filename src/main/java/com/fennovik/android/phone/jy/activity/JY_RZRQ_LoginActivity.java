@@ -301,7 +301,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 	}
 		@Override
 		protected void onTitleRightButtonClick(View v) {
-			if (onSubmit(SysConfigs.isSupportMultyPWDMode())) {
+			if (onSubmit(SysConfigs.isRzrqSupportMultyPWDMode())) {
 				reqLogin();
 				hideKeybroad(edt_codeValue);
 			}
