@@ -150,8 +150,8 @@ public class JY_RZRQ_RQQYCXActivity extends RZRQQueryActivity implements AbsList
 		Configs.updateRZRQLastTradeTime();
 		if(totalItemCount > visibleItemCount && lastSelectView!= null){
 			// List rows are recycled, so the highlight is put back only while the selected index
-			// is in the visible range. For example, first=10 and count=5 accept indices 10 to 15.
-			if (selectItemPos>= firstVisibleItem && selectItemPos <= firstVisibleItem + visibleItemCount)
+			// is in the visible range. For example, first=10 and count=5 accept indices 10 to 14.
+			if (selectItemPos>= firstVisibleItem && selectItemPos < firstVisibleItem + visibleItemCount)
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			else
 				lastSelectView.setBackgroundColor(Color.WHITE);
@@ -185,11 +185,12 @@ public class JY_RZRQ_RQQYCXActivity extends RZRQQueryActivity implements AbsList
 				// 记录上一次选中项
 				lastSelectView = view;
 			} else {
-				// Tapping the same row again clears the highlight and oldSelectItemPos, but
-				// selectItemPos keeps its value.
+				// Tapping the same row again clears the highlight, oldSelectItemPos and
+				// selectItemPos.
 				view.setBackgroundColor(Color.WHITE);
 				ycNum= ycNum - 1;
 				oldSelectItemPos = -1;
+				selectItemPos = -1;
 			}
 		};
 	}
