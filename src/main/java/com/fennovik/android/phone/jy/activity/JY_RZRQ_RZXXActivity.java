@@ -129,7 +129,10 @@ public class JY_RZRQ_RZXXActivity extends JYBaseActivity {
 		// 资产信息
 		int ix = 0;
 		// Picks the last row whose BZ is "0". If no row matches, ix stays 0 and the first row is
-		// shown. With zero rows the arrays are still read at index 0.
+		// shown. With zero rows nothing is shown.
+		if (ptl.resp_wNum <= 0) {
+			return;
+		}
 		for (int i = 0; i < ptl.resp_wNum; i++) {
 			if ("0".equals(ptl.resp_sBZ_s[i])) {
 				ix = i;
