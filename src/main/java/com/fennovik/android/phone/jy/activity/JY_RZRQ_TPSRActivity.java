@@ -241,8 +241,11 @@ public class JY_RZRQ_TPSRActivity extends JYBaseActivity {
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			JYKTPYACXProtocol ktpya = (JYKTPYACXProtocol) ptl;
-			// With zero rows the list keeps the entries from the previous query.
+			// With zero rows the list is emptied.
 			if (ktpya.wNum == 0) {// 查询条数为0
+				new CompanyInfo(ptl);
+				adapter.setData(codes, names);
+				adapter.notifyDataSetChanged();
 				SysInfo.showMessage(activity, Res
 						.getString(R.string.err_noresult));
 				hideNetReqDialog();
