@@ -828,7 +828,7 @@ public class JY_RZRQ_TradeActivity<NetListener> extends JYBaseActivity {
 	@Override
 	public void setStockCode(short marketId, String code, String name,
 			short stockType) {
-		if (!stockCode.equals(code))// 如果新旧代码不同,则先清空旧代码之前的数据
+		if (stockCode != null && !stockCode.equals(code))// 如果新旧代码不同,则先清空旧代码之前的数据
 			reSet();
 		stockCode = code;
 		// A new code first clears the old code's quotes and quantities. isFirstKmmsl then
@@ -877,7 +877,7 @@ public class JY_RZRQ_TradeActivity<NetListener> extends JYBaseActivity {
 		if (flag)
 			showNetReqDialog(this);// 网络请求时显示Dialog
 		String tradeType = null;/* 委托分类 */
-		if (snr_trade_type != null)
+		if (snr_trade_type != null && wtTypes != null)
 			tradeType = wtTypes[1][snr_trade_type.getSelectedItemPosition()];
 		String gddm = "";/* 股东代码 */
 		String jysdm = "";/* 交易所代码 */
@@ -1313,8 +1313,12 @@ public class JY_RZRQ_TradeActivity<NetListener> extends JYBaseActivity {
 				// The holder and exchange codes come from the same account position, so the two
 				// arrays must stay aligned.
 				int gdIndex = snr_account_type.getSelectedItemPosition();
-				String gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
-				String jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
+				String gddm = "";
+				String jysdm = "";
+				if (TradeUserMgr.getRZRQStockHolderCodeList() != null) {
+					gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
+					jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
+				}
 				if (isBuy()) {
 				}
 
@@ -1326,15 +1330,15 @@ public class JY_RZRQ_TradeActivity<NetListener> extends JYBaseActivity {
 				// which protocol to send by isSJWT at send time.
 				if (!isSanbanTrade()) {/* 试价委托 */
 					sjwtqrProtocol = JYServices.jy_sj_wtqr(jysdm,
-							gddm, /*股东帐*/TradeUserMgr.getTradePwd(1),
+							gddm, /*股东帐*/TradeUserMgr.getTradePwd(2),
 							getBuyOrSellMark(mm),
 							stockCode, /*证券名*/null, _amount, wtTypes[1]
 									[snr_trade_type.getSelectedItemPosition()],
 							SysConfigs.getDeviceAddress(),
 							SysConfigs.getDeviceAddress(),
-							TradeUserMgr.getDeptCode(),
-							TradeUserMgr.getCusomerNo(),
-							TradeUserMgr.getTradeAccount(1), "jy_sj_wtqr",
+							TradeUserMgr.getRZRQDeptCode(),
+							TradeUserMgr.getRZRQCusomerNo(),
+							TradeUserMgr.getTradeAccount(2), "jy_sj_wtqr",
 							1);
 				}
 				String confirmMsg = "";
