@@ -153,7 +153,7 @@ public class JY_RZRQ_WTCDActivity extends JYManyCancellQueryActivity implements 
 			int idx = v.getId();
 			switch (idx) {
 				case R.id.btn_one:
-					if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() >= 0) {
+					if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() > 0) {
 						StringBuilder msg = new StringBuilder();
 						// One selection shows the order's details, several show only the count,
 						// and none shows a message without opening the dialog.
@@ -228,7 +228,7 @@ public class JY_RZRQ_WTCDActivity extends JYManyCancellQueryActivity implements 
 						showDialog("撤单确认", msg.toString(), "确定", "取消", submitClickstener, cancelClickstener);
 
 					} else {
-						if(isSuccess && jydrwtcx.req_num>0){
+						if(isSuccess && wtcx != null && wtcx.resp_wNum>0){
 							SysInfo.showMessage(JY_RZRQ_WTCDActivity.this, Res.getString(R.string.err_noselect));//请点击需要的记录
 						}else{
 							SysInfo.showMessage(JY_RZRQ_WTCDActivity.this, Res.getString(R.string.err_noresult));
@@ -448,8 +448,8 @@ public class JY_RZRQ_WTCDActivity extends JYManyCancellQueryActivity implements 
 			if (lastSelectView != null) {
 				// Row views can be reused for other positions while scrolling, so the highlight is
 				// reapplied only while the selected position lies in the visible range (upper
-				// bound inclusive).
-				if (selectItemPos >= firstVisibleItem && selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+				// bound exclusive).
+				if (selectItemPos >= firstVisibleItem && selectItemPos < (firstVisibleItem + visibleItemCount)) {
 					lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 				} else {
 					lastSelectView.setBackgroundColor(Color.WHITE);
