@@ -119,7 +119,7 @@ public class JY_RZRQ_WTCXActivity extends JYQueryActivity
 				{
 					// 获取约定的最大天数，与实际查询天数比较
 					String mtie = RzrqQueryFieldsConfigs.get_jy_mtie();
-					// "60天" still allows a gap of exactly 60 days, but "30天" rejects a gap of 30.
+					// "60天" and "30天" each allow a gap of exactly that many days.
 					// Any other value sets no span limit.
 					if (mtie.equals("60天"))
 					{
@@ -135,7 +135,7 @@ public class JY_RZRQ_WTCXActivity extends JYQueryActivity
 					}
 					else if (mtie.equals("30天"))
 					{
-						if (dayCount >= 30)
+						if (dayCount > 30)
 						{
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + mtie, "确定", null, null, null);
 							NBSEventTraceEngine.onClickEventExit();
@@ -256,9 +256,11 @@ public class JY_RZRQ_WTCXActivity extends JYQueryActivity
 		switch (id)
 		{
 			case DATE_DIALOG_ID:
-				// Built only on the first showDialog call, using the mYear/mMonth/mDay values
-				// current at that moment.
-				datePickerDlg = new DatePickerDialog(this, mDateSetListener, mYear, mMonth - 1, mDay);
+				// Built only on the first showDialog call, using the date of the button being
+				// edited at that moment.
+				Calendar calendar = Calendar.getInstance();
+				calendar.setTime(isStartBtn ? beginDate : endDate);
+				datePickerDlg = new DatePickerDialog(this, mDateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 				return datePickerDlg;
 		}
 		return null;
