@@ -500,6 +500,7 @@ public class JY_RZRQ_XGPHActivity extends JYQueryActivity{
 			
 			if (i == R.id.xgph_btn_start_date) {
 				isStartBtn = true;
+				isEndBtn = false;
 				
 				// The start picker falls back to today when sdate is not positive. The end picker
 				// always parses edate.
@@ -508,6 +509,7 @@ public class JY_RZRQ_XGPHActivity extends JYQueryActivity{
 				}
 			} else if (i == R.id.xgph_btn_end_date) {
 				isEndBtn = true;
+				isStartBtn = false;
 
 				cal.setTime(DateUtils.parse_YYYYMMDD(edate + ""));
 			}else{
@@ -562,9 +564,9 @@ public class JY_RZRQ_XGPHActivity extends JYQueryActivity{
 						return;
 					}
 				} else if (maximum_interval.equals("30天")) {// 最大间隔
-					// With the "30天" setting, a gap of exactly 30 days is already rejected. Any
+					// With the "30天" setting, a gap of exactly 30 days is still accepted. Any
 					// other setting applies no limit.
-					if (day >= 30) {
+					if (day > 30) {
 						showDialog("温馨提示", "起始时间与结束时间最大间隔为" + maximum_interval,"确定", null, null, null);
 						NBSEventTraceEngine.onClickEventExit();
 						return;
