@@ -282,11 +282,11 @@ public class JY_RZRQ_XYZHGFCXActivity extends JYQueryActivity implements
 		Configs.updateRZRQLastTradeTime();
 
 		// This only runs when the list is longer than the screen. The remembered row view is
-		// highlighted only while selectItemPos lies in the visible range, including
+		// highlighted only while selectItemPos lies in the visible range, below
 		// firstVisibleItem + visibleItemCount.
 		if (totalItemCount > visibleItemCount && lastSelectView != null) {
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+					&& selectItemPos < (firstVisibleItem + visibleItemCount)) {
 				lastSelectView.setBackgroundColor(Res
 						.getColor(R.color.item_clicked_color));
 			} else {
