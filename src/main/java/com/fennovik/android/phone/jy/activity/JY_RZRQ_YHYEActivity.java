@@ -146,8 +146,8 @@ public class JY_RZRQ_YHYEActivity extends JY_RZRQ_YZZZBaseActivity {
 	}
 
 	/**
-	 * Picking an item updates select and both password flags at once. The password rows are shown
-	 * or hidden only when the "确定" button closes the dialog.
+	 * Picking an item updates select, both password flags and the password rows at once. The
+	 * "确定" button shows or hides the password rows again when it closes the dialog.
 	 */
 	private void selDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -160,6 +160,8 @@ public class JY_RZRQ_YHYEActivity extends JY_RZRQ_YZZZBaseActivity {
 						btn_select.setText(BankMgr.getRZRQBankName(select));
 						isneedBankMM = BankMgr.isRZRQNeedYHYEBankPwd(select);
 						isneedZJMM = BankMgr.isRZRQNeedYHYEcountPwd(select);
+						layout_bankMM.setVisibility(isneedBankMM ? View.VISIBLE : View.GONE);
+						layout_zjMM.setVisibility(isneedZJMM ? View.VISIBLE : View.GONE);
 					}
 				}).setNegativeButton("确定",
 				new DialogInterface.OnClickListener() {
@@ -345,6 +347,7 @@ public class JY_RZRQ_YHYEActivity extends JY_RZRQ_YZZZBaseActivity {
 				hideNetReqDialog();
 				SysInfo.showMessage(JY_RZRQ_YHYEActivity.this,
 						Res.getString(R.string.err_noresult));
+				return;
 			}
 			DialogMgr.showConfirmDialogYesNo(JY_RZRQ_YHYEActivity.this,
 					"温馨提示", "余额查询请求已发送，请到转账查中查询相应结果", "查看结果",
