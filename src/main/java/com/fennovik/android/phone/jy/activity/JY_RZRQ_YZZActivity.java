@@ -164,7 +164,7 @@ public class JY_RZRQ_YZZActivity extends JY_RZRQ_YZZZBaseActivity {
 
 	private void selDialog() {
 		// The list opens on the current index. Picking an entry updates select, the button label
-		// and isneedBankMM at once. 确定 only closes the dialog.
+		// and both password rules and fields at once. 确定 only closes the dialog.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("银行名称").setSingleChoiceItems(BankMgr.getRZRQBankName(), select,
 				new DialogInterface.OnClickListener() {
 					@Override
@@ -173,6 +173,9 @@ public class JY_RZRQ_YZZActivity extends JY_RZRQ_YZZZBaseActivity {
 						select = which;
 						btn_select.setText(BankMgr.getRZRQBankName(select)+" → 证券 ");
 						isneedBankMM = BankMgr.isRZRQNeedInBankPwd(select);
+						layout_bankMM.setVisibility(isneedBankMM ? View.VISIBLE : View.GONE);
+						isneedZJMM = BankMgr.isRZRQNeedInAccountPwd(select);
+						layout_zjMM.setVisibility(isneedZJMM ? View.VISIBLE : View.GONE);
 					}
 				}).setNegativeButton("确定", null);
 		builder.create().show();
@@ -248,12 +251,17 @@ public class JY_RZRQ_YZZActivity extends JY_RZRQ_YZZZBaseActivity {
 
 	/**
 	 * Returns true only for a positive number that does not start with "00". For example, "0"
-	 * gives false, "0.5" gives true, "001" gives false and "-3" gives false. Double.valueOf runs
-	 * before any check, so text that is not a number throws here.
+	 * gives false, "0.5" gives true, "001" gives false and "-3" gives false. Text that is not a
+	 * number gives false.
 	 */
 	private boolean isOverZero(String str) {
 		boolean isOver = false;
-		double num = Double.valueOf(str);
+		double num;
+		try {
+			num = Double.valueOf(str);
+		} catch (NumberFormatException e) {
+			return false;
+		}
 		if (str.equals("0")) {
 			isOver = false;
 		} else if (str.length() > 2 && str.substring(0, 2).equals("00")) {
