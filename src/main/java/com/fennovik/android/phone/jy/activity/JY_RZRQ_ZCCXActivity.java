@@ -220,7 +220,7 @@ public class JY_RZRQ_ZCCXActivity extends JYQueryActivity implements AbsListView
 		// selected position is still in the visible range. This only happens when the list is
 		// longer than the visible rows.
 		if (totalItemCount > visibleItemCount && lastSelectView != null) {
-			if (selectItemPos >= firstVisibleItem && selectItemPos <= firstVisibleItem + visibleItemCount) {
+			if (selectItemPos >= firstVisibleItem && selectItemPos < firstVisibleItem + visibleItemCount) {
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			} else {
 				lastSelectView.setBackgroundColor(Color.WHITE);
