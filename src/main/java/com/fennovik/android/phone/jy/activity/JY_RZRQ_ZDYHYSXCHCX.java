@@ -242,6 +242,8 @@ public class JY_RZRQ_ZDYHYSXCHCX extends RZRQQueryActivity implements AbsListVie
 				// Keeps the chosen row index, because onResume resets selectItemPos to -1 while
 				// the dialog may still be open.
 				select = selectItemPos;
+				final JYRZRQHYCHSXCXProtocol selPtl = jyhysxcx;
+				final int selRow = selectItemPos;
 				View view = View.inflate(JY_RZRQ_ZDYHYSXCHCX.this, R.layout.diolg_rzrq_hysxsz, null);
 				final EditText edit_yxj=(EditText)view.findViewById(R.id.edt_diolg_type);
 				edit_yxj.addTextChangedListener(new EditTextListener());
@@ -260,9 +262,9 @@ public class JY_RZRQ_ZDYHYSXCHCX extends RZRQQueryActivity implements AbsListVie
 							//未输入偿还优先级
 							SysInfo.showMessage(JY_RZRQ_ZDYHYSXCHCX.this, Res.getString(R.string.err_rzrq_chyxj));
 						} else {
-							// The row index is used directly on the query result arrays, so it
-							// must be within 0..resp_wNum-1 of the last successful query.
-							String s =jyhysxcx.resp_sFzhybh_s[selectItemPos];
+							// The row index is used on the query result that was shown when the
+							// dialog opened, so a later reload cannot change the chosen row.
+							String s =selPtl.resp_sFzhybh_s[selRow];
                             String s1 =edit_yxj.getText().toString();
 							// Second, confirming step. The setting request is sent only after the
 							// user confirms the contract number and priority shown below.
@@ -273,7 +275,7 @@ public class JY_RZRQ_ZDYHYSXCHCX extends RZRQQueryActivity implements AbsListVie
 									// selected row. The priority is read from the edit box again,
 									// at the moment of confirmation.
 									JYReq.reqHYCHSXSZ("Z", TradeUserMgr.getTradeAccount(2),
-											TradeUserMgr.getTradePwd(2), TradeUserMgr.getRZRQDeptCode(), jyhysxcx.resp_sFzrq_s[selectItemPos], jyhysxcx.resp_sFzhybh_s[selectItemPos], edit_yxj.getText().toString(), chszlistener, "jy_rzrqhyyxsz", 1);
+											TradeUserMgr.getTradePwd(2), TradeUserMgr.getRZRQDeptCode(), selPtl.resp_sFzrq_s[selRow], selPtl.resp_sFzhybh_s[selRow], edit_yxj.getText().toString(), chszlistener, "jy_rzrqhyyxsz", 1);
 								}
 							};
 							DialogInterface.OnClickListener cancelClickstener=new DialogInterface.OnClickListener() {
@@ -302,14 +304,19 @@ public class JY_RZRQ_ZDYHYSXCHCX extends RZRQQueryActivity implements AbsListVie
 		@Override
 		public void afterTextChanged(Editable arg0) {
 			Configs.updateLastTradeTime();
-			// Only the last character is checked. Each typed non-digit is removed right away, e.g.
-			// "12a" becomes "12".
+			// Every character is checked. Each typed or pasted non-digit is removed right away, e.g.
+			// "1a2" becomes "12".
 			if (arg0.length() > 0) {
-				int pos = arg0.length() - 1;
-				char c = arg0.charAt(pos);
-				boolean boo = ValidateUtil.isNumber(c);
-				if (!boo) {
-					arg0.delete(pos, pos + 1);
+				StringBuilder sb = new StringBuilder();
+				for (int pos = 0; pos < arg0.length(); pos++) {
+					char c = arg0.charAt(pos);
+					boolean boo = ValidateUtil.isNumber(c);
+					if (boo) {
+						sb.append(c);
+					}
+				}
+				if (sb.length() != arg0.length()) {
+					arg0.replace(0, arg0.length(), sb);
 				}
 			}
 		}
