@@ -64,6 +64,7 @@ public class JY_RZRQ_ZHCXActivity extends JYBaseActivity implements AbsListView.
 		adapter = new BJZRHomeAdapter(JY_RZRQ_ZHCXActivity.this, titles, titileID);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	@Override
