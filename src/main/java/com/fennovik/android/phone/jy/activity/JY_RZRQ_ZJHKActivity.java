@@ -275,6 +275,7 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		checkHybh();
 		// Only contract mode needs the contract row shown again when the page resumes.
 		if (mType != 0) {
 			if (mType == 1) {
@@ -306,7 +307,7 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 						&& textKYJE.length > select) {
 					setJinEValue(textXHJE[select], textKYJE[select], textXHJE[select]);
 				}
-			} else {
+			} else if (textXHJE != null && textKYJE != null) {
 				setJinEValue(hkje, textKYJE[select], textXHJE[select]);
 			}
 			// Calls the base version, not this class's override, so strhybh and edt_hybh keep the
@@ -463,6 +464,11 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 		public void onClick(View v) {
 			Configs.updateRZRQLastTradeTime();
 			int tid = v.getId();
+			// Balances are needed by every button below; query them again if they are missing.
+			if (textBZ == null && tid != aMount.getId()) {
+				reqFZCX();
+				return;
+			}
 
 			if (tid == R.id.btn_select) {
 				selDialog();
@@ -499,6 +505,10 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 			// The three arrays are stored together so the same select index points to matching
 			// currency, available funds and outstanding liability. select is kept across
 			// refreshes, so each response must have more than select entries.
+			if (((JYZCFZCXProtocol) ptl).resp_wNum <= 0) {
+				hideNetReqDialog();
+				return;
+			}
 			zcfzcxptl = (JYZCFZCXProtocol) ptl;
 			textBZ = zcfzcxptl.resp_sBZ_s;
 			textKYJE = zcfzcxptl.resp_sZJKYS_s;
