@@ -195,9 +195,13 @@ public class JY_RZRQ_ZJHQActivity extends JYRZRQBaseActivity {
 		hqsl = hqsl_edt.getText().toString();
 
 		// 股东代码
-		String gddm = TradeUserMgr.getRZRQStockHolderCodeList()[select];
+		String gddm = "";
 		// 市场代码
-		String jysdm = TradeUserMgr.getRZRQStockExchangeCode()[select];
+		String jysdm = "";
+		if (TradeUserMgr.getRZRQStockHolderCodeList() != null) {
+			gddm = TradeUserMgr.getRZRQStockHolderCodeList()[select];
+			jysdm = TradeUserMgr.getRZRQStockExchangeCode()[select];
+		}
 
 		// 业务标识
 		String ywbz = "rzrq_dbmr";
@@ -217,7 +221,7 @@ public class JY_RZRQ_ZJHQActivity extends JYRZRQBaseActivity {
 				.setMessage("还券数量："//
 						+ hqsl + "股" + "\n证券代码："//
 						+ stockCode + "\n证券名称："//
-						+ kmmptl.resp_pszName + "\n您确定吗？")//
+						+ (kmmptl != null ? kmmptl.resp_pszName : "") + "\n您确定吗？")//
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						Configs.updateRZRQLastTradeTime();
