@@ -140,6 +140,7 @@ public class JY_RZRQ_ZJLSActivity extends RZRQQueryActivity implements AbsListVi
 				}
 			} else if (vid == R.id.zjls_btn_end_date) {
 				isEndBtn = true;
+				isStartBtn = false;
 				c.setTime(DateUtils.parse_YYYYMMDD(edate + ""));
 			}
 			// The month is passed zero-based, as DatePicker expects. Android builds the dialog in
@@ -333,7 +334,7 @@ public class JY_RZRQ_ZJLSActivity extends RZRQQueryActivity implements AbsListVi
 		slv_jy = (ScrollListView) findViewById(R.id.slv_jyzjls);
 		jySLVAdapter = new RZRQSLVAdapter(JY_RZRQ_ZJLSActivity.this,
 				RZRQViewControl.jy_zjls_titles(), jyData, colors, showDataLen,
-				new UserStockOnItemClickListener());
+				new UserStockOnItemClickListener(), null, this);
 		slv_jy.setAdapter(jySLVAdapter);
 		initDate();
 
