@@ -108,7 +108,7 @@ public class JY_RZRQ_ZQCXActivity extends JYQueryActivity {
 		} else if (flag.equals("reSearch")) {
 			// Returning to the form resets both dates to today.
 			initDate();
-			updateDatePickerDate(mYear, mMonth, mDay);
+			updateDatePickerDate(mYear, mMonth - 1, mDay);
 			btn_title_right.setVisibility(View.VISIBLE);
 			btn_title_right.setText(R.string.btn_trade_exit);
 		} else {
@@ -599,6 +599,7 @@ public class JY_RZRQ_ZQCXActivity extends JYQueryActivity {
 			Calendar c = Calendar.getInstance();
 			if (id == R.id.xgph_btn_start_date) {
 				isStartBtn = true;
+				isEndBtn = false;
 				// Only a positive sdate is parsed; otherwise the picker opens on today.
 				if (sdate > 0) {
 					c.setTime(DateUtils.parse_YYYYMMDD(new StringBuilder()
@@ -606,6 +607,7 @@ public class JY_RZRQ_ZQCXActivity extends JYQueryActivity {
 				}
 			} else if (id == R.id.xgph_btn_end_date) {
 				isEndBtn = true;
+				isStartBtn = false;
 				c.setTime(DateUtils.parse_YYYYMMDD(new StringBuilder()
 						.append(edate).toString()));
 			} else {
@@ -663,9 +665,8 @@ public class JY_RZRQ_ZQCXActivity extends JYQueryActivity {
 						return;
 					}
 				} else if (jy_maximum_interval_of_time.equals("30天")) {
-					// The "30天" setting rejects a gap of 30, so the largest accepted gap is 29
-					// days.
-					if (days >= 30) {
+					// The "30天" setting still accepts a gap of exactly 30 days.
+					if (days > 30) {
 						showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_maximum_interval_of_time,
 								"确定", null, null, null);
 						return;
@@ -706,6 +707,7 @@ public class JY_RZRQ_ZQCXActivity extends JYQueryActivity {
 					// 数据为空后再选中时要保证selectItemPos＝－1
 					oldSelectItemPos = selectItemPos = -1;
 				}
+				oldSelectItemPos = selectItemPos = -1;
 
 				// The table is rebuilt with exactly count rows, so jyData.length == 0 marks an
 				// empty result elsewhere.
@@ -868,13 +870,18 @@ public class JY_RZRQ_ZQCXActivity extends JYQueryActivity {
 				s.clear();
 			}
 			if (s.length() > 0) {
-				// Only the last character is inspected on each change, so a non-digit is dropped
-				// as it is typed one character at a time.
-				int i = s.length() - 1;
-				char c = s.charAt(i);
-				boolean boo = ValidateUtil.isNumber(c);
-				if (!boo) {
-					s.delete(i, i + 1);
+				// Every character is inspected on each change, so a typed or pasted non-digit is
+				// dropped wherever it stands.
+				StringBuilder sb = new StringBuilder();
+				for (int i = 0; i < s.length(); i++) {
+					char c = s.charAt(i);
+					boolean boo = ValidateUtil.isNumber(c);
+					if (boo) {
+						sb.append(c);
+					}
+				}
+				if (sb.length() != s.length()) {
+					s.replace(0, s.length(), sb);
 				}
 			}
 
