@@ -167,9 +167,14 @@ public class JY_RZRQ_ZZYActivity extends JY_RZRQ_YZZZBaseActivity {
     // 判断金额是否大于零
     private boolean isOverZero(final String money) {
         boolean f = false;
-        // Parsing happens before the checks, so text Double.valueOf cannot parse throws here.
+        // Parsing happens before the checks; text Double.valueOf cannot parse counts as not over zero.
         // Callers reject the empty string first.
-        final double d = Double.valueOf(money);
+        final double d;
+        try {
+            d = Double.valueOf(money);
+        } catch (final NumberFormatException e) {
+            return false;
+        }
 
         if (money.equals("0")) {
             f = false;
@@ -324,8 +329,11 @@ public class JY_RZRQ_ZZYActivity extends JY_RZRQ_YZZZBaseActivity {
                                 JY_RZRQ_ZZYActivity.this.select = which;
                                 JY_RZRQ_ZZYActivity.this.btn_select.setText("证券  " + "" + "→"
                                         + BankMgr.getRZRQBankName(JY_RZRQ_ZZYActivity.this.select));
-                                // Picking a bank updates the label and the bank-password flag.
-                                JY_RZRQ_ZZYActivity.this.isneedBankMM = BankMgr.isRZRQNeedInBankPwd(JY_RZRQ_ZZYActivity.this.select);
+                                // Picking a bank updates the label, both password flags and their rows.
+                                JY_RZRQ_ZZYActivity.this.isneedBankMM = BankMgr.isRZRQNeedOutBankPwd(JY_RZRQ_ZZYActivity.this.select);
+                                JY_RZRQ_ZZYActivity.this.isneedZJMM = BankMgr.isRZRQNeedOutAccountPwd(JY_RZRQ_ZZYActivity.this.select);
+                                JY_RZRQ_ZZYActivity.this.layout_bankMM.setVisibility(JY_RZRQ_ZZYActivity.this.isneedBankMM ? View.VISIBLE : View.GONE);
+                                JY_RZRQ_ZZYActivity.this.layout_zjMM.setVisibility(JY_RZRQ_ZZYActivity.this.isneedZJMM ? View.VISIBLE : View.GONE);
                             }
                         }).setNegativeButton("确定", null);
         builder.create().show();
