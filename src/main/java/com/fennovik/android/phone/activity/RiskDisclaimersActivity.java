@@ -312,7 +312,11 @@ public class RiskDisclaimersActivity extends KdsBaseActivity implements View.OnC
 				}
 				else
 				{
-					int idx = NumberUtils.toInt(url, 0);
+					int idx = NumberUtils.toInt(url, -1);
+					if (currentZixuns == null || idx < 0 || idx >= currentZixuns.count)
+					{// 非列表链接交给WebView加载
+						return false;
+					}
 					addZixunCache();
 					if (currentZixuns.types[idx] == 1)
 					{// 资讯列表
