@@ -214,7 +214,11 @@ public class SalesDepartmentInfoActivity  extends KdsBaseActivity implements
 					// Without web mode, list links carry the row index that getZixunList writes
 					// into each href, so the URL is parsed back into an index into the current
 					// list's parallel arrays.
-					int idx = NumberUtils.toInt(url, 0);
+					int idx = NumberUtils.toInt(url, -1);
+					// Any other URL is left to the WebView to load.
+					if (currentZixuns == null || idx < 0 || idx >= currentZixuns.count) {
+						return false;
+					}
 					// The current list is pushed onto the history before a child list replaces it,
 					// so goBack can return to it.
 					addZixunCache();
@@ -234,7 +238,7 @@ public class SalesDepartmentInfoActivity  extends KdsBaseActivity implements
 					}
 				}
 
-				// Always returns true, so the WebView never follows a link on its own; web mode
+				// Returns true here, so the WebView does not follow a list link on its own; web mode
 				// loads it explicitly above.
 				return true;
 			}
