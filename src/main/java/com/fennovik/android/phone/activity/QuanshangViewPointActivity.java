@@ -199,7 +199,10 @@ public class QuanshangViewPointActivity extends KdsBaseActivity implements View.
 					showNetReqDialog(QuanshangViewPointActivity.this);
 				} else {
 					// 本地列表页中的链接为条目下标
-					int idx = NumberUtils.toInt(url, 0);
+					int idx = NumberUtils.toInt(url, -1);
+					if(currentZixuns == null || idx < 0 || idx >= currentZixuns.count){
+						return false;// 其他链接交给WebView加载
+					}
 					addZixunCache();
 					if(currentZixuns.types[idx]==1){
 						currentZixunIdx =-1;
