@@ -254,8 +254,13 @@ public class FinancialProductsActivity extends KdsBaseActivity implements View.O
 				else
 				{
 					// Non-web list pages use each item's index as its href, so the clicked URL
-					// parses back to an index; anything that is not a number falls back to item 0.
-					int idx = NumberUtils.toInt(url, 0);
+					// parses back to an index; any other URL is left to the WebView to load.
+					int idx = NumberUtils.toInt(url, -1);
+					if (FinancialProductsActivity.this.currentZixuns == null || idx < 0
+							|| idx >= FinancialProductsActivity.this.currentZixuns.count)
+					{
+						return false;
+					}
 					
 					// Push the list on screen before leaving it, so goBack can pop it.
 					addZixunCache();
@@ -277,7 +282,7 @@ public class FinancialProductsActivity extends KdsBaseActivity implements View.O
 					}
 				}
 				// Returning true keeps the WebView from loading the URL itself; both branches
-				// handle it here.
+				// handle it here, except a URL that is no list link.
 				return true;
 			}
 
