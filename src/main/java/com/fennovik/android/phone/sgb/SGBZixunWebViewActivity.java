@@ -223,7 +223,10 @@ public class SGBZixunWebViewActivity extends FundBaseActivity implements
 	protected void initBSWeb() {
 		wv.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				int idx = NumberUtils.toInt(url, 0);
+				int idx = NumberUtils.toInt(url, -1);
+				if (currentZixuns == null || idx < 0 || idx >= currentZixuns.count) {
+					return false;
+				}
 				addZixunCache();
 
 				if (currentZixuns.types[idx] == 1) {
