@@ -135,7 +135,11 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 				} else {
 					String path = url.replaceAll("http://", "").replaceAll("/", "");
 					int pos = path.lastIndexOf(".") + 1;
-					int idx = NumberUtils.toInt( pos > 0 ? path.substring(pos) : path, 0);
+					int idx = NumberUtils.toInt( pos > 0 ? path.substring(pos) : path, -1);
+					// Any other URL is left to the WebView to load.
+					if (currentZixuns == null || idx < 0 || idx >= currentZixuns.count) {
+						return false;
+					}
 					// The index must be below currentZixuns.count, and currentZixuns must already
 					// hold the list that produced the link. A type of 1 is a folder, and anything
 					// else is treated as a file.
