@@ -949,7 +949,7 @@ public class JY_TurnBackToSale_Activity<NetListener> extends JYBaseActivity impl
 		this.marketId = marketId;
 		stockName = name;
 		this.stockType = stockType;
-		setStockExchangeCode(code);
+		setStockExchangeCode(getExchangerCode(code) + "");
 		// Clearing the holder keeps onResume from reapplying a holder code for a previous stock.
 		StockHolder = "";
 
