@@ -753,7 +753,7 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 		this.marketId = marketId;
 		stockName = name;
 		this.stockType = stockType;
-		setStockExchangeCode(code);
+		setStockExchangeCode(getExchangerCode(code) + "");
 		StockHolder = "";
 		isFirstKmmsl = true;
 	}
