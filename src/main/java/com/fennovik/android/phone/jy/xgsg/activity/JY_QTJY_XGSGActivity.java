@@ -412,7 +412,7 @@ public class JY_QTJY_XGSGActivity<NetListener> extends JYBaseActivity implements
 		this.marketId = marketId;
 		this.stockName = name;
 		this.stockType = stockType;
-		this.setStockExchangeCode(code);
+		this.setStockExchangeCode(this.getExchangerCode(code) + "");
 		StockHolder = "";
 		this.isFirstKmmsl = true;
 	}
