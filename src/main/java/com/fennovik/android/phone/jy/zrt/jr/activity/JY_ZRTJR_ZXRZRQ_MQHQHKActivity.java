@@ -1005,7 +1005,7 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 		this.marketId = marketId;
 		this.stockName = name;
 		this.stockType = stockType;
-		setStockExchangeCode(code);
+		setStockExchangeCode(getExchangerCode(code) + "");
 		this.stockHolder = "";
 		this.isFirstKmmsl = true;
 	}
