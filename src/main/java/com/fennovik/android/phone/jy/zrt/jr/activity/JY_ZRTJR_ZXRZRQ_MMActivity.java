@@ -1028,7 +1028,7 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 		this.marketId = marketId;
 		this.stockName = name;
 		this.stockType = stockType;
-		setStockExchangeCode(code);
+		setStockExchangeCode(getExchangerCode(code) + "");
 		this.stockHolder = "";
 		this.isFirstKmmsl = true;
 	}
