@@ -879,7 +879,7 @@ public class GFZR_TradeActivity<NetListener> extends
 		this.marketId = marketId;
 		this.stockName = stockName;
 		this.stockType = stockType;
-		setStockExchangeCode(stockCode);
+		setStockExchangeCode(getExchangerCode(stockCode) + "");
 		StockHolder = "";
 		isFirstKmmsl = true;
 	}
