@@ -92,6 +92,7 @@ public class JY_GGT_TradeActivity extends JYBaseActivity implements android.view
 	private EditText edt_stockCode ;
 	private EditText edt_price;
 	private EditText edt_amount;
+	private EditTextListener amountListener = new EditTextListener();
 	private Button btn_down, btn_up, btn_reset, btn_ok;
 	private TextView tv_kmsl, tv_kyje, tv_zxjc, tv_ckhl, tv_ckhl_unit, tv_msgs, tv_price_unit,tv_ejzj;
 	private LinearLayout ll_trade_type,ll_ejzj,ll_kyje;
@@ -306,7 +307,8 @@ public class JY_GGT_TradeActivity extends JYBaseActivity implements android.view
 		else btn_ok.setText("确定卖出");
 		
 		edt_amount = (EditText) this.findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.removeTextChangedListener(amountListener);
+		edt_amount.addTextChangedListener(amountListener);
 		if(edt_amount != null) {
 			if(isBuy()) edt_amount.setHint(Res.getString(R.string.hint_wt_mrsl));
 			else edt_amount.setHint(Res.getString(R.string.hint_wt_mcsl));
@@ -464,7 +466,7 @@ private void reqKHXY() {
 		edt_stockCode.addTextChangedListener(new EditTextListener());
 
 		this.edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.addTextChangedListener(amountListener);
 		if(edt_amount != null) {
 			if(isBuy()) edt_amount.setHint(Res.getString(R.string.hint_wt_mrsl));
 			else edt_amount.setHint(Res.getString(R.string.hint_wt_mcsl));
