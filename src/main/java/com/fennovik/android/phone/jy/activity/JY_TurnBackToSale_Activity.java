@@ -59,6 +59,7 @@ public class JY_TurnBackToSale_Activity<NetListener> extends JYBaseActivity impl
 	private EditText edt_stockCode;
 	private EditText edt_price;
 	private EditText edt_amount;
+	private EditTextListener amountListener = new EditTextListener();
 	private EditText edt_dfxw;
 	private EditText edt_ydbh;
 	private boolean flag;
@@ -197,12 +198,13 @@ public class JY_TurnBackToSale_Activity<NetListener> extends JYBaseActivity impl
 			reqMMSL(true, true);
 		}
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.removeTextChangedListener(amountListener);
+		edt_amount.addTextChangedListener(amountListener);
 	}
 
 	private void initMMView() {
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.addTextChangedListener(amountListener);
 		edt_amount.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
