@@ -69,6 +69,7 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 	private LinearLayout ll_cjmm;
 	private EditText edt_stockCode;
 	private EditText edt_amount; // 要约股数
+	private EditTextListener amountListener = new EditTextListener();
 	private EditText edt_price; // 委托价格
 	private EditText edt_sgrdm;// 收购人代码
 	private TextView tv_kmsl; // 可卖数量
@@ -222,7 +223,8 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 			btn_ok.setText("确定");
 		}
 		edt_amount =  (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.removeTextChangedListener(amountListener);
+		edt_amount.addTextChangedListener(amountListener);
 		edt_sgrdm = (EditText) findViewById(R.id.edt_sgrdm);
 		Logger.getLogger().i("xxxxx", "zzz");
 	}
@@ -277,7 +279,7 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 		edt_stockCode.setOnClickListener(this);
 		edt_stockCode.addTextChangedListener(new EditTextListener());
 		edt_amount =  (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.addTextChangedListener(amountListener);
 		edt_sgrdm = (EditText) findViewById(R.id.edt_sgrdm);
 		edt_amount.setOnTouchListener(new OnTouchListener() {
 			@Override
