@@ -67,6 +67,7 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 	private Spinner snr_trade_type;
 
 	private EditText edt_amount;
+	private EditTextListener amountListener = new EditTextListener();
 	private EditText edt_price;
 	private EditText edt_yd_no;
 	private TextView tv_num_unit;
@@ -311,7 +312,8 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 
 		}
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.removeTextChangedListener(amountListener);
+		edt_amount.addTextChangedListener(amountListener);
 		if (edt_amount != null) {
 			if (isBuy()) {
 				edt_amount.setHint(Res.getString(R.string.hint_wt_mrsl));
