@@ -63,6 +63,7 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 
 	private EditText edt_stockCode;
 	private EditText edt_amount;
+	private EditTextListener amountListener = new EditTextListener();
 	private EditText edt_price;
 	private EditText edt_yd_no; // 约定号
 	private EditText edt_dfxw;
@@ -326,7 +327,8 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 		}
 
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.removeTextChangedListener(amountListener);
+		edt_amount.addTextChangedListener(amountListener);
 		if (edt_amount != null) {
 			if (isBuy()) {
 				edt_amount.setHint(Res.getString(R.string.hint_wt_mrsl));
@@ -453,7 +455,7 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 		});
 
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.addTextChangedListener(amountListener);
 		if (edt_amount != null) {
 			if (isBuy()) {
 				edt_amount.setHint(Res.getString(R.string.hint_wt_mrsl));
