@@ -245,7 +245,8 @@ public class GFZR_TradeActivity<NetListener> extends
 			btn_ok.setText("确定卖出");
 		}
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.removeTextChangedListener(amountListener);
+		edt_amount.addTextChangedListener(amountListener);
 		if (edt_amount != null) {
 			if (isBuy()) {
 				edt_amount.setHint(Res.getString(R.string.hint_wt_mrsl));
@@ -344,7 +345,7 @@ public class GFZR_TradeActivity<NetListener> extends
 		
 		edt_stockCode.addTextChangedListener(new EditTextListener());
 		edt_amount = (EditText) findViewById(R.id.edt_mrsl);
-		edt_amount.addTextChangedListener(new EditTextListener());
+		edt_amount.addTextChangedListener(amountListener);
 		if (edt_amount != null) {
 			if (isBuy()) {
 				edt_amount.setHint(Res.getString(R.string.hint_wt_mrsl));
@@ -1966,6 +1967,7 @@ public class GFZR_TradeActivity<NetListener> extends
 	private EditText edt_ydbh;
 	private EditText edt_price;
 	private EditText edt_amount;
+	private EditTextListener amountListener = new EditTextListener();
 	private EditText edt_stockCode;
 	private TextView tv_kmsl;
 	private TextView tv_kyje;
