@@ -1121,7 +1121,7 @@ public class JY_RZRQ_MQHQActivity<NetListener> extends JYRZRQBaseActivity {
 			short stockType) {
 		// A different code clears the whole form first, because reSet() also blanks stockCode. The
 		// new code is stored after that.
-		if (!stockCode.equals(code)) {
+		if (stockCode != null && !stockCode.equals(code)) {
 			reSet();// 清空数据
 		}
 		stockCode = code;
