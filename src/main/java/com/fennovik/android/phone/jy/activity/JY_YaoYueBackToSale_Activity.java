@@ -746,9 +746,9 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 	@Override
 	public void setStockCode(short marketId, String code, String name,
 			short stockType) {
-		// stockCode must not be null here. A different code clears the old quotes and quantities,
-		// and StockHolder is emptied so onResume selects the account by exchange code.
-		if (!stockCode.equals(code)) {
+		// A different code clears the old quotes and quantities, and StockHolder is emptied so
+		// onResume selects the account by exchange code.
+		if (stockCode != null && !stockCode.equals(code)) {
 			reSet();
 		}
 		stockCode = code;
