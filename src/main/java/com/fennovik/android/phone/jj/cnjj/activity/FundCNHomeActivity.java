@@ -59,6 +59,7 @@ public class FundCNHomeActivity extends FundBaseActivity implements AbsListView.
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 
 	}
 
