@@ -61,6 +61,7 @@ public class JY_QTJY_HOMEActivity
 		listView.setAdapter(adapter);
 		
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 
 	}
 
