@@ -52,6 +52,7 @@ public class FundLCHomeActivity extends FundBaseActivity implements
 		adapter = new FundHomeAdapter(this, titles, titles_ids);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	@Override
