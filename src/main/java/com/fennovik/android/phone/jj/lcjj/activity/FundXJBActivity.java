@@ -50,6 +50,7 @@ public class FundXJBActivity extends FundBaseActivity implements
 		adapter = new FundHomeAdapter(this, titles, titlesID);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	@Override
