@@ -76,6 +76,7 @@ public class JYZQHGHomeActivity extends FundBaseActivity implements
 		adapter = new FundHomeAdapter(this, titles, titles_ids);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 
 		isFundCompanyAccount =Res.getInteger(R.dimen.isFundCompanyAccount);
 	}
