@@ -58,6 +58,7 @@ public class JY_SJML_HomeActivity extends JYBaseActivity implements AbsListView.
 				this, titles, titlesID);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	@Override
