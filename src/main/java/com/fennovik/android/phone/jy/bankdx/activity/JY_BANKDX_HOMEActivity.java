@@ -52,6 +52,7 @@ public class JY_BANKDX_HOMEActivity extends JYBaseActivity implements
 
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 
 		
 	}
