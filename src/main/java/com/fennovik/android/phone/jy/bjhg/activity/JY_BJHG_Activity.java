@@ -80,6 +80,7 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 		adapter = new BJZRHomeAdapter(this, titles);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	@Override
