@@ -68,6 +68,7 @@ public class MyJY_BJHG_Activity extends JYBaseActivity implements AbsListView.On
 		adapter = new BJZRHomeAdapter(this, titles, titlesID);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	private BJZRHomeAdapter adapter;
