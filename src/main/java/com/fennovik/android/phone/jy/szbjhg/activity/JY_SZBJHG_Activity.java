@@ -74,6 +74,7 @@ public class JY_SZBJHG_Activity extends JYBaseActivity implements AbsListView.On
 		adapter = new BJZRHomeAdapter(this, titles);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	// 获取布局文件
