@@ -98,6 +98,18 @@ public class ShellJobsTest {
 		again.waitFor(h -> h.top() == null, "the app closed");
 	}
 
+	/** 1: a forced update whose download the user starts and then cancels closes the app, as 取消 of the offer does. */
+	@Test
+	public void forcedUpdateDownloadCancelled() {
+		AppHost again = AppHost.launch(true, AppHost.server("latestVersion", "1.2", "lowestVersion", "1.1",
+				"downloadUrl", "http://127.0.0.1:{port}/page/update.apk")).passFirstRun();
+		again.waitForText("最新版本：1.2,只有升级到新版本才能正常使用");
+		again.click("确定");
+		again.waitForText("正在下载新版本");
+		again.click("取消");
+		again.waitFor(h -> h.top() == null, "the app closed");
+	}
+
 	/** 2: the help guide (软件介绍 in the settings) pages through its four images and then closes. */
 	@Test
 	public void helpGuide() {
