@@ -190,6 +190,19 @@ public class InfoJobsTest {
 		host.waitForText("预约成功，营业部将与您联系");
 	}
 
+	/** 60: a branch chosen, then another province picked: the appointment asks for the city instead of going out with the old branch. */
+	@Test
+	public void appointmentAfterProvinceChangeAsksForCity() {
+		AppHost host = AppHost.home();
+		host.goTo(4008, null).waitFor(SubscribeOpenAccountActivity.class);
+		fillAppointment(host);
+		host.select(R.id.spinner_subscribe_accountprovince, "广东");
+		host.type(R.id.edt_subscribe_accountname, "张三");
+		host.click("提交");
+		assertEquals("请选择开户城市", ShadowToast.getTextOfLatestToast());
+		assertFalse(host.text().contains("确定提交信息？"));
+	}
+
 	/** 61: 客服中心 → 投资顾问 asks for the trade login, then shows the account's manager. */
 	@Test
 	public void myAccountManager() {
