@@ -569,10 +569,11 @@ public class SearchDialogNew {
 			// Clearing the field does nothing, so the list keeps the last results.
 			if (py.length() > 0) {
 				try {
-					// If the search throws, datas keeps the previous results and the list shows
-					// them again.
+					// If the search throws, datas is left empty, so no rows of the previous
+					// query stay in the list.
 					datas = dbutil.search(py);
 				} catch (Exception e) {
+					datas = new String[0][0];
 				}
 
 				// Matched case-insensitively. The dialog is dismissed before navigating to mode
