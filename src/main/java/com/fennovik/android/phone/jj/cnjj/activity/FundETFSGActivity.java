@@ -282,7 +282,7 @@ public class FundETFSGActivity extends JYBaseActivity {
 						String gddm_code = stockholderCode[spinner_etf_gddm.getSelectedItemPosition()];
 						String glgddm = stockholderCode[pinner_etf_glgd.getSelectedItemPosition()];
 						JJReq.fund_etfxd(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getDeptCode(), TradeUserMgr.getTradePwd(1), gddm_jysdm, gddm_code,
-								czlx,fundETFCode,data[4],null,null,null,null,"",sg_listener, "fund_etf_sg", 0);
+								czlx,fundETFCode,data[4],null,null,glgdCode,glgddm,"",sg_listener, "fund_etf_sg", 0);
 					}
 				};
 				DialogInterface.OnClickListener cancelClickstener = new DialogInterface.OnClickListener() {
