@@ -81,6 +81,7 @@ public class HQQuanQiuGuZhiActivity extends HQZSListActivity {
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			HQPXProtocol hqpx = (HQPXProtocol)ptl;
+			hideNetReqDialog();
 			// An empty response keeps the previous rows and paging.
 			if (hqpx.resp_wCount != 0) {
 				beginIndex = hqpx.req_wFrom;
