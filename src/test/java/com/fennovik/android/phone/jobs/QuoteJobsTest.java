@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.fennovik.android.phone.AppHost;
@@ -230,6 +231,33 @@ public class QuoteJobsTest {
 		host.click("返回").waitFor(UserStockActivity.class);
 		host.settle();
 		assertFalse(host.text(), host.text().contains("贵州茅台"));
+	}
+
+	/**
+	 * Job 14: the HK-connect user stocks sorted by change; a long press on a row then opens its menu, which offers
+	 * buying and selling.
+	 */
+	@Test
+	public void ggtUserStockLongPressOffersTrade() {
+		AppHost host = AppHost.home();
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.click("搜索");
+		host.type(R.id.et_search, "00700").waitForText("腾讯控股");
+		if (!host.text().contains("已添加")) {
+			host.click(R.id.iv_add_flag).waitForText("已添加");
+		}
+		host.click("取消");
+		host.click("自选").waitFor(UserStockActivity.class);
+		host.click("港股通自选").waitFor(GGTUserStockActivity.class);
+		host.waitForText("腾讯控股");
+		host.click("涨幅").settle();
+		View row = host.find("腾讯控股");
+		while (!(row.getParent() instanceof AdapterView)) {
+			row = (View) row.getParent();
+		}
+		row.performLongClick();
+		host.settle();
+		host.waitForText("卖出");
 	}
 
 	/** Job 15: a stock looked at shows in the recently browsed list, with its quote. */
