@@ -41,6 +41,7 @@ import com.fennovik.android.phone.jj.activity.MyFundOpenActivity;
 import com.fennovik.android.phone.jj.cnjj.activity.FundETFRGCXActivity;
 import com.fennovik.android.phone.jj.cnjj.activity.FundETFXJRGActivity;
 import com.fennovik.android.phone.jj.cnjj.activity.FundLOFRGActivity;
+import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_KYYJJXXActivity;
 import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYCDActivity;
 import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYSGActivity;
 import com.fennovik.android.phone.jj.jjyywt.activity.JY_FUNDYY_YYWTActivity;
@@ -341,6 +342,21 @@ public class FundJobsTest {
 		host.click(R.id.btn_move).click("确定");
 		host.waitForText("撤单成功").click("确定");
 		host.waitFor(h -> !listShows(h, no), "the appointment gone from the cancel list");
+	}
+
+	/**
+	 * 56: in the funds open for appointment, a fund tapped a second time is no longer chosen: 认购 then asks for a
+	 * row instead of opening the order for that fund.
+	 */
+	@Test
+	public void fundAppointmentFundTappedTwiceIsNotChosen() {
+		AppHost host = trade();
+		host.goTo(4205, null).waitFor(JY_FUNDYY_KYYJJXXActivity.class);
+		waitForRow(host, "华夏大盘精选").click("华夏大盘精选");
+		host.click("华夏大盘精选");
+		host.click(R.id.btn_jy_banklccp_rg);
+		waitForToast(host, "请选择一条数据......");
+		assertTrue(String.valueOf(host.top()), host.top() instanceof JY_FUNDYY_KYYJJXXActivity);
 	}
 
 	/** Runs the app until a row of the screen's list shows the text, and scrolls the list to it. */
