@@ -101,7 +101,7 @@ public class SGBPHCXActivity extends JYQueryActivity {
 			// Coming back to the form resets both dates to today.
 			initDate();
 			// 更新日期Dialog日期
-			updateDatePickerDate(mYear, mMonth, mDay);
+			updateDatePickerDate(mYear, mMonth - 1, mDay);
 			btn_title_right.setVisibility(View.VISIBLE);
 			btn_title_right.setText(R.string.btn_trade_exit);
 			
