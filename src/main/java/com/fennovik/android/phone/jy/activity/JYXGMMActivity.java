@@ -163,9 +163,9 @@ public class JYXGMMActivity extends JYBaseActivity implements View.OnClickListen
         edit_news_password.setText("");
     }
     private void req() {
-        // Both passwords are trimmed before sending, while validate compared the untrimmed text.
-        String psw_curr = edit_old_password.getText().toString().trim();
-        String psw_new = edit_new_password.getText().toString().trim();
+        // The passwords are sent exactly as typed, the same text that validate checks.
+        String psw_curr = edit_old_password.getText().toString();
+        String psw_new = edit_new_password.getText().toString();
         String khbslx = "Z";
         String khbs = TradeUserMgr.getTradeAccount(1);
         showNetReqDialog("正在提交请求...", this);
@@ -222,7 +222,7 @@ public class JYXGMMActivity extends JYBaseActivity implements View.OnClickListen
             if ("1".equals(msg)) {
                 // Reads the new password before the fields are cleared at the end of this method.
                 // Moving the clearing above this would store an empty value.
-                TradeAccounts.jymm = this.edit_new_password.getText().toString().trim();
+                TradeAccounts.jymm = this.edit_new_password.getText().toString();
             }
             if ("0".equals(msg)) {
                 newMsg = msginfo + "修改失败！";
@@ -241,7 +241,7 @@ public class JYXGMMActivity extends JYBaseActivity implements View.OnClickListen
             msginfo = "资金密码";
 
             if ("1".equals(msg)) {
-                TradeAccounts.zjzh = this.edit_new_password.getText().toString().trim();
+                TradeAccounts.zjzh = this.edit_new_password.getText().toString();
             }
 
             newMsg = ("0".equals(msg)) ? msginfo + "修改失败！" : msginfo + "已更改，请记住新密码！";
