@@ -91,8 +91,8 @@ public class JYCJCXActivity extends JYQueryActivity {
 					return;
 				}
 				String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs.get_jy_mtie();
-				// The 60-day limit allows exactly 60 days, but the 30-day limit rejects 30, so 29
-				// is the most it allows. Any other configured value means no limit.
+				// The 60-day limit allows exactly 60 days, and the 30-day limit exactly 30. Any
+				// other configured value means no limit.
 				if(jy_maximum_interval_of_time.equals("60天")){
 					if(day>60){
 						showDialog("温馨提示", "起始时间与结束时间最大间隔为"+jy_maximum_interval_of_time, "确定", null, null, null);
@@ -101,7 +101,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 					}
 				}else{
 					if(jy_maximum_interval_of_time.equals("30天")){
-						if(day >= 30){
+						if(day > 30){
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"+jy_maximum_interval_of_time, "确定", null, null, null);
 							NBSEventTraceEngine.onClickEventExit();
 							return;
