@@ -93,8 +93,8 @@ public class JY_BJHG_CJCXActivity extends JYQueryActivity{
 					 */
 					String timetie = RzrqQueryFieldsConfigs.get_jy_mtie();
 					// With "60天", a span of exactly 60 is still accepted (days > 60). With "30天",
-					// 30 is rejected (days >= 30), so 29 is the longest span. Any other configured
-					// value applies no interval limit.
+					// 30 is accepted too (days > 30). Any other configured value applies no interval
+					// limit.
 					if(timetie.equals("60天")){
 						//若两日期间隔不超过60天
 						if(days>60){
@@ -103,7 +103,7 @@ public class JY_BJHG_CJCXActivity extends JYQueryActivity{
 						}
 					}else if(timetie.equals("30天")){
 						//若两日期间隔不超过30天
-						if(days>=30){
+						if(days>30){
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"+timetie, "确定", null, null, null);
 							return;
 						}
