@@ -103,8 +103,8 @@ public class JY_BJHG_WTCXActivity extends JYQueryActivity {
 					showDialog("温馨提示", "开始日期不能大于结束日期！", "确定", null, null, null);
 				} else {
 					String time = RzrqQueryFieldsConfigs.get_jy_mtie();
-					// "60天" allows exactly 60 days apart, while "30天" rejects 30 and so allows at
-					// most 29. Any other setting applies no limit.
+					// "60天" allows exactly 60 days apart, and "30天" exactly 30. Any other setting
+					// applies no limit.
 					if (time.equals("60天")) {
 						if (day > 60) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + time, "确定", null, null, null);
@@ -112,7 +112,7 @@ public class JY_BJHG_WTCXActivity extends JYQueryActivity {
 							return;
 						}
 					} else if (time.equals("30天")) {
-						if (day >= 30) {
+						if (day > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + time, "确定", null, null, null);
 							NBSEventTraceEngine.onClickEventExit();
 							return;
