@@ -71,14 +71,14 @@ public class JY_BJHG_YYTQZZCXActivity extends JYQueryActivity {
 
 					String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs.get_jy_mtie();
 					// The "60天" limit allows exactly 60 days and rejects 61. The "30天" limit
-					// already rejects 30. Any other configured value skips the check.
+					// allows 30 and rejects 31. Any other configured value skips the check.
 					if (jy_maximum_interval_of_time.equals("60天")) {//时间间隔60天
 						if (tempDay > 60) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_maximum_interval_of_time, "确定", null, null, null);
 							return;
 						}
 					}else if (jy_maximum_interval_of_time.equals("30天")) {//时间间隔30天
-						if (tempDay >= 30) {
+						if (tempDay > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_maximum_interval_of_time, "确定", null, null, null);
 							return;
 						}
