@@ -93,15 +93,15 @@ public class GZCJCXActivity extends JYQueryActivity{
 				
 				
 				final String maximumInterval = RzrqQueryFieldsConfigs.get_jy_mtie();
-				// "60天" allows a span of up to 60 days inclusive. "30天" rejects 30 or more, so 29
-				// is the largest span that passes. Any other configured value applies no limit.
+				// "60天" allows a span of up to 60 days inclusive. "30天" rejects more than 30, so
+				// 30 is the largest span that passes. Any other configured value applies no limit.
 				if (maximumInterval.equals("60天")) {
 					if (subDate > 60) {
 						showDialog("温馨提示", "起始时间与结束时间最大间隔为"
 								+ maximumInterval, "确定", null, null, null);return;
 					}
 				} else if (maximumInterval.equals("30天")) {
-					if (subDate >= 30) {
+					if (subDate > 30) {
 						showDialog("温馨提示", "起始时间与结束时间最大间隔为"
 								+ maximumInterval, "确定", null, null, null);return;
 					}
