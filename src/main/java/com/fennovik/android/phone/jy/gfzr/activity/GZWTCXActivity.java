@@ -124,8 +124,8 @@ public class GZWTCXActivity extends JYQueryActivity {
 					return;
 				} else {
 					String interval = RzrqQueryFieldsConfigs.get_jy_mtie();// 取最大间隔天数
-					// The limits differ: "60天" accepts a gap of exactly 60 days, "30天" rejects 30,
-					// so at most 29. Any other setting skips the check.
+					// "60天" accepts a gap of exactly 60 days, "30天" one of exactly 30. Any other
+					// setting skips the check.
 					if (interval.equals("60天")) {
 						if (days > 60) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + interval,
@@ -133,7 +133,7 @@ public class GZWTCXActivity extends JYQueryActivity {
 							return;
 						}
 					} else if (interval.equals("30天")) {
-						if (days >= 30) {
+						if (days > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + interval,
 									"确定", null, null, null);
 							return;
