@@ -91,14 +91,14 @@ public class JY_GGT_CJCXActivity extends JYQueryActivity{
 				}else{
 					String jy_mtie = RzrqQueryFieldsConfigs.get_jy_mtie();
 					// With "60天" a span of exactly 60 days is allowed. With "30天" a span of 30 is
-					// already rejected. Any other value sets no upper limit.
+					// allowed too. Any other value sets no upper limit.
 					if(jy_mtie.equals("60天")){
 						if(time>60){
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_mtie , "确定", null, null, null );
 							return;
 						}
 					}else if(jy_mtie.equals("30天")){
-						if(time>=30){
+						if(time>30){
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_mtie , "确定", null, null, null );
 							return;
 						}
