@@ -100,7 +100,7 @@ public class JY_GGT_DZDCXActivity extends JYQueryActivity {
 				} else{
 					String mtie = RzrqQueryFieldsConfigs.get_jy_mtie();
 					// With "60天" a diffDays of exactly 60 is still allowed. With "30天" anything
-					// from 30 up is rejected. Any other setting applies no limit.
+					// above 30 is rejected. Any other setting applies no limit.
 					if(mtie.equals("60天")){
 						if(diffDays > 60){
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"+mtie,
@@ -108,7 +108,7 @@ public class JY_GGT_DZDCXActivity extends JYQueryActivity {
 							return;
 						}
 					}else if(mtie.equals("30天")){
-						if(diffDays  >= 30){
+						if(diffDays  > 30){
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"+mtie,
 									"确定", null, null, null);
 							return;
