@@ -112,9 +112,9 @@ public class JY_GGT_JGDCXActivity extends JYQueryActivity {
 						return;
 					}
 				}else if(jy_mtie.equals("30天")){
-					// With "30天", a span of exactly 30 days is already rejected. Any other setting
+					// With "30天", a span of exactly 30 days is still allowed. Any other setting
 					// applies no span limit.
-					if (days>= 30) {
+					if (days> 30) {
 						JY_GGT_JGDCXActivity.this.showDialog("温馨提示", "起始时间与结束时间最大间隔为"+jy_mtie, "确定",null, null, null);
 						return;
 					}
