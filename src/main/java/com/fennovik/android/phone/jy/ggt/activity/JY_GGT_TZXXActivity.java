@@ -119,9 +119,9 @@ public class JY_GGT_TZXXActivity extends JYQueryActivity {
 							return;
 						}
 					}else if(jy_mtie.equals("30天")){
-						// "30天" rejects a span of exactly 30 days. Any other setting applies no
+						// "30天" still allows a span of exactly 30 days. Any other setting applies no
 						// span limit.
-						if(doubleDate >= 30){
+						if(doubleDate > 30){
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_mtie,
 									"确定", null, null, null);
 							return;
