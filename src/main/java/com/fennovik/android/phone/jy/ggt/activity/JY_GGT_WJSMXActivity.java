@@ -96,7 +96,7 @@ public class JY_GGT_WJSMXActivity extends JYQueryActivity
 				{
 					String jy_mtie = RzrqQueryFieldsConfigs.get_jy_mtie();
 					// With "60天" a gap of exactly 60 days is accepted; with "30天" 30 days is
-					// already rejected. Any other value applies no interval limit.
+					// accepted. Any other value applies no interval limit.
 					if (jy_mtie.equals("60天"))
 					{
 						if (diff > 60) {
@@ -106,7 +106,7 @@ public class JY_GGT_WJSMXActivity extends JYQueryActivity
 					}
 					else if (jy_mtie.equals("30天"))
 					{
-						if (diff >= 30) {
+						if (diff > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_mtie , "确定",  null,  null,  null);
 							return;
 						}
