@@ -92,8 +92,8 @@ public class JY_GGT_WTCXActivity extends JYQueryActivity {
 				} else {
 					String maxTime = RzrqQueryFieldsConfigs.get_jy_mtie();
 					if(maxTime.equals("60天")){
-						// "60天" allows a span of exactly 60 days, while "30天" below already
-						// rejects 30. Any other setting skips the span check.
+						// "60天" allows a span of exactly 60 days, and "30天" below one of exactly
+						// 30. Any other setting skips the span check.
 						if(intervalTime > 60){
 							showDialog("\u6e29\u99a8\u63d0\u793a",
 									"\u8d77\u59cb\u65f6\u95f4\u4e0e\u7ed3\u675f\u65f6\u95f4\u6700\u5927\u95f4\u9694\u4e3a" + maxTime,
@@ -102,7 +102,7 @@ public class JY_GGT_WTCXActivity extends JYQueryActivity {
 							return ;
 						} 
 					}else if(maxTime.equals("30天")){
-						if(intervalTime >= 30){
+						if(intervalTime > 30){
 							showDialog("\u6e29\u99a8\u63d0\u793a",
 									"\u8d77\u59cb\u65f6\u95f4\u4e0e\u7ed3\u675f\u65f6\u95f4\u6700\u5927\u95f4\u9694\u4e3a" + maxTime,
 									"\u786e\u5b9a", null, null, null);
