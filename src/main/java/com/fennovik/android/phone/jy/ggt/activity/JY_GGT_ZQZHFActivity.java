@@ -114,8 +114,8 @@ public class JY_GGT_ZQZHFActivity extends JYQueryActivity
 				else{
 					// 查询时间的最大间隔
 					String tie = RzrqQueryFieldsConfigs.get_jy_mtie();
-					// "60天" still allows exactly 60 days (> 60), while "30天" rejects 30 (>= 30),
-					// so at most 29. Any other setting applies no span limit.
+					// "60天" still allows exactly 60 days (> 60), and "30天" exactly 30 (> 30).
+					// Any other setting applies no span limit.
 					if(tie.equals("60天")){
 						if(dateDiff>60)
 						{
@@ -124,7 +124,7 @@ public class JY_GGT_ZQZHFActivity extends JYQueryActivity
 							return;
 						}
 					}else if(tie.equals("30天")){
-						if(dateDiff>=30){
+						if(dateDiff>30){
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"+tie, "确定", null , null, null);
 								NBSEventTraceEngine.onClickEventExit();
 							return;
