@@ -100,8 +100,8 @@ public class JY_SZBJHG_CJCXActivity extends JYQueryActivity {
 					String maximumIntervalOfTime = RzrqQueryFieldsConfigs
 							.get_jy_mtie();
 					if (maximumIntervalOfTime.equals("60天")) { // 60天
-						// Dates exactly 60 days apart still pass here, while the 30-day setting
-						// below already rejects exactly 30.
+						// Dates exactly 60 days apart still pass here, as exactly 30 do under the
+						// 30-day setting below.
 						if (maxTime > 60) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"
 									+ maximumIntervalOfTime, "确定", null, null,
@@ -109,7 +109,7 @@ public class JY_SZBJHG_CJCXActivity extends JYQueryActivity {
 							return;
 						}
 					} else if (maximumIntervalOfTime.equals("30天")) { // 30天
-						if (maxTime >= 30) {
+						if (maxTime > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"
 									+ maximumIntervalOfTime, "确定", null, null,
 									null);
