@@ -117,8 +117,8 @@ public class JY_SZBJHG_WTCXActivity extends JYQueryActivity {
 				} else {
 					String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs
 							.get_jy_mtie();
-					// "60天" still accepts exactly 60 days, but "30天" rejects 30, so at most 29
-					// pass. Any other setting applies no limit.
+					// "60天" still accepts exactly 60 days, and "30天" exactly 30. Any other
+					// setting applies no limit.
 					if (jy_maximum_interval_of_time.equals("60天")) {
 						if (d > 60) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"
@@ -127,7 +127,7 @@ public class JY_SZBJHG_WTCXActivity extends JYQueryActivity {
 							return;
 						}
 					} else if (jy_maximum_interval_of_time.equals("30天")) {
-						if (d >= 30) {
+						if (d > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"
 									+ jy_maximum_interval_of_time, "确定", null, null,
 									null);
