@@ -139,7 +139,7 @@ public class JY_TP_CXActivity extends JYQueryActivity implements AbsListView.OnS
 				} else {
 					String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs
 							.get_jy_mtie();
-					// "60天" allows a gap of exactly 60 days and "30天" allows at most 29. Any other
+					// "60天" allows a gap of exactly 60 days and "30天" one of exactly 30. Any other
 					// setting applies no limit.
 					if (jy_maximum_interval_of_time.equals("60天")) {
 						if (day > 60) {
@@ -149,7 +149,7 @@ public class JY_TP_CXActivity extends JYQueryActivity implements AbsListView.OnS
 							return;
 						}
 					} else if (jy_maximum_interval_of_time.equals("30天")) {
-						if (day >= 30) {
+						if (day > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"
 									+ jy_maximum_interval_of_time, "确定", null,
 									null, null);
