@@ -553,7 +553,7 @@ public class JY_QTJY_PHCXActivity extends JYQueryActivity {
 			}else{
 				String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs.get_jy_mtie();
 				// With "60天" a gap of exactly 60 days is still accepted. With "30天" the largest
-				// accepted gap is 29. Any other configured value skips the gap check.
+				// accepted gap is 30. Any other configured value skips the gap check.
 				if(jy_maximum_interval_of_time.equals("60天")){
 					if(days > 60){
 						String content = "起始时间与结束时间最大间隔为" + jy_maximum_interval_of_time;
@@ -562,7 +562,7 @@ public class JY_QTJY_PHCXActivity extends JYQueryActivity {
 						return;
 					}
 				}else if(jy_maximum_interval_of_time.equals("30天")){
-					if(days >= 30){
+					if(days > 30){
 						String content = "起始时间与结束时间最大间隔为" + jy_maximum_interval_of_time;
 						showDialog("温馨提示", content,"确定",null,null,null);
 						NBSEventTraceEngine.onClickEventExit();
