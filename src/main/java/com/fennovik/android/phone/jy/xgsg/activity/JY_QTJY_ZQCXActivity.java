@@ -520,15 +520,15 @@ public class JY_QTJY_ZQCXActivity extends JYQueryActivity {
 						return;
 					}
 		        	String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs.get_jy_mtie();
-		        	// "60天" still allows exactly 60 days, while "30天" also rejects 30, so its
-		        	// maximum is 29. Any other configured value skips the check.
+		        	// "60天" still allows exactly 60 days, and "30天" exactly 30. Any other
+		        	// configured value skips the check.
 		        	if(jy_maximum_interval_of_time.equals("60天")){
 		            	if(day>60){
 							showDialog("温馨提示",  "起始时间与结束时间最大间隔为" + jy_maximum_interval_of_time, "确定", null, null, null);
 				                return;
 		            	}
 		        	}else if(jy_maximum_interval_of_time.equals("30天")){
-		            	if(day>30 ||day==30){
+		            	if(day>30){
 							showDialog("温馨提示",  "起始时间与结束时间最大间隔为" + jy_maximum_interval_of_time, "确定", null, null, null);
 				                return;
 		            	}
