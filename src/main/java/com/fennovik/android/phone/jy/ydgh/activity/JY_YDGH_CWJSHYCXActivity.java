@@ -96,7 +96,7 @@ public class JY_YDGH_CWJSHYCXActivity extends JYQueryActivity {
 							null, null);
 				} else {
 					final String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs.get_jy_mtie();
-					// "60天" accepts up to 60 days inclusive, "30天" only up to 29. Any other
+					// "60天" accepts up to 60 days inclusive, "30天" up to 30. Any other
 					// configured value skips the interval check entirely.
 					if (jy_maximum_interval_of_time.equals("60天")) {
 						if (day > 60) {
@@ -106,7 +106,7 @@ public class JY_YDGH_CWJSHYCXActivity extends JYQueryActivity {
 							return;
 						}
 					} else if (jy_maximum_interval_of_time.equals("30天")) {
-						if (day >= 30) {
+						if (day > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"
 									+ jy_maximum_interval_of_time, "确定", null,
 									null, null);
