@@ -85,8 +85,8 @@ public class JY_YDGH_DGHHYCXActivity extends JYQueryActivity {
 				} else {
 					String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs
 							.get_jy_mtie();
-					// With "60天" a gap of exactly 60 days is accepted; with "30天" at most 29 days
-					// is. Any other configured value skips the interval check.
+					// With "60天" a gap of exactly 60 days is accepted; with "30天" one of exactly 30
+					// days. Any other configured value skips the interval check.
 					if (jy_maximum_interval_of_time.equals("60天")) {
 						if (between > 60) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"
@@ -98,7 +98,7 @@ public class JY_YDGH_DGHHYCXActivity extends JYQueryActivity {
 							goTo(1123, ViewParams.bundle, -1, true);
 						}
 					} else if (jy_maximum_interval_of_time.equals("30天")) {
-						if (between >= 30) {
+						if (between > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"
 									+ jy_maximum_interval_of_time, "确定", null,
 									null, null);
