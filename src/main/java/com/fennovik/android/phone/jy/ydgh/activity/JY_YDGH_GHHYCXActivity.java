@@ -81,14 +81,14 @@ public class JY_YDGH_GHHYCXActivity extends JYQueryActivity {
 			    }else{
 				          String jy_mtie = RzrqQueryFieldsConfigs.get_jy_mtie();
 				          // With "60天" a span of exactly 60 days passes; with "30天" a span of
-				          // exactly 30 is rejected. Any other setting applies no span limit.
+				          // exactly 30 passes. Any other setting applies no span limit.
 				          if (jy_mtie.equals("60天")) {
 				            	if (day>60) {
 				            		JY_YDGH_GHHYCXActivity.this.showDialog("温馨提示","起始时间与结束时间最大间隔为"+ jy_mtie, "确定", null, null, null);
 				            		return;
 				            	}
 				          }else if (jy_mtie.equals("30天")) {
-				          	  if (day>=30) {
+				          	  if (day>30) {
 				          		JY_YDGH_GHHYCXActivity.this.showDialog("温馨提示","起始时间与结束时间最大间隔为"+ jy_mtie, "确定", null, null, null);
 				          		return;
 				          		}
