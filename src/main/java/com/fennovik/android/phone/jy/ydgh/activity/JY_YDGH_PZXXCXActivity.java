@@ -98,7 +98,7 @@ public class JY_YDGH_PZXXCXActivity extends JYQueryActivity {
 				} else {
 					String intervalstr = RzrqQueryFieldsConfigs.get_jy_mtie();
 					// For "60天", a span of exactly 60 days is accepted. For "30天", 30 days is
-					// rejected. Any other setting has no limit.
+					// accepted. Any other setting has no limit.
 					if (intervalstr.equals("60天")) {
 						if (int_ndate > 60) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + intervalstr,
@@ -106,7 +106,7 @@ public class JY_YDGH_PZXXCXActivity extends JYQueryActivity {
 							return;
 						}
 					} else if (intervalstr.equals("30天")) {
-						if (int_ndate >= 30) {
+						if (int_ndate > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + intervalstr,
 									"确定", null, null, null);
 							return;
