@@ -106,8 +106,7 @@ public class JY_YDGH_YQHYCXActivity extends JYQueryActivity {
                     return;
                 }
                 // Only "60天" and "30天" set a limit; any other value skips the span check. With
-                // "60天" a span of exactly 60 days passes, but with "30天" a span of 30 days is
-                // rejected.
+                // "60天" a span of exactly 60 days passes, and with "30天" a span of 30 days.
                 String limit_time = RzrqQueryFieldsConfigs
                         .get_jy_mtie();
                 if (limit_time.equals("60天")) {
@@ -118,7 +117,7 @@ public class JY_YDGH_YQHYCXActivity extends JYQueryActivity {
                         return;
                     }
                 } else if (limit_time.equals("30天")) {
-                    if (beginSecond >= 30) {
+                    if (beginSecond > 30) {
 
                         showDialog("温馨提示", "起始时间与结束时间最大间隔为" + limit_time, "确定",
                                 null, null, null);
