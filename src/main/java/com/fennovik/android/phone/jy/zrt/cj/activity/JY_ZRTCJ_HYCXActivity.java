@@ -119,8 +119,8 @@ public class JY_ZRTCJ_HYCXActivity extends JYQueryActivity {
 					}
 
 					String time = RzrqQueryFieldsConfigs.get_jy_mtie();
-					// The "60天" limit still allows exactly 60 days, while the "30天" limit already
-					// rejects 30. Any other configured value applies no limit.
+					// The "60天" limit still allows exactly 60 days, and the "30天" limit exactly
+					// 30. Any other configured value applies no limit.
 					if (time.equals("60天")) {
 						if (days > 60) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + time, "确定",
@@ -129,7 +129,7 @@ public class JY_ZRTCJ_HYCXActivity extends JYQueryActivity {
 							return;
 						}
 					} else if (time.equals("30天")) {
-						if (days >= 30) {
+						if (days > 30) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + time, "确定",
 									null, null, null);
 							NBSEventTraceEngine.onClickEventExit();
