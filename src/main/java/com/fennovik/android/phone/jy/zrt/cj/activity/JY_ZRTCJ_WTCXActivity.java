@@ -92,7 +92,7 @@ public class JY_ZRTCJ_WTCXActivity extends JYQueryActivity {
 					NBSEventTraceEngine.onClickEventExit();
 				} else {
 					String value = RzrqQueryFieldsConfigs.get_jy_mtie();
-					// "60天" allows a span of exactly 60 days. "30天" rejects 30. Any other setting
+					// "60天" allows a span of exactly 60 days. "30天" allows 30. Any other setting
 					// has no limit.
 					if (value.equals("60天")) {
 						if (diffDates > 60L) {
@@ -102,7 +102,7 @@ public class JY_ZRTCJ_WTCXActivity extends JYQueryActivity {
 							return;
 						}
 					} else if (value.equals("30天")) {
-						if (diffDates >= 30L) {
+						if (diffDates > 30L) {
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为" + value, "确定",
 									null, null, null);
 							NBSEventTraceEngine.onClickEventExit();
