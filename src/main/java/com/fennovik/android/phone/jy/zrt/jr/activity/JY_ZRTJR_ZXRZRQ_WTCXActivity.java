@@ -97,14 +97,14 @@ public class JY_ZRTJR_ZXRZRQ_WTCXActivity extends JYQueryActivity{
 				}else{
 					String maxInterval = RzrqQueryFieldsConfigs.get_jy_mtie();
 					// Exactly 60 days is still allowed under the 60-day setting. Under the 30-day
-					// setting, 30 days is already rejected. Any other setting imposes no limit.
+					// setting, 30 days is still allowed. Any other setting imposes no limit.
 					if(maxInterval.equals("60天")){
 						if(dayNumberOfBeginToEnd > 60){
 							showDialog("温馨提示", "起始时间与结束时间最大间隔为"+maxInterval, "确定", null, null, null);
 							NBSEventTraceEngine.onClickEventExit();
 							return;
 						}
-					}else if(maxInterval.equals("30天") && dayNumberOfBeginToEnd >= 30){
+					}else if(maxInterval.equals("30天") && dayNumberOfBeginToEnd > 30){
 						showDialog("温馨提示", "起始时间与结束时间最大间隔为"+maxInterval, "确定", null, null, null);
 						NBSEventTraceEngine.onClickEventExit();
 						return;
