@@ -280,8 +280,8 @@ class SearchListener implements View.OnClickListener {
 			return;
 		} else {
 			String jy_mtie = RzrqQueryFieldsConfigs.get_jy_mtie();
-			// The 60-day setting accepts a span of exactly 60 days, while the 30-day one rejects
-			// 30, allowing at most 29. Any other setting applies no span limit.
+			// The 60-day setting accepts a span of exactly 60 days, and the 30-day one a span of
+			// exactly 30. Any other setting applies no span limit.
 			if (jy_mtie.equals("60天")) {
 				if (dayCount > 60) {
 					showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_mtie,
@@ -290,7 +290,7 @@ class SearchListener implements View.OnClickListener {
 					return;
 				}
 			} else if (jy_mtie.equals("30天")) {
-				if (dayCount >= 30) {
+				if (dayCount > 30) {
 					showDialog("温馨提示", "起始时间与结束时间最大间隔为" + jy_mtie,
 							"确定", null, null, null);
 					NBSEventTraceEngine.onClickEventExit();
