@@ -85,7 +85,7 @@ public class SGBWTCXActivity extends JYQueryActivity {
 				}
 				
 				String str = RzrqQueryFieldsConfigs.get_jy_mtie();
-				// "60天" allows exactly 60 days, but "30天" rejects 30. Any other setting applies no
+				// "60天" allows exactly 60 days, and "30天" exactly 30. Any other setting applies no
 				// span limit.
 				if(str.equals("60天")){
 					if(days > 60){
@@ -93,7 +93,7 @@ public class SGBWTCXActivity extends JYQueryActivity {
 						return;
 					}
 				}else if (str.equals("30天")) {
-					if(days >= 30){
+					if(days > 30){
 						showDialog("温馨提示", "起始时间与结束时间最大间隔为"+str, "确定", null, null, null);
 						return;
 					}
