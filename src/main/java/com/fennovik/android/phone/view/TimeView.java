@@ -247,8 +247,8 @@ public class TimeView extends LinearLayout {
 
 				String jy_maximum_interval_of_time = RzrqQueryFieldsConfigs
 						.get_jy_mtie();
-				// "60天" allows up to 60 days inclusive. "30天" rejects 30 and more, so at most 29.
-				// Any other value sets no limit. The config value must be non-null.
+				// "60天" allows up to 60 days inclusive, and "30天" up to 30. Any other value sets
+				// no limit. The config value must be non-null.
 				if (jy_maximum_interval_of_time.equals("60天")) {
 					if (day > 60) {
 						activity.showDialog("温馨提示", "起始时间与结束时间最大间隔为"
@@ -257,7 +257,7 @@ public class TimeView extends LinearLayout {
 						return;
 					}
 				} else if (jy_maximum_interval_of_time.equals("30天")) {
-					if (day >= 30) {
+					if (day > 30) {
 						activity.showDialog("温馨提示", "起始时间与结束时间最大间隔为"
 								+ jy_maximum_interval_of_time, "确定", null, null,
 								null);
