@@ -81,6 +81,10 @@ public class GZWTCXListActivity extends JYQueryActivity {
 		qsrq = ViewParams.bundle.getString("JY_WTCX_START_DATE");
 		zzrq = ViewParams.bundle.getString("JY_WTCX_END_DATE");
 		isLSWTCX(qsrq, zzrq);
+		jySLVAdapter = new JYSLVAdapter(this, islsWTCX ? JYViewControl
+				.get_gfzr_lswtcx_titles() : JYViewControl
+				.get_gfzr_drwtcx_titles(), new String[0][dataLen], colors, showDataLen, null);
+		slv_jy.setAdapter(jySLVAdapter);
 		showNetReqDialog(this);
 		int wCount = 999;
 		if (islsWTCX) {
