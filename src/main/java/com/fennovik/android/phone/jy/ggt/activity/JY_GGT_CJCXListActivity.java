@@ -85,6 +85,14 @@ public class JY_GGT_CJCXListActivity extends JYQueryActivity {
 		String zzrq = ViewParams.bundle.getString("JY_GGT_CJCX_END_DATE");
 		// Recomputed on every request, since the date screen may have changed the bundle dates.
 		isLSCJCX(qsrq, zzrq);
+		if (islsCJCX) {
+			jySLVAdapter = new JYSLVAdapter(this, JYViewControl
+					.get_jy_ggt_cjcx_titles(), new String[0][dataLen], colors, showDataLen,null);
+		} else {
+			jySLVAdapter = new JYSLVAdapter(this, JYViewControl
+					.get_jy_ggt_drcjcx_titles(), new String[0][dataLen], colors, showDataLen,null);
+		}
+		slv_jy.setAdapter(jySLVAdapter);
 		showNetReqDialog(JY_GGT_CJCXListActivity.this);
 		if (islsCJCX) {
 			int i_l_version = Res.getInteger(R.integer.jy_ggt_lscjcx_version);
