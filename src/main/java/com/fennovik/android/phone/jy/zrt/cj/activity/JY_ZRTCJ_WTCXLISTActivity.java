@@ -74,6 +74,8 @@ public class JY_ZRTCJ_WTCXLISTActivity extends JYQueryActivity {
 		qsrq = ViewParams.bundle.getString("JY_WTCX_START_DATE");
 		zzrq = ViewParams.bundle.getString("JY_WTCX_END_DATE");
 		isLSWTCX(qsrq, zzrq);
+		jySLVAdapter = new JYSLVAdapter(JY_ZRTCJ_WTCXLISTActivity.this, islsWTCX?JYViewControl.get_jy_zrt_lswtcx_titles():JYViewControl.get_jy_zrt_wtcx_titles(), new String[0][dataLen], colors, showDataLen, null);
+		slv_jy.setAdapter(jySLVAdapter);
 		showNetReqDialog(this);
 		if(islsWTCX){
 			JYReq.reqCJLSWTCX(TradeUserMgr.getTradeAccount(1),
