@@ -81,6 +81,11 @@ public class SGBJYWTCXListActivity extends JYQueryActivity {
 		qsrq = ViewParams.bundle.getString("JY_WTCX_START_DATE");
 		zzrq = ViewParams.bundle.getString("JY_WTCX_END_DATE");
 		isLSWTCX(qsrq, zzrq);
+		jySLVAdapter = new JYSLVAdapter(this,
+				islsWTCX ? JYViewControl.get_sgb_lswtcx_titles()
+						: JYViewControl.get_sgb_drwtcx_titles(), new String[0][dataLen],
+				colors, showDataLen, null);
+		slv_jy.setAdapter(jySLVAdapter);
 		showNetReqDialog(this);
 		if (islsWTCX) {
 			JYReq.reqWtcx(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getTradePwd(1), "1",
