@@ -182,6 +182,7 @@ public class JY_GGT_CJCXActivity extends JYQueryActivity{
 			}else if (tag == R.id.jy_ggt_btn_end_date) {
 				c.setTime(endDate);
 				isEndBtn=true;
+				isStartBtn=false;
 			}else {
 				return;
 			}
