@@ -338,6 +338,7 @@ public class JY_GGT_WJSMXActivity extends JYQueryActivity
 			} else if (id == R.id.jy_ggt_btn_end_date) {
 				c.setTime(endDate);
 				isEndBtn = true;
+				isStartBtn = false;
 			} else {
 				return;
 			}
