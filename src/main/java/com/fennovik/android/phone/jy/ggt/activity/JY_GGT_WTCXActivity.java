@@ -198,6 +198,7 @@ public class JY_GGT_WTCXActivity extends JYQueryActivity {
                 calendar.setTime(beginDate);
             } else if (id == R.id.jy_ggt_btn_end_date) {
                 isEndBtn = true;
+                isStartBtn = false;
                 calendar.setTime(endDate);
             } else {
                 NBSEventTraceEngine.onClickEventExit();
