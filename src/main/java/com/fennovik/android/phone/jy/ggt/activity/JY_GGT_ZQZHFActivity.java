@@ -353,6 +353,7 @@ public class JY_GGT_ZQZHFActivity extends JYQueryActivity
 			{
 				c.setTime(endDate);
 				isEndBtn = true;
+				isStartBtn = false;
 			}
 			else
 			{
