@@ -291,6 +291,7 @@ public class JY_SZBJHG_WTCXActivity extends JYQueryActivity {
 			case R.id.JY_BJHG_WTCX_END_DATE:
 				c.setTime(endDate);
 				isEndBtn = true;
+				isStartBtn = false;
 				break;
 			default:
 				return;
