@@ -434,6 +434,7 @@ public class JY_QTJY_PHCXActivity extends JYQueryActivity {
 					break;
 				case R.id.xgph_btn_end_date:
 					isEndBtn = true;
+					isStartBtn = false;
 					c.setTime(DateUtils.parse_YYYYMMDD(edate+""));
 					break;
 				default:
