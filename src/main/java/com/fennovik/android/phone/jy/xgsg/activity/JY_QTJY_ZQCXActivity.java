@@ -219,6 +219,7 @@ public class JY_QTJY_ZQCXActivity extends JYQueryActivity {
 				break;
 			case R.id.xgph_btn_end_date:
 				isEndBtn = true;
+				isStartBtn = false;
 				c.setTime(DateUtils.parse_YYYYMMDD(edate + ""));
 				break;
 			default:
@@ -239,7 +240,7 @@ public class JY_QTJY_ZQCXActivity extends JYQueryActivity {
 		case DATE_DIALOG_ID:
 			datePickerDlg = new DatePickerDialog(this, mDateSetListener,
 					mYear, mMonth - 1, mDay);
-			if(Res.getBoolean(R.bool.kconfigs_isLimitMaxDate)&&Integer.valueOf(Build.VERSION.SDK) >=7){
+			if(Res.getBoolean(R.bool.kconfigs_isLimitMaxDate)&&Integer.valueOf(Build.VERSION.SDK) >=11){
 					//设置可选择的日期最大值为当前日期.
 					DatePicker datePicker = datePickerDlg.getDatePicker();
 					/**
