@@ -329,6 +329,7 @@ public class JY_YDGH_CWJSHYCXActivity extends JYQueryActivity {
 				break;
 			case R.id.JY_YDGH_END_DATE:
 				isEndBtn = true;
+				isStartBtn = false;
 				c.setTime(endDate);
 				break;
 			default:
