@@ -201,6 +201,7 @@ public class JY_YDGH_YQHYCXActivity extends JYQueryActivity {
                 if (id == R.id.JY_YDGH_END_DATE) {
                     c.setTime(endDate);
                     isEndBtn = true;
+                    isStartBtn = false;
                 } else {
                     return;
                 }
