@@ -337,6 +337,7 @@ public class JY_ZRTCJ_HYCXActivity extends JYQueryActivity {
 			case R.id.JY_HYCX_END_DATE:
 				c.setTime(endDate);
 				isEndBtn = true;
+				isStartBtn = false;
 				mYear = c.get(Calendar.YEAR);
 				mMonth = c.get(Calendar.MONTH) + 1;
 				mDay = c.get(Calendar.DAY_OF_MONTH);
