@@ -175,6 +175,7 @@ public class JY_ZRTCJ_WTCXActivity extends JYQueryActivity {
 			} else if (id == R.id.JY_WTCX_END_DATE) {
 				c.setTime(endDate);
 				isEndBtn = true;
+				isStartBtn = false;
 			}else{
 				NBSEventTraceEngine.onClickEventExit();
 				return;
