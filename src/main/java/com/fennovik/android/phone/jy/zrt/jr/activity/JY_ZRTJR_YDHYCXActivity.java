@@ -297,10 +297,12 @@ public class JY_ZRTJR_YDHYCXActivity extends JYBaseActivity implements
 			}
 			// Calendar months are zero-based, as updateDate expects. The first time, datePickerDlg
 			// is still null, so the dialog is built in onCreateDialog from mYear/mMonth/mDay, i.e.
-			// the last date written by initDate or onDateSet.
+			// the last date written by initDate or onDateSet, and then moved to the button's date.
 			updateDatePickerDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH),
 					c.get(Calendar.DAY_OF_MONTH));
 			showDialog(DATE_DIALOG_ID);
+			updateDatePickerDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH),
+					c.get(Calendar.DAY_OF_MONTH));
 		}
 	}
 
