@@ -468,6 +468,7 @@ public class JY_ZRTJR_ZXRZRQ_HYCXActivity extends JYBaseActivity implements
                 case R.id.JY_HYCX_END_DATE:// 结束日期
                     c.setTime(endDate);
                     isEndBtn = true;
+                    isStartBtn = false;
                     break;
                 default:
                     // Exits the trace early for views other than the two date buttons, keeping the
@@ -480,6 +481,8 @@ public class JY_ZRTJR_ZXRZRQ_HYCXActivity extends JYBaseActivity implements
             updateDatePickerDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c
                     .get(Calendar.DAY_OF_MONTH));
             showDialog(DATE_DIALOG_ID);
+            updateDatePickerDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c
+                    .get(Calendar.DAY_OF_MONTH));
             NBSEventTraceEngine.onClickEventExit();
         }
     }
