@@ -300,9 +300,10 @@ public class JY_ZRTJR_ZXRZRQ_WTCXActivity extends JYQueryActivity{
 			}
 			// Calendar.MONTH is already 0-based, which matches what updateDate expects, so no
 			// adjustment is made here. Before the first showDialog, datePickerDlg is still null
-			// and the dialog is built from mYear/mMonth/mDay instead.
+			// and the dialog is built from mYear/mMonth/mDay, so it is moved once it is shown.
 			updateDatePickerDate(cal.get(Calendar.YEAR),cal.get(Calendar.MONTH),cal.get(Calendar.DAY_OF_MONTH));
 			showDialog(DATE_DIALOG_ID);
+			updateDatePickerDate(cal.get(Calendar.YEAR),cal.get(Calendar.MONTH),cal.get(Calendar.DAY_OF_MONTH));
 			NBSEventTraceEngine.onClickEventExit();
 		}
 	}
