@@ -225,6 +225,7 @@ class ButtonClickListener implements View.OnClickListener {
 			}
 		} else if (id == R.id.xgph_btn_end_date) {
 			isEndBtn = true;
+			isStartBtn = false;
 			calendar.setTime(DateUtils.parse_YYYYMMDD("" + edate));
 		} else {
 			NBSEventTraceEngine.onClickEventExit();
