@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -305,6 +306,37 @@ public class SpecialTradeJobsTest {
 		host.click("电子合同撤销");
 		host.waitForText("已签署");
 		assertTrue(host.text(), host.text().contains("成长集合资产管理计划"));
+	}
+
+	/**
+	 * 38: signing the last unsigned contract empties the signing list, and 合同签署 then says that there is
+	 * nothing to sign (account 310000002, whose contracts no other test signs; both are cancelled again).
+	 */
+	@Test
+	public void electronicContractSignLast() {
+		String[] names = { "稳健集合资产管理计划", "成长集合资产管理计划" };
+		AppHost host = trade("310000002", "654321");
+		host.goTo(1074, null).click("电子合同签署");
+		for (String name : names) {
+			host.waitForText(name).click(name);
+			host.click(R.id.btn_jy_cccx_mr);
+			host.waitForText("电子合同签署确认").click("确定");
+			host.waitForText(name + "电子合同签署成功").click("确定");
+		}
+		waitForToast(host, "没有查询结果");
+		assertFalse(host.text(), host.text().contains("集合资产管理计划"));
+		int shown = ShadowToast.shownToastCount();
+		host.click(R.id.btn_jy_cccx_mr);
+		host.waitFor(h -> ShadowToast.shownToastCount() > shown && "没有查询结果".equals(ShadowToast.getTextOfLatestToast()),
+				"toast \"没有查询结果\"");
+		host.back();
+		host.click("电子合同撤销");
+		for (String name : names) {
+			host.waitForText(name).click(name);
+			host.click(R.id.btn_jy_cccx_mr);
+			host.waitForText("电子合同撤销确认").click("确定");
+			host.waitForText(name + "电子合同已撤销").click("确定");
+		}
 	}
 
 	/**
