@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.AppHost;
 import com.fennovik.android.phone.R;
@@ -301,6 +303,29 @@ public class TradeJobsTest {
 		row(host, first.format(DateTimeFormatter.BASIC_ISO_DATE));
 		row(host, today);
 		assertTrue(host.text(), host.text().matches("(?s).*\n" + cash.toPlainString().replace(".", "\\.") + "\n[\\d.]+\n" + today + "\n.*"));
+	}
+
+	/**
+	 * Job 22: the delivery-note form's end-date picker opens on the end date (today), and an end date picked
+	 * after the start-date picker was closed without a pick is the end date, the start date staying.
+	 */
+	@Test
+	public void deliveryNotesEndDate() {
+		AppHost host = login();
+		host.goTo(1061, null);
+		String start = ((TextView) host.screen().findViewById(R.id.zjls_btn_start_date)).getText().toString();
+		host.click(R.id.zjls_btn_end_date);
+		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+		assertEquals(LocalDate.now(), LocalDate.of(picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth()));
+		host.click(android.R.id.button2);
+		host.click(R.id.zjls_btn_start_date);
+		host.click(android.R.id.button2);
+		host.click(R.id.zjls_btn_end_date);
+		LocalDate end = LocalDate.now().minusDays(1);
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+		host.click(android.R.id.button1);
+		assertEquals(end.toString(), ((TextView) host.screen().findViewById(R.id.zjls_btn_end_date)).getText().toString());
+		assertEquals(start, ((TextView) host.screen().findViewById(R.id.zjls_btn_start_date)).getText().toString());
 	}
 
 	/** Job 23: a changed trade password is the one that logs in afterwards (then it is changed back). */
