@@ -434,9 +434,9 @@ public class FundNewCJCXListActivity extends FundQueryActivity implements AbsLis
 		// otherwise every row stays visible.
 		if (totalItemCount > visibleItemCount) {
 			if (lastSelectView != null) {
-				// The upper bound is inclusive. With firstVisibleItem 5 and visibleItemCount 10,
-				// positions 5 to 15 keep the highlight and any other position turns white.
-				if (selectItemPos >= firstVisibleItem	&& selectItemPos <= (visibleItemCount + firstVisibleItem)) {
+				// The upper bound is exclusive. With firstVisibleItem 5 and visibleItemCount 10,
+				// positions 5 to 14 keep the highlight and any other position turns white.
+				if (selectItemPos >= firstVisibleItem	&& selectItemPos < (visibleItemCount + firstVisibleItem)) {
 					lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 				} else {
 					lastSelectView.setBackgroundColor(Color.WHITE);
