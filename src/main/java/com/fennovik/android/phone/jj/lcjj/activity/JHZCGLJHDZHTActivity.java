@@ -162,8 +162,8 @@ public class JHZCGLJHDZHTActivity extends JYQueryActivity implements AbsListView
 		if (totalItemCount > visibleItemCount) {
 			if (lastSelectView != null) {
 				// The selected view keeps its highlight only while its position lies in the
-				// visible range, with the upper bound inclusive.
-				if (selectItemPos >= firstVisibleItem && selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+				// visible range, with the upper bound exclusive.
+				if (selectItemPos >= firstVisibleItem && selectItemPos < (firstVisibleItem + visibleItemCount)) {
 					lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 
 				} else {
