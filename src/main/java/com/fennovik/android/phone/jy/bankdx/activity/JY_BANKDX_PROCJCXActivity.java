@@ -219,12 +219,12 @@ public class JY_BANKDX_PROCJCXActivity extends JYQueryActivity implements AbsLis
 
     @Override
     public void onScroll(AbsListView view, int first, int visiblecount, int totals) {
-        // Only lists longer than the visible rows are checked. The upper bound is inclusive: with
-        // first=10 and visiblecount=8, a selection at 10 to 18 keeps its colour and any other
+        // Only lists longer than the visible rows are checked. The upper bound is exclusive: with
+        // first=10 and visiblecount=8, a selection at 10 to 17 keeps its colour and any other
         // position turns the stored view white.
         if (totals > visiblecount) {
             if (lastSelectView != null) {
-                if (selectItemPos < first || selectItemPos > (first + visiblecount)) {
+                if (selectItemPos < first || selectItemPos >= (first + visiblecount)) {
                     lastSelectView.setBackgroundColor(Color.WHITE);
                 } else {
                     lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
