@@ -217,9 +217,9 @@ public class JY_BANKDX_PROWTCXActivity extends JYQueryActivity implements OnScro
 		if (totalItemCount > visibleItemCount) {
 			if (null != lastSelectView) {
 					// This repaints only when the list is taller than the screen. The range
-					// includes firstVisibleItem + visibleItemCount, one index past the last
+					// ends before firstVisibleItem + visibleItemCount, one index past the last
 					// visible row.
-					if (selectItemPos >= firstVisibleItem && selectItemPos <= firstVisibleItem + visibleItemCount) {
+					if (selectItemPos >= firstVisibleItem && selectItemPos < firstVisibleItem + visibleItemCount) {
 						lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 					} else {
 						lastSelectView.setBackgroundColor(Color.WHITE);
