@@ -180,10 +180,10 @@ public class JY_BJHG_HGCDActivity extends JYManyCancellQueryActivity implements 
         if (totalItemCount > visibleItemCount) {
             if (lastSelectView != null) {
                 // Repaints only when the list can scroll. The selected row stays highlighted while
-                // its position lies between firstVisibleItem and firstVisibleItem +
-                // visibleItemCount inclusive; otherwise the view is painted white, since a
+                // its position lies between firstVisibleItem (inclusive) and firstVisibleItem +
+                // visibleItemCount (exclusive); otherwise the view is painted white, since a
                 // recycled view may now show another row.
-                if (selectItemPos >= firstVisibleItem && selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+                if (selectItemPos >= firstVisibleItem && selectItemPos < (firstVisibleItem + visibleItemCount)) {
                     lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
                 } else {
                     lastSelectView.setBackgroundColor(Color.WHITE);
