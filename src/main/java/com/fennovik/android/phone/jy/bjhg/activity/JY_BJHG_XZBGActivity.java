@@ -143,13 +143,13 @@ public class JY_BJHG_XZBGActivity extends JYManyCancellQueryActivity implements 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // This only matters when the list is longer than the screen. The remembered view is
-        // highlighted only while the selected position is inside the visible range, which includes
+        // highlighted only while the selected position is inside the visible range, which excludes
         // the bound firstVisibleItem + visibleItemCount. Otherwise it is painted white.
         if (totalItemCount > visibleItemCount) {
             if (lastSelectView == null) {
                 return;
             }
-            if (selectItemPos >= firstVisibleItem && selectItemPos <= firstVisibleItem + visibleItemCount) {
+            if (selectItemPos >= firstVisibleItem && selectItemPos < firstVisibleItem + visibleItemCount) {
                 lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
             } else {
                 lastSelectView.setBackgroundColor(Color.WHITE);
