@@ -187,9 +187,9 @@ public class JY_BJHG_YYBZXZActivity extends JYManyCancellQueryActivity implement
 		// Highlight is only adjusted when the list is longer than what fits on screen.
 		if (totalItemCount > visibleItemCount) {
 			if (lastSelectView != null) {
-				// The range check is inclusive of firstVisibleItem + visibleItemCount, one past
+				// The range check is exclusive of firstVisibleItem + visibleItemCount, one past
 				// the last visible row.
-				if (selectItemPos >= firstVisibleItem && selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+				if (selectItemPos >= firstVisibleItem && selectItemPos < (firstVisibleItem + visibleItemCount)) {
 					lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color)); // 颜色突出，表示选中
 				} else {
 					lastSelectView.setBackgroundColor(0xFFFFFFFF);
