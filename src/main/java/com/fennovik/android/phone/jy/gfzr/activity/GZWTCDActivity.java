@@ -525,11 +525,11 @@ public class GZWTCDActivity extends JYManyCancellQueryActivity implements
 			int visibleItemCount, int totalItemCount) {
 		Configs.updateRZRQLastTradeTime();
 		// Only recolors the remembered view when the list is longer than the screen. The range
-		// check includes its upper end: with firstVisibleItem 10 and visibleItemCount 5, positions
-		// 10 to 15 stay highlighted.
+		// check excludes its upper end: with firstVisibleItem 10 and visibleItemCount 5, positions
+		// 10 to 14 stay highlighted.
 		if (totalItemCount > visibleItemCount && lastSelectView != null) {
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+					&& selectItemPos < firstVisibleItem + visibleItemCount) {
 				lastSelectView.setBackgroundColor(Res
 						.getColor(R.color.item_clicked_color));
 			} else {
