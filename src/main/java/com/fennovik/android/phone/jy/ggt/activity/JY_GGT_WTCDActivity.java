@@ -195,11 +195,11 @@ public class JY_GGT_WTCDActivity extends JYQueryActivity implements AbsListView.
             // 列表无需滚动或没有选中项
             return;
         }
-           // The upper bound is inclusive. With firstVisibleItem 10 and visibleItemCount 5,
-           // positions 10 through 15 keep the highlight. List rows are recycled, so lastSelectView
+           // The upper bound is exclusive. With firstVisibleItem 10 and visibleItemCount 5,
+           // positions 10 through 14 keep the highlight. List rows are recycled, so lastSelectView
            // is whitened once the selected row scrolls out, which keeps the highlight off
            // whichever row reuses that view.
-           if (selectItemPos >= firstVisibleItem && selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+           if (selectItemPos >= firstVisibleItem && selectItemPos < (firstVisibleItem + visibleItemCount)) {
                // 选中项在可视范围内，保持高亮
                lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
            } else {
