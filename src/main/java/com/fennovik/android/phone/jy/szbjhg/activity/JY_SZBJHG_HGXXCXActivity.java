@@ -133,7 +133,7 @@ public class JY_SZBJHG_HGXXCXActivity extends JYQueryActivity implements
     /**
      * Row views are reused while scrolling, so the highlight is kept only while the selected
      * position is on screen, otherwise the view is painted white. For example, with first 3 and 5
-     * visible, positions 3 to 8 keep the colour. Nothing changes when all rows fit on screen.
+     * visible, positions 3 to 7 keep the colour. Nothing changes when all rows fit on screen.
      */
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem,
@@ -141,7 +141,7 @@ public class JY_SZBJHG_HGXXCXActivity extends JYQueryActivity implements
         // 滚动时保持选中行的高亮
         if (totalItemCount > visibleItemCount && lastSelectView != null) {
             if (selectItemPos >= firstVisibleItem
-                    && selectItemPos <= visibleItemCount + firstVisibleItem) {
+                    && selectItemPos < visibleItemCount + firstVisibleItem) {
                 lastSelectView
                         .setBackgroundColor(Res
                                 .getColor(R.color.item_clicked_color));
