@@ -149,11 +149,11 @@ public class JY_ZRTCJ_CCCXActivity extends JYQueryActivity implements
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		// Row views are recycled while scrolling, so the highlight is reapplied only while the
-		// selected position is near the visible range and cleared otherwise.
+		// selected position is in the visible range and cleared otherwise.
 		if (totalItemCount > visibleItemCount) {
 			if (lastSelectView != null) {
 				if (selectItemPos >= firstVisibleItem &&
-						selectItemPos <= firstVisibleItem + visibleItemCount) {
+						selectItemPos < firstVisibleItem + visibleItemCount) {
 					lastSelectView.setBackgroundColor(Res
 							.getColor(R.color.item_clicked_color));
 				} else {
