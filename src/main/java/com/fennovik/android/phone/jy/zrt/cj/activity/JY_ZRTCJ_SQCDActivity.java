@@ -165,11 +165,11 @@ public class JY_ZRTCJ_SQCDActivity extends JYManyCancellQueryActivity implements
 		Configs.updateRZRQLastTradeTime();
 		
 		// Row views are recycled while scrolling, so the remembered view is repainted only while
-		// the selected position lies in the visible range. Both ends of that range are inclusive.
+		// the selected position lies in the visible range. Its upper end is exclusive.
 		if (totalItemCount > visibleItemCount) {
 			if (lastSelectView != null) {
 				if (selectItemPos >= firstVisibleItem
-						&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+						&& selectItemPos < firstVisibleItem + visibleItemCount) {
 					lastSelectView.setBackgroundColor(Res
 							.getColor(R.color.item_clicked_color));
 				} else {
