@@ -192,10 +192,10 @@ public class JY_ZRTCJ_WLJHYCXActivity extends JYQueryActivity implements
 		// lastSelectView选中的那个view
 		if ((totalItemCount > visibleItemCount) && (lastSelectView != null)) {
 
-			// The upper bound is inclusive, and first + visible is one past the last row on
+			// The upper bound is exclusive, as first + visible is one past the last row on
 			// screen.
 			if ((selectItemPos >= firstVisibleItem)
-					&& (selectItemPos <= (visibleItemCount + firstVisibleItem))) {
+					&& (selectItemPos < (visibleItemCount + firstVisibleItem))) {
 				lastSelectView.setBackgroundColor(Res
 						.getColor(R.color.item_clicked_color));
 			} else {
