@@ -186,11 +186,11 @@ public class JY_ZRTCJ_YZQCXActicity extends JYQueryActivity implements
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		// This only applies when the list is longer than the screen. With firstVisibleItem 10 and
-		// visibleItemCount 5, positions 10 to 15 get the highlight and the rest turn white.
+		// visibleItemCount 5, positions 10 to 14 get the highlight and the rest turn white.
 		if (totalItemCount > visibleItemCount) {
 			if (lastSelectView != null) {
 				if (selectItemPos >= firstVisibleItem
-						&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+						&& selectItemPos < firstVisibleItem + visibleItemCount) {
 					lastSelectView.setBackgroundColor(Res
 							.getColor(R.color.item_clicked_color));
 				} else {
