@@ -128,10 +128,10 @@ public class JY_ZRTJR_YDBDCXActivity extends JYQueryActivity
 		Logger.getLogger().i("FundFECX", firstVisibleItem + ":"
 				+ visibleItemCount + ":" + totalItemCount);
 		// Only acts when the list has more items than fit on screen and a row was tapped. The
-		// range is inclusive: first=10, visible=8 highlights positions 10 to 18.
+		// upper bound is exclusive: first=10, visible=8 highlights positions 10 to 17.
 		if (totalItemCount > visibleItemCount && lastSelectView != null) {
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+					&& selectItemPos < (firstVisibleItem + visibleItemCount)) {
 				// 表示在当前可视区域中,设置背景颜色
 				lastSelectView.setBackgroundColor(Res
 						.getColor(R.color.item_clicked_color));
