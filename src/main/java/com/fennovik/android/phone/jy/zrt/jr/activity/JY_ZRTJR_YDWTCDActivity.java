@@ -595,12 +595,12 @@ public class JY_ZRTJR_YDWTCDActivity extends JYManyCancellQueryActivity implemen
 				int visibleItemCount, int totalItemCount) {
 			Configs.updateRZRQLastTradeTime();
 			// Rows are only repainted when the list is longer than the screen. With
-			// firstVisibleItem 5 and visibleItemCount 8, positions 5 through 13 keep the
+			// firstVisibleItem 5 and visibleItemCount 8, positions 5 through 12 keep the
 			// highlight.
 			if (totalItemCount > visibleItemCount) {				
 				if (lastSelectView != null) {					
 					if (selectItemPos >= firstVisibleItem
-							&& selectItemPos <= firstVisibleItem
+							&& selectItemPos < firstVisibleItem
 									+ visibleItemCount) {
 						lastSelectView.setBackgroundColor(Res
 								.getColor(R.color.item_clicked_color));
