@@ -451,9 +451,9 @@ public class JY_ZRTJR_ZXRZRQ_WTCDActivity extends JYManyCancellQueryActivity imp
 		if (lastSelectView != null) {
 			// Item views are reused while scrolling, so the highlight on lastSelectView is
 			// restored only while the selected position is within the visible range. The upper
-			// bound is inclusive.
+			// bound is exclusive.
 			if ((selectItemPos >= firstVisibleItem)
-					&& selectItemPos <= (visibleItemCount + firstVisibleItem)) {
+					&& selectItemPos < (visibleItemCount + firstVisibleItem)) {
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			} else {
 				lastSelectView.setBackgroundColor(Color.WHITE);
