@@ -362,7 +362,7 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
 		// only while the selected index lies in the visible range.
 		if (totalItemCount > visibleItemCount && lastSelectView != null)
 		{
-			if (selectItemPos>=firstVisibleItem && selectItemPos <= visibleItemCount+firstVisibleItem)
+			if (selectItemPos>=firstVisibleItem && selectItemPos < visibleItemCount+firstVisibleItem)
 			    lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			else
 				lastSelectView.setBackgroundColor(Color.WHITE);
