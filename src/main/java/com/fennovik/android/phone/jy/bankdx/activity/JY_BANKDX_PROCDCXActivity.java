@@ -148,7 +148,7 @@ AbsListView.OnScrollListener {
 		// another row does not show it.
 		if (totalItemCount > visibleItemCount && lastSelectView != null) {
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+					&& selectItemPos < firstVisibleItem + visibleItemCount) {
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			} else {
 				lastSelectView.setBackgroundColor(Color.WHITE);
