@@ -322,7 +322,7 @@ public class JY_BANKDX_PROCXActivity extends JYQueryActivity implements
 			if (lastSelectView != null) {
 				// 是否滑出或者滑入可视范围
 				if (selectItemPos >= firstVisibleItem
-						&& selectItemPos <= (firstVisibleItem + visibleItemCount)) {
+						&& selectItemPos < (firstVisibleItem + visibleItemCount)) {
 					lastSelectView.setBackgroundColor(Res
 							.getColor(R.color.item_clicked_color));
 				} else {
