@@ -235,7 +235,7 @@ public class JY_BANKDX_PROFECXActivity extends JYQueryActivity implements AbsLis
 		if (totalItemCount > visibleItemCount && null != lastSelectView) {
 
 			// keep the highlight only while the selected row is visible
-			if (selectItemPos >= firstVisibleItem && selectItemPos <= firstVisibleItem + visibleItemCount) {
+			if (selectItemPos >= firstVisibleItem && selectItemPos < firstVisibleItem + visibleItemCount) {
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			} else {
 				lastSelectView.setBackgroundColor(Color.WHITE);
