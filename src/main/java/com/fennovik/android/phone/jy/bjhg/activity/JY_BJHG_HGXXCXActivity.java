@@ -269,7 +269,7 @@ public class JY_BJHG_HGXXCXActivity extends JYQueryActivity implements AbsListVi
 		// only while the selected index is in the visible range.
 		if(totalItemCount>visibleItemCount){	//总记录数超出一屏时效果才明显
 			if(lastSelectView != null){
-				if(selectItemPos>=firstVisibleItem && selectItemPos<=(firstVisibleItem+visibleItemCount)){
+				if(selectItemPos>=firstVisibleItem && selectItemPos<(firstVisibleItem+visibleItemCount)){
 					lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 				}else{
 					lastSelectView.setBackgroundColor(Color.WHITE);
