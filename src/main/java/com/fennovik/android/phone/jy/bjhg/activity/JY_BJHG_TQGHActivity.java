@@ -150,7 +150,7 @@ public class JY_BJHG_TQGHActivity extends JYManyCancellQueryActivity implements
 		// opaque white.
 		if (totalItemCount > visibleItemCount && lastSelectView != null) {
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+					&& selectItemPos < firstVisibleItem + visibleItemCount) {
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			} else {
 				lastSelectView.setBackgroundColor(-1);
