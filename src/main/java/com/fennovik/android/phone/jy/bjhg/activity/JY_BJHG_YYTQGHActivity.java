@@ -186,7 +186,7 @@ public class JY_BJHG_YYTQGHActivity extends JYManyCancellQueryActivity implement
 	{
 		if (totalItemCount > visibleItemCount && lastSelectView != null)
 		{
-			if (selectItemPos >= firstVisibleItem && selectItemPos <= (visibleItemCount + firstVisibleItem))
+			if (selectItemPos >= firstVisibleItem && selectItemPos < (visibleItemCount + firstVisibleItem))
 			{
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			}
