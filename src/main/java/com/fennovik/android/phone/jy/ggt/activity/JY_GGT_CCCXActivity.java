@@ -327,7 +327,7 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 		// by whether the selected index is in the visible range.
 		if ( totalItemCount > visibleItemCount && lastSelectView != null )// 如果有滚动条
 		{
-			if ( selectItemPos >= firstVisibleItem && selectItemPos <= firstVisibleItem + visibleItemCount ) {
+			if ( selectItemPos >= firstVisibleItem && selectItemPos < firstVisibleItem + visibleItemCount ) {
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			} else {
 				lastSelectView.setBackgroundColor(Color.WHITE);
