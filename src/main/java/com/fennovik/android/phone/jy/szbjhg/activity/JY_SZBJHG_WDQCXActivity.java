@@ -293,7 +293,7 @@ public class JY_SZBJHG_WDQCXActivity extends JYBaseActivity implements AbsListVi
 		// again based on whether the selected row is within the visible range.
 		if (totalItemCount > visibleItemCount && lastSelectView != null) {
 			if (selectItemPos >= firstVisibleItem
-					&& selectItemPos <= firstVisibleItem + visibleItemCount) {
+					&& selectItemPos < firstVisibleItem + visibleItemCount) {
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			} else
 				lastSelectView.setBackgroundColor(Color.WHITE);
