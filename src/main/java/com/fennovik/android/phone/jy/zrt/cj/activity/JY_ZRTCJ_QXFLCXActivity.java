@@ -243,7 +243,7 @@ public class JY_ZRTCJ_QXFLCXActivity extends JYQueryActivity implements AbsListV
 
 			// The held view stays highlighted only while the selected row is inside the visible
 			// range; otherwise it is painted white.
-			if (selectItemPos >= firstVisibleItem && selectItemPos <= (firstVisibleItem + visibleItemCount))
+			if (selectItemPos >= firstVisibleItem && selectItemPos < (firstVisibleItem + visibleItemCount))
 			{
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			}
