@@ -238,7 +238,7 @@ public class QueryNewStockActivity extends JYQueryActivity implements
 		// scrolls out of the visible range and gets the clicked color again when it comes back.
 		// When every row fits on screen, nothing is recolored.
 		if(totalItemCount>visibleItemCount&&lastSelectView!=null){
-			if(selectItemPos<firstVisibleItem||selectItemPos>firstVisibleItem+visibleItemCount)
+			if(selectItemPos<firstVisibleItem||selectItemPos>=firstVisibleItem+visibleItemCount)
 				lastSelectView.setBackgroundColor(Color.WHITE);
 			else
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
