@@ -59,6 +59,7 @@ public class JY_QTJY_XGSG_HomeActivity extends JYBaseActivity implements AbsList
 		adapter = new BJZRHomeAdapter(this,titles,titles_ids);//为ListView添加适配器
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 	@Override
 	protected void onResume() {
