@@ -99,6 +99,7 @@ public class JY_TP_WLTPActivity extends JYBaseActivity implements
 		});
 		mAdapter = new JYTPHomeAdapter(this);
 		mgdtpListView.setAdapter(mAdapter);
+		mgdtpListView.setOnScrollListener(this);
 	}
 	
 	@Override
