@@ -53,6 +53,7 @@ public class JY_RZRQ_YZZZHomeActivity extends JY_RZRQ_YZZZBaseActivity implement
 		adapter = new BJZRHomeAdapter(JY_RZRQ_YZZZHomeActivity.this, titles, titileID);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listListener);
+		listView.setOnScrollListener(this);
 	}
 
 	@Override
