@@ -234,6 +234,26 @@ public class FundJobsTest {
 		waitForRow(host, redemption);
 	}
 
+	/**
+	 * 52: a start-date pick that the user cancels leaves the start date as it was; the end date picked next goes into
+	 * the scheduled redemption as its end date.
+	 */
+	@Test
+	public void scheduledRedemptionEndDateAfterCancelledStartPick() {
+		AppHost host = trade();
+		host.goTo(2050, null).waitFor(FundDSSQActivity.class);
+		host.type(R.id.edt_jjdm, "000011").waitForText("华夏大盘精选");
+		host.type(R.id.edt_mqshfe, "100").click(R.id.JY_WTCX_START_DATE);
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		host.settle();
+		LocalDate today = LocalDate.now(), end = today.plusYears(1);
+		pickDate(host, R.id.JY_WTCX_END_DATE, end);
+		host.click(R.id.btn_sqqr);
+		host.waitForText("结束日期：" + end.getYear() + "-" + end.getMonthValue() + "-" + end.getDayOfMonth());
+		assertTrue(host.text(), host.text().contains(
+				"开始日期：" + today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth()));
+	}
+
 	/** 53: a money-market fund purchase shows in the fund order query; a redemption is taken. */
 	@Test
 	public void moneyMarketFund() {
