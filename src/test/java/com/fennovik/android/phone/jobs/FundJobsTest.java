@@ -254,6 +254,27 @@ public class FundJobsTest {
 				"开始日期：" + today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth()));
 	}
 
+	/**
+	 * 52: in a SIP plan likewise, a cancelled start-date pick leaves the start date as it was; the end date picked next
+	 * becomes the plan's end date.
+	 */
+	@Test
+	public void sipEndDateAfterCancelledStartPick() {
+		AppHost host = trade();
+		host.goTo(2026, null).waitFor(FundDTCXActivity.class);
+		host.click("申请").waitFor(FundDTSQActivity.class);
+		host.type(R.id.edt_jjdm, "000011").waitForText("华夏大盘精选");
+		host.type(R.id.edt_mqtzje, "500").click(R.id.JY_WTCX_START_DATE);
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		host.settle();
+		LocalDate today = LocalDate.now(), end = today.plusYears(1);
+		pickDate(host, R.id.JY_WTCX_END_DATE, end);
+		host.click(R.id.btn_sqqr);
+		host.waitForText("结束日期：" + end.getYear() + "-" + end.getMonthValue() + "-" + end.getDayOfMonth());
+		assertTrue(host.text(), host.text().contains(
+				"开始日期：" + today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth()));
+	}
+
 	/** 53: a money-market fund purchase shows in the fund order query; a redemption is taken. */
 	@Test
 	public void moneyMarketFund() {
