@@ -417,6 +417,7 @@ public class FundSGActivity extends FundBaseActivity{
 				boolean boo = ValidateUtil.isSpecial(c);
 				if(boo){
 					s.delete(pos, pos+1);
+					return;
 				}
 			}
 			if(fundCode.length()==6){
