@@ -182,6 +182,7 @@ public class FundKSZTGActivity extends FundBaseActivity {
 				boolean boo = ValidateUtil.isSpecial(c);
 				if (boo) {
 					s.delete(pos, pos + 1);
+					return;
 				}
 			}
 			if (fundCode.length() == 6) {
