@@ -98,6 +98,7 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 		this.adapter = new FundHomeAdapter(this, this.titles, this.titles_ids);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this.listListener);
+		listView.setOnScrollListener(this);
 		this.isFundCompanyAccount = Res
 				.getInteger(R.dimen.isFundCompanyAccount);
 	}
