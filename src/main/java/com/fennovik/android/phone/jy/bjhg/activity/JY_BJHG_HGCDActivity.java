@@ -233,7 +233,7 @@ public class JY_BJHG_HGCDActivity extends JYManyCancellQueryActivity implements 
                     return;
                 }
 
-                if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() >= 0) {
+                if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() > 0) {
                     StringBuilder info = new StringBuilder();
                     if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() == 1) {
                         // 以实际勾选的条目为准，而不是最后点击的条目
