@@ -350,10 +350,10 @@ public class GZWTCDActivity extends JYManyCancellQueryActivity implements
 
 			if (id == R.id.btn_move) {
 				if (getSelectedItems(JYSLV_Many_Cancellations_Adapter
-						.getIsSelected()).size() >= 0) {
+						.getIsSelected()).size() > 0) {
 					final StringBuilder message = new StringBuilder();
 					// One selected order shows its details. More than one shows only a count, for
-					// example "共有3笔委托需要撤单". None shows a message and returns before any dialog.
+					// example "共有3笔委托需要撤单". None is handled by the outer branch, before any dialog.
 					if (getSelectedItems(
 							JYSLV_Many_Cancellations_Adapter.getIsSelected())
 							.size() == 1) {
