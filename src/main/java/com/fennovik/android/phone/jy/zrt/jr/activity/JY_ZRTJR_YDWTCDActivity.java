@@ -274,7 +274,7 @@ public class JY_ZRTJR_YDWTCDActivity extends JYManyCancellQueryActivity implemen
 				switch (id) {
 				case R.id.btn_move:
 				
-					if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() >= 0) {
+					if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() > 0) {
 						StringBuilder info =  new StringBuilder();
 						// With one row ticked, the dialog shows its details. Type "JQ" shows
 						// security fields, and any other type shows the amount instead.
@@ -298,8 +298,8 @@ public class JY_ZRTJR_YDWTCDActivity extends JYManyCancellQueryActivity implemen
 							
 							}
 						} else {
-							// With no row ticked, break skips the confirm dialog, so nothing is
-							// sent.
+							// No row ticked is handled by the outer branch; break would skip the
+							// confirm dialog, so nothing is sent.
 							if ( getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() > 1) {
 								info.append("\n共有"+ getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size()+ "笔委托需要撤单");
 							} else {
