@@ -275,11 +275,11 @@ public class JY_ZRTJR_ZXRZRQ_WTCDActivity extends JYManyCancellQueryActivity imp
 			int id = v.getId();
 			switch (id) {
 			case R.id.btn_one: {
-				if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() >= 0) {
+				if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() > 0) {
 					info = new StringBuilder();
 					// The confirmation text depends on how many rows are checked. One row shows
 					// its code, name, price, quantity and contract number. Several rows show only
-					// the count. With none, a message is shown and no dialog opens.
+					// the count. None is handled by the outer branch, and no dialog opens.
 					if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() == 1) {
 						int cdpos = getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0);
 						info.append("证券代码：")
