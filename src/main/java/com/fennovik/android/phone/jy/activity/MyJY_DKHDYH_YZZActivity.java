@@ -202,10 +202,11 @@ public class MyJY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity{
 				Configs.updateLastTradeTime();
 				select = which;
 				btn_select.setText(BankMgr.get_dkhdyh_yhmc(select));
-				// These flags change on every pick, but the password rows are only shown or hidden
-				// when 确定 is pressed.
+				// These flags change on every pick, and the password rows follow them at once.
 				isneedBankMM = BankMgr.isNeed_czmm_zr_dkhdyh(select);
 				isneedZJMM= BankMgr.isNeed_zjmm_zr_dkhdyh(select);
+				layout_bankMM.setVisibility(isneedBankMM ? View.VISIBLE : View.GONE);
+				layout_zjMM.setVisibility(isneedZJMM ? View.VISIBLE : View.GONE);
 				
 			}
 		})
