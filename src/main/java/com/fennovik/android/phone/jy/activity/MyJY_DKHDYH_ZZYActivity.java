@@ -247,12 +247,13 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity{
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					Configs.updateLastTradeTime();				
-					// The password flags change on every tap, but the layouts follow them only in
-					// the 确定 handler below.
+					// The password flags change on every tap, and the layouts follow them at once.
 					select = which;
 					btn_select.setText(BankMgr.get_dkhdyh_yhmc(select));
 					isneedBankMM = BankMgr.isNeed_czmm_zc_dkhdyh(select);
 					isneedZJMM = BankMgr.isNeed_zjmm_zc_dkhdyh(select);
+					layout_bankMM.setVisibility(isneedBankMM ? View.VISIBLE : View.GONE);
+					layout_zjMM.setVisibility(isneedZJMM ? View.VISIBLE : View.GONE);
 				}
 			})
 			.setNegativeButton("确定", new DialogInterface.OnClickListener() {
