@@ -87,8 +87,9 @@ public class GFZR_YXDCXActivity extends JYQueryActivity implements AbsListView.O
             jyData = new String[yxhqcx.resp_Count][dataLen];
             colors = new int[yxhqcx.resp_Count][showDataLen];
             int respCount = yxhqcx.resp_Count;
-            // With zero rows, setDatas is not called, so the list keeps the rows it showed before.
+            // With zero rows, the adapter is refreshed with the empty arrays.
             if (respCount == 0) {//0表示暂无数据，提示信息
+                setDatas(jyData, colors);
                 hideNetReqDialog();
                 SysInfo.showMessage( GFZR_YXDCXActivity.this , Res.getString(R.string.err_noresult));
             } else {
