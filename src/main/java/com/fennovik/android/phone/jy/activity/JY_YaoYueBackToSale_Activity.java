@@ -944,7 +944,7 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 		if (oldSelect != index) {
             // Moving the account spinner from code fires its listener; with ChangeStock false that
             // listener skips another quantity query, so one stock change gives one request.
-            // onHandleKMSL2 and the multi-stock dialog set it back to true.
+            // onHandleKMSL2 sets it back to true.
             ChangeStock = false;
 			snr_accounttype.setSelection(index);
 			snr_accounttype.invalidate();
@@ -1023,8 +1023,6 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 					kmgs.get5HQAmounts(pos), kmgs.get5HQColors(pos),
 					kmgs.getZuoshouPrice(pos), kmgs.getWTDW(pos),
 					kmgs.getFXTSSM(pos));
-			setStockExchangeCode(kmgs.getStockExchangeCode(pos) + "");
-
 			setStockExchangeCode(kmgs.getStockExchangeCode(pos) + "");
 
 			// The agreement dialog is shown only for mm 301, only when the response carries
@@ -1715,8 +1713,6 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 						kmgs.getZuoshouPrice(i), kmgs.getWTDW(i),
 						kmgs.getFXTSSM(i));
                 setStockExchangeCode(kmgs.getStockExchangeCode(i) + "");
-
-                ChangeStock = true;
 
                 if (mm == 0 && !isShowingFXQS
                         && !StringUtils.isEmpty(kmgs.getXYNR(i))) {
