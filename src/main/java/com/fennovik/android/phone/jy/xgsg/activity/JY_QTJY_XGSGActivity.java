@@ -529,8 +529,7 @@ public class JY_QTJY_XGSGActivity<NetListener> extends JYBaseActivity implements
 		if(oldSelect != index)
 		{
 			// setSelection notifies the item listener afterwards. ChangeStock=false keeps that
-			// programmatic change from starting another query; onHandleKMSL2 and the stock chooser
-			// set it back to true.
+			// programmatic change from starting another query; onHandleKMSL2 sets it back to true.
 			ChangeStock = false;
 			this.snr_accounttype.setSelection(index);
 			this.snr_accounttype.invalidate();
@@ -590,7 +589,6 @@ public class JY_QTJY_XGSGActivity<NetListener> extends JYBaseActivity implements
 				this.units = kmgs.getWTDW(0);
 				this.edt_kmsl.setText(kmgs.getKMSL(0));
 				this.edt_kyje.setText(kmgs.getKYJE(0));
-				this.setStockExchangeCode(kmgs.getStockExchangeCode(0)+"");
 				this.setStockExchangeCode(kmgs.getStockExchangeCode(0)+"");
 			}
 			if (JY_QTJY_XGSGActivity.this.edt_price != null) {
@@ -833,7 +831,6 @@ public class JY_QTJY_XGSGActivity<NetListener> extends JYBaseActivity implements
 				stockType = kmgs.getWTType(i);
 				units = kmgs.getWTDW(i);
 				setStockExchangeCode(kmgs.getStockExchangeCode(i) + "");
-				ChangeStock = true;
 			}
 		});
 		dlg.show();
