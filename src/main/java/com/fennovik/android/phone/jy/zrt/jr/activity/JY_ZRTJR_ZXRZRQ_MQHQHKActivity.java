@@ -1191,8 +1191,8 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 		int oldSelect = snr_accounttype.getSelectedItemPosition();
 		if (oldSelect != index) {
 			// A programmatic account change sets isChangeStock to false, so the account spinner
-			// listener does not fire its own query. It returns to true when a query reply or a
-			// multi-stock choice is applied.
+			// listener does not fire its own query. It returns to true when a query reply is
+			// applied.
 			isChangeStock = false;
 			snr_accounttype.setSelection(index);
 			snr_accounttype.invalidate();
@@ -1302,7 +1302,6 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 					kmgs.getZuoshouPrice(0), kmgs.getWTDW(0),
 					kmgs.getFXTSSM(0));
 			// Applied after set5HQData so the account follows the exchange in the reply.
-			setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");
 			setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");
 		}
 	}
@@ -1853,7 +1852,6 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 						kmgs.getZuoshouPrice(i), kmgs.getWTDW(i),
 						kmgs.getFXTSSM(i));
 				setStockExchangeCode(kmgs.getStockExchangeCode(i) + "");
-				isChangeStock = true;
 				if (mm == 0 && !isShowingFXQS
 						&& !StringUtils.isEmpty(kmgs.getXYNR(i))) {
 					showTSXYQSDialog(kmgs.getXYNR(i),
