@@ -1195,8 +1195,8 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 
 		int oldSelect = snr_accounttype.getSelectedItemPosition();
 		// A programmatic selection fires the account spinner's listener later. Clearing
-		// isChangeStock makes that listener skip its own quantity request. onHandleKMSL2 and the
-		// stock picker set it back to true.
+		// isChangeStock makes that listener skip its own quantity request. onHandleKMSL2 sets it
+		// back to true.
 		if (oldSelect != index) {
 			isChangeStock = false;
 			snr_accounttype.setSelection(index);
@@ -1315,7 +1315,6 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 				kmgs.get5HQAmounts(0), kmgs.get5HQColors(0),
 				kmgs.getZuoshouPrice(0), kmgs.getWTDW(0), kmgs.getFXTSSM(0));
 		setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");// stockExchangeCode在缺省的查询请求处理
-		setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");
 
 		// 显示风险提示信息
 		if (mm == 0 && !this.isShowingFXQS && !StringUtils.isEmpty(kmgs.getXYNR(0))) {
@@ -1805,7 +1804,6 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 						kmgs.getFXTSSM(i));
 
 				setStockExchangeCode(kmgs.getStockExchangeCode(i) + "");// stockExchangeCode在缺省的查询请求处理
-				isChangeStock = true;
 
 				// 显示风险提示信息
 				if (mm == 0 && !isShowingFXQS
