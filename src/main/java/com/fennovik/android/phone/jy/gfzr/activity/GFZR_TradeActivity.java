@@ -1168,7 +1168,6 @@ public class GFZR_TradeActivity<NetListener> extends
 						.get5HQColors(0), kmgs.getZuoshouPrice(0), kmgs
 						.getWTDW(0), kmgs.getFXTSSM(0));
 				setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");
-				setStockExchangeCode(kmgs.getStockExchangeCode(0) + "");
 				// The risk agreement is offered only for mm 0, when the reply carries agreement
 				// text and no agreement dialog is already open.
 				if (mm == 0 && !isShowingFXQS
@@ -1840,7 +1839,6 @@ public class GFZR_TradeActivity<NetListener> extends
 						kmgs.get5HQColors(i), kmgs.getZuoshouPrice(i), kmgs
 								.getWTDW(i), kmgs.getFXTSSM(i));
 				setStockExchangeCode(kmgs.getStockExchangeCode(i) + "");
-				ChangeStock = true;
 				if (mm == 0 && !isShowingFXQS
 						&& !StringUtils.isEmpty(kmgs.getXYNR(i))) {
 					showTSXYQSDialog(kmgs.getXYNR(i), kmgs.getTSLX(i));
