@@ -397,6 +397,28 @@ public class TradeJobsTest {
 	}
 
 	/**
+	 * Job 24: the bank picked again in 证券转银行's bank list keeps the outgoing rule (the fund password, no bank
+	 * password), so the transfer goes on to its confirmation.
+	 */
+	@Test
+	public void securitiesToBankAfterPickingTheBank() throws Exception {
+		java.lang.reflect.Field banks = Class.forName("com.fennovik.common.adnroid.userdata.BankInfo").getDeclaredField("dkhdyh_hbdm");
+		banks.setAccessible(true);
+		banks.set(null, null); // as a fresh start has it (another test of this run may have loaded the list)
+		AppHost host = login();
+		host.scrollTo("银证转账").click("银证转账");
+		host.waitFor(JYYZZActivity.class);
+		host.click("证券转银行");
+		host.waitFor(JYZZYActivity.class);
+		host.click(R.id.btn_select).click("工商银行").click("确定");
+		host.type(R.id.jy_yzzz_yzz_zjMM, "123456");
+		host.type(R.id.jy_yzzz_yzz_zzje, "300");
+		host.click(R.id.btn_ok);
+		host.waitForText("转账方式：证券转银行");
+		host.click("取消");
+	}
+
+	/**
 	 * Job 25: with the broker's multi-bank depository (R.string.yzzz_mode 1, R.integer.dkhdyh_mode 1), the
 	 * trade home's 银证转账 loads the bank accounts and opens the multi-bank home; a bank-to-securities
 	 * transfer, at the main fund account's bank and at the second one's, lowers that bank's balance that the
