@@ -25,6 +25,7 @@ import com.fennovik.android.phone.jy.activity.JYZZYActivity;
 import com.fennovik.android.phone.jy.activity.JY_DKHDYH_HomeActivity;
 import com.fennovik.android.phone.jy.activity.JY_DKHDYH_YHYEActivity;
 import com.fennovik.android.phone.jy.activity.JY_DKHDYH_ZZCXActivity;
+import com.fennovik.android.phone.jy.activity.JY_DZD_ListActivity;
 import com.fennovik.android.phone.jy.activity.JY_SJML_BDActivity;
 import com.fennovik.android.phone.jy.activity.JY_SJML_HomeActivity;
 import com.fennovik.android.phone.jy.activity.JY_SJML_JCBDActivity;
@@ -326,6 +327,22 @@ public class TradeJobsTest {
 		host.click(android.R.id.button1);
 		assertEquals(end.toString(), ((TextView) host.screen().findViewById(R.id.zjls_btn_end_date)).getText().toString());
 		assertEquals(start, ((TextView) host.screen().findViewById(R.id.zjls_btn_start_date)).getText().toString());
+	}
+
+	/** Job 22: the statement still lists its rows when the user comes back to it from another screen. */
+	@Test
+	public void statementKeptOnReturn() {
+		AppHost host = login();
+		host.scrollTo("更多").click("更多");
+		host.click("对账单");
+		host.click("查询");
+		host.waitForText("总资产");
+		String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+		row(host, today);
+		host.goTo(1010, null).waitFor(JYZCCXActivity.class);
+		host.back();
+		host.waitFor(JY_DZD_ListActivity.class);
+		row(host, today);
 	}
 
 	/** Job 23: a changed trade password is the one that logs in afterwards (then it is changed back). */
