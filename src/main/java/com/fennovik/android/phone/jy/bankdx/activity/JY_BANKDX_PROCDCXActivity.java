@@ -505,6 +505,7 @@ AbsListView.OnScrollListener {
 			}else{
 				view.setBackgroundColor(Color.WHITE);
 				oldSelectItemPos =-1;
+				lastSelectView = null;
 			}
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd);
 			// The shared selection map and the row's checkbox are flipped together so that the
