@@ -601,6 +601,7 @@ public class JY_BJHG_HGCDActivity extends JYManyCancellQueryActivity implements 
                 view.setBackgroundColor(Color.WHITE);
                 ycNum -= 1;
                 oldSelectItemPos = -1;
+                lastSelectView = null;
             }
 
             // 点击整行即可切换勾选状态
