@@ -381,6 +381,7 @@ public class JY_BJHG_TQGHActivity extends JYManyCancellQueryActivity implements
 				// 记录选择数目
 				ycNum--;
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd);
 			// The adapter's shared map holds each row's ticked state. The flag and the row's
