@@ -207,6 +207,7 @@ public class JY_BJHG_XZBGActivity extends JYManyCancellQueryActivity implements 
                 view.setBackgroundColor(Color.WHITE);
                 ycNum--;
                 oldSelectItemPos = -1;
+                lastSelectView = null;
             }
 
             //有复选框的点击变更
