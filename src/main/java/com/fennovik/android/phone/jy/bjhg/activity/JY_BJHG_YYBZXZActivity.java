@@ -286,6 +286,7 @@ public class JY_BJHG_YYBZXZActivity extends JYManyCancellQueryActivity implement
 				view.setBackgroundColor(0xFFFFFFFF); // 再次点击颜色恢复成原状
 				ycNum--;
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd); //确定checkbox的状态 取反
 			// The map entry and the checkbox are flipped together so the adapter state and the
