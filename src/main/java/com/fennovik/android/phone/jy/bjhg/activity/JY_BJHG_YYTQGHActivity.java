@@ -270,6 +270,7 @@ public class JY_BJHG_YYTQGHActivity extends JYManyCancellQueryActivity implement
 				view.setBackgroundColor(Color.WHITE);
 				ycNum--;
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd);
