@@ -639,6 +639,7 @@ public class GZWTCDActivity extends JYManyCancellQueryActivity implements
 			} else {
 				view.setBackgroundColor(Color.WHITE);
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd);
