@@ -133,6 +133,7 @@ public class JY_ZRTCJ_QXFLCXActivity extends JYQueryActivity implements AbsListV
 			{
 				view.setBackgroundColor(Color.WHITE);
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 
 		}
