@@ -404,6 +404,7 @@ public class JY_ZRTCJ_SQCDActivity extends JYManyCancellQueryActivity implements
 				view.setBackgroundColor(Color.WHITE);
 				ycNum--;
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd);
