@@ -293,6 +293,7 @@ public class JY_ZRTJR_YDBDCXActivity extends JYQueryActivity
 				view.setBackgroundColor(Color.WHITE);
 				ycNum--;
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
