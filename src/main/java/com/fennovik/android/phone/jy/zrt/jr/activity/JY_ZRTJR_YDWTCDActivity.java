@@ -568,6 +568,7 @@ public class JY_ZRTJR_YDWTCDActivity extends JYManyCancellQueryActivity implemen
 					view.setBackgroundColor(Color.WHITE);
 					ycNum --;
 					oldSelectItemPos = -1;
+					lastSelectView = null;
 				}
 
 				CheckBox cbs = (CheckBox) view
