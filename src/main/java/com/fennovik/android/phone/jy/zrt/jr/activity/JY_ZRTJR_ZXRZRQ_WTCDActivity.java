@@ -158,6 +158,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCDActivity extends JYManyCancellQueryActivity imp
 				view.setBackgroundColor(Color.WHITE);
 				ycNum--;
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 
 			}
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd);
