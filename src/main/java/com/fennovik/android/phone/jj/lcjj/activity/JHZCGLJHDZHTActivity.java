@@ -221,6 +221,7 @@ public class JHZCGLJHDZHTActivity extends JYQueryActivity implements AbsListView
 			} else { // 相等 取消
 				view.setBackgroundColor(Color.WHITE);
 				oldSelectItemPos = -1;
+				lastSelectView = null;
 			}
 
 			if (selectItemPos >= 0) {
