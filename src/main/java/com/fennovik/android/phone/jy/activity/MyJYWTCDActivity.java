@@ -336,6 +336,7 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
         		view.setBackgroundColor(Color.WHITE);
         		ycNum--;
         		oldSelectItemPos = -1;
+        		selectItemPos = -1;
         	}
         	NBSEventTraceEngine.onItemClickExit(view, pos);
         }
