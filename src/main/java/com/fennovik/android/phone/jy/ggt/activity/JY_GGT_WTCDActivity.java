@@ -341,8 +341,8 @@ public class JY_GGT_WTCDActivity extends JYQueryActivity implements AbsListView.
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Configs.updateLastTradeTime();
             // The adapter's item id is used as the row index into the response arrays, not the raw
-            // position. Tapping the same row twice whitens it and resets oldSelectItemPos, but
-            // selectItemPos keeps its value.
+            // position. Tapping the same row twice whitens it and resets oldSelectItemPos and
+            // selectItemPos.
             selectItemPos = (int) id;
             jySLVAdapter.setSelectedItem(selectItemPos);
             if (selectItemPos != oldSelectItemPos) {
@@ -358,6 +358,7 @@ public class JY_GGT_WTCDActivity extends JYQueryActivity implements AbsListView.
             } else {
                 view.setBackgroundColor(Color.WHITE);
                 oldSelectItemPos = -1;
+                selectItemPos = -1;
             }
         }
 
