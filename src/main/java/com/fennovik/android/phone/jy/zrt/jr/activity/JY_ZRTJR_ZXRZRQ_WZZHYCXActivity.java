@@ -215,6 +215,7 @@ public class JY_ZRTJR_ZXRZRQ_WZZHYCXActivity extends JYQueryActivity implements 
 			} else {
 				view.setBackgroundColor(Color.WHITE);
 				oldSelectItemPos = -1;
+				selectItemPos = -1;
 			}
 		}
 	}
