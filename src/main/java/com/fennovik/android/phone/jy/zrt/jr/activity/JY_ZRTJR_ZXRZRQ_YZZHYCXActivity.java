@@ -174,8 +174,8 @@ public class JY_ZRTJR_ZXRZRQ_YZZHYCXActivity extends JYQueryActivity implements/
 			// equal the row position.
 			selectItemPos = (int) id;
 			jySLVAdapter.setSelectedItem(selectItemPos);// 主要用于改变选项元素背景
-			// A second click on the same row only clears its highlight and oldSelectItemPos.
-			// selectItemPos keeps its value, so the button still uses that row.
+			// A second click on the same row clears its highlight, oldSelectItemPos and
+			// selectItemPos, so the button no longer uses that row.
 			if (selectItemPos != oldSelectItemPos) {
 				oldSelectItemPos = selectItemPos;
 				if (lastSelectView != null) {
@@ -188,6 +188,7 @@ public class JY_ZRTJR_ZXRZRQ_YZZHYCXActivity extends JYQueryActivity implements/
 			} else {
 				view.setBackgroundColor(Color.WHITE);
 				oldSelectItemPos = -1;
+				selectItemPos = -1;
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
