@@ -121,6 +121,24 @@ public class FundJobsTest {
 		assertTrue(host.text(), listShows(host, "易方达基金"));
 	}
 
+	/** 49: an e-mail address on a subdomain (name@mail.example.com) is taken by the fund account opening form. */
+	@Test
+	public void fundAccountOpeningWithSubdomainEmail() {
+		AppHost host = AppHost.home();
+		ViewParams.bundle.putInt("GO", 2000);
+		host.goTo(2028, null).waitFor(FundLoginActivity.class);
+		host.type(R.id.edt_account, "310000001").type(R.id.edt_pwd, "123456");
+		host.type(R.id.edt_valicode, ((TextView) host.screen().findViewById(R.id.txt_valicode)).getText().toString());
+		host.click(R.id.btn_title_right);
+		host.waitFor(FundHomeActivity.class);
+		host.goTo(2014, null).waitForText("请根据自身的风险承受能力审慎选择。您的风险承受能力为").click("接受");
+		host.waitFor(MyFundOpenActivity.class);
+		host.waitForText("310101198001011234");
+		host.type(R.id.edit_fund_dzyx, "zhangsan@mail.example.com");
+		host.select(R.id.spinner_fund_com, "华夏基金");
+		host.click(R.id.btn_tj).waitForText("基金账户开户申请已提交").click("确定");
+	}
+
 	/** 50: purchase a fund; the order shows in the fund order query; a cancel takes it away. */
 	@Test
 	public void otcFundTrading() {
