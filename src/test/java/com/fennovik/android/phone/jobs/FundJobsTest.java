@@ -38,6 +38,7 @@ import com.fennovik.android.phone.jj.activity.FundZCCXNewActivity;
 import com.fennovik.android.phone.jj.activity.HBFundSGActivity;
 import com.fennovik.android.phone.jj.activity.HBFundSHActivity;
 import com.fennovik.android.phone.jj.activity.MyFundOpenActivity;
+import com.fennovik.android.phone.jj.cnjj.activity.FundETFGPRGActivity;
 import com.fennovik.android.phone.jj.cnjj.activity.FundETFRGCXActivity;
 import com.fennovik.android.phone.jj.cnjj.activity.FundETFXJRGActivity;
 import com.fennovik.android.phone.jj.cnjj.activity.FundLOFRGActivity;
@@ -352,6 +353,21 @@ public class FundJobsTest {
 		waitForRow(host, etf).click(etf);
 		host.click("撤单").click("确定");
 		host.waitForText("撤单成功");
+	}
+
+	/**
+	 * 54: an ETF stock subscription whose ETF code the server does not know is stopped by the screen's own message,
+	 * even after the holding code's lookup has come back.
+	 */
+	@Test
+	public void etfStockSubscriptionWithUnknownEtf() {
+		AppHost host = trade();
+		host.goTo(2039, null).waitFor(FundETFGPRGActivity.class);
+		host.type(R.id.edit_etf_code, "510399").waitForText("基金代码不存在");
+		host.type(R.id.edit_etf_cfgcode, "600000");
+		host.waitFor(h -> !text(h, R.id.edit_etf_cfgky).isEmpty(), "the holding's available quantity");
+		host.type(R.id.edit_etf_rgfe, "1000").click(R.id.btn_rg);
+		waitForToast(host, "获得基金信息错误！");
 	}
 
 	/**
