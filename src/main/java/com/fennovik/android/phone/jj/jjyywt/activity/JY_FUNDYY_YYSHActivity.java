@@ -536,7 +536,7 @@ public class JY_FUNDYY_YYSHActivity extends JYBaseActivity{
 	new DatePickerDialog.OnDateSetListener() {
     public void onDateSet(DatePicker view, int year, 
             int monthOfYear, int dayOfMonth) {
-            	Configs.updateRZRQLastTradeTime();
+            	Configs.updateLastTradeTime();
             	mYear = year;
             	mMonth = monthOfYear+1;
             	mDay = dayOfMonth;
