@@ -291,7 +291,7 @@ public class JY_FUNDYY_YYRGActivity extends JYBaseActivity {
 	private DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
 		public void onDateSet(DatePicker view, int year, int monthOfYear,
 				int dayOfMonth) {
-			Configs.updateRZRQLastTradeTime();
+			Configs.updateLastTradeTime();
 			mYear = year;
 			// Stored 1-based, matching initDate() and updateDisplay().
 			mMonth = monthOfYear + 1;
