@@ -236,7 +236,7 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 			Configs.updateLastTradeTime();
 			switch (v.getId()) {
 			case R.id.btn_jy_cccx_mr:
-				if ( selectItemPos >= 0 ) {
+				if ( selectItemPos >= 0 && selectItemPos < jycccx.resp_WGFcount ) {
 					// JY_MM is 0 for the buy button and 1 for the sell button.
 					ViewParams.bundle.putInt("JY_MM", 0);
 					// Code and name go into the bundle only when the selection is within the
@@ -261,7 +261,7 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 
 				break;
 			case R.id.btn_jy_cccx_mc:
-				if ( selectItemPos >= 0 ) {
+				if ( selectItemPos >= 0 && selectItemPos < jycccx.resp_WGFcount ) {
 					ViewParams.bundle.putInt("JY_MM", 1);
 					if ( (jycccx.resp_WGFcount > 0) && (selectItemPos < jycccx.resp_WGFcount) ) {
 						String stockcode = jycccx.resp_sZQDM_s[ selectItemPos ];
@@ -308,7 +308,7 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 				lastSelectView = view;
 			}
 
-			else {
+			else if ( selectItemPos < jycccx.resp_WGFcount ) {
 				String stockcode = jycccx.resp_sZQDM_s[ selectItemPos ];
 				String stockname = jycccx.resp_sZQMC_s[ selectItemPos ];
 				ViewParams.bundle.putString("HQ_STOCKCODE", stockcode);
