@@ -263,8 +263,12 @@ public class JY_RZRQ_MQHQActivity<NetListener> extends JYRZRQBaseActivity {
 				// The account spinner position indexes both the holder code list and the exchange
 				// code list; they must stay in the same order.
 				int gdIndex = snr_account_type.getSelectedItemPosition();
-				String gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
-				String jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
+				String gddm = "";
+				String jysdm = "";
+				if (TradeUserMgr.getRZRQStockHolderCodeList() != null) {
+					gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
+					jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
+				}
 
 				if (isBuy()) {
 				}
@@ -289,7 +293,7 @@ public class JY_RZRQ_MQHQActivity<NetListener> extends JYRZRQBaseActivity {
 				if (!isSanbanTrade()) {
 					sjwtqrProtocol = JYServices.jy_sj_wtqr(jysdm, // 交易市场代码
 							gddm, // 股东代码
-							TradeUserMgr.getTradePwd(1), // 交易密码
+							TradeUserMgr.getTradePwd(2), // 交易密码
 							getBuyOrSellMark(mm), // 买卖标识
 							stockCode, // 证券代码
 							null,
@@ -297,9 +301,9 @@ public class JY_RZRQ_MQHQActivity<NetListener> extends JYRZRQBaseActivity {
 							wtTypes[1][snr_trade_type.getSelectedItemPosition()], // 委托类型
 							SysConfigs.getDeviceAddress(), // MAC地址
 							SysConfigs.getDeviceAddress(), // IP地址
-							TradeUserMgr.getDeptCode(), // 营业部编号
-							TradeUserMgr.getCusomerNo(),
-							TradeUserMgr.getTradeAccount(1),
+							TradeUserMgr.getRZRQDeptCode(), // 营业部编号
+							TradeUserMgr.getRZRQCusomerNo(),
+							TradeUserMgr.getTradeAccount(2),
 							"jy_sj_wtqr",
 							1);
 				}
@@ -1189,7 +1193,7 @@ public class JY_RZRQ_MQHQActivity<NetListener> extends JYRZRQBaseActivity {
 			showNetReqDialog(JY_RZRQ_MQHQActivity.this);
 		}
 		String wtlx = "0";
-		if (snr_trade_type != null) {
+		if (snr_trade_type != null && wtTypes != null) {
 			wtlx = wtTypes[1][snr_trade_type.getSelectedItemPosition()];
 		}
 		String gddm = "";
