@@ -1352,9 +1352,9 @@ public class JY_RZRQ_MQHQActivity<NetListener> extends JYRZRQBaseActivity {
 	
 	/*** 是否是买入 ****/
 	private boolean isBuy() {
-		// Only modes 14, 16, 18 and 20 count as buys. Every other value takes the sell labels,
+		// Only modes 12, 14, 16, 18 and 20 count as buys. Every other value takes the sell labels,
 		// hints and quantity.
-		return (mm == 16) || (mm == 18)
+		return (mm == 16) || (mm == 18) || (mm == 12)
 				|| (mm == 20) || (mm == 14);
 	}
 	
