@@ -158,8 +158,11 @@ public class JY_RZRQ_RQXXActivity extends JYBaseActivity {
      */
 	public void setValue(JYZCFZCXProtocol ptl){
 		// Picks the last record whose currency field is "0". If no record matches, index stays 0
-		// and the first record is shown.
+		// and the first record is shown. With zero records nothing is shown.
 		int index = 0;
+		if (ptl.resp_wNum <= 0) {
+			return;
+		}
 		for(int i=0;i<ptl.resp_wNum;i++){
 			// 取币种为"0"的记录
 			if(ptl.resp_sBZ_s[i].equals("0")){
