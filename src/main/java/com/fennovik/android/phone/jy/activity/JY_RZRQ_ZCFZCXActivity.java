@@ -105,9 +105,12 @@ public class JY_RZRQ_ZCFZCXActivity extends JYBaseActivity{
 	}
 	
 	public void setValue(JYZCFZCXProtocol ptl){
-		// The shown row is the last one whose flag is "0". If no row matches, row 0 is used. This
-		// assumes every response array holds at least one row.
+		// The shown row is the last one whose flag is "0". If no row matches, row 0 is used. With
+		// zero rows nothing is shown.
 		int number = 0;
+		if (ptl.resp_wNum <= 0) {
+			return;
+		}
 		for(int i=0;i<ptl.resp_wNum;i++){
 			if("0".equals(ptl.resp_sBZ_s[i])){
 				number = i;
