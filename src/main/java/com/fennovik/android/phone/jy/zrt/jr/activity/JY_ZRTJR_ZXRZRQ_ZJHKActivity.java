@@ -203,6 +203,10 @@ public class JY_ZRTJR_ZXRZRQ_ZJHKActivity extends JYBaseActivity implements View
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 
 			JYZCFZCXProtocol zcfzcxptl = (JYZCFZCXProtocol) ptl;
+			if (zcfzcxptl.resp_wNum <= 0) {
+				hideNetReqDialog();
+				return;
+			}
 			// Only the first entry of the available-funds array is used.
 			edt_kyje.setText(zcfzcxptl.resp_sZJKYS_s[0].toString());
 			// Float.valueOf throws NumberFormatException if the server sends a non-numeric
