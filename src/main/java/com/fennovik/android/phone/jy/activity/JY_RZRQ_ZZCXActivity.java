@@ -194,7 +194,7 @@ public class JY_RZRQ_ZZCXActivity extends JYQueryActivity implements AbsListView
         super.onInitContentView();
         this.slv_jy = (ScrollListView) findViewById(R.id.slv_jyzzcx);
         this.jySLVAdapter = new JYSLVAdapter(this, RZRQViewControl.jy_rzrq_yzzz_zzcxtitle(), this.jyData, this.colors,
-                this.showDataLen, null);
+                this.showDataLen, null, null, this);
 
         this.slv_jy.setAdapter(this.jySLVAdapter);
         // Registers runHQ with the list and posts it. This is what issues the first query.
