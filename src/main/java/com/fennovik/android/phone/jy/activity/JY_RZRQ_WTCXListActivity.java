@@ -90,9 +90,9 @@ public class JY_RZRQ_WTCXListActivity extends JYQueryActivity implements AbsList
 		if (null != slv_jy)
 		{
 			if (islsWTCX)
-				jySLVAdapter = new JYSLVAdapter(this, RZRQViewControl.rzrq_wtcx_titles(), jyData, colors, showDataLen, null);
+				jySLVAdapter = new JYSLVAdapter(this, RZRQViewControl.rzrq_wtcx_titles(), jyData, colors, showDataLen, null, null, this);
 			else
-				jySLVAdapter = new JYSLVAdapter(this, RZRQViewControl.rzrq_drwtcx_titles(), jyData, colors, showDataLen, null);
+				jySLVAdapter = new JYSLVAdapter(this, RZRQViewControl.rzrq_drwtcx_titles(), jyData, colors, showDataLen, null, null, this);
 
 			slv_jy.setAdapter(jySLVAdapter);
 		}
