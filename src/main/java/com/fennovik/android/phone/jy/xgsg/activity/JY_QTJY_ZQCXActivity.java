@@ -426,13 +426,13 @@ public class JY_QTJY_ZQCXActivity extends JYQueryActivity {
 				if ("jy_phcx".equals(msgFlag)) {
 					phcx = (JYXGPHCXProtocol) netData;
 					count = phcx.resp_xgph_count;
-					// With no rows, the selection is reset so that the priority button reports "no
-					// result" instead of reading old indexes.
+					// Every reply resets the selection, so that the priority button reads no old
+					// index into the new rows; with no rows it reports "no result".
 					if (count <= 0) {
 						SysInfo.showMessage(JY_QTJY_ZQCXActivity.this, Res.getString(R.string.err_noresult));
-						oldSelectItemPos = -1;
-						selectItemPos = -1;
 					}
+					oldSelectItemPos = -1;
+					selectItemPos = -1;
 					jyData = new String[count][dataLen];
 					colors = new int[count][showDataLen];
 					JYViewControl.jy_zqcx_data(phcx, jyData, colors);
