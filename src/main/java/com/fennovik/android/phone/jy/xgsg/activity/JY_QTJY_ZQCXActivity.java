@@ -686,15 +686,18 @@ public class JY_QTJY_ZQCXActivity extends JYQueryActivity {
 				s.clear();
 			}
 			if (s.length() > 0) {
-				int pos = s.length() - 1; // 获取当前输入的位置
-
-				// Only the last character, the one just typed at the end, is checked and removed
-				// if it is not a digit.
-				char c = s.charAt(pos);
-
-				boolean boo = ValidateUtil.isNumber(c);
-				if (!boo) { // 判断输入字符是否为数字
-					s.delete(pos, pos + 1); // 如果不是数字，则进行删除
+				// Every character is checked, so a typed or pasted non-digit is removed wherever
+				// it stands.
+				StringBuilder sb = new StringBuilder();
+				for (int pos = 0; pos < s.length(); pos++) {
+					char c = s.charAt(pos);
+					boolean boo = ValidateUtil.isNumber(c);
+					if (boo) { // 判断输入字符是否为数字
+						sb.append(c);
+					}
+				}
+				if (sb.length() != s.length()) {
+					s.replace(0, s.length(), sb); // 如果不是数字，则进行删除
 				}
 			}
 		}
