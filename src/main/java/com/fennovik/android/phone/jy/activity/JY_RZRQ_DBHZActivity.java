@@ -195,8 +195,12 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 		hzsl = edt_zcsl.getText().toString();
 		// select indexes both the holder code list and the exchange code list, so the two lists
 		// are assumed to be parallel.
-		String gddm = TradeUserMgr.getRZRQStockHolderCodeList()[select];
-		String jysdm = TradeUserMgr.getRZRQStockExchangeCode()[select];
+		String gddm = "";
+		String jysdm = "";
+		if (TradeUserMgr.getRZRQStockHolderCodeList() != null) {
+			gddm = TradeUserMgr.getRZRQStockHolderCodeList()[select];
+			jysdm = TradeUserMgr.getRZRQStockExchangeCode()[select];
+		}
 		//如果有其他股东， 以提交给委托确认协议的同时， 请提交其他股东对应的客户号、分支机构代码、其他股东代码。
 		String dfgddm = getOtherStockHolderCode();
 		Logger.getLogger().i("JY_RZRQ_DBHZActivity", dfgddm);
