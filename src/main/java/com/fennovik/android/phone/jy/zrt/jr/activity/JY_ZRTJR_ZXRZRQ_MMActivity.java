@@ -1467,11 +1467,15 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 				return;
 			}
 
-			// The account and exchange codes come from the same spinner position, and the
-			// holder-code list must be non-null here.
+			// The account and exchange codes come from the same spinner position; without a
+			// holder-code list both are sent empty.
 			int gdIndex = snr_accounttype.getSelectedItemPosition();
-			String gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
-			String jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
+			String gddm = "";
+			String jysdm = "";
+			if (TradeUserMgr.getRZRQStockHolderCodeList() != null) {
+				gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
+				jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
+			}
 			if (isBuy())
 				;
 			// Both a limit and a market order are built, and reqWTQR sends the one matching isSJWT
