@@ -1606,8 +1606,12 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 			// The same account position indexes the holder code list, the exchange code list and
 			// the holder display list.
 			int gdIndex = snr_accounttype.getSelectedItemPosition();
-			String gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
-			String jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
+			String gddm = "";
+			String jysdm = "";
+			if (TradeUserMgr.getRZRQStockHolderCodeList() != null) {
+				gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
+				jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
+			}
 
 			if (isBuy()) {
 			}
