@@ -264,8 +264,12 @@ public class JY_ZRTJR_ZXRZRQ_ZJHQActivity extends JYBaseActivity implements View
 			
 			// The same position indexes both the code list and the exchange list, so they must
 			// stay aligned with the spinner.
-			String shareholderCode = TradeUserMgr.getRZRQStockHolderCodeList()[snr_shareholder.getSelectedItemPosition()];
-			String exchangeCode = TradeUserMgr.getRZRQStockExchangeCode()[snr_shareholder.getSelectedItemPosition()];
+			String shareholderCode = "";
+			String exchangeCode = "";
+			if (TradeUserMgr.getRZRQStockHolderCodeList() != null) {
+				shareholderCode = TradeUserMgr.getRZRQStockHolderCodeList()[snr_shareholder.getSelectedItemPosition()];
+				exchangeCode = TradeUserMgr.getRZRQStockExchangeCode()[snr_shareholder.getSelectedItemPosition()];
+			}
 			//初始化参数：
 			wtqrProtocol = JYServices.jy_wtqr(
 					exchangeCode, // 交易市场编码
