@@ -107,6 +107,25 @@ public class CreditJobsTest {
 		host.type(R.id.jy_rzrq_zjhk_hqsl, "100").click(R.id.btn_ok).click("确定").waitForText("直接还券100股");
 	}
 
+	/**
+	 * 41: a margin buy at the market price (最优五档) goes out on the credit account that is logged in, also while
+	 * another customer's account is logged in to ordinary trading.
+	 */
+	@Test
+	public void marginMarketBuyBesideAnotherCashAccount() {
+		AppHost host = AppHost.home().tradeLogin("310000002", "654321");
+		host.waitFor(h -> !(h.top() instanceof JYLoginActivity), "the trade login");
+		login(host.goTo(1229, null));
+		host.waitFor(h -> !(h.top() instanceof JY_RZRQ_LoginActivity), "the credit login");
+		if (!(host.top() instanceof JY_RZRQ_HomeActivity)) {
+			host.goTo(1230, null);
+		}
+		host.click("融资买入");
+		pick(host, "600000", "浦发银行");
+		host.select(R.id.snr_trade_type, "最优五档即时成交剩余撤销").type(R.id.edt_mrsl, "100");
+		host.click("确定买入").click("确定").waitForText("委托已提交");
+	}
+
 	@Test
 	public void marginQueries() {
 		AppHost host = creditLogin();
