@@ -170,6 +170,16 @@ public class CreditJobsTest {
 		host.type(R.id.jy_rzrq_dbhz_zcsl, "100").click(R.id.btn_ok).click("确定").waitForText("担保品划出已提交");
 	}
 
+	/** 43: a bank-to-securities amount that is no number, as a lone "." is, gets the amount message. */
+	@Test
+	public void marginBankTransferAmountNoNumber() {
+		AppHost host = creditLogin();
+		host.scrollTo("银证转账").click("银证转账").click("银行转证券");
+		host.type(R.id.jy_yzzz_yzz_bankMM, "111111").type(R.id.jy_yzzz_yzz_zjMM, "123456").type(R.id.jy_yzzz_yzz_zzje, ".");
+		host.click(R.id.btn_ok);
+		assertEquals(host.screen().getString(R.string.err_yzzz_amount), ShadowToast.getTextOfLatestToast());
+	}
+
 	@Test
 	public void lendSecuritiesOut() {
 		AppHost host = cashLogin().goTo(1270, null).click("出借申报");
