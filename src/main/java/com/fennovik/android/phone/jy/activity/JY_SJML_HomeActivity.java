@@ -118,7 +118,7 @@ public class JY_SJML_HomeActivity extends JYBaseActivity implements AbsListView.
 	protected void onResume() {
 		// modeID is set before super.onResume(), so the value is already in place while the base
 		// class resumes.
-		modeID = 1091;
+		modeID = 1092;
 		super.onResume();
 
 	}
