@@ -221,8 +221,8 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity{
 //			文本改变之后
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Every edit of the fund password refreshes the RZRQ trade timestamp.
-				Configs.updateRZRQLastTradeTime();				
+				// Every edit of the fund password refreshes the trade timestamp.
+				Configs.updateLastTradeTime();				
 			}			
 		}
 //		菜单选择
@@ -295,9 +295,9 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity{
 					TradeAccounts.getNickInfo(),
 					TradeUserMgr.getTradePwd(1),
 					BankMgr.get_dkhdyh_zjzh(select),
-					BankMgr.get_dkhdyh_zjzh_zcbs(selectzjzh),
-					BankMgr.get_dkhdyh_zjzh(selectzjzh),
 					BankMgr.get_dkhdyh_zjzh_zcbs(select),
+					BankMgr.get_dkhdyh_zjzh(selectzjzh),
+					BankMgr.get_dkhdyh_zjzh_zcbs(selectzjzh),
 					TradeUserMgr.getTradeAccount(1),
 					2,
 					YHZZListener,
