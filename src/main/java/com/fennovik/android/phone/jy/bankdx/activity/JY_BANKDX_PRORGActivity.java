@@ -169,9 +169,9 @@ public class JY_BANKDX_PRORGActivity extends JYBaseActivity {
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			jybankcp = (JYBANKDXLCCPCXProtocol)ptl;
-			// Marks that the product query answered; the submit button refuses to open the confirm
-			// dialog until this is true.
-			isSuccess = true;
+			// Marks that the product query returned a product; the submit button refuses to open the
+			// confirm dialog until this is true.
+			isSuccess = jybankcp.resp_wNum != 0;
 			if (jybankcp.resp_wNum == 0) {
 				SysInfo.showMessage(this.activity,
 						Res.getString(R.string.err_noresult));
