@@ -213,9 +213,9 @@ public class JY_BANKDX_PROSGActivity extends JYBaseActivity {
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			jybankcp = (JYBANKDXLCCPCXProtocol) ptl;
-			// This is set even when the reply holds zero rows. In that case the fields stay blank,
-			// but the submit button still opens the confirm dialog.
-			isSuccess = true;
+			// A reply with zero rows leaves the fields blank and does not count as a successful
+			// lookup.
+			isSuccess = jybankcp.resp_wNum != 0;
 			if (jybankcp.resp_wNum == 0) {
 				hideNetReqDialog();
 			} else {
