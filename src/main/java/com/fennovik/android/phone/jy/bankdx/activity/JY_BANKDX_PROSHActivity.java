@@ -299,7 +299,7 @@ public class JY_BANKDX_PROSHActivity extends JYBaseActivity
         @Override
         protected void onSuccess(NetMsg msg, AProtocol ptl) {
         	jybankcp = (JYBANKDXLCCPCXProtocol)ptl;
-			isSuccess = true;
+			isSuccess = jybankcp.resp_wNum != 0;
 			// A reply with no rows leaves the detail fields empty.
 			if(jybankcp.resp_wNum == 0){
 				hideNetReqDialog();
