@@ -140,6 +140,18 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 			SysInfo.showMessage(JY_BJHG_Activity.this, Res
 					.getString(R.string.err_bjhgInfo));
 		}
+
+		@Override
+		protected void onConnError(NetMsg netMsg) {
+			hideNetReqDialog();
+			super.onConnError(netMsg);
+		}
+
+		@Override
+		protected void onSentTimeout(NetMsg netMsg) {
+			hideNetReqDialog();
+			super.onSentTimeout(netMsg);
+		}
 	}
 
 	// 列表监听器
