@@ -87,7 +87,7 @@ public class JY_BJHG_DYZYWCXActivity extends JYQueryActivity {
 		// 显示通讯对话框
 		showNetReqDialog(this);
 
-		JyQueryFieldsConfigs.get_jy_dyzywcx_cmdversion();
+		int cmdVersion = JyQueryFieldsConfigs.get_jy_dyzywcx_cmdversion();
 
 		// The reply arrives later through listener, which hides the dialog shown above on success
 		// and on every error path.
@@ -95,7 +95,7 @@ public class JY_BJHG_DYZYWCXActivity extends JYQueryActivity {
 				.getTradePwd(1), TradeUserMgr.getDeptCode(), TradeUserMgr
 				.getCusomerNo(), null, null, null, null,
 				null, null, 500,
-				listener, "jy_dyywzcx", 0);
+				listener, "jy_dyywzcx", cmdVersion);
 	}
 
 	@Override
