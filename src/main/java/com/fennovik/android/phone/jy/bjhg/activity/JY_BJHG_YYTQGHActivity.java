@@ -736,7 +736,7 @@ public class JY_BJHG_YYTQGHActivity extends JYManyCancellQueryActivity implement
 			// Opens the picker at beginDate, which is the last chosen date or today.
 			if (id == R.id.jy_bjhg_cjcx_btn_start_date)
 			{
-				isStartBtn = true;
+				isStartBtn = false;
 				c.setTime(beginDate);
 				mYear = c.get(Calendar.YEAR);
 				mMonth = c.get(Calendar.MONTH) + 1;
@@ -786,6 +786,7 @@ public class JY_BJHG_YYTQGHActivity extends JYManyCancellQueryActivity implement
 			// March is stored as 3.
 			mMonth = monthOfYear + 1;
 			mDay = dayOfMonth;
+			updateStartDisplay(mYear, mMonth, mDay);
 			if (isStartBtn)
 			{
 				if (selectItemPos >= 0)
@@ -801,6 +802,7 @@ public class JY_BJHG_YYTQGHActivity extends JYManyCancellQueryActivity implement
 						DialogInterface.OnClickListener cancelClickstener;
 						if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() == 1)
 						{
+							selectItemPos = getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0);
 							infoBuilder.append("操作类别：").append("预约提前终止").append("\n产品代码：")
 									.append(proCode[selectItemPos]).append("\n产品名称：")
 									.append(proName[selectItemPos]).append("\n成交数量：")
