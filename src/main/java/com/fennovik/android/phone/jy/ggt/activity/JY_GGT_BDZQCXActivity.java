@@ -146,9 +146,11 @@ public class JY_GGT_BDZQCXActivity extends JYQueryActivity implements
 			bdzqcx = (JYHGTBDZQCXProtocol) ptl;
 			jyData = new String[bdzqcx.resp_wNum][dataLen];
 			colors = new int[bdzqcx.resp_wNum][showDataLen];
-			// With zero rows only the message is shown, and the list adapter is not given the new
-			// empty arrays.
+			// With zero rows the list adapter is given the new empty arrays and the message is
+			// shown.
 			if (bdzqcx.resp_wNum == 0) { 
+				mListAdapter.setDatas(jyData, colors);
+				mListAdapter.notifyDataSetChanged();
 	            SysInfo.showMessage(JY_GGT_BDZQCXActivity.this, Res.getString(R.string.err_noresult));
 				hideNetReqDialog(); 
 			} else {
