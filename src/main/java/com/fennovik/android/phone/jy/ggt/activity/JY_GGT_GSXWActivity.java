@@ -245,12 +245,6 @@ public class JY_GGT_GSXWActivity extends JYBaseActivity implements View.OnClickL
             snr_business_type.setSelection(Integer.parseInt(ywlx) - 1);
         }
 
-        if (snr_report_type != null && !StringUtils.isEmpty(sblx)) {
-            snr_report_type.setSelection(Integer.parseInt(sblx) - 1);
-        } else {
-            snr_report_type.setSelection(0);
-        }
-
         if (edt_actioncode != null && !StringUtils.isEmpty(gsxwdm)) {
             edt_actioncode.setText(gsxwdm);
         }
