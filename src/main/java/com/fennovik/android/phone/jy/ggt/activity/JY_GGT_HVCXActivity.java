@@ -136,6 +136,10 @@ public class JY_GGT_HVCXActivity extends JYQueryActivity {
 		@Override
 		protected void onSuccess(NetMsg netMsg, AProtocol protocol) {
 			hlcx = (JYHGTHVCXProtocol) protocol;
+			if (hlcx.resp_wNum <= 0) {
+				hideNetReqDialog();
+				return;
+			}
 			// Only the first row of each response array is displayed.
 			ggthvcx_bz.setText(hlcx.resp_sHBMC[0]);
 			ggthvcx_market.setText(hlcx.resp_sJYSCJC[0]);
