@@ -163,8 +163,8 @@ public class JY_GGT_SIGNActivity extends JYBaseActivity {
 				String msg = String
 						.format("<html http-equiv='Content-Type' content='text/html; charset=UTF-8'><title></title>"
 								+ "<body><br><br>  "
-								+ "{0}"
-								+ ".....<br><br><a href='{1}'>ˢ\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd</a></body></html>",
+								+ "%s"
+								+ ".....<br><br><a href='%s'>ˢ\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd</a></body></html>",
 								Res.getString(R.string.err_net_timeout), failingUrl);
 				view.loadDataWithBaseURL(null, msg, "text/html", "utf-8", null);
 				hideNetReqDialog();
@@ -224,6 +224,7 @@ public class JY_GGT_SIGNActivity extends JYBaseActivity {
 					}
 					loadUrl(signUrl);
 				}else if(!StringUtils.isEmpty(signMsg)){
+					hideNetReqDialog();
 					//提示信息不为空弹出提示框
 					DialogMgr.showConfirmDialogYes(JY_GGT_SIGNActivity.this,
 							"温馨提示", signMsg, "确定", new DialogInterface.OnClickListener() {
@@ -234,6 +235,7 @@ public class JY_GGT_SIGNActivity extends JYBaseActivity {
 								}
 							});
 				}else{
+					hideNetReqDialog();
 					//没有登录地址也没有提示信息时，提示功能暂未开放
 					DialogMgr.showConfirmDialogYes(JY_GGT_SIGNActivity.this,
 							"温馨提示", "功能暂未开放，请前往柜台签约！", "确定", new DialogInterface.OnClickListener() {
