@@ -99,9 +99,13 @@ public class JY_GGT_TPSBActivity extends JYBaseActivity implements View.OnClickL
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// Counts every touch event on the field, so the code dialog opens on every second
-				// one; a plain tap delivers a down and an up event and so opens it once.
-				touch_flag++; 
+				// Counts the down and the up of a touch on the field, ignoring moves, so the code
+				// dialog opens once when a tap's up event follows its down event.
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					touch_flag = 1;
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					touch_flag++;
+				}
 				if (touch_flag == 2) {
 					touch_flag = 0; 
 					onPauseReq();
