@@ -816,6 +816,7 @@ private void reqKHXY() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
+					postFlag.removeCallbacks();
 					reSet();
 				}
 			});
@@ -925,13 +926,17 @@ private void reqKHXY() {
 	}
 	
 	/**
-	 * Exchange and holder codes come from the account spinner position, matching the quantity
-	 * query.
+	 * When multiple holder accounts are supported, exchange and holder codes come from the account
+	 * spinner position; otherwise exchange "6" is used, matching the quantity query.
 	 */
 	private void reqTSXYQS(String xylx) {
 		this.showNetReqDialog("正在签署中...", this);
-		String jysdm = TradeUserMgr.getStockExchangeCode()[this.snr_accounttype.getSelectedItemPosition()];
-    	String gddm = TradeUserMgr.getStockHolderCodeList()[this.snr_accounttype.getSelectedItemPosition()];
+		String jysdm = "6";
+    	String gddm = TradeUserMgr.getStockHolderCode("6");
+    	if(Res.getBoolean(R.bool.kconfigs_isSupportMoreHolder)){
+    		jysdm = TradeUserMgr.getStockExchangeCode()[this.snr_accounttype.getSelectedItemPosition()];
+    		gddm = TradeUserMgr.getStockHolderCodeList()[this.snr_accounttype.getSelectedItemPosition()];
+    	}
 
     	JJReq.fund_xjbxycx(jysdm,
 				gddm,
@@ -1024,7 +1029,9 @@ private void reqKHXY() {
 			tv_xj.setText(0 + "");
 		}else{
 			// The last price is red above the previous close, blue below it and black when equal.
-			if (Double.parseDouble(xj) > Double.parseDouble(zs)) {
+			if (StringUtils.isEmpty(zs)) {
+				tv_xj.setTextColor(Color.BLACK);
+			} else if (Double.parseDouble(xj) > Double.parseDouble(zs)) {
 				tv_xj.setTextColor(MinuteViewTheme.clr_fs_red);
 			} else if (Double.parseDouble(xj) < Double.parseDouble(zs)) {
 				tv_xj.setTextColor(Res.getColor(R.color.clr_yd_blue));
