@@ -132,8 +132,8 @@ public class JY_GGT_WJSMXActivity extends JYQueryActivity
 	
 	private void initDate()
 	{
-		eDate = ViewParams.bundle.getString("JY_GGT_CJCX_START_DATE");
-		sDate = ViewParams.bundle.getString("JY_GGT_CJCX_END_DATE");
+		sDate = ViewParams.bundle.getString("JY_GGT_WJSMXCX_START_DATE");
+		eDate = ViewParams.bundle.getString("JY_GGT_WJSMXCX_END_DATE");
 		
 		// 获取当前的年、月、日
 		final Calendar c = Calendar.getInstance();
