@@ -294,6 +294,10 @@ public class JYMY_QZXQ_Activity extends JY_QZXQ_Activity {
 		@Override
 		protected void onParseError(NetMsg msg) {
 			JYMY_QZXQ_Activity.this.hideNetReqDialog();
+			edt_qzxq_zqmc.setText("");
+			edt_qzxq_xqjg.setText("");
+			edt_qzxq_kysl.setText("");
+			super.onParseError(msg);
 		}
 
 		@Override
@@ -470,6 +474,7 @@ public class JYMY_QZXQ_Activity extends JY_QZXQ_Activity {
 
 	@Override
 	public void reSet() {
+		jysdm = "";
 		edt_qzxq_xqjg.setText("");
 		// Clearing the code also fires the text watcher. Length 0 triggers no lookup.
 		edt_qzxq_xqdm.setText("");
