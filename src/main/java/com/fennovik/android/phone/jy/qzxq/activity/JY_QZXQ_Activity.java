@@ -145,7 +145,7 @@ public class JY_QZXQ_Activity extends JYBaseActivity {
 		if (ecodes == null || ecodes.length == 0) {
 			// Assumes the holder code list lines up index by index with the names shown in the
 			// spinner.
-			if(TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm.getSelectedItemPosition()]!=null){
+			if(jy_qzxq_gddm.getSelectedItemPosition() >= 0 && TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm.getSelectedItemPosition()]!=null){
 				gddm = TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm.getSelectedItemPosition()];
 			}
 		}else{
@@ -173,7 +173,7 @@ public class JY_QZXQ_Activity extends JYBaseActivity {
 		showNetReqDialog(this);
 		String gddm;
 		// This local gddm shadows the field of the same name.
-		if(TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm.getSelectedItemPosition()]!=null){
+		if(jy_qzxq_gddm.getSelectedItemPosition() >= 0 && TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm.getSelectedItemPosition()]!=null){
 			gddm = TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm.getSelectedItemPosition()];
 		}else{
 			gddm = "";
@@ -191,7 +191,7 @@ public class JY_QZXQ_Activity extends JYBaseActivity {
 		String gddm="0";
 		// Holder code is taken only when the selected entry is non-null and isRequestSuccess is
 		// false; otherwise "0" is sent.
-		if(TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm.getSelectedItemPosition()]!=null&&!isRequestSuccess){
+		if(jy_qzxq_gddm.getSelectedItemPosition() >= 0 && TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm.getSelectedItemPosition()]!=null&&!isRequestSuccess){
 			gddm = TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm.getSelectedItemPosition()];
 		}
 		// jysdm is filled by setData() from the query reply; "0" is sent when no reply has filled
@@ -268,6 +268,7 @@ public class JY_QZXQ_Activity extends JYBaseActivity {
 		protected void onParseError(NetMsg netMsg) {
 			hideNetReqDialog();
 			reSet();
+			super.onParseError(netMsg);
 		}
 
 		@Override
