@@ -115,7 +115,7 @@ public  JY_RXT_Home_Activity(){
 					String description, String failingUrl) {
 				super.onReceivedError(view, errorCode, description, failingUrl);
 				String html = String
-						.format("<html http-equiv='Content-Type' content='text/html; charset=UTF-8'><title></title><body><br><br>  {0}.....<br><br><a href='{1}'>\u02e2\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd</a></body></html>",
+						.format("<html http-equiv='Content-Type' content='text/html; charset=UTF-8'><title></title><body><br><br>  %1$s.....<br><br><a href='%2$s'>\u02e2\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd</a></body></html>",
 								 Res.getString(R.string.err_net_timeout), failingUrl);
 				view.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 				hideNetReqDialog();
