@@ -322,19 +322,22 @@ public class JY_SZBJHG_HGZZActivity extends JYBaseActivity {
 			proName = jybzxzcx.resp_wsStkName;
 			cjAmount = jybzxzcx.resp_sMatchqty;
 			cjDate = jybzxzcx.resp_sOrderdate;
-			// Only the first successful reply fills the deal-number list. Later replies are
-			// filtered by one deal number, so cjNum keeps the full list while the other arrays
+			// Only the first successful reply with rows fills the deal-number list. Later replies
+			// are filtered by one deal number, so cjNum keeps the full list while the other arrays
 			// describe just the filtered row.
-			if(firstReq){
+			if(firstReq && jybzxzcx.resp_wNum > 0){
 				cjNum = jybzxzcx.resp_sMatchcode;
 				for(int i = 0;i<cjNum.length;i++){
 					cjbhAdapter.add(cjNum[i]);
-					// selectedPos stays -1 when no entry equals the deal number passed in the
-					// extras. reqBJHGZZ and the later queries index cjNum with it, so it must
+					// When no entry equals the deal number passed in the extras, the first entry
+					// is chosen. reqBJHGZZ and the later queries index cjNum with it, so it must
 					// point at a real entry before they run.
 					if(cjNum[i].equals(cjbh)){//默认选择跳转过来的成交编号
 						selectedPos = i;
 					}
+				}
+				if (selectedPos == -1) {
+					selectedPos = 0;
 				}
 				// Selecting an entry makes the listener call req() again. That next query runs
 				// with firstReq false and asks only for the chosen deal.
@@ -344,6 +347,7 @@ public class JY_SZBJHG_HGZZActivity extends JYBaseActivity {
 				hideNetReqDialog();
 				SysInfo.showMessage(activity, Res
 						.getString(R.string.err_noresult));
+				return;
 			}
 			jyData = new String[jybzxzcx.resp_wNum][showDataLen];
 			colors = new int[jybzxzcx.resp_wNum][showDataLen];
@@ -431,6 +435,9 @@ public class JY_SZBJHG_HGZZActivity extends JYBaseActivity {
 		@Override
 		public void onClick(View v) {
 			StringBuilder sb = new StringBuilder();
+			if (jybzxzcx == null || jybzxzcx.resp_wNum == 0) {
+				return;
+			}
 			// An empty quantity shows a prompt and sends nothing. Any other text is passed on
 			// without a number check.
 			if(!StringUtils.isEmpty(edt_ghsl.getText().toString())){
