@@ -299,6 +299,9 @@ public class JY_TP_CXActivity extends JYQueryActivity implements AbsListView.OnS
 	 * 请求查询网络数据
 	 */
 	private void req() {
+		if (snr_accounttype.getSelectedItemPosition() < 0) {
+			return;
+		}
 		showNetReqDialog(JY_TP_CXActivity.this);
 		if (isFromRZRQ) {
 			// The spinner position indexes the exchange-code array, so that array must line up
