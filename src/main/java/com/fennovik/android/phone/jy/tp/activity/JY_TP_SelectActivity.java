@@ -104,6 +104,8 @@ public class JY_TP_SelectActivity extends JYBaseActivity implements
 	tp_header = (JYTouPiaoView) findViewById(R.id.kds_jy_tp_mulu);
 	lv_fljtp = (ListView) this.findViewById(R.id.kds_jy_fljtplist);
 	lv_ljtp = (ListView) this.findViewById(R.id.kds_jy_ljtplistview);
+	lv_fljtp.setOnScrollListener(this);
+	lv_ljtp.setOnScrollListener(this);
 	
 	
 	this.jy_tp_yjtp_panel = (LinearLayout) this.findViewById(R.id.jy_tp_yjtp_panel);
@@ -263,6 +265,7 @@ public class JY_TP_SelectActivity extends JYBaseActivity implements
 			fljArrayList.add(entity);
 		    }
 		}
+	    }
     		// This must run before setData, because the adapter relies on the children already
     		// attached to each mother and on the YABM sort.
     		changeMother(fljArrayList);
@@ -272,7 +275,6 @@ public class JY_TP_SelectActivity extends JYBaseActivity implements
 		mLjtpAdapter.setData(filter(ljArrayList));
 		mLjtpAdapter.notifyDataSetChanged();
 		return;
-	    }
 	}
 
 	@Override
