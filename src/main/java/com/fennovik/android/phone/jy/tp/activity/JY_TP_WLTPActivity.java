@@ -73,6 +73,7 @@ public class JY_TP_WLTPActivity extends JYBaseActivity implements
 	protected void onInitContentView() {
 		super.onInitContentView();
 		mgdtpListView = (ListView)this.findViewById(R.id.kds_gdtp_home_home);
+		mgdtpListView.setOnScrollListener(this);
 		
 		mgdtpListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
