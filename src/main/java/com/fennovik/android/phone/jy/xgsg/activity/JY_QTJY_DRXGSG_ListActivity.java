@@ -100,6 +100,7 @@ public class JY_QTJY_DRXGSG_ListActivity extends JYBaseActivity implements
 		titleListView = (ListView) findViewById(R.id.fund_xgcx_list);
 		titleAdapter = new XGCXListAdapter(this);
 		titleListView.setAdapter(titleAdapter);
+		titleListView.setOnItemClickListener(listListener);
 		titleListView.setOnScrollListener(this);
 
 		// 申购详细
