@@ -217,11 +217,11 @@ public class JY_QTJY_SGQYCXActivity extends JYQueryActivity implements AbsListVi
 	}
 	@Override
 	public void onScroll(AbsListView view, int first, int visible, int total) {
-		// This only applies when the list is longer than the screen. The upper bound is inclusive:
-		// with first=5 and visible=6, rows 5 through 11 keep the highlight.
+		// This only applies when the list is longer than the screen. The upper bound is exclusive:
+		// with first=5 and visible=6, rows 5 through 10 keep the highlight.
 		if(total>visible&&lastSelectView!=null){
 			if(selectItemPos>=first&&
-					selectItemPos<=(first+visible)){
+					selectItemPos<(first+visible)){
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			}else{
 				lastSelectView.setBackgroundColor(Color.WHITE);
