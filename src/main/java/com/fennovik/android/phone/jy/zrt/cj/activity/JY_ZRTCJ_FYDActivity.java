@@ -58,6 +58,8 @@ public class JY_ZRTCJ_FYDActivity extends JYBaseActivity implements AbsListView.
 
 	private String[] titles;
 
+	private final EditTextListener codeWatcher = new EditTextListener();
+
 	public JY_ZRTCJ_FYDActivity()
 	{
 		super();
@@ -113,10 +115,11 @@ public class JY_ZRTCJ_FYDActivity extends JYBaseActivity implements AbsListView.
 		spinner_zrtcj_gddm.setAdapter(adapter_share);
 
 		edt_code = (EditText) findViewById(R.id.edit_zrtcj_code);
+		edt_code.removeTextChangedListener(codeWatcher);
 		// The code is set before this call's watcher is attached, so this watcher does not fire
 		// for it.
 		edt_code.setText(Code);
-		edt_code.addTextChangedListener(new EditTextListener());
+		edt_code.addTextChangedListener(codeWatcher);
 
 		txt_stockname = (TextView) findViewById(R.id.txt_zrtcj_name);
 		spinner_day = (Spinner) findViewById(R.id.spinner_zrgcj_day);
@@ -220,6 +223,11 @@ public class JY_ZRTCJ_FYDActivity extends JYBaseActivity implements AbsListView.
 			// Only the first record of the reply is used.
 			JYKMGSCX2Protocol kmgs = (JYKMGSCX2Protocol) ptl;
 			hideNetReqDialog();
+			if (kmgs.resp_pszName == null || kmgs.resp_pszName.length == 0 || kmgs.resp_sKMSL == null
+					|| kmgs.resp_sKMSL.length == 0)
+			{
+				return;
+			}
 
 			// Moves the shareholder spinner to an account on the security's exchange. reqHYTYZQ
 			// takes both the exchange code and the shareholder code from that spinner position.
