@@ -226,6 +226,7 @@ public class JY_ZRTCJ_TQSHActivity extends JYBaseActivity implements AbsListView
         @Override
         public void afterTextChanged(Editable s) {
         	Configs.updateLastTradeTime();
+                isSuccess = false;
                 TextHYBH = s.toString();
                 // A number of exactly 16 characters starts the lookup at once. Anything longer is
                 // cut by one character; that edit calls this watcher again, so pasted text is
@@ -255,14 +256,14 @@ public class JY_ZRTCJ_TQSHActivity extends JYBaseActivity implements AbsListView
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			hideNetReqDialog();
-			// The lookup counts as done even if the arrays below are empty and filling the fields
-			// throws. The confirm button checks only this flag.
-			isSuccess = true;
+			// The lookup counts as done only once all fields below have been filled. The confirm
+			// button checks only this flag.
 			wljxx = (JYZRTCJWLJHYCXProtocol) ptl;			
 			try {
 				edt_code.setText(wljxx.resp_sZQDM[0]);
 				edt_hyrq.setText(wljxx.resp_sKCRQ[0]);
 				edt_htsl.setText(wljxx.resp_sRQSL[0]);
+				isSuccess = true;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -489,7 +490,7 @@ public class JY_ZRTCJ_TQSHActivity extends JYBaseActivity implements AbsListView
 				int gdIndex = spinner_zrtcj_gddm.getSelectedItemPosition();
 				
 				StringBuilder info = new StringBuilder();
-				StringBuilder message = new StringBuilder();
+				StringBuilder message = info;
 				try {
 					// Here message and info are the same builder. If the name array is empty, the
 					// exception leaves the lines already appended, so the dialog shows a shortened
@@ -506,15 +507,17 @@ public class JY_ZRTCJ_TQSHActivity extends JYBaseActivity implements AbsListView
 
 				DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						// Both buttons clear the form but keep the contract number and the success
-						// flag.
+						// Both buttons clear the form and the success flag but keep the contract
+						// number.
 						reqZQQR();
 						ClearText();
+						isSuccess = false;
 					}
 				};
 				DialogInterface.OnClickListener cancelClickstener = new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						ClearText();
+						isSuccess = false;
 					}
 				};
 				showDialog("提前索还确认", message.toString(),
