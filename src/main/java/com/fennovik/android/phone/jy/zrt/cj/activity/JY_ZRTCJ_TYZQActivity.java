@@ -54,6 +54,7 @@ public class JY_ZRTCJ_TYZQActivity extends JYBaseActivity implements
 	JYZRTCJWLJHYCXProtocol wljxx;
 	String[] day = { "3", "7", "14", "28", "182" };
 	private boolean isSuccess = false;
+	private EditTextListener hybhWatcher;
 	private String[] titles;
 
 	public JY_ZRTCJ_TYZQActivity() {
@@ -118,7 +119,10 @@ public class JY_ZRTCJ_TYZQActivity extends JYBaseActivity implements
 		edt_hybh = (EditText) this.findViewById(R.id.edit_zrtcj_hybh);// 合约编号
 		if (ZDNo != null)
 			edt_hybh.setText(ZDNo);
-		edt_hybh.addTextChangedListener(new EditTextListener());
+		if (hybhWatcher == null)
+			hybhWatcher = new EditTextListener();
+		edt_hybh.removeTextChangedListener(hybhWatcher);
+		edt_hybh.addTextChangedListener(hybhWatcher);
 
 		// The contract date and quantity fields are prefilled from the passed values. A successful
 		// query overwrites them.
@@ -170,6 +174,7 @@ public class JY_ZRTCJ_TYZQActivity extends JYBaseActivity implements
 	}
 
 	public void ClearText() {
+		isSuccess = false;
 		ZDNo = "";
 		Code = "";
 		HTNum = "";
@@ -222,6 +227,7 @@ public class JY_ZRTCJ_TYZQActivity extends JYBaseActivity implements
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 			tmp = s;
+			isSuccess = false;
 			// && binds before ||. This clears the form when tmp is null, or when one deleted
 			// character at position 0 leaves the field empty.
 			if (tmp == null
@@ -300,7 +306,7 @@ public class JY_ZRTCJ_TYZQActivity extends JYBaseActivity implements
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			hideNetReqDialog();
 			// Set before the fields are filled. If the response arrays are empty, the catch clears
-			// the form and leaves this flag unchanged.
+			// the form, which also resets this flag.
 			isSuccess = true;
 			wljxx = (JYZRTCJWLJHYCXProtocol) ptl;
 			try {
