@@ -69,6 +69,8 @@ public class JY_ZRTJR_YDRQSQActivity extends JYBaseActivity implements View.OnCl
 
 	private JYWTQRProtocol wtqrProtocol = null;
 
+	private final EditTextListener zqdmTextListener = new EditTextListener();
+
 	// 各下拉框上一次的选中位置
 	private int account_oldposition = 0;
 	private int day_oldposition = 0;
@@ -189,7 +191,8 @@ public class JY_ZRTJR_YDRQSQActivity extends JYBaseActivity implements View.OnCl
 			}
 		});
 		edt_zrtjr_zqdm = (EditText) findViewById(R.id.edt_zrtjr_zqdm);
-		edt_zrtjr_zqdm.addTextChangedListener(new EditTextListener());
+		edt_zrtjr_zqdm.removeTextChangedListener(zqdmTextListener);
+		edt_zrtjr_zqdm.addTextChangedListener(zqdmTextListener);
 		edt_zrtjr_zqdm.setOnClickListener(this);
 
 		edt_zrtjr_zqmc = (EditText) findViewById(R.id.edt_zrtjr_zqmc);
