@@ -156,18 +156,21 @@ public class JY_ZRTJR_YDRZSQActivity extends JYBaseActivity implements View.OnCl
 			// This one index is used for three parallel lists: holder codes, exchange codes and
 			// display names. They must share order and length.
 			int gdIndex = snr_shareholder.getSelectedItemPosition();
+			if (gdIndex < 0 || TradeUserMgr.getRZRQStockHolderCodeList() == null) {
+				SysInfo.showMessage(this, "股东代码不能为空");
+				return ;
+			}
 			String gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
 			String jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
 			// The request is only built here. It is sent only if the confirm button is pressed,
-			// and cancel drops it. The amount goes out untrimmed, while the confirmation shows it
-			// trimmed.
+			// and cancel drops it. The amount goes out trimmed, as the confirmation shows it.
 			wtqrProtocol = JYServices.jy_wtqr(
 					jysdm, 										//	交易市场
 					gddm, 										//	股东代码
 					TradeUserMgr.getTradePwd(2),  				//	资金密码
 					"JZ", 										//	清算模式
 					"", 
-					edt_zrtjr_jrje.getText().toString(), 		//	委托数量
+					inputApplicationFund, 		//	委托数量
 					"", 
 					SysConfigs.getDeviceAddress(), 				//	电脑地址
 					SysConfigs.getDeviceAddress(), 				//	委托终端
