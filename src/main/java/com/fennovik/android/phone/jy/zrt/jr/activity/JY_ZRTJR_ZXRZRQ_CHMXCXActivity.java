@@ -128,9 +128,12 @@ public class JY_ZRTJR_ZXRZRQ_CHMXCXActivity extends JYQueryActivity implements A
         super.onResume();
         showOrHideAddStock(true, true);
 
-        hyNo = (String) ViewParams.bundle.getString("JY_ZRTCJ_CHMXHYBH");
+        String newHyNo = (String) ViewParams.bundle.getString("JY_ZRTCJ_CHMXHYBH");
+        if (newHyNo != null && newHyNo.length() > 0) {
+            hyNo = newHyNo;
+        }
         // The contract number is consumed once. Blanking it makes a later resume without a fresh
-        // value send an empty number instead of repeating the old one.
+        // value keep the number already held by this screen.
         ViewParams.bundle.putString("JY_ZRTCJ_CHMXHYBH", "");
         // 请求当前触发的模块
         req();
