@@ -141,6 +141,7 @@ public class JY_ZRTJR_ZXRZRQ_TCZJCHActivity extends JYQueryActivity
 						Res.getString(R.string.err_noresult));
 				oldSelectItemPos = -1;
 				selectItemPos = -1;
+				hideNetReqDialog();
 			} else {
 				RZRQViewControl.get_jy_zrtjr_zxrzrq_tczjcx_data(tczjcx, jyData,
 						colors);
