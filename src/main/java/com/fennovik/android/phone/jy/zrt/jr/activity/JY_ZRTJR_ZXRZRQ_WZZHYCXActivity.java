@@ -243,6 +243,7 @@ public class JY_ZRTJR_ZXRZRQ_WZZHYCXActivity extends JYQueryActivity implements 
 				btn_chmx.setVisibility(View.GONE);
 			} else {
 				isSuccess = true;
+				btn_chmx.setVisibility(View.VISIBLE);
 				RZRQViewControl.get_jy_zrtjr_zxrzrq_wzzhycx_data(hycx, jyData, colors);
 				// Indexes from the previous reply refer to rows that no longer exist, so the
 				// selection is dropped before the new data is shown.
