@@ -159,6 +159,7 @@ public class JY_ZRTJR_ZXTCCCCXActivity extends JYQueryActivity implements
 			colors = new int[tccccx.resp_wNum][showDataLen];
 			switch (tccccx.resp_wNum) {
 			case 0:
+				hideNetReqDialog();
 				reSet();
 				SysInfo.showMessage(JY_ZRTJR_ZXTCCCCXActivity.this, Res.getString(R.string.err_noresult));
 				oldSelectItemPos = -1;
