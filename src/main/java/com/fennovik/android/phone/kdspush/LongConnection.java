@@ -101,16 +101,13 @@ public class LongConnection {
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			timer.cancel();
+			stop();
 			try {
 
-				bos.close();
-				is.close();
-				socket.close();
+				// 关闭当前连接的输入端，由读取线程读到流结束后重新注册
+				(bos == resetbos ? resetsocket : socket).shutdownInput();
 			} catch (IOException e1) {
 				e1.printStackTrace();
-			} finally {
-				run();
 			}
 		}
 
@@ -122,6 +119,9 @@ public class LongConnection {
 		int buflen = 0;
 		do {
 			readData = readLine(inputStream, buflen);
+			if (readData == null) {
+				throw new EOFException("Connection closed while reading header");
+			}
 			// 一行以 /r/n 结束在这读出Content-Length的长度来指定读响应体的字符长度
 			if (readData.startsWith("Content-Length")) {
 				buflen = Integer.parseInt(readData.split(":")[1].trim());
@@ -166,11 +166,12 @@ public class LongConnection {
 			if (inputStream.available() >= 0) {
 				while (true) {
 					// 一行以 /r/n (系统换行标识) 结尾
-					byte readByte = (byte) inputStream.read();
+					int readByte = inputStream.read();
 					if (readByte != -1) {
-						lineByteList.add(readByte);
+						lineByteList.add((byte) readByte);
 					} else {
 						reStart();
+						throw new EOFException("Stream ended while reading line");
 					}
 					if (readByte == '\n') {
 						break;
@@ -183,6 +184,7 @@ public class LongConnection {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		byte[] tmpByteArr = new byte[lineByteList.size()];
 		for (int idx = 0; idx < lineByteList.size(); ++idx) {
@@ -300,9 +302,15 @@ public class LongConnection {
 
 		} catch (IOException e) {
             Logger.getLogger().e("Push", String.format("LongConn.run,IOException:%s",e.getMessage()));
+			stop();
+			closeSocket(socket);
+			closeSocket(resetsocket);
 			e.printStackTrace();
 		} catch (Exception e) {
             Logger.getLogger().e("Push", String.format("LongConn.run,Exception:%s",e.getMessage()));
+			stop();
+			closeSocket(socket);
+			closeSocket(resetsocket);
 			e.printStackTrace();
 
 		}
@@ -326,6 +334,8 @@ public class LongConnection {
 	private static void reStart() {
 		try {
 			stop();
+			closeSocket(socket);
+			closeSocket(resetsocket);
 			resetsocket = new Socket(ip, port);
 			resetout = resetsocket.getOutputStream();
 
@@ -381,6 +391,16 @@ public class LongConnection {
 		}
 		if (null != resettimer) {
 			resettimer.cancel();
+		}
+	}
+
+	private static void closeSocket(Socket s) {
+		if (s != null) {
+			try {
+				s.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
