@@ -38,10 +38,12 @@ public class UINetReceiveListener extends ANetReceiveUIListener {
 
 	@Override
 	protected void onServerError(NetMsg msg) {
-		// With no activity there is nothing to host a dialog, so the server text goes into a
-		// toast.
+		// With no activity there is nothing to host a dialog, so the server text (or the generic
+		// server-error string) goes into a toast.
 		if (activity == null) {
-			Toast.makeText(OriginalContext.getContext(), msg.getServerMsg(),
+			Toast.makeText(OriginalContext.getContext(),
+					msg != null && !StringUtils.isEmpty(msg.getServerMsg()) ? msg.getServerMsg()
+							: Res.getString(R.string.err_net_servererror),
 					Toast.LENGTH_LONG).show();
 		} else if (!activity.isFinishing()) {
 			// Uses the server's own text when it has one, otherwise the generic server-error
