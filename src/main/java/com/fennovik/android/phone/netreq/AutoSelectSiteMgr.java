@@ -106,7 +106,13 @@ public class AutoSelectSiteMgr {
 
 		@Override
 		public int compare(SpeedFeedbackData s1, SpeedFeedbackData s2) {
-			return (int)(s1.getElapsedTime() - s2.getElapsedTime());
+			if (s1.getElapsedTime() != s2.getElapsedTime()) {
+				return s1.getElapsedTime() < s2.getElapsedTime() ? -1 : 1;
+			}
+			if (s1 == s2) {
+				return 0;
+			}
+			return System.identityHashCode(s1) < System.identityHashCode(s2) ? -1 : 1;
 		}
 		
 	}
@@ -339,11 +345,11 @@ public class AutoSelectSiteMgr {
 			// Drops the five-character "ping_" prefix to recover the site ID, e.g. "ping_402"
 			// gives 402.
 			int flagID = NumberUtils.toInt(msg.getMsgFlag().substring(5));
-			SpeedFeedbackData sfbData = getSpeedFeedbackData(flagID);
+			SpeedFeedbackData sfbData = mapSpeedFeedbackData.get(flagID);
 
 			// An entry without server info was not set up by pingServer in the current round, so
 			// the reply is ignored.
-			if (sfbData.getServerInfo() == null) {
+			if (sfbData == null || sfbData.getServerInfo() == null) {
 				return;
 			}
 			if (isTimeout && sfbData != null) {
