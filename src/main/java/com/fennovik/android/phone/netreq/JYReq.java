@@ -295,7 +295,7 @@ public class JYReq {
 			short wOffset, String sQueryType, String sPoststr, String sQryflag, String sProType,
 			INetReceiveListener listener, int cmdVersion) {
 		ANetMsg msg = JYServices.jy_lswtcx("Z", sKHBS, sJYMM, sGDMS, sZQBSLX, sZQBS, sHTXH, 
-				sQSRQ, sZZRQ, sCXTS, sYYBDM, khh, (short)0, wOffset, sQueryType, sPoststr, sQryflag, sProType,
+				sQSRQ, sZZRQ, sCXTS, sYYBDM, khh, wCount, wOffset, sQueryType, sPoststr, sQryflag, sProType,
 				listener, EMsgLevel.normal, "jy_wtcx5", cmdVersion, false);
 		NetMsgSenderProxy.getInstance().send(msg);
 	}
@@ -1007,7 +1007,7 @@ public class JYReq {
 			String Poststr, String Qryflag, String ProType,
 			INetReceiveListener listener, String msgFlag, int cmdVersion) {
 		ANetMsg msg = JYServices.jy_lscjcx(sKHBSLX, sKHBS, sJYMM, sGDMS, sZQBSLX, sZQBS, sHTXH, 
-				sQSRQ, sZZRQ, sCXTS, TradeUserMgr.getDeptCode(), khh, 0, Offset, QueryType,Poststr,Qryflag,ProType, listener, 
+				sQSRQ, sZZRQ, sCXTS, TradeUserMgr.getDeptCode(), khh, wCount, Offset, QueryType,Poststr,Qryflag,ProType, listener, 
 				EMsgLevel.normal, msgFlag, cmdVersion, false);
 		NetMsgSenderProxy.getInstance().send(msg);
 	}
