@@ -14,7 +14,7 @@ public class TitleProgressBarUtil {
 
 	public static TitleProgressBarUtil getInstance() {
 		if (instance == null) {
-			return new TitleProgressBarUtil();
+			instance = new TitleProgressBarUtil();
 		}
 		return instance;
 	}
