@@ -66,6 +66,10 @@ public class IndicatePopwindow {
 
 	public void show() {
 		if (popWindow != null && !popWindow.isShowing()) {
+			if (mBgBitmap == null) {
+				mBgBitmap = NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), drawable);
+				popWindow.getContentView().setBackgroundDrawable(new BitmapDrawable(mBgBitmap));
+			}
 			popWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, 0);
 		}
 	}
