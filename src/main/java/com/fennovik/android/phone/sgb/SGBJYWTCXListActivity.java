@@ -145,9 +145,9 @@ public class SGBJYWTCXListActivity extends JYQueryActivity {
 
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
-			// The flag's value at reply time decides which protocol the reply is cast to, so it
-			// must still match the request that req() sent.
-			if (islsWTCX) {
+			// The reply's own protocol class decides how it is read, since the flag may have
+			// changed since req() sent the request.
+			if (ptl instanceof JYLSWTCXProtocol) {
 				JYLSWTCXProtocol wtcx = (JYLSWTCXProtocol) ptl;
 				jyData = new String[wtcx.resp_wNum][dataLen];
 				colors = new int[wtcx.resp_wNum][showDataLen];
@@ -159,6 +159,7 @@ public class SGBJYWTCXListActivity extends JYQueryActivity {
 					SysInfo.showMessage(
 							SGBJYWTCXListActivity.this,
 							Res.getString(R.string.err_noresult));
+					return;
 				}
 
 				// 统计买卖类别为 P 的记录数
@@ -192,6 +193,7 @@ public class SGBJYWTCXListActivity extends JYQueryActivity {
 					SysInfo.showMessage(
 							SGBJYWTCXListActivity.this,
 							Res.getString(R.string.err_noresult));
+					return;
 				}
 				// 统计买卖类别为 P 的记录数
 				int tempNum = 0;
