@@ -50,6 +50,7 @@ public class TJYJActivity extends KdsBaseActivity {
 	private TextView tv_gjsz_unit, tv_gjxd_unit;
 	private TextView tv_gjsz, tv_gjxd;
 	private LinearLayout ll_zdt;
+	private CharSequence gjszUnitText, gjxdUnitText, gjszText, gjxdText;
 
 	private short marketId;
 	private int mainType;
@@ -266,6 +267,10 @@ public class TJYJActivity extends KdsBaseActivity {
 		tv_gjsz = (TextView) findViewById(R.id.tv_sw_tjyj_gjsz);
 		tv_gjxd = (TextView) findViewById(R.id.tv_sw_tjyj_gjxd);
 		ll_zdt = (LinearLayout) findViewById(R.id.ll_sw_tjyj_zdt);
+		gjszUnitText = tv_gjsz_unit.getText();
+		gjxdUnitText = tv_gjxd_unit.getText();
+		gjszText = tv_gjsz.getText();
+		gjxdText = tv_gjxd.getText();
 	}
 
 	/**
@@ -352,6 +357,12 @@ public class TJYJActivity extends KdsBaseActivity {
 				tv_gjsz.setText("指数上涨到");
 				tv_gjxd.setText("指数下跌到");
 				ll_zdt.setVisibility(View.GONE);
+			} else {
+				tv_gjsz_unit.setText(gjszUnitText);
+				tv_gjxd_unit.setText(gjxdUnitText);
+				tv_gjsz.setText(gjszText);
+				tv_gjxd.setText(gjxdText);
+				ll_zdt.setVisibility(View.VISIBLE);
 			}
 			reqHq(stockCode, ViewParams.bundle.getShort("HQ_MARKETID"));
 		}
