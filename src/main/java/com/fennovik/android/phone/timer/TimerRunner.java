@@ -35,6 +35,7 @@ public class TimerRunner {
 			// sent.
 			int type = msg.what;
 			if (type == toRun) {
+				handler.removeCallbacks(run);
 				handler.post(run);
 			} else if (type == toStop) {
 				// Removes every pending posting of run, so one stop ends the loop.
