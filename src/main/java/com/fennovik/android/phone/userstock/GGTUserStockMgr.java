@@ -21,7 +21,7 @@ import java.util.Date;
 public class GGTUserStockMgr {
 	private static GGTUserStockMgr instance = null;
 	/**
-	 * Rebuilt by selCodes after every write, so it mirrors the database rows.
+	 * Refreshed after every write, so it mirrors the database rows.
 	 */
 	private String[] my_codes = null;//0为股票代码，1为对应的交易市场码
 
@@ -147,6 +147,7 @@ public class GGTUserStockMgr {
 				wdb.beginTransaction();
 				dao.delUserAll(wdb,user_name,groupcode);//将旧数据删除
 				wdb.setTransactionSuccessful();
+				my_codes = new String[] {"",""};
 				return;
 			}
 			
@@ -325,7 +326,7 @@ public class GGTUserStockMgr {
 	 */
 	public int getCount() {
 		if (null != my_codes) {
-			return my_codes[0].length();
+			return my_codes[0].length() == 0 ? 0 : my_codes[0].split(",").length;
 		}
 		return 0;
 	}
