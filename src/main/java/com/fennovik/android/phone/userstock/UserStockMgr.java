@@ -140,6 +140,7 @@ public class UserStockMgr {
 				db.beginTransaction();
 				dao.delUserAll(db, user_name, groupcode);
 				db.setTransactionSuccessful();
+				my_codes = new String[] { "", "" };
 				// finally still runs after this return, so the delete is committed and the
 				// database closed.
 				return;
@@ -253,6 +254,7 @@ public class UserStockMgr {
 		SQLiteDatabase db = dao.getWdb();
 		boolean isFirstCreateDb = false;
 		String[] codes = null;
+		String[] oldCodes = null;
 		try {
 			String[][] codes_s = dao.sel(db, user_name, groupcode);
 
@@ -276,7 +278,7 @@ public class UserStockMgr {
 				// database file.
 				if (isFirstCreateDb) {
 					// 旧版本的数据导入到新版本中
-					codes = getOldStockV1();
+					codes = oldCodes = getOldStockV1();
 					if (codes == null)
 						codes = new String[] { Res.getString(R.string.hq_mystockes), Res.getString(R.string.hq_mystockes_marketid)};
 					UserStockUtil.saveLocalDateVersion(DateUtils
@@ -290,12 +292,16 @@ public class UserStockMgr {
 			db.close();
 		}
 
-		// addDefaultCodes writes the resource defaults into the table. Its nested selCodes then
-		// finds rows and does not come back here. This call still returns the imported or default
-		// pair computed above.
+		// setCodes writes the imported codes, or addDefaultCodes the resource defaults, into the
+		// table. Its nested selCodes then finds rows and does not come back here. This call still
+		// returns the imported or default pair computed above.
 		if (isFirstCreateDb) {
 			// 在关闭数据库后调用，再次打开时不会执行onCreate
-			addDefaultCodes();
+			if (oldCodes != null) {
+				setCodes(oldCodes[0].split(","), oldCodes[1].split(",", -1));
+			} else {
+				addDefaultCodes();
+			}
 		}
 
 		return codes;
