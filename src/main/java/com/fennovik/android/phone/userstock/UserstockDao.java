@@ -3,6 +3,7 @@ package com.fennovik.android.phone.userstock;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.fennovik.commons.lang.ArrayUtils;
@@ -137,8 +138,8 @@ public class UserstockDao {
 	 */
 	public boolean isMyUserStock(SQLiteDatabase db, String user_name, String groupcode, String code,String marketId) {
 		boolean b = false;
-		// SELECT_STOCK filters on stockcode alone. The given user, group and marketId do not
-		// narrow the match, so a code stored under any user counts.
+		// SELECT_STOCK filters on stockcode alone. The result is then narrowed to the given
+		// user and group through sel; marketId does not narrow it, as in delCode.
 		String[] ss = new String[] { code };
 		Cursor cursor = null;
 		
@@ -161,7 +162,19 @@ public class UserstockDao {
 		} finally {
 			cursor.close();
 		}
-		return b;
+		return b && inGroup(sel(db, user_name, groupcode), code);
+	}
+
+	private static boolean inGroup(String[][] rows, String code) {
+		if (rows == null) {
+			return false;
+		}
+		for (String[] row : rows) {
+			if (TextUtils.equals(row[0], code)) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	public boolean isFirstCreateDb() {
