@@ -47,7 +47,7 @@ public class AuthServerInfoUtils {
 			} else {
 				// The two lists are matched by position, so names need at least as many entries as
 				// addresses.
-				addToServerInfos(serverNames.split(","), serverAddrs.split(","), i);
+				addToServerInfos(serverNames.split(",", -1), serverAddrs.split(",", -1), i);
 			}
 		}
 	}
