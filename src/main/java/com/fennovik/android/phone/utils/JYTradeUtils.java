@@ -111,7 +111,7 @@ public class JYTradeUtils {
 			buysellFlag = "1S";
 		} else if(flag == 14) {
 			buysellFlag = "OB";
-		} else if(flag == 14) {
+		} else if(flag == 15) {
 			buysellFlag = "OS";
 		}
 	    return buysellFlag;
