@@ -718,7 +718,7 @@ public class HQTitle extends View{
 		zd_index = 3;
 
 		// The fourth field shows kfZrsp in the flat colour for index and HK types, kfCcl in yellow
-		// for futures, and turnover otherwise. Turnover gets "%" appended, and an empty or "---"
+		// for futures, and turnover otherwise. Turnover gets "%" appended when missing, and an empty or "---"
 		// value shows yellow "---".
 		if(isStockIndex || isHKZS || isHKStocks){
 			canvas.drawText(kfZrsp.toString(), x22, y1, p_1[1]);
@@ -737,7 +737,7 @@ public class HQTitle extends View{
 						&& false == this.kfHsl.equals("---")
 						&& false == this.kfHsl.equals("") 
 						) {
-					canvas.drawText(kfHsl.toString() + "%", x22, y1, p_1[1]);
+					canvas.drawText(kfHsl.endsWith("%") ? kfHsl : kfHsl + "%", x22, y1, p_1[1]);
 				} else {
 					canvas.drawText("---", x22, y1, p_1[3]);
 				}
