@@ -1133,7 +1133,12 @@ public class KLine extends View {
 			return;
 		}
 		
+		boolean wasLeft = toLeft, wasRight = toRight;
+		toLeft = false;
+		toRight = false;
 		initKLineData();
+		toLeft = wasLeft;
+		toRight = wasRight;
 		// 画笔属性
 		paint.setStyle(Style.FILL);
 		paint.setFlags(Paint.ANTI_ALIAS_FLAG);
@@ -1422,6 +1427,7 @@ public class KLine extends View {
 						cursorListener.isShown(false);
 				}	
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				btn_event_left=false;
 				btn_event_right=false;
@@ -1535,22 +1541,27 @@ public class KLine extends View {
 				&& KFloatUtils.compare(minVolTech, temkFloat) > 0) {
 			minVolTech.init(fValue1);
 		}
+		temkFloat.init(fValue2);
 		if (fValue2 != 0
 				&& KFloatUtils.compare(minVolTech, temkFloat) > 0) {
 			minVolTech.init(fValue2);
 		}
+		temkFloat.init(fValue3);
 		if (fValue3 != 0
 				&& KFloatUtils.compare(minVolTech, temkFloat) > 0) {
 			minVolTech.init(fValue3);
 		}
+		temkFloat.init(fValue1);
 		if (fValue1 != 0
 				&& KFloatUtils.compare(temkFloat, maxVolTech) > 0) {
 			maxVolTech.init(fValue1);
 		}
+		temkFloat.init(fValue2);
 		if (fValue2 != 0
 				&& KFloatUtils.compare(temkFloat, maxVolTech) > 0) {
 			maxVolTech.init(fValue2);
 		}
+		temkFloat.init(fValue3);
 		if (fValue3 != 0
 				&& KFloatUtils.compare(temkFloat, maxVolTech) > 0) {
 			maxVolTech.init(fValue3);
@@ -1817,6 +1828,8 @@ public class KLine extends View {
 	private void initMALineData(Rect rect) {
 		// HK and futures data use the server's three MA series. Other types compute up to five
 		// from the closes, with missing ones null.
+		maLines_four = null;
+		maLines_five = null;
 		if (isHKStocks||isHKIndex) {
 			maLines_one = kxProtocol.resp_nMA1_s;
 			maLines_two = kxProtocol.resp_nMA2_s;
@@ -2306,11 +2319,11 @@ public class KLine extends View {
 			m_minTech.init(fValue1);
 		}
 		startKFloat.init(fValue2);
-		if (fValue1 != 0 && KFloat.compare(m_minTech, startKFloat) > 0) {
+		if (fValue2 != 0 && KFloat.compare(m_minTech, startKFloat) > 0) {
 			m_minTech.init(fValue2);
 		}
 		startKFloat.init(fValue3);
-		if (fValue1 != 0 && KFloat.compare(m_minTech, startKFloat) > 0) {
+		if (fValue3 != 0 && KFloat.compare(m_minTech, startKFloat) > 0) {
 			m_minTech.init(fValue3);
 		}
 		startKFloat.init(fValue1);
@@ -2318,11 +2331,11 @@ public class KLine extends View {
 			m_maxTech.init(fValue1);
 		}
 		startKFloat.init(fValue2);
-		if (fValue1 != 0 && KFloat.compare(m_maxTech, startKFloat) < 0) {
+		if (fValue2 != 0 && KFloat.compare(m_maxTech, startKFloat) < 0) {
 			m_maxTech.init(fValue2);
 		}
 		startKFloat.init(fValue3);
-		if (fValue1 != 0 && KFloat.compare(m_maxTech, startKFloat) < 0) {
+		if (fValue3 != 0 && KFloat.compare(m_maxTech, startKFloat) < 0) {
 			m_maxTech.init(fValue3);
 		}
 	}
@@ -2691,6 +2704,9 @@ public class KLine extends View {
 			// 天数不足时累加
 			startKFloat.init(ArrayUtils.getValue(kcjss, index, 0));
 			if (index == 0) {
+				UVS.init(0);
+				DVS.init(0);
+				PVS.init(0);
 				KFloatUtils.add(PVS, startKFloat);
 			} else if (ArrayUtils.getValue(kclose, index, 0) > ArrayUtils.getValue(kclose, index - 1, 0)) {
 				KFloatUtils.add(UVS, startKFloat);
@@ -2719,12 +2735,12 @@ public class KLine extends View {
 		// The check uses the last volume loaded into startKFloat; when it fails, the previous VR
 		// is returned.
 		if (KFloatUtils.compare(startKFloat, endKFloat) > 0) {
-			VR.init(UVS.nValue, UVS.nDigit, UVS.nDigit);
-			startKFloat.init(PVS.nValue, PVS.nDigit, PVS.nDigit);
+			VR.init(UVS.nValue, UVS.nDigit, UVS.nUnit);
+			startKFloat.init(PVS.nValue, PVS.nDigit, PVS.nUnit);
 			KFloatUtils.div(startKFloat, 2);
 			KFloatUtils.add(VR, startKFloat);
 			KFloatUtils.mul(VR, 100);
-			temKFloat.init(DVS.nValue, DVS.nDigit, DVS.nDigit);
+			temKFloat.init(DVS.nValue, DVS.nDigit, DVS.nUnit);
 			KFloatUtils.add(temKFloat, startKFloat);
 			KFloatUtils.div(VR, temKFloat);
 		}
@@ -2870,7 +2886,7 @@ public class KLine extends View {
 					dR.init(100);
 				} else {
 					dR.init(dH.nValue, dH.nDigit, dH.nUnit);
-					temkFloat.init(kclose[k]);
+					temkFloat.init(kclose[index]);
 					KFloatUtils.sub(dR, temkFloat);
 					KFloatUtils.mul(dR, 100);
 					KFloatUtils.div(dR, startKFloat);
@@ -2964,9 +2980,10 @@ public class KLine extends View {
 			int k = index;
 			while (k >= 0) {
 				nCount++;
-				KFloatUtils.sub(MD, closeFloat.init(tData[k]), maFloat);
-				KFloatUtils.mul(MD, MD);
-				KFloatUtils.add(MD, MD);
+				closeFloat.init(tData[k]);
+				KFloatUtils.sub(closeFloat, maFloat);
+				KFloatUtils.mul(closeFloat, closeFloat);
+				KFloatUtils.add(MD, closeFloat);
 				if (nCount == day) {
 					break;
 				}
@@ -2977,10 +2994,10 @@ public class KLine extends View {
 			}
 			if (k == 0) { // 不足天数时按实际个数平均
 				KFloatUtils.div(MD, nCount);
-				return MD.float2int();
+				return closeFloat.init((float) Math.sqrt(MD.toFloat())).float2int();
 			}
 			KFloatUtils.div(MD, day);
-			return MD.float2int();
+			return closeFloat.init((float) Math.sqrt(MD.toFloat())).float2int();
 		}
 		return 0;
 	}
@@ -3251,7 +3268,7 @@ public class KLine extends View {
 			t0 = this.CalculateTechMA(nClose_s, i, day26);
 			setTech(t0, t1, t2, i,nstartIndex,nendIndex);
 		}
-		techBOLLPaths[2] = buildLines(nKTech3_s, m_maxTech, m_minTech, startIndex, screenCount, rects[5], false,false);				
+		techBOLLPaths[2] = buildLines(nKTech2_s, m_maxTech, m_minTech, startIndex, screenCount, rects[5], false,false);				
 	}
 		// The 1% widening happens after the paths are built, so it only moves the axis values that
 		// the draw methods print from m_maxTech/m_minTech. Example: max 200, min 50 become 202 and
