@@ -1650,11 +1650,11 @@ public class KLineLandscape extends View {
 			m_minTech.init(fValue1);
 		}
 		startKFloat.init(fValue2);
-		if (fValue1 != 0 && KFloat.compare(m_minTech, startKFloat) > 0) {
+		if (fValue2 != 0 && KFloat.compare(m_minTech, startKFloat) > 0) {
 			m_minTech.init(fValue2);
 		}
 		startKFloat.init(fValue3);
-		if (fValue1 != 0 && KFloat.compare(m_minTech, startKFloat) > 0) {
+		if (fValue3 != 0 && KFloat.compare(m_minTech, startKFloat) > 0) {
 			m_minTech.init(fValue3);
 		}
 		// 最大值
@@ -1663,23 +1663,23 @@ public class KLineLandscape extends View {
 			m_maxTech.init(fValue1);
 		}
 		startKFloat.init(fValue2);
-		if (fValue1 != 0 && KFloat.compare(m_maxTech, startKFloat) < 0) {
+		if (fValue2 != 0 && KFloat.compare(m_maxTech, startKFloat) < 0) {
 			m_maxTech.init(fValue2);
 		}
 		startKFloat.init(fValue3);
-		if (fValue1 != 0 && KFloat.compare(m_maxTech, startKFloat) < 0) {
+		if (fValue3 != 0 && KFloat.compare(m_maxTech, startKFloat) < 0) {
 			m_maxTech.init(fValue3);
 		}
 
 	}
 
 	/**
-	 * Holds the CR averages. The arrays are created once, with nKTech1_s's length, on first use.
-	 * Index 0 is never written.
+	 * Holds the CR averages. The arrays are created with nKTech1_s's length, again when that
+	 * length changes. Index 0 is never written.
 	 */
 	private void setTech(int t4, int t5, int index, int nstartIndex,
 			int nendIndex) {
-		if (nKTech4_s == null) {
+		if (nKTech4_s == null || nKTech4_s.length != nKTech1_s.length) {
 			nKTech4_s = new int[nKTech1_s.length];
 			nKTech5_s = new int[nKTech1_s.length];
 		}
@@ -1900,7 +1900,9 @@ public class KLineLandscape extends View {
 
 			startKFloat.init(ArrayUtils.getValue(kCjss, index, 0));
 			if (index == 0) {
-
+				UVS.init(0);
+				DVS.init(0);
+				PVS.init(0);
 				KFloatUtils.add(PVS, startKFloat);
 			} else if (ArrayUtils.getValue(kClose, index, 0) > ArrayUtils
 					.getValue(kClose, index - 1, 0))
@@ -1938,16 +1940,16 @@ public class KLineLandscape extends View {
 		// startKFloat still holds the last volume read. VR is recomputed only when that volume
 		// exceeds KFloat(1, 4, 0); otherwise the previous VR is returned.
 		if (KFloatUtils.compare(startKFloat, endKFloat) > 0) {
-			VR.init(UVS.nValue, UVS.nDigit, UVS.nDigit);
+			VR.init(UVS.nValue, UVS.nDigit, UVS.nUnit);
 
-			startKFloat.init(PVS.nValue, PVS.nDigit, PVS.nDigit);
+			startKFloat.init(PVS.nValue, PVS.nDigit, PVS.nUnit);
 			KFloatUtils.div(startKFloat, 2);
 
 			KFloatUtils.add(VR, startKFloat);
 
 			KFloatUtils.mul(VR, 100);
 
-			temKFloat.init(DVS.nValue, DVS.nDigit, DVS.nDigit);
+			temKFloat.init(DVS.nValue, DVS.nDigit, DVS.nUnit);
 
 			KFloatUtils.add(temKFloat, startKFloat);
 			KFloatUtils.div(VR, temKFloat);
@@ -2126,7 +2128,7 @@ public class KLineLandscape extends View {
 					dR.init(100);
 				} else {
 					dR.init(dH.nValue, dH.nDigit, dH.nUnit);
-					temKFloat.init(kClose[k]);
+					temKFloat.init(kClose[index]);
 					KFloatUtils.sub(dR, temKFloat);
 					KFloatUtils.mul(dR, 100);
 					KFloatUtils.div(dR, startKFloat);
@@ -2209,7 +2211,7 @@ public class KLineLandscape extends View {
 					KFloatUtils.div(MB, day);
 					break;
 				}
-				if (k == 0) {
+				if (k == 1) {
 					KFloatUtils.div(MB, nCount);
 					break;
 				}
@@ -2235,6 +2237,7 @@ public class KLineLandscape extends View {
 
 		KFloat maFloat = new KFloat();
 		KFloat closeFloat = new KFloat();
+		KFloat diffFloat = new KFloat();
 
 		if (tData != null) {
 			if (MD == null) {
@@ -2246,9 +2249,9 @@ public class KLineLandscape extends View {
 			MD.init(0);
 			for (int k = index; k >= 0; k--) {
 				nCount++;
-				KFloatUtils.sub(MD, closeFloat.init(tData[k]), maFloat);
-				KFloatUtils.mul(MD, MD);
-				KFloatUtils.add(MD, MD);
+				KFloatUtils.sub(diffFloat, closeFloat.init(tData[k]), maFloat);
+				KFloatUtils.mul(diffFloat, diffFloat);
+				KFloatUtils.add(MD, diffFloat);
 
 				if (nCount == day || k == 0) {// 能算多少就算多少
 
@@ -2256,7 +2259,7 @@ public class KLineLandscape extends View {
 					break;
 				}
 			}
-			return MD.float2int();
+			return closeFloat.init((float) Math.sqrt(MD.toFloat())).float2int();
 		}
 		return re;
 	}
@@ -2276,6 +2279,7 @@ public class KLineLandscape extends View {
 		temFloat.init(temp);
 		temp = CalculateTechMD(tData, index, day);
 		KFloat mdFloat = new KFloat();
+		mdFloat.init(temp);
 		KFloatUtils.mul(mdFloat, 2);
 		KFloatUtils.add(temFloat, mdFloat);
 		return temFloat.float2int();
@@ -2296,6 +2300,7 @@ public class KLineLandscape extends View {
 		temFloat.init(temp);
 		temp = CalculateTechMD(tData, index, day);
 		KFloat mdFloat = new KFloat();
+		mdFloat.init(temp);
 		KFloatUtils.mul(mdFloat, 2);
 		KFloatUtils.sub(temFloat, mdFloat);
 
@@ -2316,19 +2321,24 @@ public class KLineLandscape extends View {
 		if (fValue1 != 0 && KFloatUtils.compare(minVolTech, startKFloat) > 0) {
 			minVolTech.init(fValue1);
 		}
+		startKFloat.init(fValue2);
 		if (fValue2 != 0 && KFloatUtils.compare(minVolTech, startKFloat) > 0) {
 			minVolTech.init(fValue2);
 		}
+		startKFloat.init(fValue3);
 		if (fValue3 != 0 && KFloatUtils.compare(minVolTech, startKFloat) > 0) {
 			minVolTech.init(fValue3);
 		}
 		// 最大值
+		startKFloat.init(fValue1);
 		if (fValue1 != 0 && KFloatUtils.compare(startKFloat, maxVolTech) > 0) {
 			maxVolTech.init(fValue1);
 		}
+		startKFloat.init(fValue2);
 		if (fValue2 != 0 && KFloatUtils.compare(startKFloat, maxVolTech) > 0) {
 			maxVolTech.init(fValue2);
 		}
+		startKFloat.init(fValue3);
 		if (fValue3 != 0 && KFloatUtils.compare(startKFloat, maxVolTech) > 0) {
 			maxVolTech.init(fValue3);
 		}
@@ -2528,7 +2538,7 @@ public class KLineLandscape extends View {
 				setTech(t1, t2, 0, i, nstartIndex, nendIndex);
 			}
 
-			techBOLLPaths[2] = buildLines(nKTech3_s, m_maxTech, m_minTech,
+			techBOLLPaths[2] = buildLines(nKTech2_s, m_maxTech, m_minTech,
 					startIndex, screenCount, rect[1], false, false);
 
 		}
@@ -3027,9 +3037,8 @@ public class KLineLandscape extends View {
 					canvas.restore();
 				}
 			}
-
-			canvas.restore();
 		}
+		canvas.restore();
 	}
 
 	/**
