@@ -230,7 +230,7 @@ public class MinuteBaseDrawer {
 			int y = priceRect.top + priceRect.height() * i / 4;
 			canvas.drawLines(DrawUtils.getDottedLine(priceRect.left, y, priceRect, true), p);
 		}
-		int mid = Math.round(xOf((totalPoints() - 1) / 2, priceRect));
+		int mid = Math.round(xOf((mainType == 2 || mainType == 3) ? 150 : (totalPoints() - 1) / 2, priceRect));
 		canvas.drawLines(DrawUtils.getDottedLine(mid, priceRect.top, priceRect, false), p);
 		if (volRect != null) {
 			canvas.drawLines(DrawUtils.getDottedLine(mid, volRect.top, volRect, false), p);
