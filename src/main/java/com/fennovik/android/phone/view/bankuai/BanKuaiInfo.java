@@ -16,11 +16,10 @@ public class BanKuaiInfo {
 	public int wMarketID;
 	public int wType;
 	/**
-	 * These are static, so every BanKuaiInfo, root or child, shares one child list and one code
-	 * map.
+	 * Each BanKuaiInfo, root or child, has its own child list and code map.
 	 */
-	private static List<BanKuaiInfo> lstChilds = new ArrayList<BanKuaiInfo>();
-	private static Map<String, BanKuaiInfo> mapChilds = new HashMap<String, BanKuaiInfo>();
+	private List<BanKuaiInfo> lstChilds = new ArrayList<BanKuaiInfo>();
+	private Map<String, BanKuaiInfo> mapChilds = new HashMap<String, BanKuaiInfo>();
 
 	public void addChild(BanKuaiInfo bkinfo_c) {
 		// A repeated code replaces the map entry, but the list keeps both entries.

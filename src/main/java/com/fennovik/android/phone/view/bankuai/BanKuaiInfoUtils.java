@@ -57,7 +57,7 @@ public class BanKuaiInfoUtils {
 				bkinfo_c.wMarketID = ptl.resp_wMarketID_s[row_i];
 				bkinfo_c.wType = ptl.resp_wType_s[row_i];
 
-				// Children go into the same static collections that the level-1 entries use.
+				// Children go into the parent's own collections, apart from the level-1 entries.
 				bkinfo_p.addChild(bkinfo_c);
 			}
 		}
