@@ -75,7 +75,7 @@ public class BaseNewsAdapter extends BaseAdapter {
 	}
 	/**
 	 * Selecting the same row twice makes position equal position_old, which getView treats as
-	 * collapse. The stock is looked up only when the selection moves, and stays unchanged if
+	 * collapse. The stock is looked up only when the selection moves, and is cleared if
 	 * stockCode is null.
 	 */
 	public void showItemEditView(int position){
@@ -87,6 +87,8 @@ public class BaseNewsAdapter extends BaseAdapter {
 			notifyDataSetChanged();
 			if(stockCode!=null)
 				stockData = dbutil.search(stockCode[this.position]);
+			else
+				stockData = null;
 		}
 	}
 	
@@ -165,7 +167,9 @@ public class BaseNewsAdapter extends BaseAdapter {
 			// branch must fall through to the exit.
 			NBSEventTraceEngine.onClickEventEnter(v, this);
 			int id = v.getId();
-			if (id == R.id.tv_news_item_minute) {
+			if (stockData == null || stockData.length == 0) {
+				// No stock was found for this item, so there is nothing to open.
+			} else if (id == R.id.tv_news_item_minute) {
 				// Values go into the static ViewParams.bundle, which is shared, not a fresh
 				// bundle.
 				ViewParams.bundle.putString("HQ_STOCKCODE", stockData[0][0]);
