@@ -73,7 +73,7 @@ public class GGTHQStockSLVAdapter extends ScrollListView.ScrollListViewAdapter<G
 			boolean isSortable,
 			AdapterView.OnItemClickListener onItemClickListener,
 			View.OnCreateContextMenuListener onCreateContextMenuListener) {
-		this(activity, titles, datas, colors, showDataLen, isSortable, onItemClickListener, null, onCreateContextMenuListener);
+		this(activity, titles, titleClickIndexs, datas, colors, showDataLen, isSortable, onItemClickListener, null, onCreateContextMenuListener, null);
 	}
 
 	public GGTHQStockSLVAdapter(Activity activity, 
@@ -307,9 +307,9 @@ public class GGTHQStockSLVAdapter extends ScrollListView.ScrollListViewAdapter<G
 			if (index == 0)
 				viewHolder.tvs[index].setText(String.format("%s.%s", beginRowNo + position+1, datas[position][index]));
 			else {
-				// The tag text is only ever set to "HGT" here, never cleared.
-				if (index == 1 && Res.getBoolean(R.bool.kconfigs_isSupportGGT) && datas[position][index].length() == 5){
-					viewHolder.tv_hgt_tag.setText("HGT");
+				// The tag text is set to "HGT" or cleared on every bind.
+				if (index == 1){
+					viewHolder.tv_hgt_tag.setText(Res.getBoolean(R.bool.kconfigs_isSupportGGT) && datas[position][index].length() == 5 ? "HGT" : "");
 				}
 				viewHolder.tvs[index].setText(datas[position][index]);
 			}
