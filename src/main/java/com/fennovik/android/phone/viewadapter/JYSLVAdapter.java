@@ -326,12 +326,10 @@ public class JYSLVAdapter extends ScrollListView.ScrollListViewAdapter<JYSLVAdap
 				holder.tvs[index].setTextColor(colors[position][index]);
 			}
 		}
-		// The flag lasts for a single row bind.
-		fixSelectedBug = false;
 	}
 
 	public void notifyDataSetChanged() {
-		fixSelectedBug = false;// 刷新前清除选中修正标志
+		fixSelectedBug = true;// 刷新前设置选中修正标志
 		super.notifyDataSetChanged();
 	}
 
