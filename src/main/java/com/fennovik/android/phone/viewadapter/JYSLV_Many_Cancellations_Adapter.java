@@ -288,12 +288,11 @@ public class JYSLV_Many_Cancellations_Adapter extends ScrollListView.ScrollListV
 			if (index >= 0)
 				viewHolder.tvs[index].setTextColor(colors[position][index]);
 		}
-		fixSelectedBug = false;
 	}
 
 	private boolean fixSelectedBug = false;
 	public void notifyDataSetChanged() {
-		fixSelectedBug = false;
+		fixSelectedBug = true;
 		super.notifyDataSetChanged();
 	}
 	
