@@ -34,10 +34,10 @@ public class JYWTCDSLVAdapter extends ScrollListView.ScrollListViewAdapter<JYWTC
 
 	private Activity mActivity;
 	/**
-	 * This field is static, so every constructor replaces it. All instances then inflate with the
-	 * context of the most recently constructed adapter.
+	 * Set by the constructor from this adapter's own context, so each instance inflates with the
+	 * context it was constructed with.
 	 */
-	private static LayoutInflater layoutInflater;
+	private LayoutInflater layoutInflater;
 	private Context context;
 	private AdapterView.OnItemClickListener onItemClickListener;
 	private View.OnCreateContextMenuListener onCreateContextMenuListener;
