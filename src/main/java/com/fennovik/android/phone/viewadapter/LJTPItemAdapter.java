@@ -119,7 +119,7 @@ public class LJTPItemAdapter extends BaseAdapter {
 		//是否已投：未投且可编辑时可输入，否则不可编辑
 		if (StringUtils.isEmpty(entity.getYTPSL()) && isEditable) {
 			viewHolder.value.setEnabled(true);
-			viewHolder.value.setText("");
+			viewHolder.value.setText(entity.getTPSL() == null ? "" : entity.getTPSL());
 			viewHolder.value.setHint("可投" + entity.getZDKTPSL() + "票");
 		} else {
 			viewHolder.value.setEnabled(false);
