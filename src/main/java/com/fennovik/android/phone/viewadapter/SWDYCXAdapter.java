@@ -177,8 +177,8 @@ public class SWDYCXAdapter extends BaseAdapter {
 		param2_s[0] = edt_param2.getText().toString();
 		
 		
-		// An empty input shows a message, except for 8207, which has no input.
-		if(param2_s[0].equals("") && serviceIds[0]!=8207 ){
+		// An empty input shows a message when saving, except for 8207, which has no input.
+		if(type != 0 && param2_s[0].equals("") && serviceIds[0]!=8207 ){
 			SysInfo.showMessage(context, "输入不能为空");
 		}else{
 			// 8201 and 8222 send the text as typed. 8202 and 8223 are divided by 100, so 5 becomes
@@ -203,12 +203,15 @@ public class SWDYCXAdapter extends BaseAdapter {
 				// The panel slides out first, and animListener hides it when the animation ends.
 				ll_item_edit_anim.startAnimation(anim_left_out);	
 				setDzData(2);
-				context.reqDz(num, orderId, orderType,
-						serviceIds, param1_s, param2_s,
-						param3_s, marketId_s);
+				if(!param2_s[0].equals("") || serviceIds[0]==8207){
+					context.reqDz(num, orderId, orderType,
+							serviceIds, param1_s, param2_s,
+							param3_s, marketId_s);
+				}
 				break;
 				
 			case R.id.btn_sw_dycx_item_edit_cancel:
+				position = -1;
 				ll_item_edit_anim.startAnimation(anim_left_out);			
 				break;
 			case R.id.btn_sw_dycx_item_edit_delete:	
