@@ -1255,11 +1255,11 @@ public class FundViewControl {
 	public static void get_jj_xjb_jhzcgl_data(JJXJBXYQYProtocol ptl, String[][] Datas, int[][] colors) {
 		// Reads the plan asset layout but fills from the same JJXJBXYQYProtocol fields, with the
 		// same id numbering 0 to 12, as the agreement query.
-		jj_xjb_xycx_id = FundQueryFieldsConfigs.init_jj_xjb_jhzcgl_id();
+		jj_xjb_jhzcgl_id = FundQueryFieldsConfigs.init_jj_xjb_jhzcgl_id();
 		int fontColor = Theme.jyZDPColor[1];
 		for (int i = 0; i < Datas.length; i++) {
-			for (int j = 0; j < jj_xjb_xycx_id.length; j++) {
-				switch (jj_xjb_xycx_id[j]) {
+			for (int j = 0; j < jj_xjb_jhzcgl_id.length; j++) {
+				switch (jj_xjb_jhzcgl_id[j]) {
 					case 0:
 						setData(Datas, colors, i, j, ptl.resp_cpdm[i], fontColor);
 						break;
