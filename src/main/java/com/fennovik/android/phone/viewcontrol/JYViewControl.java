@@ -5563,6 +5563,7 @@ public class JYViewControl {
 			// holding shows the same profit-or-loss color.
 			int ykColor =0;
 			//盈亏
+			try {
 			if(Float.valueOf(ptl.resp_sCKCBJG_s[i])*1000>Float.valueOf(ptl.resp_sCKSZJG_s[i])*1000){
 				// When the reference cost price is above the reference market price, the row gets
 				// jyZDPColor[0].
@@ -5573,6 +5574,11 @@ public class JYViewControl {
 			}else{
 				// When the prices are equal, -1 * 0x1000000 = -16777216, which as an ARGB int is
 				// 0xFF000000, opaque black.
+				ykColor=-1*0x1000000;
+			}
+			} catch (Exception e) {
+				e.printStackTrace();
+				// A price that cannot be parsed leaves the row in opaque black.
 				ykColor=-1*0x1000000;
 			}
 			// Ids with no matching case produce no setData call, so that cell keeps whatever datas
