@@ -1037,11 +1037,10 @@ public class RZRQViewControl {
 	public static void jy_zjfzcx_data(JYZCFZCXProtocol ptl, String[][] datas, int[][] colors) {
 		int color_col = Theme.jyZDPColor[1];
 
-		String tempZJBZTemp = "人民币";
 		for (int i = 0; i < datas.length; i++) {
+			String tempZJBZTemp = "人民币";
 			// Maps the currency code to a label: "0" gives 人民币, "1" gives 港币 and "2" gives USD.
-			// tempZJBZTemp is declared outside the loop, so any other code keeps the label from
-			// the previous row, and only the first row falls back to 人民币. A null code throws
+			// tempZJBZTemp is set afresh for each row, so any other code falls back to 人民币. A null code throws
 			// NullPointerException because equals is called on it.
 			if (ptl.resp_sBZ_s[i].equals("0")) {
 				tempZJBZTemp = "人民币";
@@ -1422,7 +1421,7 @@ public class RZRQViewControl {
 						break;
 					case 18:// 参考浮动盈亏
 						setData(datas, colors, i, j, ptl.resp_sCKFDYK_s[i] == null
-								|| ptl.resp_sHYJZRQ_s[i].equals("") ? "---" : ptl.resp_sCKFDYK_s[i], color_col);
+								|| ptl.resp_sCKFDYK_s[i].equals("") ? "---" : ptl.resp_sCKFDYK_s[i], color_col);
 						break;
 					case 19:// 合约费用
 						setData(datas, colors, i, j, ptl.resp_sHYFY_s[i], color_col);
@@ -1575,7 +1574,7 @@ public class RZRQViewControl {
 						break;
 					case 18:// 参考浮动盈亏
 						setData(datas, colors, i, j, ptl.resp_sCKFDYK_s[i] == null
-								|| ptl.resp_sHYJZRQ_s[i].equals("") ? "---" : ptl.resp_sCKFDYK_s[i], color_col);
+								|| ptl.resp_sCKFDYK_s[i].equals("") ? "---" : ptl.resp_sCKFDYK_s[i], color_col);
 						break;
 					case 19:// 合约费用
 						setData(datas, colors, i, j, ptl.resp_sHYFY_s[i], color_col);
@@ -1768,8 +1767,8 @@ public class RZRQViewControl {
 
 	// 资产查询
 	public static String[] rzrq_zccx_titles() {
-		rzrq_hycx_titles = RzrqQueryFieldsConfigs.init_zccx_fields();
-		return rzrq_hycx_titles;
+		rzrq_zccx_titles = RzrqQueryFieldsConfigs.init_zccx_fields();
+		return rzrq_zccx_titles;
 	}
 
 	public static void rzrq_zccx_data(JYCCCXProtocol ptl, String[][] datas, int[][] colors) {
@@ -2458,7 +2457,7 @@ public class RZRQViewControl {
 						break;
 					case 18:// 参考浮动盈亏
 						setData(datas, colors, i, j,
-								ptl.resp_sCKFDYK_s[i] == null || ptl.resp_sHYJZRQ_s[i].equals("") ? "---"
+								ptl.resp_sCKFDYK_s[i] == null || ptl.resp_sCKFDYK_s[i].equals("") ? "---"
 										: ptl.resp_sCKFDYK_s[i], temp);
 						break;
 					case 19:// 合约费用
@@ -2616,7 +2615,7 @@ public class RZRQViewControl {
 					case 18:// 参考浮动盈亏
 
 						setData(datas, colors, i, j,
-								ptl.resp_sCKFDYK_s[i] == null || ptl.resp_sHYJZRQ_s[i].equals("") ? "---"
+								ptl.resp_sCKFDYK_s[i] == null || ptl.resp_sCKFDYK_s[i].equals("") ? "---"
 										: ptl.resp_sCKFDYK_s[i], temp);
 						break;
 					case 19:// 合约费用
@@ -2688,8 +2687,8 @@ public class RZRQViewControl {
 	}
 
 	public static String[] get_jy_zrtjr_zxrzrq_tczjcx_titles() {
-		jy_zrtjr_zxrzrq_yzzhycx_titles = RzrqQueryFieldsConfigs.init_jy_zrtjr_tczjcx_titles();
-		return jy_zrtjr_zxrzrq_yzzhycx_titles;
+		jy_zrtjr_zxrzrq_tczjcx_titles = RzrqQueryFieldsConfigs.init_jy_zrtjr_tczjcx_titles();
+		return jy_zrtjr_zxrzrq_tczjcx_titles;
 	}
 
 	/**
