@@ -135,19 +135,23 @@ public class XXViewControl {
 		for(int a = 0; a < totalCount ; a++){
 			if(1 == hqlb.resp_bResourceType_s[a]){
 			// Each top-level entry gets a fresh pNum-row array in which only row k is filled.
-			// Slots 0 to 2 take offsets +1 to +3.
+			// Type-0 entries at offsets +1 to +3 fill slots in order, starting at slot 0.
 			String[][][] datas = new String[pNum][cNum[m]][2];
+			int c = 0;
 			if(hqlb.resp_bResourceType_s[a+1]==0){
-				datas[k][0][0] = hqlb.resp_sResourceTitle_s[a+1];
-				datas[k][0][1] = hqlb.resp_sResourceKey_s[a+1];
+				datas[k][c][0] = hqlb.resp_sResourceTitle_s[a+1];
+				datas[k][c][1] = hqlb.resp_sResourceKey_s[a+1];
+				c++;
 			}
 			if(hqlb.resp_bResourceType_s[a+2]==0){
-				datas[k][1][0] = hqlb.resp_sResourceTitle_s[a+2];
-				datas[k][1][1] = hqlb.resp_sResourceKey_s[a+2];
+				datas[k][c][0] = hqlb.resp_sResourceTitle_s[a+2];
+				datas[k][c][1] = hqlb.resp_sResourceKey_s[a+2];
+				c++;
 			}
 			if(hqlb.resp_bResourceType_s[a+3]==0){
-				datas[k][2][0] = hqlb.resp_sResourceTitle_s[a+3];
-				datas[k][2][1] = hqlb.resp_sResourceKey_s[a+3];
+				datas[k][c][0] = hqlb.resp_sResourceTitle_s[a+3];
+				datas[k][c][1] = hqlb.resp_sResourceKey_s[a+3];
+				c++;
 			}
 			k++;
 			m++;
