@@ -138,9 +138,26 @@ public class TouchInterceptor extends ListView {
 
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
+		if (dragSrcPos >= 0) {
+			syncDragView();
+		}
 		super.dispatchDraw(canvas);
 		if (dragSrcPos >= 0 && dragBitmap != null) {
 			canvas.drawBitmap(dragBitmap, 0, dragY - dragPointOffset, dragPaint);
+		}
+	}
+
+	/** 列表滚动后行视图可能被复用：只隐藏当前显示被拖动行的视图 */
+	private void syncDragView() {
+		View current = getChildAt(dragSrcPos - getFirstVisiblePosition());
+		if (current != dragView) {
+			if (dragView != null) {
+				dragView.setVisibility(View.VISIBLE);
+			}
+			if (current != null) {
+				current.setVisibility(View.INVISIBLE);
+			}
+			dragView = current;
 		}
 	}
 }
