@@ -41,6 +41,7 @@ public class QuickReturnHeaderHelper implements ViewTreeObserver.OnGlobalLayoutL
 
 	private LayoutInflater inflater;
 	private View dummyHeader;
+	private View dummyHeader2;
 	private ListView listView1;
 	private ListView listView2;
 
@@ -93,8 +94,8 @@ public class QuickReturnHeaderHelper implements ViewTreeObserver.OnGlobalLayoutL
 
         // These measured heights are only a first estimate. onGlobalLayout replaces headerHeight
         // with the laid-out dummy height.
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.MATCH_PARENT, View.MeasureSpec.EXACTLY);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ViewGroup.LayoutParams.WRAP_CONTENT, View.MeasureSpec.EXACTLY);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         titlView.measure(widthMeasureSpec, heightMeasureSpec);
 		titlViewHeight = titlView.getMeasuredHeight();
 
@@ -186,7 +187,10 @@ public class QuickReturnHeaderHelper implements ViewTreeObserver.OnGlobalLayoutL
 		dummyHeader.setLayoutParams(params);
 		listView1.addHeaderView(dummyHeader);
 
-		listView2.addHeaderView(dummyHeader);
+		dummyHeader2 = new View(context);
+		dummyHeader2.setLayoutParams(new AbsListView.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
+		listView2.addHeaderView(dummyHeader2);
 
 	}
 
@@ -216,9 +220,9 @@ public class QuickReturnHeaderHelper implements ViewTreeObserver.OnGlobalLayoutL
 			realHeader.setLayoutParams(realHeaderLayoutParams);
 		}
 		// Pinned under the title once the header has slid far enough. Example: title 50, header
-		// 120, headerTop -40 gives a margin of 130, while headerTop -100 gives 20, which pins at
+		// 120, headerTop -40 gives a margin of 130, while headerTop -130 gives 40, which pins at
 		// 50.
-		mrealHeaderLayoutParams.topMargin = headerTop + headerHeight;
+		mrealHeaderLayoutParams.topMargin = headerTop + headerHeight + titlViewHeight;
 
 		if (mrealHeaderLayoutParams.topMargin == titlViewHeight
 				|| mrealHeaderLayoutParams.topMargin < titlViewHeight) {
@@ -246,6 +250,9 @@ public class QuickReturnHeaderHelper implements ViewTreeObserver.OnGlobalLayoutL
 			android.view.ViewGroup.LayoutParams params = dummyHeader.getLayoutParams();
 			params.height = headerHeight + titlViewHeight + selectheight;
 			dummyHeader.setLayoutParams(params);
+			android.view.ViewGroup.LayoutParams params2 = dummyHeader2.getLayoutParams();
+			params2.height = params.height;
+			dummyHeader2.setLayoutParams(params2);
 		}
 	}
 }
