@@ -196,7 +196,7 @@ public class CYBActivity extends ZHPMBaseActivity {
         @Override
         public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
             if (groupPosition == 0) {
-                if (pt1 == null)
+                if (pt1 == null || childPosition >= pt1.resp_wCount)
                     SysInfo.showMessage(CYBActivity.this, "对不起、沒有相应的数据！");
                 else {
                     // childPosition indexes the response arrays directly. This relies on setData
@@ -205,6 +205,7 @@ public class CYBActivity extends ZHPMBaseActivity {
                     String mStockName = pt1.resp_pszName_s[childPosition];
                     short marketId = Short.valueOf(String.valueOf(pt1.resp_wMarketID_s[childPosition])); //获取当前股票的市场ID
                     short stockType = Short.valueOf(String.valueOf(pt1.resp_wType_s[childPosition])); //获取当前股票的类型
+                    KActivityMgr.setStockData(pt1, pt1.resp_wCount, "ZHPM", 0);
                     KActivityMgr.setIndex(childPosition);//记录跳转时Bundle包中INDEX的值
                     // The same bundle is reused for every click, so each key here overwrites the
                     // previous stock's value.
@@ -217,13 +218,14 @@ public class CYBActivity extends ZHPMBaseActivity {
                     goTo(111, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 1) {
-                if (pt2 == null)
+                if (pt2 == null || childPosition >= pt2.resp_wCount)
                     SysInfo.showMessage(CYBActivity.this, "对不起、沒有相应的数据！");
                 else {
                     String mStockCode = pt2.resp_pszCode_s[childPosition];
                     String mStockName = pt2.resp_pszName_s[childPosition];
                     short marketId = Short.valueOf(String.valueOf(pt2.resp_wMarketID_s[childPosition])); //获取当前股票的市场ID
                     short stockType = Short.valueOf(String.valueOf(pt2.resp_wType_s[childPosition])); //获取当前股票的类型
+                    KActivityMgr.setStockData(pt2, pt2.resp_wCount, "ZHPM", 0);
                     KActivityMgr.setIndex(childPosition);//记录跳转时Bundle包中INDEX的值
                     ViewParams.bundle.putString("HQ_STOCKNAME", mStockName);
                     ViewParams.bundle.putString("HQ_STOCKCODE", mStockCode);
@@ -233,13 +235,14 @@ public class CYBActivity extends ZHPMBaseActivity {
                     goTo(110, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 2) {
-                if (pt3 == null)
+                if (pt3 == null || childPosition >= pt3.resp_wCount)
                     SysInfo.showMessage(CYBActivity.this, "对不起、沒有相应的数据！");
                 else {
                     String mStockCode = pt3.resp_pszCode_s[childPosition];
                     String mStockName = pt3.resp_pszName_s[childPosition];
                     short marketId = Short.valueOf(String.valueOf(pt3.resp_wMarketID_s[childPosition])); //获取当前股票的市场ID
                     short stockType = Short.valueOf(String.valueOf(pt3.resp_wType_s[childPosition])); //获取当前股票的类型
+                    KActivityMgr.setStockData(pt3, pt3.resp_wCount, "ZHPM", 0);
                     KActivityMgr.setIndex(childPosition);//记录跳转时Bundle包中INDEX的值
                     ViewParams.bundle.putString("HQ_STOCKNAME", mStockName);
                     ViewParams.bundle.putString("HQ_STOCKCODE", mStockCode);
@@ -249,13 +252,14 @@ public class CYBActivity extends ZHPMBaseActivity {
                     goTo(110, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 3) {
-                if (pt4 == null)
+                if (pt4 == null || childPosition >= pt4.resp_wCount)
                     SysInfo.showMessage(CYBActivity.this, "对不起、沒有相应的数据！");
                 else {
                     String mStockCode = pt4.resp_pszCode_s[childPosition];
                     String mStockName = pt4.resp_pszName_s[childPosition];
                     short marketId = Short.valueOf(String.valueOf(pt4.resp_wMarketID_s[childPosition])); //获取当前股票的市场ID
                     short stockType = Short.valueOf(String.valueOf(pt4.resp_wType_s[childPosition])); //获取当前股票的类型
+                    KActivityMgr.setStockData(pt4, pt4.resp_wCount, "ZHPM", 0);
                     KActivityMgr.setIndex(childPosition);//记录跳转时Bundle包中INDEX的值
                     ViewParams.bundle.putString("HQ_STOCKNAME", mStockName);
                     ViewParams.bundle.putString("HQ_STOCKCODE", mStockCode);
@@ -265,13 +269,14 @@ public class CYBActivity extends ZHPMBaseActivity {
                     goTo(110, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 4) {
-                if (pt5 == null)
+                if (pt5 == null || childPosition >= pt5.resp_wCount)
                     SysInfo.showMessage(CYBActivity.this, "对不起、沒有相应的数据！");
                 else {
                     String mStockCode = pt5.resp_pszCode_s[childPosition];
                     String mStockName = pt5.resp_pszName_s[childPosition];
                     short marketId = Short.valueOf(String.valueOf(pt5.resp_wMarketID_s[childPosition])); //获取当前股票的市场ID
                     short stockType = Short.valueOf(String.valueOf(pt5.resp_wType_s[childPosition])); //获取当前股票的类型
+                    KActivityMgr.setStockData(pt5, pt5.resp_wCount, "ZHPM", 0);
                     KActivityMgr.setIndex(childPosition);//记录跳转时Bundle包中INDEX的值
                     ViewParams.bundle.putString("HQ_STOCKNAME", mStockName);
                     ViewParams.bundle.putString("HQ_STOCKCODE", mStockCode);
@@ -281,13 +286,14 @@ public class CYBActivity extends ZHPMBaseActivity {
                     goTo(110, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 5) {
-                if (pt6 == null)
+                if (pt6 == null || childPosition >= pt6.resp_wCount)
                     SysInfo.showMessage(CYBActivity.this, "对不起、沒有相应的数据！");
                 else {
                     String mStockCode = pt6.resp_pszCode_s[childPosition];
                     String mStockName = pt6.resp_pszName_s[childPosition];
                     short marketId = Short.valueOf(String.valueOf(pt6.resp_wMarketID_s[childPosition])); //获取当前股票的市场ID
                     short stockType = Short.valueOf(String.valueOf(pt6.resp_wType_s[childPosition])); //获取当前股票的类型
+                    KActivityMgr.setStockData(pt6, pt6.resp_wCount, "ZHPM", 0);
                     KActivityMgr.setIndex(childPosition);//记录跳转时Bundle包中INDEX的值
                     ViewParams.bundle.putString("HQ_STOCKNAME", mStockName);
                     ViewParams.bundle.putString("HQ_STOCKCODE", mStockCode);
@@ -297,13 +303,14 @@ public class CYBActivity extends ZHPMBaseActivity {
                     goTo(110, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 6) {
-                if (pt7 == null)
+                if (pt7 == null || childPosition >= pt7.resp_wCount)
                     SysInfo.showMessage(CYBActivity.this, "对不起、沒有相应的数据！");
                 else {
                     String mStockCode = pt7.resp_pszCode_s[childPosition];
                     String mStockName = pt7.resp_pszName_s[childPosition];
                     short marketId = Short.valueOf(String.valueOf(pt7.resp_wMarketID_s[childPosition])); //获取当前股票的市场ID
                     short stockType = Short.valueOf(String.valueOf(pt7.resp_wType_s[childPosition])); //获取当前股票的类型
+                    KActivityMgr.setStockData(pt7, pt7.resp_wCount, "ZHPM", 0);
                     KActivityMgr.setIndex(childPosition);//记录跳转时Bundle包中INDEX的值
                     ViewParams.bundle.putString("HQ_STOCKNAME", mStockName);
                     ViewParams.bundle.putString("HQ_STOCKCODE", mStockCode);
@@ -313,13 +320,14 @@ public class CYBActivity extends ZHPMBaseActivity {
                     goTo(110, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 7) {
-                if (pt8 == null)
+                if (pt8 == null || childPosition >= pt8.resp_wCount)
                     SysInfo.showMessage(CYBActivity.this, "对不起、沒有相应的数据！");
                 else {
                     String mStockCode = pt8.resp_pszCode_s[childPosition];
                     String mStockName = pt8.resp_pszName_s[childPosition];
                     short marketId = Short.valueOf(String.valueOf(pt8.resp_wMarketID_s[childPosition])); //获取当前股票的市场ID
                     short stockType = Short.valueOf(String.valueOf(pt8.resp_wType_s[childPosition])); //获取当前股票的类型
+                    KActivityMgr.setStockData(pt8, pt8.resp_wCount, "ZHPM", 0);
                     KActivityMgr.setIndex(childPosition);//记录跳转时Bundle包中INDEX的值
                     ViewParams.bundle.putString("HQ_STOCKNAME", mStockName);
                     ViewParams.bundle.putString("HQ_STOCKCODE", mStockCode);
@@ -329,13 +337,14 @@ public class CYBActivity extends ZHPMBaseActivity {
                     goTo(110, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 8) {
-                if (pt9 == null)
+                if (pt9 == null || childPosition >= pt9.resp_wCount)
                     SysInfo.showMessage(CYBActivity.this, "对不起、沒有相应的数据！");
                 else {
                     String mStockCode = pt9.resp_pszCode_s[childPosition];
                     String mStockName = pt9.resp_pszName_s[childPosition];
                     short marketId = Short.valueOf(String.valueOf(pt9.resp_wMarketID_s[childPosition])); //获取当前股票的市场ID
                     short stockType = Short.valueOf(String.valueOf(pt9.resp_wType_s[childPosition])); //获取当前股票的类型
+                    KActivityMgr.setStockData(pt9, pt9.resp_wCount, "ZHPM", 0);
                     KActivityMgr.setIndex(childPosition);//记录跳转时Bundle包中INDEX的值
                     ViewParams.bundle.putString("HQ_STOCKNAME", mStockName);
                     ViewParams.bundle.putString("HQ_STOCKCODE", mStockCode);
@@ -625,9 +634,8 @@ public class CYBActivity extends ZHPMBaseActivity {
             mUserStockData = new String[pt1.resp_wCount][17];
             ZHPMStockDataControl.userStockData(pt1, mUserStockData);//调用ZHPMStockDataControl中的静态方法
             setData(1);
-            // This overwrites the stored code set with this group's response. The index recorded
-            // by KActivityMgr.setIndex in onChildClick therefore refers to the set stored by
-            // whichever group's response arrived last.
+            // This overwrites the stored code set with this group's response. onChildClick stores
+            // the tapped group's set again before KActivityMgr.setIndex records the index.
             KActivityMgr.setStockData(pt1, pt1.resp_wCount, "ZHPM", 0);//在KActivityMgr中保存代码集
             adapter.notifyDataSetChanged();
             hideNetReqDialog();
@@ -953,7 +961,7 @@ public class CYBActivity extends ZHPMBaseActivity {
     private class MyListener implements AdapterView.OnItemLongClickListener {
         @Override
         public boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
-            request(position);
+            request(ExpandableListView.getPackedPositionGroup(expandlist.getExpandableListPosition(position)));
             // Returning false leaves the long press unconsumed.
             return false;
         }
