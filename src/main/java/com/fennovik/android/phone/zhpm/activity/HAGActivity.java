@@ -30,6 +30,7 @@ import com.fennovik.commons.log.Logger;
 import custom.android.utils.SysInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -292,7 +293,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 		public boolean onChildClick(ExpandableListView parent, View v,
 				int groupPosition, int childPosition, long id) {
 			if (groupPosition == 0) {
-				if (pt1 == null) {
+				if (pt1 == null || childPosition >= pt1.resp_wCount) {
 					SysInfo.showMessage(HAGActivity.this, "对不起、沒有相应的数据！");
 				} else {
 					// childPosition indexes the response arrays directly, so the tapped row must
@@ -323,7 +324,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 1) {
-				if (pt2 == null) {
+				if (pt2 == null || childPosition >= pt2.resp_wCount) {
 					SysInfo.showMessage(HAGActivity.this, "对不起、沒有相应的数据！");
 				} else {
 					String stockCode = pt2.resp_pszCode_s[childPosition];
@@ -347,7 +348,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 2) {
-				if (pt3 == null) {
+				if (pt3 == null || childPosition >= pt3.resp_wCount) {
 					SysInfo.showMessage(HAGActivity.this, "对不起、沒有相应的数据！");
 				} else {
 					String stockCode = pt3.resp_pszCode_s[childPosition];
@@ -371,7 +372,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 3) {
-				if (pt4 == null) {
+				if (pt4 == null || childPosition >= pt4.resp_wCount) {
 					SysInfo.showMessage(HAGActivity.this, "对不起、沒有相应的数据！");
 				} else {
 					String stockCode = pt4.resp_pszCode_s[childPosition];
@@ -395,7 +396,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 4) {
-				if (pt5 == null) {
+				if (pt5 == null || childPosition >= pt5.resp_wCount) {
 					SysInfo.showMessage(HAGActivity.this, "对不起、沒有相应的数据！");
 				} else {
 					String stockCode = pt5.resp_pszCode_s[childPosition];
@@ -419,7 +420,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 5) {
-				if (pt6 == null) {
+				if (pt6 == null || childPosition >= pt6.resp_wCount) {
 					SysInfo.showMessage(HAGActivity.this, "对不起、沒有相应的数据！");
 				} else {
 					String stockCode = pt6.resp_pszCode_s[childPosition];
@@ -443,7 +444,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 6) {
-				if (pt7 == null) {
+				if (pt7 == null || childPosition >= pt7.resp_wCount) {
 					SysInfo.showMessage(HAGActivity.this, "对不起、沒有相应的数据！");
 				} else {
 					String stockCode = pt7.resp_pszCode_s[childPosition];
@@ -467,7 +468,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 7) {
-				if (pt8 == null) {
+				if (pt8 == null || childPosition >= pt8.resp_wCount) {
 					SysInfo.showMessage(HAGActivity.this, "对不起、沒有相应的数据！");
 				} else {
 					String stockCode = pt8.resp_pszCode_s[childPosition];
@@ -491,7 +492,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 8) {
-				if (pt9 == null) {
+				if (pt9 == null || childPosition >= pt9.resp_wCount) {
 					SysInfo.showMessage(HAGActivity.this, "对不起、沒有相应的数据！");
 				} else {
 					String stockCode = pt9.resp_pszCode_s[childPosition];
@@ -527,9 +528,10 @@ public class HAGActivity extends ZHPMBaseActivity {
 		@Override
 		public boolean onItemLongClick(AdapterView<?> parent, View view,
 				int position, long id) {
-			// position is a flat list position, not a group index. request acts only on 0 to 8 and
-			// ignores larger values.
-			request(position);
+			// position is a flat list position, so it is turned into the group it belongs to.
+			// request acts only on 0 to 8 and ignores other values.
+			long packed = exList1.getExpandableListPosition(position);
+			request(ExpandableListView.getPackedPositionGroup(packed));
 			return false;
 		}
 	}
@@ -642,11 +644,13 @@ public class HAGActivity extends ZHPMBaseActivity {
 			// yet, showing whatever their arrays currently hold.
 			if (pt1 != null) {
 				try {
-					int wCount = pt1.req_wCount;
+					int wCount = Math.min(pt1.resp_wCount, mc1.length);
 					KFloat kfTmp = new KFloat();
-					// The row arrays hold five entries, so only indexes 0 to 4 fit. Any exception,
-					// including a count above five, ends the fill at the catch below. Rows not
-					// reached keep their earlier text, and nothing is ever reset to "--".
+					Arrays.fill(mc1, "--");
+					Arrays.fill(xj1, "--");
+					Arrays.fill(temp1, "--");
+					// The row arrays hold five entries, so only indexes 0 to 4 fit. Any exception
+					// ends the fill at the catch below. Rows not filled by this response show "--".
 					for (int i = 0; i < wCount; i++) {
 						mc1[i] = pt1.resp_pszName_s[i];
 						xj1[i] = kfTmp.init(pt1.resp_nZjcj_s[i]).toString();
@@ -665,8 +669,11 @@ public class HAGActivity extends ZHPMBaseActivity {
 		} else if (num == 2) {
 			if (pt2 != null) {
 				try {
-					int wCount = pt2.req_wCount;
+					int wCount = Math.min(pt2.resp_wCount, mc2.length);
 					KFloat kfTmp = new KFloat();
+					Arrays.fill(mc2, "--");
+					Arrays.fill(xj2, "--");
+					Arrays.fill(temp2, "--");
 					for (int i = 0; i < wCount; i++) {
 						mc2[i] = pt2.resp_pszName_s[i];
 						xj2[i] = kfTmp.init(pt2.resp_nZjcj_s[i]).toString();
@@ -685,8 +692,11 @@ public class HAGActivity extends ZHPMBaseActivity {
 		} else if (num == 3) {
 			if (pt3 != null) {
 				try {
-					int wCount = pt3.req_wCount;
+					int wCount = Math.min(pt3.resp_wCount, mc3.length);
 					KFloat kfTmp = new KFloat();
+					Arrays.fill(mc3, "--");
+					Arrays.fill(xj3, "--");
+					Arrays.fill(temp3, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc3[i] = pt3.resp_pszName_s[i];
@@ -711,8 +721,11 @@ public class HAGActivity extends ZHPMBaseActivity {
 		} else if (num == 4) {
 			if (pt4 != null) {
 				try {
-					int wCount = pt4.req_wCount;
+					int wCount = Math.min(pt4.resp_wCount, mc4.length);
 					KFloat kfTmp = new KFloat();
+					Arrays.fill(mc4, "--");
+					Arrays.fill(xj4, "--");
+					Arrays.fill(temp4, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc4[i] = pt4.resp_pszName_s[i];
@@ -732,8 +745,11 @@ public class HAGActivity extends ZHPMBaseActivity {
 		} else if (num == 5) {
 			if (pt5 != null) {
 				try {
-					int wCount = pt5.req_wCount;
+					int wCount = Math.min(pt5.resp_wCount, mc5.length);
 					KFloat kfTmp = new KFloat();
+					Arrays.fill(mc5, "--");
+					Arrays.fill(xj5, "--");
+					Arrays.fill(temp5, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc5[i] = pt5.resp_pszName_s[i];
@@ -753,8 +769,11 @@ public class HAGActivity extends ZHPMBaseActivity {
 		} else if (num == 6) {
 			if (pt6 != null) {
 				try {
-					int wCount = pt6.req_wCount;
+					int wCount = Math.min(pt6.resp_wCount, mc6.length);
 					KFloat kfTmp = new KFloat();
+					Arrays.fill(mc6, "--");
+					Arrays.fill(xj6, "--");
+					Arrays.fill(temp6, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc6[i] = pt6.resp_pszName_s[i];
@@ -774,8 +793,11 @@ public class HAGActivity extends ZHPMBaseActivity {
 		} else if (num == 7) {
 			if (pt7 != null) {
 				try {
-					int wCount = pt7.req_wCount;
+					int wCount = Math.min(pt7.resp_wCount, mc7.length);
 					KFloat kfTmp = new KFloat();
+					Arrays.fill(mc7, "--");
+					Arrays.fill(xj7, "--");
+					Arrays.fill(temp7, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc7[i] = pt7.resp_pszName_s[i];
@@ -795,8 +817,11 @@ public class HAGActivity extends ZHPMBaseActivity {
 		} else if (num == 8) {
 			if (pt8 != null) {
 				try {
-					int wCount = pt8.req_wCount;
+					int wCount = Math.min(pt8.resp_wCount, mc8.length);
 					KFloat kfTmp = new KFloat();
+					Arrays.fill(mc8, "--");
+					Arrays.fill(xj8, "--");
+					Arrays.fill(temp8, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc8[i] = pt8.resp_pszName_s[i];
@@ -816,8 +841,11 @@ public class HAGActivity extends ZHPMBaseActivity {
 		} else if (num == 9) {
 			if (pt9 != null) {
 				try {
-					int wCount = pt9.req_wCount;
+					int wCount = Math.min(pt9.resp_wCount, mc9.length);
 					KFloat kfTmp = new KFloat();
+					Arrays.fill(mc9, "--");
+					Arrays.fill(xj9, "--");
+					Arrays.fill(temp9, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc9[i] = pt9.resp_pszName_s[i];
