@@ -151,7 +151,7 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 					modeID = 702;
 				}
 			} else if (v.getId() == R.id.btn_hag) {
-				btn_sag.setSelected(false);
+				if (btn_sag != null) btn_sag.setSelected(false);
 				btn_hag.setSelected(true);
 				btn_hsag.setSelected(false);
 				btn_zxb.setSelected(false);
@@ -160,7 +160,7 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 					modeID = 701;
 				}
 			} else if (v.getId() == R.id.btn_hsag) {
-				btn_sag.setSelected(false);
+				if (btn_sag != null) btn_sag.setSelected(false);
 				btn_hag.setSelected(false);
 				btn_hsag.setSelected(true);
 				btn_zxb.setSelected(false);
@@ -169,7 +169,7 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 					modeID = 703;
 				}
 			} else if (v.getId() == R.id.btn_zxb) {
-				btn_sag.setSelected(false);
+				if (btn_sag != null) btn_sag.setSelected(false);
 				btn_hag.setSelected(false);
 				btn_hsag.setSelected(false);
 				btn_zxb.setSelected(true);
@@ -178,7 +178,7 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 					modeID = 704;
 				}
 			} else if (v.getId() == R.id.btn_cyb) {
-				btn_sag.setSelected(false);
+				if (btn_sag != null) btn_sag.setSelected(false);
 				btn_hag.setSelected(false);
 				btn_hsag.setSelected(false);
 				btn_zxb.setSelected(false);
