@@ -208,7 +208,7 @@ public class BankMgr {
 	public static void setDKHDYHBankData(JYDZHYHCXProtocol ptl) {
 		if (bankinfo == null) {
 			bankinfo = new BankInfo();
-		} else {
+		}
 			BankInfo.dkhdyh_hbdm = ptl.resp_hbdm_s;
 			BankInfo.dkhdyh_yhdm = ptl.resp_yhdm_s;
 			BankInfo.dkhdyh_yhmc = ptl.resp_yhmc_s;
@@ -226,8 +226,6 @@ public class BankMgr {
 			BankInfo.dkhdyh_zjzh = ptl.resp_dyzjzh_s;
 			BankInfo.dkhdyh_zjzh_zcbs = ptl.resp_dyzjzhzcbs_s;
 			BankInfo.dkhdyh_zjzhmc = ptl.resp_dyzjzhmc_s;
-
-		}
 
 	}
 
