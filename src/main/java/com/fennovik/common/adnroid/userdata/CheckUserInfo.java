@@ -310,7 +310,7 @@ public class CheckUserInfo {
 	public void destroy() {
 		// Only userType has its elements cleared. The other arrays are just dropped from this
 		// object, so any other holder of them keeps their contents. accountNums, functionLimit,
-		// deptCode and tradePwd keep their values.
+		// deptCode and tradePwd are reset as well.
 		if ( null != userType && userType.length > 0 ) {
 			for ( int i = 0; i < userType.length; i++ ) {
 				// The array was stored without a copy, so clearing its elements also empties it
@@ -335,6 +335,10 @@ public class CheckUserInfo {
 		wapUrl = null;
 		loginMsg = null;
 		userSets = null;
+		deptCode = null;
+		tradePwd = null;
+		accountNums = 0;
+		functionLimit = 0;
 	}
 
 }
