@@ -73,8 +73,10 @@ public class CheckUserMgr {
 			CheckUserMgr.username = pro.resp_sKHXM_s[0];
 			userGrade = pro.resp_sKHFL_s[0];
 			userType = user.getUserType()[0];
-			// Appends rather than replaces. A second call without logout adds an entry that the
-			// index-0 getters never read.
+			// Replaces any entry from an earlier call, so the index-0 getters read this account.
+			if ( null != checkUserInfos ) {
+				checkUserInfos.clear();
+			}
 			AddTradeUser(user);
 			System.out.println("添加客户信息ok");
 		}
@@ -201,8 +203,10 @@ public class CheckUserMgr {
 	 * 主要用于退出登录时重置！！！
 	 */
 	public static void logout() {
-		// customerNo, userType, khbslx, FXSM, FXBS and isTheFirstime are left untouched by logout.
+		// khbslx, FXSM, FXBS and isTheFirstime are left untouched by logout.
 		tradeAccount = null;
+		customerNo = null;
+		userType = null;
 		tradePwd = null;
 		deptCode = null;
 		userGrade = null;
