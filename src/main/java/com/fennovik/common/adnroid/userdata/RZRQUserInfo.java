@@ -513,5 +513,7 @@ public class RZRQUserInfo {
 		loginMsg = null;
 
 		userSets = null;
+
+		tradePwd = null;
 	}
 }
