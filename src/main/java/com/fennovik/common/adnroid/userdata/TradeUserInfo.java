@@ -511,11 +511,13 @@ public class TradeUserInfo {
 		customeNo = null;
 		userName = null;
 		userKind = null;
+		deptCode = null;
 
 		riskMsg = null;
 		wapUrl = null;
 		loginMsg = null;
 
 		userSets = null;
+		tradePwd = null;
 	}
 }
