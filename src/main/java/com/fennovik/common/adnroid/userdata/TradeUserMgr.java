@@ -413,8 +413,10 @@ public class TradeUserMgr {
 	*/
 	public static void logout() {
 		tradeAccount=null;
+		customerNo=null;
 		tradePwd=null;
 		deptCode=null;
+		userType=null;
 		userGrade=null;
 		username = null;
 		loginStatus = false;
