@@ -78,7 +78,7 @@ public class UserFundCodesMgr{
 		// Returns false and changes nothing when the code is already present. A stored string of
 		// five characters or fewer is replaced by the code, not extended.
 		boolean isExsit = false;
-		isExsit = (userFundCodes.indexOf(code) >= 0);
+		isExsit = (("," + userFundCodes + ",").indexOf("," + code + ",") >= 0);
 		boolean success = true;
 		
 		if (!isExsit) {
@@ -121,24 +121,16 @@ public class UserFundCodesMgr{
 		if (code == null || "".equals(code))
 			return false;
 
-		int index = userFundCodes.indexOf(code);
+		String padded = "," + userFundCodes + ",";
+		int index = padded.indexOf("," + code + ",");
 
 		boolean success = true;
 
 		if (index > -1) {
-			String code_comma = code + ","; // 当不在最后面时
-			String comma_code = "," + code; // 当在最后面时
-
-			// "code," is tried first so an entry that is not last takes its following comma, then
-			// ",code" for the last entry, else the bare code when it is the only one. "a,b,c"
-			// minus "c" gives "a,b".
-			if (userFundCodes.indexOf(code_comma)>-1) {
-				userFundCodes = userFundCodes.replace(code_comma, "");
-			} else if(userFundCodes.indexOf(comma_code)>-1) {
-				userFundCodes = userFundCodes.replace(comma_code, "");
-			} else {
-				userFundCodes = userFundCodes.replace(code, "");
-			}
+			// The whole entry is cut out together with its leading comma, matching only complete
+			// entries. "a,b,c" minus "c" gives "a,b".
+			padded = padded.substring(0, index) + padded.substring(index + code.length() + 1);
+			userFundCodes = padded.length() > 1 ? padded.substring(1, padded.length() - 1) : "";
 
 			if (isSave) {
 				this.save();
