@@ -57,9 +57,9 @@ public class UserNewBrowseMgrNew {
 		}
 
 		if (!isExsit) {
-			// New entries go first, so index 0 is the latest. A stored string of five characters
-			// or fewer is replaced rather than extended.
-			if (userNewBrowseCode.length() > 5) {
+			// New entries go first, so index 0 is the latest. An empty stored string
+			// is replaced rather than extended.
+			if (!StringUtils.isEmpty(userNewBrowseCode)) {
 				userNewBrowseCode = code + "," + userNewBrowseCode;
 				userNewBrowseMarketIds = marketId + "," + userNewBrowseMarketIds;
 			} else {
