@@ -94,7 +94,7 @@ public class UserStockCodesMgr{
 		if (code == null || "".equals(code))
 			return false;
 
-		int index = userCodes.indexOf(code);
+		int index = ("," + userCodes + ",").indexOf("," + code + ",");
 
 		boolean success = true;
 
@@ -102,15 +102,13 @@ public class UserStockCodesMgr{
 			String code_comma = code + ","; // 当不在最后面时
 			String comma_code = "," + code; // 当在最后面时
 
-			// Tries "code," then ",code", then the bare code, so single separators remain; "a,b,c"
-			// minus "b" gives "a,c".
-			if (userCodes.indexOf(code_comma)>-1) {
-				userCodes = userCodes.replace(code_comma, "");
-			} else if(userCodes.indexOf(comma_code)>-1) {
-				userCodes = userCodes.replace(comma_code, "");
-			} else {
-				userCodes = userCodes.replace(code, "");
+			// Removes each whole entry equal to code from the comma-padded list, so single separators
+			// remain; "a,b,c" minus "b" gives "a,c".
+			String padded = "," + userCodes + ",";
+			while (padded.indexOf("," + code_comma) > -1) {
+				padded = padded.replace(comma_code + ",", ",");
 			}
+			userCodes = padded.length() > 1 ? padded.substring(1, padded.length() - 1) : "";
 
 			if (isSave) {
 				this.save();
