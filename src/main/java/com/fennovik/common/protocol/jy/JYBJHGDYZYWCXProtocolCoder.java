@@ -97,7 +97,7 @@ public class JYBJHGDYZYWCXProtocolCoder   extends AProtocolCoder<JYBJHGDYZYWCXPr
 			jy_bjhgdyzywcx.resp_sLtlx[i]             =  r.getString();
 			jy_bjhgdyzywcx.resp_wsLtlx[i]            =  r.getUnicodeString();
 			jy_bjhgdyzywcx.resp_sQylb[i]             =  r.getString();
-			jy_bjhgdyzywcx.resp_wsQylb[i]            =  r.getString();
+			jy_bjhgdyzywcx.resp_wsQylb[i]            =  r.getUnicodeString();
 			jy_bjhgdyzywcx.resp_sGpnf[i]             =  r.getString();
 			jy_bjhgdyzywcx.resp_sFzdm[i]             =  r.getString();
 			jy_bjhgdyzywcx.resp_wsText[i]            =  r.getUnicodeString();
