@@ -80,8 +80,8 @@ public class JYBJHGZZProtocolCoder extends AProtocolCoder<JYBJHGZZProtocol> {
 
 		}
 
-		// req_type is written only when the second block sent at least one real row.
-		if ((cmdVersion >= 3) && (pDownStream.req_wNum2 > 0)) {
+		// req_type is written for version 3 and above, after the second block.
+		if (cmdVersion >= 3) {
 
 			reqCoder.addString(pDownStream.req_type, false);
 
