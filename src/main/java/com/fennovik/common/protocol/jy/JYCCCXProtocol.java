@@ -87,6 +87,7 @@ public class JYCCCXProtocol extends AProtocol {
 		req_sYYBDM = null;
 		req_sKHH = null;
 		req_sZQLX = null;
+		req_sHGTBS = null;
 		resp_sZJZH_s = null;
 		resp_sHBDM_s = null;
 		resp_sZJYE_s = null;
@@ -125,6 +126,12 @@ public class JYCCCXProtocol extends AProtocol {
 		resp_sZTMR = null;
 		resp_sZTMC = null;
 		resp_sCKYKCBJ = null;
+		resp_sEJZJKYJE = null;
+		resp_sGGZTSL = null;
+		resp_sZJZH = null;
+		resp_sDQCB = null;
+		resp_sCBJG = null;
+		resp_sMRJJ = null;
 	}
 
 	/**
