@@ -147,7 +147,7 @@ public class JYDRWTCXProtocolCoder extends AProtocolCoder<JYDRWTCXProtocol> {
 				protocol.resp_sCzrq_s[i] = decoder.getString();
 			}
 			if (version >= 6) {
-				protocol.resp_ZDZQZT_s[i] = decoder.getUnicodeString();
+				protocol.resp_ZDZQZT_s[i] = decoder.getString();
 				protocol.resp_ZQZZRQ_s[i] = decoder.getString();
 			}
 
