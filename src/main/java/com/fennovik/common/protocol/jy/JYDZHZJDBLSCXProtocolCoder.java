@@ -113,8 +113,8 @@ public class JYDZHZJDBLSCXProtocolCoder extends AProtocolCoder<JYDZHZJDBLSCXProt
 				if(StringUtils.isEmpty(jy_dzhzjdblscx.resp_dbje_s[i]))
 					jy_dzhzjdblscx.resp_dbje_s[i]="0";
 				jy_dzhzjdblscx.resp_clzt_s[i]    	=	r.getString();
-				jy_dzhzjdblscx.resp_zcyh_s[i]    	=	r.getUnicodeString();
-				jy_dzhzjdblscx.resp_zryh_s[i]    	=	r.getUnicodeString();
+				jy_dzhzjdblscx.resp_zcyh_s[i]    	=	r.getString();
+				jy_dzhzjdblscx.resp_zryh_s[i]    	=	r.getString();
 				// The transfer date is the last field of each record and is read only when the
 				// version is 1 or more.
 				if (cmdVersion >= 1) {
