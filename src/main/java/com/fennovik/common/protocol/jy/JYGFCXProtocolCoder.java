@@ -172,7 +172,7 @@ public class JYGFCXProtocolCoder extends AProtocolCoder<JYGFCXProtocol> {
 					jy_gfcx.resp_sZTMR[i]    	=	r.getString();				
 					jy_gfcx.resp_sZTMC[i]    	=	r.getString();				
 				}
-				if(jy_gfcx.getCmdVersion()>=4){
+				if(jy_gfcx.getCmdServerVersion()>=4){
 					jy_gfcx.resp_sZFDYK    	  =	r.getString();				
 				}
 			}
