@@ -49,7 +49,7 @@ public class JYYZZZLSMXCXProtocolCoder extends AProtocolCoder<JYYZZZLSMXCXProtoc
 		pt.resp_hbdm = r.getString();
 		pt.resp_hbmc = r.getUnicodeString();
 		pt.resp_yhdm = r.getString();
-		pt.resp_yhmc = r.getString();       
+		pt.resp_yhmc = r.getUnicodeString();       
 		pt.resp_cqlb = r.getString();	
 		pt.resp_cqlbsm = r.getUnicodeString();
 		pt.resp_jffs = r.getString();
