@@ -40,8 +40,7 @@ public class HQGZNHGProtocolCoder extends AProtocolCoder<HQGZNHGProtocol> {
 			try {
 				jsonObjs = (NBSJSONObjectInstrumentation.init(strResult)).getJSONArray("sStockArray");
 				
-				// The count is set before any row is read, so a missing key inside the loop leaves
-				// it at the full count with later rows null.
+				// A missing key inside the loop ends in ProtocolParserException below.
 				pt.resp_wNum = jsonObjs.length();
 		        // One row per stock and two columns (0 = sMarket, 1 = sStockCode), so 3 entries
 		        // give String[3][2].
@@ -55,6 +54,7 @@ public class HQGZNHGProtocolCoder extends AProtocolCoder<HQGZNHGProtocol> {
 			} catch (JSONException e) {
 				System.out.println("Jsons parse error !");
 				e.printStackTrace();
+				throw new ProtocolParserException("Jsons parse error !");
 			}
         }
 	}
