@@ -43,8 +43,7 @@ public class HQHBJJProtocolCoder extends AProtocolCoder<HQHBJJProtocol> {
 			try {
 				jsonObjs = (NBSJSONObjectInstrumentation.init(strResult)).getJSONArray("sFundArray");
 				
-				// The count is set before rows are read, so a missing key partway leaves the
-				// remaining rows null.
+				// A missing key partway ends in ProtocolParserException below.
 				pt.resp_wNum = jsonObjs.length();
 		        // Four columns per fund, so 5 funds give String[5][4].
 		        int dimensions[] = {pt.resp_wNum, 4};
@@ -60,6 +59,7 @@ public class HQHBJJProtocolCoder extends AProtocolCoder<HQHBJJProtocol> {
 			} catch (JSONException e) {
 				System.out.println("Jsons parse error !");
 				e.printStackTrace();
+				throw new ProtocolParserException("Jsons parse error !");
 			}
         }
 	}
