@@ -36,8 +36,7 @@ public class HQHBJJ_SINGLEProtocolCoder extends AProtocolCoder<HQHBJJ_SINGLEProt
             JSONObject jsonObjs;
 			try {
 				jsonObjs = (NBSJSONObjectInstrumentation.init(strResult));
-				// Fields are set in this order, so a missing key stops at that field and later
-				// fields keep their old values.
+				// A missing key ends in ProtocolParserException below.
 				pt.resp_sFundCode = jsonObjs.getString("sFundCode");
 				pt.resp_sName = jsonObjs.getString("sName");
 				pt.resp_sWfsy = jsonObjs.getString("sWfsy");
@@ -46,6 +45,7 @@ public class HQHBJJ_SINGLEProtocolCoder extends AProtocolCoder<HQHBJJ_SINGLEProt
 			} catch (JSONException e) {
 				System.out.println("Jsons parse error !");
 				e.printStackTrace();
+				throw new ProtocolParserException("Jsons parse error !");
 			}
         }
 	}
