@@ -3175,7 +3175,7 @@ public class JYServices {
 		ptl.req_sJYMM = sJYMM;
 		ptl.req_sYYBDM = sYYBDM;
 		ptl.req_sKHH = sKHH;
-		ptl.req_sStkcode = sStkcode;
+		ptl.req_sFundid = sFundid;
 		ptl.req_sMarket = sMarket;
 		ptl.req_sSecuid = sSecuid;
 		ptl.req_sStkcode = sStkcode;
