@@ -226,7 +226,7 @@ public abstract class ANetMsg implements Cloneable {
 			// Shallow copy: owner, timer, listener, connection info and queue are shared. Only a
 			// non-empty sendData gets its own copy.
 			clone = (ANetMsg)super.clone();
-		    if(clone.sendData.length>0){
+		    if(clone.sendData != null && clone.sendData.length>0){
 				clone.sendData = new byte[clone.sendData.length];
 				System.arraycopy(this.sendData, 0, clone.sendData, 0, this.sendData.length);
 		    }
