@@ -87,6 +87,7 @@ public class CircleFlowIndicator extends View {
 		this.position = position;
 		this.offset = 0;
 		show();
+		requestLayout();
 		invalidate();
 	}
 
