@@ -299,6 +299,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 			if (!scroller.isFinished()) {
 				scroller.abortAnimation();
 			}
+			nextScreen = INVALID_SCREEN;
 			downX = lastMotionX = x;
 			downY = ev.getY();
 			dragging = false;
