@@ -436,6 +436,7 @@ public class JY_TurnBackToSale_Activity<NetListener> extends JYBaseActivity impl
 		layouts[9] = (LinearLayout) findViewById(R.id.layout_sale5);
 
 		for (int i = 0; i < hqPrice.length; i++) {
+			layouts[i].setOnClickListener(bsFiveListener);
 		}
 
 	}
