@@ -493,9 +493,9 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 					"hqPrices[%s]=[%s],colorIndex[%s]=[%s],hqAmounts[%s]=%s",
 					i, hqPrices[i], i, colorIndex[i], i, hqAmounts[i]));
 		}
-		// A risk hint is kept only for mm 301 with a non-empty text. Otherwise an older hint is
+		// A risk hint is kept only for mm 0 with a non-empty text. Otherwise an older hint is
 		// cleared, so it cannot leak into the next confirmation.
-		if (mm == 301 && !StringUtils.isEmpty(fxts)) {
+		if (mm == 0 && !StringUtils.isEmpty(fxts)) {
 			this.fxtsMsg = fxts;
 		} else {
 			this.fxtsMsg = null;
@@ -1025,9 +1025,9 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 					kmgs.getFXTSSM(pos));
 			setStockExchangeCode(kmgs.getStockExchangeCode(pos) + "");
 
-			// The agreement dialog is shown only for mm 301, only when the response carries
+			// The agreement dialog is shown only for mm 0, only when the response carries
 			// agreement text, and only while no other disclosure dialog is showing.
-			if (mm == 301 && !isShowingFXQS
+			if (mm == 0 && !isShowingFXQS
 					&& !StringUtils.isEmpty(kmgs.getXYNR(pos))) {
 				showTSXYQSDialog(kmgs.getXYNR(pos), kmgs.getTSLX(pos));
 			}
