@@ -293,7 +293,7 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
 					TradeUserMgr.getTradePwd(2), null, null,
 					null, "2", "1", TradeUserMgr.getRZRQDeptCode(),
 					TradeUserMgr.getRZRQCusomerNo(), "", 0, 0, "", "", "", 0,
-					listener, "jydrwtcx");
+					wtcxListener, "jydrwtcx");
     }
     
     @Override
@@ -386,10 +386,13 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
                 case R.id.btn_one: // 撤单按钮
                     // A non-negative selection indexes every resp_*_s array of wtcx for the
                     // confirmation text.
-                    if (selectItemPos >= 0) {
+                    if (selectItemPos >= 0 && wtcx != null) {
                     	String message = String.format("证券代码：%s\n证券名称：%s\n交易类别：%s\n委托价格：%s\n委托数量：%s\n委托编号：%s\n您确认撤销此单吗？",
                     			wtcx.resp_sZQDM_s[selectItemPos],wtcx.resp_sZQMC_s[selectItemPos],wtcx.resp_mmlbsm_s[selectItemPos],
                     			wtcx.resp_sWTJG_s[selectItemPos],wtcx.resp_sWTSL_s[selectItemPos],wtcx.resp_sHTXH_s[selectItemPos]);
+                    	final String selJysdm = JYSDM[selectItemPos];
+                    	final String selGddm = GDDM[selectItemPos];
+                    	final String selHtbh = htbh[selectItemPos];
                     	
                         DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener()
                         {
@@ -399,14 +402,14 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
 							{
 								Configs.updateRZRQLastTradeTime();
 								showNetReqDialog("正在委托撤单中...",MyJYWTCDActivity.this);
-		                    	// selectItemPos is read when the user confirms, not when the
-		                    	// dialog opens; only the selected row's htbh is sent.
-		                    	jydrwtcx = JYServices.jy_wtcdnew("Z", JYSDM[selectItemPos], 
-		                    			GDDM[selectItemPos], TradeUserMgr.getTradePwd(1), 
+		                    	// The selected row is read when the dialog opens, not when the
+		                    	// user confirms; only the selected row's htbh is sent.
+		                    	jydrwtcx = JYServices.jy_wtcdnew("Z", selJysdm, 
+		                    			selGddm, TradeUserMgr.getTradePwd(1), 
 		                    			TradeAccounts.getNickInfo(), TradeUserMgr.getDeptCode(), 
 		                    			TradeUserMgr.getTradeAccount(1), 
 		                    			"0", (short)1, 
-		                    			new String[]{htbh[selectItemPos]}, wtqrListener, EMsgLevel.normal, 
+		                    			new String[]{selHtbh}, wtqrListener, EMsgLevel.normal, 
 		                    			"jy_wtqr_one",0, false);
 		                    	// Cleared before sending, so another cancel needs a new selection.
 		                    	selectItemPos = -1;
