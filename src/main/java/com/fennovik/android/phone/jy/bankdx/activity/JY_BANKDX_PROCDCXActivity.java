@@ -194,12 +194,13 @@ AbsListView.OnScrollListener {
 					// from selectItemPos. One checked row shows its details; more than one shows
 					// only the count.
 					if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() == 1) {
-						info.append("产品名称："+ cpmc[selectItemPos]+"\n");
-						info.append("产品代码："+ cpdm[selectItemPos]+"\n");
-						info.append("委托份额："+ wtfe[selectItemPos]+"\n");
-						info.append("委托金额："+ wtje[selectItemPos]+"\n");
-						info.append("业务名称："+ ywmc[selectItemPos]+"\n");
-						info.append("委托编号："+ HTBH[selectItemPos]+"\n");
+						int pos = getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0);
+						info.append("产品名称："+ cpmc[pos]+"\n");
+						info.append("产品代码："+ cpdm[pos]+"\n");
+						info.append("委托份额："+ wtfe[pos]+"\n");
+						info.append("委托金额："+ wtje[pos]+"\n");
+						info.append("业务名称："+ ywmc[pos]+"\n");
+						info.append("委托编号："+ HTBH[pos]+"\n");
 						info.append("您确定撤销此笔委托吗？");
 					} else if(getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size()>1){
 						info.append("\n共有"+ getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() +"笔委托需要撤单");
@@ -213,16 +214,17 @@ AbsListView.OnScrollListener {
 						public void onClick(DialogInterface dialog, int id) {
 							showNetReqDialog("正在 代销产品撤单中...",
 									JY_BANKDX_PROCDCXActivity.this);
-							// A single cancellation sends the fields of the last tapped row
-							// (selectItemPos). Several send parallel arrays in ascending row
+							// A single cancellation sends the fields of the one checked row.
+							// Several send parallel arrays in ascending row
 							// order, built from the same selection map.
 							if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() == 1) {
+								int pos = getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0);
 								JJReq.fund_cxyw2(TradeUserMgr.getTradeAccount(1), 
 										TradeUserMgr.getTradePwd(1),
 										"",(short) 1,
-										new String[]{ cpdm[selectItemPos]},
-										new String[]{ HTBH[selectItemPos]} , 
-										new String[]{WTRQ[selectItemPos]},
+										new String[]{ cpdm[pos]},
+										new String[]{ HTBH[pos]} , 
+										new String[]{WTRQ[pos]},
 										"2",// 后台固定字段
 										listener,"jj_cx_one", 1); // 撤销委托
 							}else{
