@@ -150,9 +150,9 @@ public class MyJY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity{
 				TradeAccounts.getNickInfo(),
 				TradeUserMgr.getTradePwd(1),// 交易密码,
 				BankMgr.get_dkhdyh_zjzh(select),
-				BankMgr.get_dkhdyh_zjzh_zcbs(selectzjzh),
-				BankMgr.get_dkhdyh_zjzh(selectzjzh),
 				BankMgr.get_dkhdyh_zjzh_zcbs(select),
+				BankMgr.get_dkhdyh_zjzh(selectzjzh),
+				BankMgr.get_dkhdyh_zjzh_zcbs(selectzjzh),
 				TradeUserMgr.getTradeAccount(1),
 				2, YHZZListener,"jy_jyyzz");
 	}
@@ -286,7 +286,7 @@ public class MyJY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity{
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			Configs.updateRZRQLastTradeTime();
+			Configs.updateLastTradeTime();
 		}
 
 		@Override
