@@ -115,8 +115,7 @@ public class JY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 			bankMM.setVisibility(View.GONE);
 
 		zjMM = (EditText) findViewById(R.id.jy_yzzz_zzy_zjMM);
-		// Typing here refreshes the RZRQ trade time, while the other listeners in this screen
-		// refresh the general trade time.
+		// Typing here refreshes the trade time, as the other listeners in this screen do.
 		zjMM.addTextChangedListener(new EditTextListener());
 		
 		isneedZJMM = BankMgr.isNeed_zjmm_zc_dkhdyh(select);
@@ -392,7 +391,7 @@ public class JY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			Configs.updateRZRQLastTradeTime();
+			Configs.updateLastTradeTime();
 		}
 
 		@Override
