@@ -428,12 +428,12 @@ class ButtonClickListener implements View.OnClickListener {
   }
 
   /**
-   * Any edit to the fund password refreshes the RZRQ last trade time.
+   * Any edit to the fund password refreshes the last trade time.
    */
   protected class EditTextListener implements TextWatcher {
     @Override
     public void afterTextChanged(final Editable s) {
-      Configs.updateRZRQLastTradeTime();
+      Configs.updateLastTradeTime();
     }
 
     @Override
