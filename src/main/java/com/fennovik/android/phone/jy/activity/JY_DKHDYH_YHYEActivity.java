@@ -326,7 +326,7 @@ public class JY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity
 		@Override
 		public void afterTextChanged(Editable s)
 		{
-			Configs.updateRZRQLastTradeTime();
+			Configs.updateLastTradeTime();
 		}
 		
 		@Override
