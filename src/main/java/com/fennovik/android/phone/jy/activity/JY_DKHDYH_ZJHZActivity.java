@@ -549,13 +549,13 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	}
 
 	/**
-	 * Any text change, including changes to the two button labels, refreshes the margin-trading
-	 * last trade time.
+	 * Any text change, including changes to the two button labels, refreshes the last trade
+	 * time.
 	 */
 	private class EditTextListener implements TextWatcher{
 		@Override
 		public void afterTextChanged(Editable s) {
-			Configs.updateRZRQLastTradeTime();
+			Configs.updateLastTradeTime();
 
 		}
 		@Override
