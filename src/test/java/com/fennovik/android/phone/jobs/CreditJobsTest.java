@@ -346,4 +346,22 @@ public class CreditJobsTest {
 		host.type(R.id.edt_account, "310000001").click(R.id.btn_title_right);
 		assertEquals(host.screen().getString(R.string.err_pwd_blank), ShadowToast.getTextOfLatestToast());
 	}
+
+	/** 48: the cancel sends the order that is checked, not a row tapped twice (checked, then unchecked) after it. */
+	@Test
+	public void bankProductCancelChecked() {
+		AppHost host = cashLogin().goTo(4100, null);
+		String[] no = new String[2];
+		for (int i = 0; i < 2; i++) {
+			host.click("产品查询").waitForText("工银理财稳健30天").click("工银理财稳健30天").click("认购").waitForText("BP0001");
+			host.type(R.id.edt_bank_lccp_rg_rgje, "10000").click(R.id.btn_ok).click("确定").waitForText("认购委托已提交");
+			no[i] = number(host, "委托编号：");
+			host.click("确定").back().back();
+		}
+		host.click("撤单").waitForText(no[1]);
+		host.click(no[0]).click(no[1]).click(no[1]).click(R.id.btn_move).waitForText("撤销此笔委托");
+		assertTrue(host.text(), host.text().contains("委托编号：" + no[0]));
+		host.click("确定").waitForText("撤单已提交").click("确定").waitFor(h -> !h.text().contains(no[0]), "the cancelled order gone");
+		assertTrue(host.text(), host.text().contains(no[1]));
+	}
 }
