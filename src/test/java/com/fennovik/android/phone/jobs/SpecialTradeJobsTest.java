@@ -1,9 +1,11 @@
 package com.fennovik.android.phone.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.fennovik.android.phone.AppHost;
 import com.fennovik.android.phone.R;
@@ -412,5 +414,17 @@ public class SpecialTradeJobsTest {
 		host.waitForText("12.50");
 		host.click(R.id.btn_ok);
 		waitForToast(host, "买入数量不能为空");
+	}
+
+	/** 36: a tap on a quote level of the put-back screen puts that level's price into the price box. */
+	@Test
+	public void convertiblePutBackQuoteLevel() {
+		AppHost host = trade();
+		host.goTo(1005, null).select(R.id.snr_trade_type, "可转债回售");
+		host.click(R.id.edt_stockcode).type(R.id.et_search, "110059").click("浦发转债");
+		TextView level = (TextView) host.screen().findViewById(R.id.buy_price2);
+		host.waitFor(h -> level.getText().toString().matches("[0-9.]+"), "the quote levels");
+		host.click(R.id.layout_buy2);
+		assertEquals(level.getText().toString(), ((TextView) host.screen().findViewById(R.id.bought_jine)).getText().toString());
 	}
 }
