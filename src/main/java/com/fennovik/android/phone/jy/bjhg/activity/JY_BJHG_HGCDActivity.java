@@ -277,6 +277,7 @@ public class JY_BJHG_HGCDActivity extends JYManyCancellQueryActivity implements 
                                         "3", cdqrlistener, "jy_wtqr_one", 2);
 
                             } else {
+                                selectItemPos = getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0);
                                 JYReq.reqBJHGWTCDNEW(
                                         "2", // 撤单标志
                                         jywtcx.resp_sJYSDM_s[selectItemPos], jywtcx.resp_sGDDM_s[selectItemPos],
