@@ -203,6 +203,7 @@ public class JY_BJHG_TQGHActivity extends JYManyCancellQueryActivity implements
 						StringBuilder messegaMsg = new StringBuilder();
 						if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected())
 								.size() == 1) {
+							selectItemPos = getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0);
 							messegaMsg.append("产品代码：")
 									.append(proCode[selectItemPos])
 									.append("\n产品名称：")
@@ -218,7 +219,7 @@ public class JY_BJHG_TQGHActivity extends JYManyCancellQueryActivity implements
 								.size() > 1) {
 							messegaMsg.append("\n共有"
 									+ getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected())
-											.size() + "笔委托需要撤单");
+											.size() + "笔委托需要提前购回");
 						} else {
 							SysInfo.showMessage(JY_BJHG_TQGHActivity.this,
 									Res.getString(R.string.err_noselect));
