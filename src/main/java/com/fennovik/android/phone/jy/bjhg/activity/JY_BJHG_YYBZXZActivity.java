@@ -656,9 +656,10 @@ public class JY_BJHG_YYBZXZActivity extends JYManyCancellQueryActivity implement
 						updateStartDisplay(mYear, mMonth, mDay); //将获取的年月日显示在界面上
 						isStartBtn = false;
 						StringBuilder info = new StringBuilder(); //
-						// The single-record text and request use selectItemPos, the last clicked
-						// row, rather than the entry in the checked list.
+						// The single-record text and request use the one entry in the checked
+						// list, not the last clicked row.
 						if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() == 1) { //只选中了一条记录
+							selectItemPos = getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0);
 							info.append("操作类别：").append("预约不再续作")
 									.append("\n产品代码：").append(proCode[selectItemPos])
 									.append("\n产品名称：").append(proName[selectItemPos])
