@@ -105,9 +105,9 @@ public class GFZR_TradeActivity<NetListener> extends
 		 tb_title.setText(titleName);
 		 if (mm != 0 && mm != 1)
 			tb_title.setText(titleName);
-		// mm 2-5 set flag and show the quote button; flag later decides whether counterparty
-		// fields are read.
-		if (mm == 2 || mm == 3 || mm == 4 || mm == 5) {
+		// mm 2-5, 12 and 13 set flag and show the quote button; flag later decides whether
+		// counterparty fields are read.
+		if (mm == 2 || mm == 3 || mm == 4 || mm == 5 || mm == 12 || mm == 13) {
 			flag = true;
 			btn_title_right.setVisibility(View.VISIBLE);
 			btn_title_right.setText("转让行情");
@@ -256,8 +256,8 @@ public class GFZR_TradeActivity<NetListener> extends
 		}
 		ll_cjmm = (LinearLayout) findViewById(R.id.ll_cjmm);
 		ll_dfgddm = (LinearLayout) findViewById(R.id.ll_dfgddm);
-		if (mm == 2 || mm == 3 || mm == 4 || mm == 5) {
-			if (mm == 4 || mm == 5) {
+		if (mm == 2 || mm == 3 || mm == 4 || mm == 5 || mm == 12 || mm == 13) {
+			if (mm == 4 || mm == 5 || mm == 12 || mm == 13) {
 				ll_dfgddm.setVisibility(View.VISIBLE);
 			}
 			ll_cjmm.setVisibility(View.VISIBLE);
@@ -376,9 +376,9 @@ public class GFZR_TradeActivity<NetListener> extends
 			ll_dfgddm = (LinearLayout) findViewById(R.id.ll_dfgddm);
 		}
 
-		if (mm == 2 || mm == 3 || mm == 4 || mm == 5) {
+		if (mm == 2 || mm == 3 || mm == 4 || mm == 5 || mm == 12 || mm == 13) {
 			ll_cjmm.setVisibility(View.VISIBLE);
-			if (mm == 4 || mm == 5) {
+			if (mm == 4 || mm == 5 || mm == 12 || mm == 13) {
 				ll_dfgddm.setVisibility(View.VISIBLE);
 			}
 			edt_dfgddm = (EditText) findViewById(R.id.edt_dfgddm);
@@ -1103,8 +1103,8 @@ public class GFZR_TradeActivity<NetListener> extends
 		tv_kmsl.setText("");
 		tv_kyje.setText("");
 		set5HQData("", "", hqPrices, hqAmounts, hqColorIndexs, "", "股", null);
-		// flag is set only for mm 2-5, the only modes that look up the counterparty fields, so
-		// they are non-null here.
+		// flag is set only for mm 2-5, 12 and 13, the only modes that look up the counterparty
+		// fields, so they are non-null here.
 		if (flag) {
 			edt_dfxw.setText("");
 			edt_ydbh.setText("");
