@@ -251,16 +251,7 @@ public class GZWTCDActivity extends JYManyCancellQueryActivity implements
 
 			// An empty reply clears the list and the selection, so no old position survives.
 			if (num == 0) {
-				if (!cdFlag) {
-
-					SysInfo.showMessage(GZWTCDActivity.this,
-							Res.getString(R.string.err_noresult));
-				} else {
-					cdFlag = false;
-					reSet();
-					SysInfo.showMessage(GZWTCDActivity.this,
-							Res.getString(R.string.err_noresult));
-				}
+				cdFlag = false;
 				hideNetReqDialog();
 				reSet();
 				SysInfo.showMessage(GZWTCDActivity.this,
@@ -504,7 +495,7 @@ public class GZWTCDActivity extends JYManyCancellQueryActivity implements
 							submitClickstener, cancelClickstener);
 
 				} else {
-					if (isSuccess && jywtcx.resp_wNum > 0) {
+					if (isSuccess && jywtcx != null && jywtcx.resp_wNum > 0) {
 						SysInfo.showMessage(GZWTCDActivity.this,
 								Res.getString(R.string.err_noselect));
 					} else {
