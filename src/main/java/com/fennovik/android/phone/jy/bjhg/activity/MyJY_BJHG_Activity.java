@@ -171,8 +171,9 @@ public class MyJY_BJHG_Activity extends JYBaseActivity implements AbsListView.On
 		 */
 		@Override
 		protected void onServerError(NetMsg msg) {
-			// Only this error path also calls the base handler. Parse and network errors just show
-			// the message, and connection errors and timeouts use the inherited handling.
+			// This error path also calls the base handler. Parse and network errors just show the
+			// message, and connection errors and timeouts hide the dialog and use the inherited
+			// handling.
 			MyJY_BJHG_Activity.this.hideNetReqDialog();
 			SysInfo.showMessage(MyJY_BJHG_Activity.this, "onServerError");
 			super.onServerError(msg);
@@ -193,6 +194,18 @@ public class MyJY_BJHG_Activity extends JYBaseActivity implements AbsListView.On
 		protected void onNetError(NetMsg msg) {
 			MyJY_BJHG_Activity.this.hideNetReqDialog();
 			SysInfo.showMessage(MyJY_BJHG_Activity.this, Res.getString(R.string.err_bjhgInfo));
+		}
+
+		@Override
+		protected void onConnError(NetMsg msg) {
+			MyJY_BJHG_Activity.this.hideNetReqDialog();
+			super.onConnError(msg);
+		}
+
+		@Override
+		protected void onSentTimeout(NetMsg msg) {
+			MyJY_BJHG_Activity.this.hideNetReqDialog();
+			super.onSentTimeout(msg);
 		}
 	}
 
