@@ -147,6 +147,17 @@ public class JY_SZBJHG_Activity extends JYBaseActivity implements AbsListView.On
 			SysInfo.showMessage(JY_SZBJHG_Activity.this, Res.getString(R.string.err_bjhgInfo));
 		}
 
+		@Override
+		protected void onConnError(NetMsg msg) {
+			hideNetReqDialog();
+			super.onConnError(msg);
+		}
+
+		@Override
+		protected void onSentTimeout(NetMsg msg) {
+			hideNetReqDialog();
+			super.onSentTimeout(msg);
+		}
 	}
 	
 	private class ListItemOnClick implements AdapterView.OnItemClickListener {
