@@ -814,7 +814,7 @@ public class JY_BJHG_YYTQGHActivity extends JYManyCancellQueryActivity implement
 						{
 							infoBuilder.append("\n共有"
 									+ getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size()
-									+ "笔委托需要撤单");
+									+ "笔委托需要预约提前终止");
 						}
 						else
 						{
