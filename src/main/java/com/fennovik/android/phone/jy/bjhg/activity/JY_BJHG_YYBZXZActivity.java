@@ -669,7 +669,7 @@ public class JY_BJHG_YYBZXZActivity extends JYManyCancellQueryActivity implement
 									.append("\n您确定预约不再续作此笔委托吗？");
 
 						} else if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() > 1) {
-							info.append("\n共有" + getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() + "笔委托需要撤单");
+							info.append("\n共有" + getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() + "笔委托需要预约不再续作");
 						} else {
 							// With no checked rows a message is shown and no confirmation dialog
 							// opens.
