@@ -258,7 +258,7 @@ public class JY_BJHG_XZBGActivity extends JYManyCancellQueryActivity implements 
                             } else if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() > 1) {
                                 // With more than one row checked, only the count is shown, not the
                                 // per-row details.
-                                info.append("\n" + "共有" + getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() + "笔委托需要撤单");
+                                info.append("\n" + "共有" + getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() + "笔委托需要" + title);
                             }else {
                                 SysInfo.showMessage(JY_BJHG_XZBGActivity.this, Res.getString(R.string.err_noselect));
                                 NBSEventTraceEngine.onClickEventExit();
