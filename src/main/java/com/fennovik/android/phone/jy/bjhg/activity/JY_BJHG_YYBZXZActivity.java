@@ -235,8 +235,8 @@ public class JY_BJHG_YYBZXZActivity extends JYManyCancellQueryActivity implement
 			NBSEventTraceEngine.onClickEventEnter(v, this);
 			Configs.updateLastTradeTime();	//更新最后交易操作时间
 			int id = v.getId();
-			// isStartBtn gates onDateSet; it is cleared once the confirmation text is built, so
-			// later date changes do nothing until a button sets it again.
+			// isStartBtn gates onDateSet; it is cleared once the confirmation text is built and by
+			// the date button, so a date picked there only changes the date.
 			isStartBtn = true;
 			// At least one checked row is needed before a date can be picked.
 			if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() >= 1) {
@@ -642,6 +642,7 @@ public class JY_BJHG_YYBZXZActivity extends JYManyCancellQueryActivity implement
 			// else, so month 2 from the picker becomes 3.
 			mMonth = monthOfYear + 1;
 			mDay = dayOfMonth;
+			updateStartDisplay(mYear, mMonth, mDay);
 			if (isStartBtn) {
 				// selectItemPos is the last clicked row, kept even when that click unchecked it;
 				// -1 means no row has been clicked since the last reset.
@@ -781,7 +782,7 @@ public class JY_BJHG_YYBZXZActivity extends JYManyCancellQueryActivity implement
 			int id = v.getId();
 			Calendar c = Calendar.getInstance();
 			if (id == R.id.jy_bjhg_cjcx_btn_start_date) {
-				isStartBtn = true;
+				isStartBtn = false;
 				// beginDate must be non-null here; initDate or updateStartDisplay sets it, so the
 				// picker opens on the last chosen date.
 				c.setTime(beginDate);
