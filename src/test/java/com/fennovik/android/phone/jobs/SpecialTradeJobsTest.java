@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Jobs of the special trade area (jobs.md 27-40): new shares, repo, quoted repo, agreed repurchase,
@@ -426,5 +428,51 @@ public class SpecialTradeJobsTest {
 		host.waitFor(h -> level.getText().toString().matches("[0-9.]+"), "the quote levels");
 		host.click(R.id.layout_buy2);
 		assertEquals(level.getText().toString(), ((TextView) host.screen().findViewById(R.id.bought_jine)).getText().toString());
+	}
+
+	/**
+	 * 30: early repurchase of quoted repo contracts: of two contracts ticked, the one ticked and unticked again stays;
+	 * the confirmation names the one still ticked, and that one is repurchased.
+	 */
+	@Test
+	public void quotedRepoEarlyRepurchaseTicked() {
+		AppHost host = trade();
+		String[] no = { quotedRepoContract(host), quotedRepoContract(host) };
+		host.goTo(1101, null).click("提前购回");
+		tap(host, no[0], no[1], no[1]).click(R.id.btn_jy_bjhg_handle).waitForText("提前购回操作");
+		assertTrue(host.text(), host.text().contains("成交编号：" + no[0]));
+		host.click("确定").waitForText("提前购回已提交，共1笔").click("确定");
+		host.waitFor(h -> row(h, no[1]), "the row of " + no[1]);
+		assertFalse(host.text(), row(host, no[0]));
+	}
+
+	/** Whether a row of the screen's list shows the text (scrolled into view if so). */
+	private static boolean row(AppHost host, String text) {
+		try {
+			host.scrollToLast(text);
+			return true;
+		} catch (AssertionError e) {
+			return false;
+		}
+	}
+
+	/** Taps the rows of the screen's list that show the texts, in turn, each scrolled into view first. */
+	private static AppHost tap(AppHost host, String... rows) {
+		for (String text : rows) {
+			host.waitFor(h -> row(h, text), "a row showing " + text).click(text);
+		}
+		return host;
+	}
+
+	/** Buys a Shanghai quoted repo product (1101) and returns its contract number. */
+	private static String quotedRepoContract(AppHost host) {
+		host.goTo(1101, null).click("报价回购买入");
+		host.waitForText("沪报价7天").type(R.id.edt_bjhg_wtsl, "2000").click(R.id.btn_bjhg_ensure);
+		host.waitForText("股东代码：A100000001").click("确定");
+		host.waitForText("报价回购买入成功");
+		Matcher m = Pattern.compile("合同号：(\\w+)").matcher(host.text());
+		assertTrue(host.text(), m.find());
+		host.click("确定");
+		return m.group(1);
 	}
 }
