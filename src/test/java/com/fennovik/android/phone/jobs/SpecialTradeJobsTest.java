@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -474,5 +477,21 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), m.find());
 		host.click("确定");
 		return m.group(1);
+	}
+
+	/**
+	 * 31: the early-termination reservation (预约提前购回 of the Shenzhen screens) of two contracts ticked, the second
+	 * unticked again, names and reserves the one still ticked.
+	 */
+	@Test
+	public void quotedRepoReserveTicked() {
+		AppHost host = trade();
+		String[] no = { quotedRepoContract(host), quotedRepoContract(host) };
+		host.goTo(1140, null).click("预约提前购回");
+		tap(host, no[0], no[1], no[1]).click(R.id.btn_jy_bjhg_handle);
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		host.settle().waitForText("您确定预约提前终止此笔委托吗？");
+		assertTrue(host.text(), host.text().contains("成交编号：" + no[0]));
+		host.click("确定").waitForText("预约提前终止已提交，共1笔");
 	}
 }
