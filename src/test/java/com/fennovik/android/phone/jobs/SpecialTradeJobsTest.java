@@ -494,4 +494,20 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("成交编号：" + no[0]));
 		host.click("确定").waitForText("预约提前终止已提交，共1笔");
 	}
+
+	/**
+	 * 34: share transfer cancel with no order to cancel (account 310000002, which places none): the screen says so
+	 * once, and 撤单 says so again.
+	 */
+	@Test
+	public void shareTransferCancelNone() {
+		AppHost host = trade("310000002", "654321");
+		int before = ShadowToast.shownToastCount();
+		host.goTo(1700, null).click("撤单");
+		waitForToast(host, "没有查询结果");
+		assertTrue(String.valueOf(ShadowToast.shownToastCount() - before), ShadowToast.shownToastCount() == before + 1);
+		host.click(R.id.btn_move);
+		host.waitFor(h -> ShadowToast.shownToastCount() == before + 2 && "没有查询结果".equals(ShadowToast.getTextOfLatestToast()),
+				"toast \"没有查询结果\"");
+	}
 }
