@@ -249,7 +249,8 @@ public class JYMY_QZXQ_Activity extends JY_QZXQ_Activity {
 		this.showNetReqDialog(this);
 		// This local shadows the gddm field, which setStockExchangeCode fills instead.
 		String gddm;
-		if (TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm
+		if (jy_qzxq_gddm.getSelectedItemPosition() >= 0
+				&& TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm
 				.getSelectedItemPosition()] != null) {
 			gddm = TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm
 					.getSelectedItemPosition()];
@@ -380,7 +381,8 @@ public class JYMY_QZXQ_Activity extends JY_QZXQ_Activity {
 		String gddm;
 		// The holder is read from the current spinner position. The user may have changed it after
 		// the lookup moved it.
-		if (TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm
+		if (jy_qzxq_gddm.getSelectedItemPosition() >= 0
+				&& TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm
 				.getSelectedItemPosition()] != null) {
 			gddm = TradeUserMgr.getStockHolderCodeList()[jy_qzxq_gddm
 					.getSelectedItemPosition()];
@@ -427,9 +429,9 @@ public class JYMY_QZXQ_Activity extends JY_QZXQ_Activity {
 
 		@Override
 		protected void onParseError(NetMsg msg) {
-			// A parse error only closes the dialog and clears the form, with no message shown.
 			JYMY_QZXQ_Activity.this.hideNetReqDialog();
 			reSet();
+			super.onParseError(msg);
 		}
 
 		@Override
