@@ -175,9 +175,9 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 
 			jycccx = ( JYCCCXProtocol ) protocol;
 
-			// With zero rows, only a message is shown and the list emptied in onResume stays
-			// empty.
+			// With zero rows, the list is emptied and a message is shown.
 			if ( jycccx.resp_WGFcount == 0 ) {
+				setDatas(new String[ 0 ][ dataLen ], colors);
 				SysInfo.showMessage(activity, Res.getString(R.string.err_noresult));
 				hideNetReqDialog();
 			} else {
