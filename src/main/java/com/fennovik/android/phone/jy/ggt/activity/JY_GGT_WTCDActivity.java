@@ -288,18 +288,20 @@ public class JY_GGT_WTCDActivity extends JYQueryActivity implements AbsListView.
                         String price = jywtcx.resp_sWTJG_s[itemPos] + "港元";
                         String amount = jywtcx.resp_sWTSL_s[itemPos] + "股";
                         String entrustNo = cdbh[itemPos];
+                        final String jysdm = JYSDM[itemPos];
+                        final String gddm = GDDM[itemPos];
+                        final String htxh = HTXH[itemPos];
                         DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 Configs.updateRZRQLastTradeTime();
                                 showNetReqDialog("正在委托撤单中...", JY_GGT_WTCDActivity.this);
-                                // The confirm listener reads selectItemPos when the user confirms,
-                                // not the itemPos shown in the dialog. The market, holder and
-                                // contract arrays are indexed by that current value.
-                                JYReq.reqWTCD("Z", JYSDM[selectItemPos],
-                                        GDDM[selectItemPos],
+                                // The confirm listener sends the market, holder and contract
+                                // values taken for the itemPos shown in the dialog.
+                                JYReq.reqWTCD("Z", jysdm,
+                                        gddm,
                                         TradeUserMgr.getDeptCode(), TradeUserMgr.getTradePwd(1),
-                                        HTXH[selectItemPos], "",
+                                        htxh, "",
                                         TradeUserMgr.getCusomerNo(), "7", wtqrListener, "hgt_wtcd", 1);
                                 // The selection is cleared once the cancel request is sent, so
                                 // another tap on the button cannot resend the same row. cdFlag
