@@ -337,6 +337,11 @@ public class JY_QZXQ_Activity extends JYBaseActivity {
 		protected void onParseError(NetMsg netMsg) {
 			hideNetReqDialog();
 			isRequestSuccess=false;
+			edt_qzxq_zqmc.setText("");
+			edt_qzxq_xqjg.setText("");
+			edt_qzxq_kyzj.setText("");
+			edt_qzxq_kysl.setText("");
+			super.onParseError(netMsg);
 		}
 
 		@Override
@@ -448,6 +453,7 @@ public class JY_QZXQ_Activity extends JYBaseActivity {
 
 	@Override
 	public void reSet() {
+		jysdm = "";
 		edt_qzxq_xqjg.setText("");
 		edt_qzxq_xqdm.setText("");
 		edt_qzxq_zqmc.setText("");
