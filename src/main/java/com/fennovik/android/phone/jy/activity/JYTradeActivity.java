@@ -384,9 +384,13 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// Counts every touch event, moves included, and opens the code dialog on every
-				// second one. Returning false lets the EditText still handle the touch.
-				touch_flag++;
+				// Counts the down and the up of a touch, ignoring moves, and opens the code dialog
+				// once they pair up. Returning false lets the EditText still handle the touch.
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					touch_flag = 1;
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					touch_flag++;
+				}
 				if (touch_flag == 2) {
 					touch_flag = 0;
 					onPauseReq();
