@@ -217,12 +217,16 @@ public class JYTradeActivityNew extends JYBaseActivity
 		// 代码、价格、数量、涨停价、跌停价、可买量、买卖按钮
 		edt_stockCode = (EditText) findViewById(R.id.edt_jy_wisdom_trade_stockCode);
 		edt_stockCode.setOnTouchListener(new View.OnTouchListener() {
-			// Counts touch events, not taps. The dialog opens on every second event, then the
-			// count starts again from 0.
+			// Counts the down and the up of a touch, ignoring moves. The dialog opens when an up
+			// follows a down, then the count starts again from 0.
 			int touch_flag = 0;
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				touch_flag++;
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					touch_flag = 1;
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					touch_flag++;
+				}
 				if (touch_flag == 2) {
 					touch_flag = 0;
 					reSet();
