@@ -347,10 +347,13 @@ public class JY_RZRQ_HKHQTradeActivity<NetListener> extends JYRZRQBaseActivity
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				// Every touch event is counted. A plain tap (down then up) reaches 2 and opens the
-				// code picker, while move events in between shift the count. Returning false lets
-				// the field still handle the touch.
-				touch_flag++;
+				// The down and the up of a touch are counted, moves are not, so a tap reaches 2 and
+				// opens the code picker. Returning false lets the field still handle the touch.
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					touch_flag = 1;
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					touch_flag++;
+				}
 				if (touch_flag == 2) {
 					touch_flag = 0;
 					{
