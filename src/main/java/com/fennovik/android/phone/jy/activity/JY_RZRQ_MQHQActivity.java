@@ -551,13 +551,17 @@ public class JY_RZRQ_MQHQActivity<NetListener> extends JYRZRQBaseActivity {
 		/** 股票 代码 */
 		edt_stockCode = (EditText) findViewById(R.id.edt_stockcode);
 		edt_stockCode.setOnTouchListener(new View.OnTouchListener() {
-			// Counts touch events. The dialog opens on every second one, which for a plain tap is
-			// its down/up pair. Returning false lets the field still handle the touch.
+			// Counts the down and the up of a touch, ignoring moves, so the dialog opens once a
+			// tap. Returning false lets the field still handle the touch.
 			int touch_flag = 0;
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				touch_flag++;
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					touch_flag = 1;
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					touch_flag++;
+				}
 				if (touch_flag == 2) {
 					touch_flag = 0;
 					onPauseReq();// 停止刷新页面
