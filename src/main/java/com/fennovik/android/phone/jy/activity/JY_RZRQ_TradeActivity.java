@@ -258,14 +258,17 @@ public class JY_RZRQ_TradeActivity<NetListener> extends JYBaseActivity {
 		// 证券代码
 		edt_stockCode = (EditText) findViewById(R.id.edt_stockcode);
 		edt_stockCode.setOnTouchListener(new View.OnTouchListener() {
-			// Counts touch events and opens the code dialog on every second one, so a plain tap
-			// (down and up) opens it once. Returning false lets the EditText still handle the
-			// touch.
+			// Counts the down and the up of a touch, ignoring moves, so a tap opens the code
+			// dialog once. Returning false lets the EditText still handle the touch.
 			int touch_flag = 0;
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				this.touch_flag++;
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					this.touch_flag = 1;
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					this.touch_flag++;
+				}
 				if (this.touch_flag == 2) {
 					this.touch_flag = 0;
 					// Cleared so onPause does not finish the activity while the dialog is open. On
