@@ -232,7 +232,11 @@ public class JY_GGT_BDZQCXActivity extends JYQueryActivity implements
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// 每两次触摸事件（按下、抬起）处理一次
-		touch_flag++;
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			touch_flag = 1;
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			touch_flag++;
+		}
 		if (touch_flag == 2) {
 			touch_flag = 0;
 			switch (v.getId()) {
