@@ -486,15 +486,19 @@ public class JY_GGT_GSXWActivity extends JYBaseActivity implements View.OnClickL
     }
 
     /**
-     * Counts touch events on the stock code field. The dialog opens on every second one, so a
-     * plain down/up tap opens it once.
+     * Counts the down and the up of a touch on the stock code field, ignoring moves, so a tap
+     * opens the dialog once.
      */
     private int touch_flag = 0;
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        touch_flag++;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            touch_flag = 1;
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            touch_flag++;
+        }
         if (touch_flag == 2) {
             touch_flag = 0;
             switch (v.getId()) {
