@@ -449,13 +449,17 @@ private void reqKHXY() {
 		initWTTypesView();
 		
 		this.edt_stockCode = (EditText) findViewById(R.id.edt_stockcode);
-		// Counts touch events and opens the code picker on every second one, so a tap made of a
-		// down and an up event opens it once.
+		// Counts the down and the up of a touch, ignoring moves, so a tap opens the code picker
+		// once.
 		edt_stockCode.setOnTouchListener(new View.OnTouchListener() {
 			int touch_flag = 0;
 
 			public boolean onTouch(View v, MotionEvent event) {
-				touch_flag++;
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					touch_flag = 1;
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					touch_flag++;
+				}
 				if (touch_flag == 2) {
 					touch_flag = 0;
 					invokeKeyboardElf();
