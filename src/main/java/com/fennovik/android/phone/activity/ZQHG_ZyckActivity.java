@@ -832,6 +832,7 @@ public class ZQHG_ZyckActivity<NetListener> extends JYBaseActivity implements Vi
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
+				postFlag.removeCallbacks();
 				reSet();
 			}
 		};
