@@ -1090,6 +1090,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 				}, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
+						postFlag.removeCallbacks();
 						reSet();
 					}
 				});
