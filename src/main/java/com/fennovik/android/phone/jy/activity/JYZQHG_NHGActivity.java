@@ -859,6 +859,7 @@ public class JYZQHG_NHGActivity<NetListener> extends JYBaseActivity implements V
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
+				postFlag.removeCallbacks();
 				reSet();
 			}
 		});
