@@ -1023,6 +1023,7 @@ public class JYZQHG_ZHGActivity<NetListener> extends JYBaseActivity implements V
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
+				postFlag.removeCallbacks();
 				reSet();
 			}
 		});
