@@ -240,10 +240,10 @@ public class JYCCCXActivity extends JYQueryActivity implements
 		{
 
 			jycccx = (JYCCCXProtocol)aProtocol ;
-			// With zero records the previous contents are kept, which after onResume is the empty
-			// list. The dialog is hidden on both branches.
+			// With zero records the list is emptied. The dialog is hidden on both branches.
 			if( jycccx.resp_WGFcount == 0 )
 			{
+				setDatas(new String[0][dataLen] , colors) ;
 				SysInfo.showMessage(activity , Res.getString(R.string.err_noresult)) ;
 				JYCCCXActivity.this.hideNetReqDialog() ;
 			}
