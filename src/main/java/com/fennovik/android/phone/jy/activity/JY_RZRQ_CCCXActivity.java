@@ -227,10 +227,9 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 			JYCCCXProtocol jy = (JYCCCXProtocol) ptl;
 			int i = jy.resp_WGFcount;
 			System.out.println("i="+i);
-			// With zero records, only a message is shown, so the table keeps its rows: none after
-			// onResume, the last reply's after a refresh. Taps on those rows index nothing, as
-			// the selection is checked against resp_WGFcount.
+			// With zero records, the table is emptied and a message is shown.
 			if (jycccx.resp_WGFcount == 0) {
+				setDatas(new String[0][dataLen], colors);
 				SysInfo.showMessage(activity, Res.getString(R.string.err_noresult));
 				hideNetReqDialog();
 				return;
