@@ -198,15 +198,17 @@ public class FundCDActivity extends FundQueryActivity implements AbsListView.OnS
 							ycjjmc[selectItemPos]).append("\n合同编号：").append(
 									htbh[selectItemPos]).append("\n基金账号：").append(
 							jjcount[selectItemPos]).append("\n" + "您确定撤销此笔委托吗？");
+					final String jjdm = ycjjdm[selectItemPos];
+					final String hth = htbh[selectItemPos];
 					DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							// selectItemPos is read when the user confirms, not when the dialog is
-							// built. It is reset only after the request has used it.
+							// The code and contract number are the ones taken when the dialog was
+							// built. selectItemPos is reset after the request.
 							showNetReqDialog("正在基金撤单中...",FundCDActivity.this);
 							JJReq.fund_cxyw(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getTradePwd(1),
-									"", (short) 1,new String[] { ycjjdm[selectItemPos]},
-									new String[] { htbh[selectItemPos] }, listener,
+									"", (short) 1,new String[] { jjdm},
+									new String[] { hth }, listener,
 									"jj_cx_one");
 							selectItemPos = -1;
 						}
