@@ -190,16 +190,16 @@ public class FundNewCJCXListActivity extends FundQueryActivity implements AbsLis
 							.append("\n基金名称：").append(ycjjmc[selectItemPos])
 							.append("\n合同编号：").append(htbh[selectItemPos])
 							.append("\n基金账号：").append(TradeUserMgr.getTradeAccount(1));
+					final String jjdm = ycjjdm[selectItemPos];
+					final String hth = htbh[selectItemPos];
 					DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							showNetReqDialog("正在基金撤单中...", FundNewCJCXListActivity.this);
 							JJReq.fund_cxyw(TradeUserMgr.getTradeAccount(1), 
 									TradeUserMgr.getTradePwd(1), 
-									"", (short) 1, new String[] { ycjjdm[selectItemPos] },
-									new String[] { htbh[selectItemPos] },
+									"", (short) 1, new String[] { jjdm },
+									new String[] { hth },
 									listener, "jj_cx_one");
-							// The request arrays are read from selectItemPos before it is reset to
-							// -1, so these lines must stay in this order.
 							selectItemPos = -1;
 							onResume();
 						}
