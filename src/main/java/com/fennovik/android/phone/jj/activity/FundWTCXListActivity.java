@@ -346,14 +346,14 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 					StringBuilder message = info.append("操作类型：基金撤单").append("\n基金代码：").append(ycjjdm[selectItemPos]).append("\n基金名称：")
 							.append(ycjjmc[selectItemPos]).append("\n合同编号：").append(htbh[selectItemPos]).append("\n基金账号：")
 							.append(jjzh[selectItemPos]);
+					final String jjdm = ycjjdm[selectItemPos];
+					final String hth = htbh[selectItemPos];
 					DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							showNetReqDialog("正在基金撤单中...", FundWTCXListActivity.this);
 							JJReq.fund_cxyw(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getTradePwd(1), "", (short) 1,
-									new String[] { ycjjdm[selectItemPos] }, new String[] { htbh[selectItemPos] }, listener, "jj_cx_one");
-							// Cleared after the request is built, because the arrays above are
-							// read with this index.
+									new String[] { jjdm }, new String[] { hth }, listener, "jj_cx_one");
 							selectItemPos = -1;
 							onResume();
 						}
