@@ -318,17 +318,20 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements AbsListV
 				// only offered for a real row.
 				if (selectItemPos >= 0) {
 					StringBuilder message = new StringBuilder().append("您确定删除该预约取款记录?");
+					final String code = proCode[selectItemPos];
+					final String date = qkDate[selectItemPos];
+					final String money = qkMoney[selectItemPos];
 
 					// 对话框提交OnClickListener
 					DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							showNetReqDialog("取消预约中...", FundXJBYYQSZKActivity.this);
-							// selectItemPos is read when OK is pressed, not when the dialog opens.
-							// The "D" action sends the selected row's code, date and amount.
+							// The "D" action sends the code, date and amount of the row selected
+							// when the dialog opened.
 							JJReq.fund_yyqksz(TradeUserMgr.getTradeAccount(1),
-									TradeUserMgr.getDeptCode(), TradeUserMgr.getTradePwd(1), proCode[selectItemPos],
-									qkDate[selectItemPos], qkMoney[selectItemPos], "D", "", xjbqxyyListener, "fund_xjb_qxyy", 0);
+									TradeUserMgr.getDeptCode(), TradeUserMgr.getTradePwd(1), code,
+									date, money, "D", "", xjbqxyyListener, "fund_xjb_qxyy", 0);
 							// Cleared after sending, so a second cancel needs a new selection.
 							selectItemPos = -1;
 						}
