@@ -510,4 +510,20 @@ public class SpecialTradeJobsTest {
 		host.waitFor(h -> ShadowToast.shownToastCount() == before + 2 && "没有查询结果".equals(ShadowToast.getTextOfLatestToast()),
 				"toast \"没有查询结果\"");
 	}
+
+	/** 31: an early repurchase of a Shenzhen quoted repo's only contract ends it; the screen then says it finds none. */
+	@Test
+	public void szQuotedRepoEarlyRepurchase() {
+		AppHost host = trade("310000002", "654321");
+		host.goTo(1140, null).click("报价回购买入");
+		host.waitForText("深报价7天").type(R.id.edt_bjhg_wtsl, "1000").click(R.id.btn_bjhg_ensure);
+		host.waitForText("股东代码：0100000002").click("确定");
+		host.waitForText("报价回购买入成功").click("确定");
+		host.goTo(1140, null).click("提前购回").waitForText("131980").click("131980").click(R.id.btn_jy_bjhg_handle);
+		host.waitFor(com.fennovik.android.phone.jy.szbjhg.activity.JY_SZBJHG_HGZZActivity.class);
+		host.waitForText("深报价7天").type(R.id.edt_szbjhg_ghsl, "1000").click(R.id.btn_jy_bjhg_handle);
+		host.waitForText("提前购回操作").click("确定");
+		host.waitForText("提前购回已提交").click("确定");
+		waitForToast(host, host.screen().getString(R.string.err_noresult));
+	}
 }
