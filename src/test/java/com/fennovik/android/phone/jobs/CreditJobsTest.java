@@ -364,4 +364,15 @@ public class CreditJobsTest {
 		host.click("确定").waitForText("撤单已提交").click("确定").waitFor(h -> !h.text().contains(no[0]), "the cancelled order gone");
 		assertTrue(host.text(), host.text().contains(no[1]));
 	}
+
+	/** 46: a corporate action's report type 撤销 and its agency number stay when the code is picked again. */
+	@Test
+	public void hkCorporateActionKeepsReportType() {
+		AppHost host = cashLogin().goTo(4439, null);
+		pick(host, "00941", "中国移动");
+		host.select(R.id.snr_report_type, "撤销").type(R.id.edt_agencycode, "1001");
+		pick(host, "00941", "中国移动");
+		assertEquals("撤销", String.valueOf(((android.widget.Spinner) host.screen().findViewById(R.id.snr_report_type)).getSelectedItem()));
+		assertEquals("1001", ((TextView) host.screen().findViewById(R.id.edt_agencycode)).getText().toString());
+	}
 }
