@@ -171,7 +171,11 @@ public class JY_QTJY_XGSG_HomeActivity extends JYBaseActivity implements AbsList
 				KdsAgentMgr.onEvent(getCurrentAct(),
 						Res.getString(R.string.home_otherTrade_xgsg), itemName);
 			}
-			Configs.updateLastTradeTime();
+			if(rzrqType==1){
+				Configs.updateRZRQLastTradeTime();
+			}else{
+				Configs.updateLastTradeTime();
+			}
 			// A position with no matching id only logs the event and opens nothing.
 			if(titles_ids != null && position<titles_ids.length){
 				goTo(titles_ids[position], null, -1, false);
