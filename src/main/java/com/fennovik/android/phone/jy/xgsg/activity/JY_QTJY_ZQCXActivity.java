@@ -646,10 +646,13 @@ public class JY_QTJY_ZQCXActivity extends JYQueryActivity {
 				public void onClick(DialogInterface dialog, int which) {
 					// sJSSX 被缴款的次数（既优先级）
 					String sWTSL = edt_dialog.getText().toString().trim();
-					// NumberListener already limits input to digits without a lone leading 0, so
-					// this only catches empty input.
+					// NumberListener removes non-digits and a lone 0 only, so a leading 0 left in
+					// front of other digits is caught here as well as empty input.
 					if (StringUtils.isEmpty(sWTSL)) {
 						Toast.makeText(getApplicationContext(), "输入值不能为空",
+								Toast.LENGTH_SHORT).show();
+					} else if (!sWTSL.matches("[1-9][0-9]*")) {
+						Toast.makeText(getApplicationContext(), "请输入大于等于1的整数",
 								Toast.LENGTH_SHORT).show();
 					} else {
 						reqFQSLSZ(selectItemPos, sWTSL);
@@ -680,7 +683,7 @@ public class JY_QTJY_ZQCXActivity extends JYQueryActivity {
 		@Override
 		public void afterTextChanged(Editable s) {
 			Configs.updateLastTradeTime();
-			// Clearing a lone "0" keeps the priority at 1 or above, as the reminder text asks.
+			// A lone "0" is cleared; a 0 typed in front of other digits is refused on confirm.
 			// "10" is still accepted.
 			if (s.length() == 1 && s.toString().equalsIgnoreCase("0")) {
 				s.clear();
