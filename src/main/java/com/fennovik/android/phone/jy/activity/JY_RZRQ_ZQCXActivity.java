@@ -845,10 +845,13 @@ public class JY_RZRQ_ZQCXActivity extends JYQueryActivity {
 				public void onClick(DialogInterface dialog, int which) {
 					String sWTSL = edt_dialog.getText().toString().trim();// 得到用户输入的缴款优先级
 
-					// Only emptiness is checked here; the digit and leading-zero rules come from
-					// NumberListener as the text is typed.
-					if (!StringUtils.isEmpty(sWTSL)) {
+					// NumberListener removes non-digits and a lone 0 only, so a leading 0 left in
+					// front of other digits is caught here as well as empty input.
+					if (sWTSL.matches("[1-9][0-9]*")) {
 						reqFQSLSZ(selectItemPos,sWTSL);
+					} else if (!StringUtils.isEmpty(sWTSL)) {
+						Toast.makeText(getApplicationContext(), "请输入大于等于1的整数",
+								Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(getApplicationContext(), "输入值不能为空",
 								Toast.LENGTH_SHORT).show();
@@ -864,8 +867,8 @@ public class JY_RZRQ_ZQCXActivity extends JYQueryActivity {
 
 		public void afterTextChanged(Editable s) {
 			Configs.updateLastTradeTime();
-			// A lone "0" is cleared, so the first digit can never be zero; "10" is kept because
-			// the check applies only at length 1.
+			// A lone "0" is cleared; "10" is kept because the check applies only at length 1. A 0
+			// typed in front of other digits is refused on confirm.
 			if (s.length() == 1 && s.toString().equalsIgnoreCase("0")) {
 				s.clear();
 			}
