@@ -745,9 +745,12 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					String sJSSX = edt_dialog.getText().toString().trim();
-					// Empty input only shows a toast, and no request is sent.
+					// Empty input, or a leading 0 left in front of other digits, only shows a toast,
+					// and no request is sent.
 					if(StringUtils.isEmpty(sJSSX)){
 						Toast.makeText(getApplicationContext(), "输入值不能为空", Toast.LENGTH_SHORT).show();
+					}else if(!sJSSX.matches("[1-9][0-9]*")){
+						Toast.makeText(getApplicationContext(), "请输入大于等于1的整数", Toast.LENGTH_SHORT).show();
 					}else{
 						reqFQSLSZ(selectItemPos, sJSSX);
 					}
@@ -825,7 +828,7 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 		@Override
 		public void afterTextChanged(Editable s) {
 			Configs.updateLastTradeTime();
-			 // A lone leading "0" is cleared, so entries stay at 1 or more as the prompt requires.
+			 // A lone leading "0" is cleared. A 0 typed in front of other digits is refused on confirm.
 			 if(s.length() == 1 && s.toString().equalsIgnoreCase("0")){   
 		            s.clear(); 
 			 }
