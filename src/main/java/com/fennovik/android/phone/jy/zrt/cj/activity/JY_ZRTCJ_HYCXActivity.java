@@ -226,6 +226,9 @@ public class JY_ZRTCJ_HYCXActivity extends JYQueryActivity {
 			StartDate_Text.setVisibility(View.VISIBLE);
 
 			select_lb = 1;
+			if (spn_style != null) {
+				spn_style.setSelection(select_lb);
+			}
 		}
 		// Cleared after reading, so a later plain entry starts from the first choice again.
 		ViewParams.bundle.putString("JY_ZRTCJ_HYBZ", null);
