@@ -197,8 +197,8 @@ public class JY_ZRTCJ_SQCDActivity extends JYManyCancellQueryActivity implements
 
 			case R.id.btn_one:
 
-				if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() < 0) {
-					if (isSuccess == true && jydrwtcx.req_num > 0) { // 数据返回成功而且数量大于0才弹出没有选中数据
+				if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() == 0) {
+					if (isSuccess == true && jycdcx.resp_wNum > 0) { // 数据返回成功而且数量大于0才弹出没有选中数据
 						SysInfo.showMessage(JY_ZRTCJ_SQCDActivity.this,
 							Res.getString(R.string.err_noselect));
 					} else { // 数据返回失败或数量等于0提示数据返回失败
