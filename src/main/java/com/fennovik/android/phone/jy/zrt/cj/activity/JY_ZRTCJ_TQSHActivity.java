@@ -66,6 +66,7 @@ public class JY_ZRTCJ_TQSHActivity extends JYBaseActivity implements AbsListView
 	private int int_sdate;
 	private boolean isStartBtn = false;
 	private boolean isSuccess = false;
+	private final EditTextListener hybhWatcher = new EditTextListener();
 	JYZRTCJWLJHYCXProtocol wljxx;
 	String[] day = {"3", "7", "14", "28", "182"};
 	
@@ -118,11 +119,12 @@ public class JY_ZRTCJ_TQSHActivity extends JYBaseActivity implements AbsListView
 		edt_code = (EditText) findViewById(R.id.edit_zrtcj_code);
 		edt_code.setText(Code);
 		edt_hybh = (EditText) findViewById(R.id.edit_zrtcj_hybh);
-		// The number is filled in before this call adds its watcher, so that watcher does not see
-		// the prefill.
+		// The watcher is added once, in onCreate; it is still attached when the number is filled
+		// in on resume, so a prefilled number is looked up once.
 		if(ZDNo != null )
 			edt_hybh.setText(ZDNo);
-        edt_hybh.addTextChangedListener(new EditTextListener());
+        edt_hybh.removeTextChangedListener(hybhWatcher);
+        edt_hybh.addTextChangedListener(hybhWatcher);
 		edt_hyrq = (EditText) findViewById(R.id.edit_zrtcj_hyrq);
 		edt_hyrq.setText(HYDate);
 		edt_htsl = (EditText) findViewById(R.id.edit_zrtcj_hynum);
