@@ -526,4 +526,14 @@ public class SpecialTradeJobsTest {
 		host.waitForText("提前购回已提交").click("确定");
 		waitForToast(host, host.screen().getString(R.string.err_noresult));
 	}
+
+	/** 27: a row of today's new shares opens that share's details. */
+	@Test
+	public void ipoNewShareDetails() {
+		AppHost host = trade();
+		host.goTo(4300, null).click("今日新股");
+		host.waitForText("沪模拟新股  732688").click("沪模拟新股  732688");
+		host.waitForText("新股详情");
+		assertTrue(host.text(), host.text().contains("证券代码  732688"));
+	}
 }
