@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppHost;
@@ -14,6 +16,8 @@ import com.fennovik.android.phone.jy.activity.JY_RZRQ_DBHZActivity;
 import com.fennovik.android.phone.jy.activity.JY_RZRQ_HomeActivity;
 import com.fennovik.android.phone.jy.activity.JY_RZRQ_LoginActivity;
 import com.fennovik.android.phone.jy.activity.JY_RZRQ_ZZCXActivity;
+import com.fennovik.android.phone.jy.zrt.cj.activity.JY_ZRTCJ_HYCXActivity;
+import com.fennovik.android.phone.jy.zrt.cj.activity.JY_ZRTCJ_HYCXLISTActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -374,5 +378,16 @@ public class CreditJobsTest {
 		pick(host, "00941", "中国移动");
 		assertEquals("撤销", String.valueOf(((android.widget.Spinner) host.screen().findViewById(R.id.snr_report_type)).getSelectedItem()));
 		assertEquals("1001", ((TextView) host.screen().findViewById(R.id.edt_agencycode)).getText().toString());
+	}
+
+	/** 44: the terminated contracts' own query conditions open on terminated contracts, with their dates. */
+	@Test
+	public void lendContractQueryConditionsKeepTerminated() {
+		AppHost host = cashLogin().goTo(1270, null).click("合约查询");
+		host.select(R.id.JY_HYCX_STYLE, "已终止合约").click(R.id.btn_search).waitFor(JY_ZRTCJ_HYCXLISTActivity.class);
+		host.click(R.id.btn_title_right).waitFor(JY_ZRTCJ_HYCXActivity.class);
+		Spinner style = (Spinner) host.screen().findViewById(R.id.JY_HYCX_STYLE);
+		assertEquals("已终止合约", style.getSelectedItem());
+		assertEquals(View.VISIBLE, host.screen().findViewById(R.id.JY_HYCX_START_DATE).getVisibility());
 	}
 }
