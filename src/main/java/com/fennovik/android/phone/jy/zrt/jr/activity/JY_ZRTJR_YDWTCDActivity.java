@@ -189,13 +189,7 @@ public class JY_ZRTJR_YDWTCDActivity extends JYManyCancellQueryActivity implemen
 			// An empty result clears the list and the selection positions, so a later tap starts
 			// from nothing selected.
 			if (num == 0) {
-				if(!cdFlag){
-					SysInfo.showMessage(JY_ZRTJR_YDWTCDActivity.this, Res.getString(R.string.err_noresult));
-				}else{
-					cdFlag = false;
-					reSet();
-					SysInfo.showMessage(JY_ZRTJR_YDWTCDActivity.this, Res.getString(R.string.err_noresult));
-				}
+				cdFlag = false;
 				hideNetReqDialog();
 				reSet();
 				SysInfo.showMessage(JY_ZRTJR_YDWTCDActivity.this, Res.getString(R.string.err_noresult));
@@ -376,7 +370,7 @@ public class JY_ZRTJR_YDWTCDActivity extends JYManyCancellQueryActivity implemen
 								info.toString(), "确定",
 								"取消", submitClickstener, cancelClickstener);
 						}else {
-							if(isSuccess&&jyjrwtcx.resp_wNum>0){
+							if(isSuccess&&jyjrwtcx!=null&&jyjrwtcx.resp_wNum>0){
 								SysInfo.showMessage(JY_ZRTJR_YDWTCDActivity.this,
 										Res.getString(R.string.err_noselect));		
 							}else{
