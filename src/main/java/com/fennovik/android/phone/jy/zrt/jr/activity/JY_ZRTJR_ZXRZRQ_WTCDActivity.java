@@ -315,16 +315,16 @@ public class JY_ZRTJR_ZXRZRQ_WTCDActivity extends JYManyCancellQueryActivity imp
 										TradeUserMgr.getRZRQDeptCode(),
 										TradeUserMgr.getTradeAccount(2),
 										"0", (short) 1, new String[] { cdbh[getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0)] },
-										(short) wtcx.resp_sJYSDM_s.length, wtcx.resp_sJYSDM_s, "5",wtqrListener, EMsgLevel.normal, "jy_wtqr_one", 2, false);
+										(short) 1, new String[] { JYSDM[getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0)] }, "5",wtqrListener, EMsgLevel.normal, "jy_wtqr_one", 2, false);
 
 							} else {
 								jydrwtcx = JYServices.jy_wtcdnew("Z",
 										JYSDM[getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0)],
 										GDDM[getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0)],
-										TradeUserMgr.getTradePwd(1),
+										TradeUserMgr.getTradePwd(2),
 										TradeAccounts.getNickInfo(),
 										TradeUserMgr.getRZRQDeptCode(),
-										TradeUserMgr.getTradeAccount(1),
+										TradeUserMgr.getTradeAccount(2),
 										"0", (short) getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size(),
 										getHTHList(getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected())),
 										(short) getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size(),
@@ -347,7 +347,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCDActivity extends JYManyCancellQueryActivity imp
 					showDialog("撤单确认", info.toString(), "确定", "取消", submitClickstener,cancelClickstener);
 
 				} else {
-					if (isSuccess && jydrwtcx.req_num > 0) {
+					if (isSuccess && wtcx != null && wtcx.resp_wNum > 0) {
 						SysInfo.showMessage(JY_ZRTJR_ZXRZRQ_WTCDActivity.this, Res.getString(R.string.err_noselect));
 						return;
 					} else {
