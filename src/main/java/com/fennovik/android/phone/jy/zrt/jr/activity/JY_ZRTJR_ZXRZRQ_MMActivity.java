@@ -1100,7 +1100,8 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 
 			// Clearing isShowError lets an error on this new request show its dialog.
 			isShowError = false;
-			showNetReqDialog(this);
+			if (flag)
+				showNetReqDialog(this);
 
 			if (mm == 0) {// 买入
 				JYReq.reqKMGS2(jysdm, gddm, TradeUserMgr.getTradeAccount(2),
@@ -1839,9 +1840,8 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 				isAutoRefresh = true;
 				onHandleKMSL2(ptl);
 			} else if (modeID == 1) { // 委托确认 返回
-				// The reply type is chosen from the current trade-type selection, so that
-				// selection must still be the one the order was sent with.
-				if (isSJWT()) {// 市价
+				// The reply type is chosen from the class of the returned protocol.
+				if (ptl instanceof JYSJWTQRProtocol) {// 市价
 					final JYSJWTQRProtocol wtqr = (JYSJWTQRProtocol) ptl;
 					hideNetReqDialog();
 					DialogMgr.showDialog(JY_ZRTJR_ZXRZRQ_MMActivity.this,
