@@ -1092,7 +1092,9 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 		}
 
 		isShowError = false;
-		showNetReqDialog(JY_ZRTJR_ZXRZRQ_MQHQHKActivity.this);
+		if (flag) {
+			showNetReqDialog(JY_ZRTJR_ZXRZRQ_MQHQHKActivity.this);
+		}
 		if (20 == mm) {
 			JYReq.reqKMGS2(jysdm, gddm, TradeUserMgr.getTradeAccount(2),
 					ydCode, wtlx, TradeUserMgr.getRZRQDeptCode(),
