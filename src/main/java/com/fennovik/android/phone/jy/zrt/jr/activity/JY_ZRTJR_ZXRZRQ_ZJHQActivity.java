@@ -339,11 +339,13 @@ public class JY_ZRTJR_ZXRZRQ_ZJHQActivity extends JYBaseActivity implements View
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			JY_ZRTJR_ZXRZRQ_ZJHQActivity.this.hideNetReqDialog();
 			JYKMGSCX2Protocol kmsl = (JYKMGSCX2Protocol) ptl;
+			if (kmsl.resp_sKMSL == null || kmsl.resp_sKMSL.length == 0)
+				return;
 			edt_kysl.setText(kmsl.resp_sKMSL[0]);
 
 			// 还券数量初始化
-			float fkysl = Float.valueOf(kmsl.resp_sKMSL[0]);
-			if (!StringUtils.isEmpty(yhNum)) {
+			if (!StringUtils.isEmpty(yhNum) && !StringUtils.isEmpty(kmsl.resp_sKMSL[0])) {
+				float fkysl = Float.valueOf(kmsl.resp_sKMSL[0]);
 				float fyhsl = Float.valueOf(yhNum);
 				// Pre-fills the repay quantity with the smaller of available and owed. For
 				// example, available 800 and owed 1000 gives 800, while available 1200 and owed
