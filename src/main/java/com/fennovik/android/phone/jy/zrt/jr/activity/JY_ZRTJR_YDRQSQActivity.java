@@ -227,6 +227,10 @@ public class JY_ZRTJR_YDRQSQActivity extends JYBaseActivity implements View.OnCl
 			// list, so these three arrays must be parallel.
 			int gdIndex = snr_shareholder.getSelectedItemPosition();
 
+			if (gdIndex < 0 || TradeUserMgr.getRZRQStockHolderCodeList() == null) {
+				SysInfo.showMessage(this, "股东代码不能为空");
+				return;
+			}
 			String gddm = TradeUserMgr.getRZRQStockHolderCodeList()[gdIndex];
 			String jysdm = TradeUserMgr.getRZRQStockExchangeCode()[gdIndex];
 
