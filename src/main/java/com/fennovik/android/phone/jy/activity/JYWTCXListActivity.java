@@ -169,9 +169,9 @@ public class JYWTCXListActivity extends JYQueryActivity {
         }
 
         protected void onSuccess(NetMsg msg, AProtocol ptl) {
-            // islsWTCX is read when the response arrives. It has to still match the type sent by
-            // req(), or the protocol cast fails.
-            if (islsWTCX) {
+            // The reply's own protocol class decides how it is read, since the flag may have
+            // changed since req() sent the request.
+            if (ptl instanceof JYLSWTCXProtocol) {
                 wtcx = (JYLSWTCXProtocol) ptl;
                 jyData = new String[wtcx.resp_wNum][dataLen];
                 colors = new int[wtcx.resp_wNum][showDataLen];
