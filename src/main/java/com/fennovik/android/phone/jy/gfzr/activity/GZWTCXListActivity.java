@@ -192,9 +192,9 @@ public class GZWTCXListActivity extends JYQueryActivity {
 		// 通信成功
 		@Override
 		protected void onSuccess(NetMsg netmsg0, AProtocol ptl) {
-			// The cast depends on the flag set by the last req(); a response is parsed as
-			// whichever type the flag names now.
-			if (islsWTCX) {
+			// The reply's own protocol class decides how it is read, since the flag may have
+			// changed since req() sent the request.
+			if (ptl instanceof JYLSWTCXProtocol) {
 				wtcx = (JYLSWTCXProtocol) ptl;
 				jyData = new String[wtcx.resp_wNum][dataLen];
 				colors = new int[wtcx.resp_wNum][showDataLen];
