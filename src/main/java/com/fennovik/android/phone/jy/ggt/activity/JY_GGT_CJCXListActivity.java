@@ -139,9 +139,9 @@ public class JY_GGT_CJCXListActivity extends JYQueryActivity {
 		@Override
 		protected void onSuccess(NetMsg netMsg,
 				AProtocol aProtocol) {
-			// The response is cast according to islsCJCX, so the flag must still match the request
-			// that was sent.
-			if (islsCJCX) {
+			// The reply's own protocol class decides how it is read, since the flag may have
+			// changed since req() sent the request.
+			if (aProtocol instanceof JYLSCJCXProtocol) {
 				lscjcx = (JYLSCJCXProtocol) aProtocol;
 				// The arrays are sized before the empty check. With no rows, a message is shown
 				// and setDatas is skipped, leaving the list cleared by onResume.
