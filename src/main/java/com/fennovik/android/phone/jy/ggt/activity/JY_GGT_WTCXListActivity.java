@@ -189,9 +189,9 @@ public class JY_GGT_WTCXListActivity extends JYQueryActivity {
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 
-			// islsWTCX holds the value set by the last req(), so it picks the protocol type
-			// matching the request sent.
-			if (islsWTCX) {// 历史委托查询
+			// The reply's own protocol class decides how it is read, since the flag may have
+			// changed since req() sent the request.
+			if (ptl instanceof JYLSWTCXProtocol) {// 历史委托查询
 				wtcx = (JYLSWTCXProtocol) ptl;
 				jyData = new String[wtcx.resp_wNum][dataLen];
 				colors = new int[wtcx.resp_wNum][showDataLen];
