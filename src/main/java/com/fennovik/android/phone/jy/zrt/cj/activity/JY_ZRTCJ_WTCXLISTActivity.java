@@ -97,9 +97,9 @@ public class JY_ZRTCJ_WTCXLISTActivity extends JYQueryActivity {
 
 		@Override
 		protected void onSuccess(NetMsg netMsg, AProtocol aPtl) {
-			// islsWTCX is read when the reply arrives. req sets it just before sending, so the
-			// cast matches the request that was made.
-			if(islsWTCX){
+			// The reply's own protocol class decides how it is read, since the flag may have
+			// changed since req() sent the request.
+			if(aPtl instanceof JYZRTCJLSWTCXProtocol){
 				JYZRTCJLSWTCXProtocol ptl = (JYZRTCJLSWTCXProtocol) aPtl;
 				jyData = new String[ptl.resp_wNum][dataLen];
 				colors = new int[ptl.resp_wNum][showDataLen];
