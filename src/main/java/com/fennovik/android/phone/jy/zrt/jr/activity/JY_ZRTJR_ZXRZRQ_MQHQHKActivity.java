@@ -1365,9 +1365,8 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 				isAutoRefresh = true;
 				onHandleKMSL2(ptl);
 			} else if (modeID == 1) {
-				// The cast follows the trade type selected when the reply arrives, which has to be
-				// the type reqWTQR used to send.
-				if (isSJWT()) {
+				// The reply type is chosen from the class of the returned protocol.
+				if (ptl instanceof JYSJWTQRProtocol) {
 					JYSJWTQRProtocol wtqr = (JYSJWTQRProtocol) ptl;
 					hideNetReqDialog();
 					DialogMgr.showDialog(
