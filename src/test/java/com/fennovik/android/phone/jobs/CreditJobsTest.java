@@ -390,4 +390,30 @@ public class CreditJobsTest {
 		assertEquals("已终止合约", style.getSelectedItem());
 		assertEquals(View.VISIBLE, host.screen().findViewById(R.id.JY_HYCX_START_DATE).getVisibility());
 	}
+
+	/**
+	 * 45: two orders ticked in 专项融资融券's 委托撤单 are cancelled on the credit account that is logged in, also while
+	 * another customer's account is logged in to ordinary trading.
+	 */
+	@Test
+	public void specialMarginBatchCancelBesideAnotherCashAccount() {
+		AppHost host = AppHost.home().tradeLogin("310000002", "654321");
+		host.waitFor(h -> !(h.top() instanceof JYLoginActivity), "the trade login");
+		login(host.goTo(1229, null));
+		host.waitFor(h -> !(h.top() instanceof JY_RZRQ_LoginActivity), "the credit login");
+		String[] no = new String[2];
+		for (int i = 0; i < 2; i++) {
+			host.goTo(1230, null).click("融资买入");
+			pick(host, "600000", "浦发银行");
+			host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "100"); // below the last price: the order waits
+			host.click("确定买入").click("确定").waitForText("委托已提交");
+			no[i] = number(host, "合同号：");
+			host.click("确定");
+		}
+		host.goTo(1308, null).waitForText(no[0]).waitForText(no[1]);
+		host.click(no[0]).click(no[1]).click(R.id.btn_one).click("确定").waitForText("撤单已提交");
+		host.click("确定").settle();
+		assertFalse(host.text().contains(no[0]));
+		assertFalse(host.text().contains(no[1]));
+	}
 }
