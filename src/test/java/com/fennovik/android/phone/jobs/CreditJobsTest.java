@@ -416,4 +416,16 @@ public class CreditJobsTest {
 		assertFalse(host.text().contains(no[0]));
 		assertFalse(host.text().contains(no[1]));
 	}
+
+	/** 45: 撤单 in 专项融资融券's 委托撤单 with orders listed and none ticked asks for a pick. */
+	@Test
+	public void specialMarginCancelWithNoneTicked() {
+		AppHost host = creditLogin().click("融资买入");
+		pick(host, "600000", "浦发银行");
+		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "100"); // below the last price: the order waits
+		host.click("确定买入").click("确定").waitForText("委托已提交");
+		String no = number(host, "合同号：");
+		host.click("确定").goTo(1308, null).waitForText(no).click(R.id.btn_one);
+		assertEquals(host.screen().getString(R.string.err_noselect), ShadowToast.getTextOfLatestToast());
+	}
 }
