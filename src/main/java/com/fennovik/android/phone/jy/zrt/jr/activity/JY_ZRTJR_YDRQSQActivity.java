@@ -360,6 +360,8 @@ public class JY_ZRTJR_YDRQSQActivity extends JYBaseActivity implements View.OnCl
 		protected void onSuccess(NetMsg msg, AProtocol ptl) {
 			hideNetReqDialog();
 			JYKMGSCX2Protocol kmsl = (JYKMGSCX2Protocol) ptl;
+			if (kmsl.resp_sCSLL == null || kmsl.resp_sCSLL.length == 0)
+				return;
 			edt_zrtjr_cklv.setText(kmsl.resp_sCSLL[0]);
 			edt_zrtjr_cjsl.setText(kmsl.resp_sGFKYS[0]);
 			edt_zrtjr_zqmc.setText(kmsl.resp_pszName[0]);
