@@ -297,6 +297,8 @@ public class JY_ZRTJR_YDRZSQActivity extends JYBaseActivity implements View.OnCl
 			JYKMGSCX2Protocol kmsl = (JYKMGSCX2Protocol) ptl;
 			
 			// Only the first element of each response array fills the rate and quota fields.
+			if (kmsl.resp_sCSLL == null || kmsl.resp_sCSLL.length == 0)
+				return;
 			edt_zrtjr_cklv.setText(kmsl.resp_sCSLL[0]);
 			edt_zrtjr_cjje.setText(kmsl.resp_sZJKYS[0]);
 		}
