@@ -402,8 +402,8 @@ public class AutoSelectSiteMgr {
 		String serverNames =  SharedPreferenceUtils.getPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_NAME, "");
 		String serverAddrs = SharedPreferenceUtils.getPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_ADDRESS, "");
 		
-		String[] serverNams = serverNames.split(",");
-		String[] serverUrls = serverAddrs.split(",");
+		String[] serverNams = serverNames.split(",", -1);
+		String[] serverUrls = serverAddrs.split(",", -1);
 		if (serverUrls != null && serverUrls.length > 0) {
 			// An index past either list throws here, and the error is only logged.
 			try {
