@@ -326,4 +326,21 @@ public class QuoteJobsTest {
 	private static String url(Object screen, String webView) {
 		return shadowOf((android.webkit.WebView) field(screen, webView)).getLastLoadedUrl();
 	}
+
+	/** Job 15: an HK stock (a five-digit code) looked at first stays in the recently browsed list after the next one. */
+	@Test
+	public void recentlyBrowsedKeepsAnHkStock() {
+		AppHost host = AppHost.home();
+		host.goTo(102, null).waitFor(HQNewBrowseActivity.class);
+		host.click("更多").click("清除记录");
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.click("搜索").type(R.id.et_search, "00700").waitForText("腾讯控股").click("腾讯控股");
+		host.waitFor(HQStockDataInfoActivityNew.class);
+		host.waitForText("腾讯控股 00700");
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.click("搜索").type(R.id.et_search, "002415").waitForText("海康威视").click("海康威视");
+		host.waitForText("海康威视 002415");
+		host.goTo(102, null).waitFor(HQNewBrowseActivity.class);
+		host.waitForText("海康威视").waitForText("腾讯控股");
+	}
 }
