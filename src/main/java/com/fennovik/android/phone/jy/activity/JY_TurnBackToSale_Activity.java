@@ -911,6 +911,7 @@ public class JY_TurnBackToSale_Activity<NetListener> extends JYBaseActivity impl
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
+				postFlag.removeCallbacks();
 				reSet();
 			}
 		});
