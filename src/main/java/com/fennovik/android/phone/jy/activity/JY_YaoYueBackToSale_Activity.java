@@ -713,6 +713,7 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 				}, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
+						postFlag.removeCallbacks();
 						reSet();
 					}
 				});
