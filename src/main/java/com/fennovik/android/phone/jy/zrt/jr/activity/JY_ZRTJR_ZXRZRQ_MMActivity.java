@@ -994,6 +994,7 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 				}, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.dismiss();
+						postFlag.removeCallbacks();
 						reSet();
 					}
 				});
