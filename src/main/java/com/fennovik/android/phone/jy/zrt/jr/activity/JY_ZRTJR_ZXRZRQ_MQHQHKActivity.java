@@ -967,6 +967,7 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
+						postFlag.removeCallbacks();
 						reSet();
 					}
 				});
