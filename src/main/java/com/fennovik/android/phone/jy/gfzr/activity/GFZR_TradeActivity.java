@@ -1284,6 +1284,7 @@ public class GFZR_TradeActivity<NetListener> extends
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
+						postFlag.removeCallbacks();
 						reSet();
 					}
 				});
