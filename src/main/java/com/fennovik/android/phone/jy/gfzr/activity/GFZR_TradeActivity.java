@@ -315,9 +315,13 @@ public class GFZR_TradeActivity<NetListener> extends
 		edt_stockCode.setOnTouchListener(new View.OnTouchListener() {
 			int touch_flag = 0;
 			public boolean onTouch(View v, MotionEvent event) {
-				// The counter counts every touch event, not taps, and resets when the dialog
-				// opens.
-				touch_flag++;		
+				// The counter counts the down and the up of a touch, ignoring moves, and resets
+				// when the dialog opens.
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					touch_flag = 1;
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					touch_flag++;
+				}
 				// a second touch opens the stock code input dialog
 				if (touch_flag == 2) {
 		    		touch_flag = 0;
