@@ -1098,6 +1098,8 @@ public class KLineLandscape extends View {
 	 */
 	private void initMALineData(Rect rect) {
 		// 港股、期货不用计算，服务器发过来的数据就是需要显示的数据。
+		maLines_four = null;
+		maLines_five = null;
 		if (isHKStocks) {
 			maLines_one = kxProtocol.resp_nMA1_s;
 			maLines_two = kxProtocol.resp_nMA2_s;
