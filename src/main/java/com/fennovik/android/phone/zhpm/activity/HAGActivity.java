@@ -308,6 +308,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 									.valueOf(pt1.resp_wMarketID_s[childPosition]));
 					short stockType = Short.valueOf(String
 							.valueOf(pt1.resp_wType_s[childPosition]));
+					KActivityMgr.setStockData(pt1, pt1.resp_wCount, "ZHPM", 0);
 					KActivityMgr.setIndex(childPosition);
 					ViewParams.bundle.putString("HQ_STOCKNAME",
 							stockName);
@@ -334,6 +335,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 									.valueOf(pt2.resp_wMarketID_s[childPosition]));
 					short stockType = Short.valueOf(String
 							.valueOf(pt2.resp_wType_s[childPosition]));
+					KActivityMgr.setStockData(pt2, pt2.resp_wCount, "ZHPM", 0);
 					KActivityMgr.setIndex(childPosition);
 					ViewParams.bundle.putString("HQ_STOCKNAME",
 							stockName);
@@ -358,6 +360,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 									.valueOf(pt3.resp_wMarketID_s[childPosition]));
 					short stockType = Short.valueOf(String
 							.valueOf(pt3.resp_wType_s[childPosition]));
+					KActivityMgr.setStockData(pt3, pt3.resp_wCount, "ZHPM", 0);
 					KActivityMgr.setIndex(childPosition);
 					ViewParams.bundle.putString("HQ_STOCKNAME",
 							stockName);
@@ -382,6 +385,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 									.valueOf(pt4.resp_wMarketID_s[childPosition]));
 					short stockType = Short.valueOf(String
 							.valueOf(pt4.resp_wType_s[childPosition]));
+					KActivityMgr.setStockData(pt4, pt4.resp_wCount, "ZHPM", 0);
 					KActivityMgr.setIndex(childPosition);
 					ViewParams.bundle.putString("HQ_STOCKNAME",
 							stockName);
@@ -406,6 +410,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 									.valueOf(pt5.resp_wMarketID_s[childPosition]));
 					short stockType = Short.valueOf(String
 							.valueOf(pt5.resp_wType_s[childPosition]));
+					KActivityMgr.setStockData(pt5, pt5.resp_wCount, "ZHPM", 0);
 					KActivityMgr.setIndex(childPosition);
 					ViewParams.bundle.putString("HQ_STOCKNAME",
 							stockName);
@@ -430,6 +435,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 									.valueOf(pt6.resp_wMarketID_s[childPosition]));
 					short stockType = Short.valueOf(String
 							.valueOf(pt6.resp_wType_s[childPosition]));
+					KActivityMgr.setStockData(pt6, pt6.resp_wCount, "ZHPM", 0);
 					KActivityMgr.setIndex(childPosition);
 					ViewParams.bundle.putString("HQ_STOCKNAME",
 							stockName);
@@ -454,6 +460,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 									.valueOf(pt7.resp_wMarketID_s[childPosition]));
 					short stockType = Short.valueOf(String
 							.valueOf(pt7.resp_wType_s[childPosition]));
+					KActivityMgr.setStockData(pt7, pt7.resp_wCount, "ZHPM", 0);
 					KActivityMgr.setIndex(childPosition);
 					ViewParams.bundle.putString("HQ_STOCKNAME",
 							stockName);
@@ -478,6 +485,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 									.valueOf(pt8.resp_wMarketID_s[childPosition]));
 					short stockType = Short.valueOf(String
 							.valueOf(pt8.resp_wType_s[childPosition]));
+					KActivityMgr.setStockData(pt8, pt8.resp_wCount, "ZHPM", 0);
 					KActivityMgr.setIndex(childPosition);
 					ViewParams.bundle.putString("HQ_STOCKNAME",
 							stockName);
@@ -502,6 +510,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 									.valueOf(pt9.resp_wMarketID_s[childPosition]));
 					short stockType = Short.valueOf(String
 							.valueOf(pt9.resp_wType_s[childPosition]));
+					KActivityMgr.setStockData(pt9, pt9.resp_wCount, "ZHPM", 0);
 					KActivityMgr.setIndex(childPosition);
 					ViewParams.bundle.putString("HQ_STOCKNAME",
 							stockName);
@@ -1293,8 +1302,8 @@ public class HAGActivity extends ZHPMBaseActivity {
 			setDate(1);
 			// 给K线界面的变量赋值
 			KActivityMgr.setStockData(pt1, pt1.resp_wCount, "ZHPM", 0);
-			// Every listener passes its own response here, so the last one to arrive is what the
-			// next screen receives.
+			// Every listener passes its own response here. onChildClick stores the tapped group's
+			// set again before KActivityMgr.setIndex records the index.
 			adapter.notifyDataSetChanged();
 			// This restores the selected group after the refresh. It uses the same flat-position
 			// rule as the scroll listener.
