@@ -25,6 +25,7 @@ import com.fennovik.common.protocol.util.KFloat;
 import custom.android.utils.SysInfo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,8 +53,7 @@ public class CYBActivity extends ZHPMBaseActivity {
     private String[]        groupString = { "今日涨幅排名", "今日跌幅排名", "今日振幅排名", "5分钟涨速排名", "5分钟跌速排名", "今日量比排名", "今日委比前排名", "今日委比后排名", "今日总金额排名" };
     /**
      * Each group keeps a name (ms), price (xj) and ranking-value (phzd) array of five slots, with
-     * "--" until a response arrives. Slots beyond the returned count keep their previous contents,
-     * because setData only overwrites indices below req_wCount.
+     * "--" until a response arrives. Slots beyond the returned count show "--" again.
      */
     private String[]        ms1         = { "--", "--", "--", "--", "--" };
     private String[]        xj1         = { "--", "--", "--", "--", "--" };
@@ -381,8 +381,11 @@ public class CYBActivity extends ZHPMBaseActivity {
             // placeholders.
             if (pt1 != null) {
                 try {
-                    int count = pt1.req_wCount;
+                    int count = Math.min(pt1.resp_wCount, ms1.length);
                     KFloat tmp1 = new KFloat();
+                    Arrays.fill(ms1, "--");
+                    Arrays.fill(xj1, "--");
+                    Arrays.fill(phzd1, "--");
                     for (int i = 0; i < count; i++) {
                         ms1[i] = pt1.resp_pszName_s[i];
                         xj1[i] = (tmp1.init(pt1.resp_nZjcj_s[i])).toString();
@@ -398,8 +401,11 @@ public class CYBActivity extends ZHPMBaseActivity {
         } else if (num == 2) {
             if (pt2 != null) {
                 try {
-                    int count = pt2.req_wCount;
+                    int count = Math.min(pt2.resp_wCount, ms2.length);
                     KFloat tmp1 = new KFloat();
+                    Arrays.fill(ms2, "--");
+                    Arrays.fill(xj2, "--");
+                    Arrays.fill(phzd2, "--");
                     for (int i = 0; i < count; i++) {
                         ms2[i] = pt2.resp_pszName_s[i];
                         xj2[i] = (tmp1.init(pt2.resp_nZjcj_s[i])).toString();
@@ -415,8 +421,11 @@ public class CYBActivity extends ZHPMBaseActivity {
         } else if (num == 3) {
             if (pt3 != null) {
                 try {
-                    int count = pt3.req_wCount;
+                    int count = Math.min(pt3.resp_wCount, ms3.length);
                     KFloat tmp1 = new KFloat();
+                    Arrays.fill(ms3, "--");
+                    Arrays.fill(xj3, "--");
+                    Arrays.fill(phzd3, "--");
                     for (int i = 0; i < count; i++) {
                         ms3[i] = pt3.resp_pszName_s[i];
                         xj3[i] = (tmp1.init(pt3.resp_nZjcj_s[i])).toString();
@@ -434,8 +443,11 @@ public class CYBActivity extends ZHPMBaseActivity {
         } else if (num == 4) {
             if (pt4 != null) {
                 try {
-                    int count = pt4.req_wCount;
+                    int count = Math.min(pt4.resp_wCount, ms4.length);
                     KFloat tmp1 = new KFloat();
+                    Arrays.fill(ms4, "--");
+                    Arrays.fill(xj4, "--");
+                    Arrays.fill(phzd4, "--");
                     KFloat zs = new KFloat();
                     for (int i = 0; i < count; i++) {
                         ms4[i] = pt4.resp_pszName_s[i];
@@ -458,8 +470,11 @@ public class CYBActivity extends ZHPMBaseActivity {
         } else if (num == 5) {
             if (pt5 != null) {
                 try {
-                    int count = pt5.req_wCount;
+                    int count = Math.min(pt5.resp_wCount, ms5.length);
                     KFloat tmp1 = new KFloat();
+                    Arrays.fill(ms5, "--");
+                    Arrays.fill(xj5, "--");
+                    Arrays.fill(phzd5, "--");
                     KFloat zs = new KFloat();
                     for (int i = 0; i < count; i++) {
                         ms5[i] = pt5.resp_pszName_s[i];
@@ -480,8 +495,11 @@ public class CYBActivity extends ZHPMBaseActivity {
         } else if (num == 6) {
             if (pt6 != null) {
                 try {
-                    int count = pt6.req_wCount;
+                    int count = Math.min(pt6.resp_wCount, ms6.length);
                     KFloat tmp1 = new KFloat();
+                    Arrays.fill(ms6, "--");
+                    Arrays.fill(xj6, "--");
+                    Arrays.fill(phzd6, "--");
                     for (int i = 0; i < count; i++) {
                         ms6[i] = pt6.resp_pszName_s[i];
                         xj6[i] = (tmp1.init(pt6.resp_nZjcj_s[i])).toString();
@@ -499,8 +517,11 @@ public class CYBActivity extends ZHPMBaseActivity {
         } else if (num == 7) {
             if (pt7 != null) {
                 try {
-                    int count = pt7.req_wCount;
+                    int count = Math.min(pt7.resp_wCount, ms7.length);
                     KFloat tmp1 = new KFloat();
+                    Arrays.fill(ms7, "--");
+                    Arrays.fill(xj7, "--");
+                    Arrays.fill(phzd7, "--");
                     for (int i = 0; i < count; i++) {
                         ms7[i] = pt7.resp_pszName_s[i];
                         xj7[i] = (tmp1.init(pt7.resp_nZjcj_s[i])).toString();
@@ -516,8 +537,11 @@ public class CYBActivity extends ZHPMBaseActivity {
         } else if (num == 8) {
             if (pt8 != null) {
                 try {
-                    int count = pt8.req_wCount;
+                    int count = Math.min(pt8.resp_wCount, ms8.length);
                     KFloat tmp1 = new KFloat();
+                    Arrays.fill(ms8, "--");
+                    Arrays.fill(xj8, "--");
+                    Arrays.fill(phzd8, "--");
                     for (int i = 0; i < count; i++) {
                         ms8[i] = pt8.resp_pszName_s[i];
                         xj8[i] = (tmp1.init(pt8.resp_nZjcj_s[i])).toString();
@@ -533,8 +557,11 @@ public class CYBActivity extends ZHPMBaseActivity {
         } else if (num == 9) {
             if (pt9 != null) {
                 try {
-                    int count = pt9.req_wCount;
+                    int count = Math.min(pt9.resp_wCount, ms9.length);
                     KFloat tmp1 = new KFloat();
+                    Arrays.fill(ms9, "--");
+                    Arrays.fill(xj9, "--");
+                    Arrays.fill(phzd9, "--");
                     for (int i = 0; i < count; i++) {
                         ms9[i] = pt9.resp_pszName_s[i];
                         xj9[i] = (tmp1.init(pt9.resp_nZjcj_s[i])).toString();
