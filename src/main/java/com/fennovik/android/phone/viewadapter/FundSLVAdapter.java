@@ -228,15 +228,13 @@ public class FundSLVAdapter extends ScrollListView.ScrollListViewAdapter<FundSLV
 				viewHolder.tvs[index].setTextColor(colors[position][index]);
 			}
 		}
-		// The flag is cleared after every bind, so one setting affects one setListViewData call.
-		fixSelectedBug = false;
 	}
 	
 	
 		
 	public void notifyDataSetChanged() {
-		// Clears the highlight flag before the rows are rebound.
-		fixSelectedBug = false;
+		// Sets the highlight flag before the rows are rebound.
+		fixSelectedBug = true;
 		super.notifyDataSetChanged();
 	}
 
