@@ -273,7 +273,7 @@ public class RZRQSLVAdapter extends ScrollListView.ScrollListViewAdapter<RZRQSLV
 	protected void setListViewData(int position, GridViewHolder viewHolder) {
 		for (int i = 0; i < showDataLen; i++) {
 			// Highlighting applies only while fixSelectedBug is true and a row is selected. The
-			// flag is cleared after each bind and in notifyDataSetChanged.
+			// flag is set in notifyDataSetChanged.
 			if (fixSelectedBug) {
 				if (selectedItem >= 0) {
 					if (position == selectedItem) {
@@ -290,14 +290,12 @@ public class RZRQSLVAdapter extends ScrollListView.ScrollListViewAdapter<RZRQSLV
 			}
 
 		}
-
-		fixSelectedBug = false;
 	}
 
 	@Override
 	public void notifyDataSetChanged() {
-		// The flag is cleared before the base class rebinds the rows.
-		fixSelectedBug = false;
+		// The flag is set before the base class rebinds the rows.
+		fixSelectedBug = true;
 		super.notifyDataSetChanged();
 	}
 
