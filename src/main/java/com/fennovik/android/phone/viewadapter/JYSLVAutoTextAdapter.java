@@ -322,12 +322,10 @@ public class JYSLVAutoTextAdapter extends ScrollListView.ScrollListViewAdapter<J
 				holder.tvs[index].setTextColor(colors[position][index]);
 			}
 		}
-		// The flag lasts for a single row bind.
-		fixSelectedBug = false;
 	}
 
 	public void notifyDataSetChanged() {
-		fixSelectedBug = false;// 刷新前清除选中修正标志
+		fixSelectedBug = true;// 刷新前设置选中修正标志
 		super.notifyDataSetChanged();
 	}
 
