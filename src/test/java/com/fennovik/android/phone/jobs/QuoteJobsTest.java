@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 /**
@@ -342,5 +343,34 @@ public class QuoteJobsTest {
 		host.waitForText("海康威视 002415");
 		host.goTo(102, null).waitFor(HQNewBrowseActivity.class);
 		host.waitForText("海康威视").waitForText("腾讯控股");
+	}
+
+	/**
+	 * Job 12: with the fourth moving average switched on, an A share's K-line draws it; a HK stock searched from
+	 * there then draws only its own three server averages, none of the A share's.
+	 */
+	@Test
+	public void hkKLineAfterAShareDrawsNoAverageOfIt() throws Exception {
+		AppHost host = AppHost.home();
+		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.click("K线设置").waitFor(KlineSettingActivity.class);
+		host.click(R.id.btn_set_4).click(R.id.btn_back).waitFor(SHEZHIActivity.class);
+		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.click("搜索").type(R.id.et_search, "600519").waitForText("贵州茅台").click("贵州茅台");
+		HQStockDataInfoActivityNew detail = host.waitFor(HQStockDataInfoActivityNew.class);
+		host.click("更多").click("K线");
+		Object kline = field(detail, "kLineView");
+		host.waitFor(h -> field(kline, "kxProtocol") != null, "the A share's K-line");
+		host.savePng(new File("target/kline-a.png")); // the screen drawn as the user sees it
+		assertTrue(field(kline, "maLines_four") != null);
+		host.click("搜索").type(R.id.et_search, "00700").waitForText("腾讯控股").click(R.id.btn_n_key_ok);
+		host.waitForText("腾讯控股 00700").click("更多").click("K线");
+		host.waitFor(h -> field(kline, "kxProtocol") != null
+				&& "00700".equals(((HQKXZHProtocol) field(kline, "kxProtocol")).resp_sPszCode), "the HK stock's K-line");
+		host.savePng(new File("target/kline-hk.png"));
+		assertEquals(null, field(kline, "maLines_four"));
+		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.click("K线设置").waitFor(KlineSettingActivity.class);
+		host.click("恢复默认值").click(R.id.btn_back).waitFor(SHEZHIActivity.class);
 	}
 }
