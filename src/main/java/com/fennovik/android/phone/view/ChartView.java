@@ -105,11 +105,11 @@ public class ChartView extends View {
 		// rate 0.32, so the total bar is 320 px and the market bar 256 px.
 		if(fZQSZ>fZZC){
 			float scrollingRate =h/fZQSZ;
-			float ftemp_ye_h = (float)scrollingRate * fZJYE;
-			float ftemp_ky_h = (float)scrollingRate * fZJKY;
-			float ftemp_sz_h = (float)scrollingRate * fZQSZ;
-			float ftemp_zc_h = (float)scrollingRate * fZZC;
-			float ftemp_yk_h = (float)scrollingRate * fCKYK;
+			float ftemp_ye_h = scrollingRate * fZJYE;
+			float ftemp_ky_h = scrollingRate * fZJKY;
+			float ftemp_sz_h = scrollingRate * fZQSZ;
+			float ftemp_zc_h = scrollingRate * fZZC;
+			float ftemp_yk_h = scrollingRate * fCKYK;
 			
 			// Bars under 1 px, including zero or negative values, are drawn 1 px tall so each
 			// stays visible.
@@ -123,11 +123,11 @@ public class ChartView extends View {
 			// With all values zero the rate is infinite and each product is NaN. NaN fails the <
 			// 1.0 test and casts to 0, so every height becomes 0.
 			float scrollingRate =h/fZZC;
-			float ftemp_ye_h = (float)scrollingRate * fZJYE;
-			float ftemp_ky_h = (float)scrollingRate * fZJKY;
-			float ftemp_sz_h = (float)scrollingRate * fZQSZ;
-			float ftemp_zc_h = (float)scrollingRate * fZZC;
-			float ftemp_yk_h = (float)scrollingRate * fCKYK;
+			float ftemp_ye_h = scrollingRate * fZJYE;
+			float ftemp_ky_h = scrollingRate * fZJKY;
+			float ftemp_sz_h = scrollingRate * fZQSZ;
+			float ftemp_zc_h = scrollingRate * fZZC;
+			float ftemp_yk_h = scrollingRate * fCKYK;
 			
 			ye_h = (ftemp_ye_h < 1.0 )?1:(int)ftemp_ye_h;
 			ky_h = (ftemp_ky_h < 1.0 )?1:(int)ftemp_ky_h;

@@ -120,13 +120,13 @@ public class ChartViewNew extends View {
 		// a bar taller than h, reaching above y 40.
 		if(fZQSZ>fZZC){
 			float scrollingRate =h/fZQSZ;
-			float ftemp_ye_h = (float)scrollingRate * fZJYE;
-			float ftemp_ky_h = (float)scrollingRate * fZJKY;
-			float ftemp_sz_h = (float)scrollingRate * fZQSZ;
-			float ftemp_zc_h = (float)scrollingRate * fZZC;
-			float ftemp_yk_h = (float)scrollingRate * fCKYK;
-			float ftemp_kq_h = (float)scrollingRate * fZJKQ;
-			float ftemp_hgje_h = (float)scrollingRate * fHGJE;
+			float ftemp_ye_h = scrollingRate * fZJYE;
+			float ftemp_ky_h = scrollingRate * fZJKY;
+			float ftemp_sz_h = scrollingRate * fZQSZ;
+			float ftemp_zc_h = scrollingRate * fZZC;
+			float ftemp_yk_h = scrollingRate * fCKYK;
+			float ftemp_kq_h = scrollingRate * fZJKQ;
+			float ftemp_hgje_h = scrollingRate * fHGJE;
 			
 			// Bars under 1 px, including zero or negative values, are drawn 1 px tall.
 			ye_h = (ftemp_ye_h < 1.0 )?1:(int)ftemp_ye_h;
@@ -140,13 +140,13 @@ public class ChartViewNew extends View {
 		}else{
 			// All-zero input makes every product NaN, and each height casts to 0.
 			float scrollingRate =h/fZZC;
-			float ftemp_ye_h = (float)scrollingRate * fZJYE;
-			float ftemp_ky_h = (float)scrollingRate * fZJKY;
-			float ftemp_sz_h = (float)scrollingRate * fZQSZ;
-			float ftemp_zc_h = (float)scrollingRate * fZZC;
-			float ftemp_yk_h = (float)scrollingRate * fCKYK;
-			float ftemp_kq_h = (float)scrollingRate * fZJKQ;
-			float ftemp_hgje_h = (float)scrollingRate * fHGJE;
+			float ftemp_ye_h = scrollingRate * fZJYE;
+			float ftemp_ky_h = scrollingRate * fZJKY;
+			float ftemp_sz_h = scrollingRate * fZQSZ;
+			float ftemp_zc_h = scrollingRate * fZZC;
+			float ftemp_yk_h = scrollingRate * fCKYK;
+			float ftemp_kq_h = scrollingRate * fZJKQ;
+			float ftemp_hgje_h = scrollingRate * fHGJE;
 			
 			ye_h = (ftemp_ye_h < 1.0 )?1:(int)ftemp_ye_h;
 			ky_h = (ftemp_ky_h < 1.0 )?1:(int)ftemp_ky_h;
