@@ -5945,55 +5945,55 @@ public class JYViewControl {
 				case 0:// market 市场
 					// The cast assumes each list element is a String; any other element type
 					// throws ClassCastException.
-					setData(datas, colors, i, id_k, (String) content
+					setData(datas, colors, i, id_k, content
 							.getMarket().get(i), cont_k);
 					break;
 				case 1:// type 证券类型
-					setData(datas, colors, i, id_k, (String) content.getType()
+					setData(datas, colors, i, id_k, content.getType()
 							.get(i), cont_k);
 					break;
 				case 2:// code 证券代码
-					setData(datas, colors, i, id_k, (String) content.getCode()
+					setData(datas, colors, i, id_k, content.getCode()
 							.get(i), cont_k);
 					break;
 				case 3:// name 证券名称
-					setData(datas, colors, i, id_k, (String) content.getName()
+					setData(datas, colors, i, id_k, content.getName()
 							.get(i), cont_k);
 					break;
 				case 4:// sgdm 申购代码
-					setData(datas, colors, i, id_k, (String) content.getSGDM()
+					setData(datas, colors, i, id_k, content.getSGDM()
 							.get(i), cont_k);
 					break;
 				case 5:// fxjg 发行价格
-					setData(datas, colors, i, id_k, (String) content.getFxjg()
+					setData(datas, colors, i, id_k, content.getFxjg()
 							.get(i), cont_k);
 					break;
 				case 6:// sgrq 申购日期
-					setData(datas, colors, i, id_k, (String) content.getSgrq()
+					setData(datas, colors, i, id_k, content.getSgrq()
 							.get(i), cont_k);
 					break;
 				case 7:// fxsl 发行数量
-					setData(datas, colors, i, id_k, (String) content.getFxsl()
+					setData(datas, colors, i, id_k, content.getFxsl()
 							.get(i), cont_k);
 					break;
 				case 8:// syl
-					setData(datas, colors, i, id_k, (String) content.getSyl()
+					setData(datas, colors, i, id_k, content.getSyl()
 							.get(i), cont_k);
 					break;
 				case 9:// sgsx 申购上限
-					setData(datas, colors, i, id_k, (String) content.getSgsx()
+					setData(datas, colors, i, id_k, content.getSgsx()
 							.get(i), cont_k);
 					break;
 				case 10:// ssrq 上市日期
-					setData(datas, colors, i, id_k, (String) content.getSsrq()
+					setData(datas, colors, i, id_k, content.getSsrq()
 							.get(i), cont_k);
 					break;
 				case 11:// bzxx 备注信息
-					setData(datas, colors, i, id_k, (String) content.getBzxx()
+					setData(datas, colors, i, id_k, content.getBzxx()
 							.get(i), cont_k);
 					break;
 				case 12:// purchaseflag 申购标志
-					setData(datas, colors, i, id_k, (String) content
+					setData(datas, colors, i, id_k, content
 							.getPURCHASEFLAG().get(i), cont_k);
 					break;
 
