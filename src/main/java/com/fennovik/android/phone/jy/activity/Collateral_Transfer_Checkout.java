@@ -230,7 +230,7 @@ public class Collateral_Transfer_Checkout  extends JYBaseActivity implements Ada
 				cb_save_psw = (CheckBox) findViewById(R.id.cb_save_psw);
 
 				// With nothing stored, the default "1" leaves the checkbox checked.
-				String accountSaveKey = (String) SharedPreferenceUtils
+				String accountSaveKey = SharedPreferenceUtils
 						.getPreference("JY_LOGIN_ACCOUNT_PNAME",
 								"JY_LOGIN_SAVEACCOUNT_KEY", "1");
 

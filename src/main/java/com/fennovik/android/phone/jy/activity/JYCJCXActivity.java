@@ -132,8 +132,8 @@ public class JYCJCXActivity extends JYQueryActivity {
 	 private void initDate() {
 		 // Restores the range from the shared bundle. The end date is handled first because the
 		 // start-date default is computed from the calendar that holds the end date.
-		 eDate = (String) ViewParams.bundle.getString("JY_CJCX_END_DATE");
-		 sDate = (String) ViewParams.bundle.getString("JY_CJCX_START_DATE");
+		 eDate = ViewParams.bundle.getString("JY_CJCX_END_DATE");
+		 sDate = ViewParams.bundle.getString("JY_CJCX_START_DATE");
 		 
 		 Calendar c = Calendar.getInstance();
 		 
@@ -273,11 +273,11 @@ public class JYCJCXActivity extends JYQueryActivity {
 			// The button shows unpadded text such as "2012-3-5", while sDate becomes "20120305".
 			btnStartDate.setText(new StringBuilder().append(y).append("-").append(m).append("-").append(d).append("")); // 更新Text按钮开始日期的显示内容
 			
-			String syear = (String) new StringBuilder().append(y).toString();
+			String syear = new StringBuilder().append(y).toString();
 			String smonth = initDate(m);
 			String sday = initDate(d);
 			
-			sDate = (String) new StringBuilder().append(syear).append(smonth).append(sday).toString();
+			sDate = new StringBuilder().append(syear).append(smonth).append(sday).toString();
 			
 			int_sdate = Integer.valueOf(sDate);
 			
@@ -295,11 +295,11 @@ public class JYCJCXActivity extends JYQueryActivity {
 	    private void updateEndDisplay(int y, int m, int d) { 
 			btnEndDate.setText(new StringBuilder().append(y).append("-").append(m).append("-").append(d).append(""));
 			
-			String syear = (String) new StringBuilder().append(y).toString();
+			String syear = new StringBuilder().append(y).toString();
 			String smonth = initDate(m);
 			String sday = initDate(d);
 			
-			eDate = (String) new StringBuilder().append(syear).append(smonth).append(sday).toString(); 
+			eDate = new StringBuilder().append(syear).append(smonth).append(sday).toString(); 
 			
 			int_edate = Integer.valueOf(eDate);
 

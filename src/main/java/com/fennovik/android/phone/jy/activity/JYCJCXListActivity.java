@@ -59,8 +59,8 @@ public class JYCJCXListActivity extends JYQueryActivity {
 	protected void req() {
 		// Both dates come from the shared bundle written by the query screen. isLSCJCX needs qsrq
 		// to be non-null.
-		String qsrq = (String) ViewParams.bundle.getString("JY_CJCX_START_DATE");
-		String zzrq = (String) ViewParams.bundle.getString("JY_CJCX_END_DATE");
+		String qsrq = ViewParams.bundle.getString("JY_CJCX_START_DATE");
+		String zzrq = ViewParams.bundle.getString("JY_CJCX_END_DATE");
 		isLSCJCX(qsrq, zzrq);
 		showNetReqDialog(this);
 		JYReq.reqDRCJCX("Z",

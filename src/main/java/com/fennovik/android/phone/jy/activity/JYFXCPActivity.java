@@ -85,7 +85,7 @@ public class JYFXCPActivity extends JYQueryActivity {
 	@Override
 	protected void onInitContentView() {
 		super.onInitContentView();
-		jy_fxcp = (View) findViewById(R.id.jy_fxcp);
+		jy_fxcp = findViewById(R.id.jy_fxcp);
 
 		fxcpst_stts = (TextView) findViewById(R.id.fxcpst_stts);
 		fxcpst_title = (TextView) findViewById(R.id.fxcpst_title);

@@ -313,7 +313,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 
 		cb_save_psw = (CheckBox)findViewById(R.id.cb_save_psw);
 
-		String isChecked = (String)SharedPreferenceUtils.getPreference("JY_LOGIN_ACCOUNT_PNAME", "JY_LOGIN_SAVEACCOUNT_KEY", "1");
+		String isChecked = SharedPreferenceUtils.getPreference("JY_LOGIN_ACCOUNT_PNAME", "JY_LOGIN_SAVEACCOUNT_KEY", "1");
 
 		if(isChecked.equals("1")){
 			cb_save_psw.setChecked(true);

@@ -476,7 +476,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 		s = new String[v.size()];
 
 		for (int j = 0; j < s.length; j++)
-			s[j] = (String) v.elementAt(j);
+			s[j] = v.elementAt(j);
 
 		return s;
 

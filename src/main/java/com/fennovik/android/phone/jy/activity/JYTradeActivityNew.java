@@ -638,7 +638,7 @@ public class JYTradeActivityNew extends JYBaseActivity
 		
 		showNetReqDialog(JYTradeActivityNew.this);
 		// mainType is recomputed so the request and the later setData use the current code's type.
-		mainType = ProtocolUtils.getTypeAsMarketIdWType(marketId, (short)stockType);
+		mainType = ProtocolUtils.getTypeAsMarketIdWType(marketId, stockType);
 		HQReq.reqFs(listener, stockCode, mainType);
 	}
 

@@ -641,7 +641,7 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 			try {
 				beginDate = sdf.parse(String.valueOf(startD));
 				endDate = sdf.parse(String.valueOf(endD));
-				days = (long) ((endDate.getTime() - beginDate.getTime()) / (1000L * 60 * 60 * 24));
+				days = (endDate.getTime() - beginDate.getTime()) / (1000L * 60 * 60 * 24);
 			} catch (Exception e) {
 			}
 			// sdate and edate are yyyyMMdd integers, so numeric order matches date order.

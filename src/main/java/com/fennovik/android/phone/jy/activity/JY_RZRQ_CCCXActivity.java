@@ -124,7 +124,7 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 
 		slv_jy = (ScrollListView) findViewById(R.id.slv_jycccx);
 		LayoutInflater layoutInflater = this.getLayoutInflater();
-		layout_2 = (View) layoutInflater.inflate(R.layout.jy_slv_item_ll,
+		layout_2 = layoutInflater.inflate(R.layout.jy_slv_item_ll,
 				(ViewGroup) this.getWindow().getDecorView(), false);
 		jySLVAdapter = new JYSLVAdapter(
 				JY_RZRQ_CCCXActivity.this,

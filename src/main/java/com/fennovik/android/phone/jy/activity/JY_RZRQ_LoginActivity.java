@@ -210,7 +210,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 		// stored.
 		snr_account_type.setSelection(rzrq_longin_account_type, true);
 		// 登录界面，选择上次登录的账户类型
-		 String accountType = (String) SharedPreferenceUtils.getPreference("RZRQ_JY_LOGIN_ACCOUNTTYPE_PNAME",
+		 String accountType = SharedPreferenceUtils.getPreference("RZRQ_JY_LOGIN_ACCOUNTTYPE_PNAME",
 		 "RZRQ_JY_LOGIN_ACCOUNTTYPE_KEY", "-1");
 		
 		// "-1" means no account type was saved. The loop relies on accountList and accountTypeList
@@ -281,7 +281,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 		jy_login = findViewById(R.id.jy_login);
 		cb_save_psw =(CheckBox) findViewById(R.id.cb_save_psw);
 
-		String save_account_falg = (String) SharedPreferenceUtils.getPreference("RZRQ_LOGIN_ACCOUNT_PNAME",
+		String save_account_falg = SharedPreferenceUtils.getPreference("RZRQ_LOGIN_ACCOUNT_PNAME",
 				"RZRQ_LOGIN_SAVEACCOUNT_KEY", "1");
 
 		// The preference defaults to "1", so the save box starts checked on first use.

@@ -106,7 +106,7 @@ public class JY_RZRQ_TPJGCXActivity extends RZRQQueryActivity implements
 		// 清空分栏中的内容
 		int len = jyData.length;
 		slv_jy.reSet();
-		RZRQSLVAdapter adapter = ((RZRQSLVAdapter) jySLVAdapter);
+		RZRQSLVAdapter adapter = jySLVAdapter;
 		adapter.setDatas(new String[0][dataLen], colors);
 		adapter.notifyDataSetInvalidated();
 		super.onResume();

@@ -118,25 +118,25 @@ public class JY_RZRQ_TPSRActivity extends JYBaseActivity {
 			
 			ViewParams.bundle.putString(
 					"RZRQ_TPGN_YADM",
-					codes[(int) position]);
+					codes[position]);
 			ViewParams.bundle.putString(
 					"RZRQ_TPGN_TYPENAME",
-					names[(int) position]);
+					names[position]);
 			ViewParams.bundle.putString(
 					"RZRQ_TPGN_AMOUNT",
-					amount[(int) position]);
+					amount[position]);
 			ViewParams.bundle.putString(
 					"RZRQ_TPGN_TYPE",
-					type[(int) position]);
+					type[position]);
 			ViewParams.bundle.putString(
 					"RZRQ_JYSDM",
-					jysdm[(int) position]);
+					jysdm[position]);
 			ViewParams.bundle.putString(
 					"RZRQ_GDDM",
-					gddm[(int) position]);
+					gddm[position]);
 			ViewParams.bundle.putString(
 					"RZRQ_TPGN_TPDM",
-					tpdm[(int) position]);
+					tpdm[position]);
 			JY_RZRQ_TPSRActivity.this.goTo(1255,
 					null, -1, false);
 			NBSEventTraceEngine.onItemClickExit(view, position);

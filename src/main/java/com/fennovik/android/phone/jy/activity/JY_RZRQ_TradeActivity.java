@@ -1011,7 +1011,7 @@ public class JY_RZRQ_TradeActivity<NetListener> extends JYBaseActivity {
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 代码部分显示为红色
 		edt_stockCode.setText(ss);
 		setHQ(kmgs.getKMSL(), kmgs.getGFKYS(), kmgs.getKYJE());
-		stockType = (short) kmgs.getWTType();
+		stockType = kmgs.getWTType();
 		// The reply may replace the code and name that were typed. The exchange code is applied
 		// last: picking a new account row fires the account listener, which rebuilds the order
 		// types and, if the row changed, asks for quantities again, this time with holder and

@@ -564,7 +564,7 @@ public class JY_RZRQ_ZJLSActivity extends RZRQQueryActivity implements AbsListVi
 		String temp[] = new String[v.size()];
 
 		for (int i = 0; i < temp.length; i++) {
-			temp[i] = (String) v.elementAt(i);
+			temp[i] = v.elementAt(i);
 		}
 		return temp;
 	}

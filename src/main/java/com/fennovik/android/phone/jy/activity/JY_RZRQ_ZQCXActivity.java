@@ -523,7 +523,7 @@ public class JY_RZRQ_ZQCXActivity extends JYQueryActivity {
 		}
 		newStrArray = new String[vector.size()];
 		for (int i = 0; i < newStrArray.length; i++) {
-			newStrArray[i] = (String) vector.elementAt(i);
+			newStrArray[i] = vector.elementAt(i);
 		}
 		return newStrArray;
 	}

@@ -36,7 +36,7 @@ public class JY_SJML_JCBDActivity extends JYBaseActivity {
 		super.onInitTitle();		
 		((TextView)tb_title).setText("手机密令解绑");
 		if (btn_title_right!= null) {
-			((Button)btn_title_right).setText("退出");//退出按钮配置
+			btn_title_right.setText("退出");//退出按钮配置
 		}
 		tb_title.setEnabled(false);//设置没有下拉列表	
 	}	

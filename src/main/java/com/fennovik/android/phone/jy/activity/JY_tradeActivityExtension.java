@@ -58,7 +58,7 @@ public class JY_tradeActivityExtension implements View.OnClickListener {
 		if (ZXJT_CP_ID.equals(SysConfigs.CPID)) {									//指定券商
 			isEffective = true;
 			this.activity = activity;
-			((ResendDispatcher)resendDispatcher).extension = this;
+			resendDispatcher.extension = this;
 			//找到这三个UI组件并设置点击
 			subtractBtn = (Button) this.activity.findViewById(R.id.btn_jy_buy_sale_subtract);
 			subtractBtn.setOnClickListener(this);

@@ -512,7 +512,7 @@ AbsListView.OnScrollListener {
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd);
 			// The shared selection map and the row's checkbox are flipped together so that the
 			// map, which drives cancellation, matches what is shown.
-			if ((Boolean) JYSLV_Many_Cancellations_Adapter.getIsSelected().get((int)id )) {
+			if (JYSLV_Many_Cancellations_Adapter.getIsSelected().get((int)id )) {
 				JYSLV_Many_Cancellations_Adapter.getIsSelected().put((int)id , false);
 				cbs.toggle();
 				view.findViewById(R.id.cb_jy_wtcd).invalidate();

@@ -354,8 +354,8 @@ public class JY_BANKDX_PROCXActivity extends JYQueryActivity implements
 				if (selectItemPos >= 0) {
 					ViewParams.bundle.putInt("JY_MM", 0);
 					if (jybankcp.resp_wNum > 0 && selectItemPos < jybankcp.resp_wNum) {
-						String zqdm = jybankcp.resp_sCpdm[(int) selectItemPos];
-						String zqmc = jybankcp.resp_wsCpmc[(int) selectItemPos];
+						String zqdm = jybankcp.resp_sCpdm[selectItemPos];
+						String zqmc = jybankcp.resp_wsCpmc[selectItemPos];
 						ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
 						ViewParams.bundle.putString("HQ_STOCKNAME", zqmc);
 					}
@@ -371,8 +371,8 @@ public class JY_BANKDX_PROCXActivity extends JYQueryActivity implements
 				if (selectItemPos >= 0) {
 					ViewParams.bundle.putInt("JY_MM", 1);
 					if (jybankcp.resp_wNum > 0 && selectItemPos < jybankcp.resp_wNum) {
-						String zqdm = jybankcp.resp_sCpdm[(int) selectItemPos];
-						String zqmc = jybankcp.resp_wsCpmc[(int) selectItemPos];
+						String zqdm = jybankcp.resp_sCpdm[selectItemPos];
+						String zqmc = jybankcp.resp_wsCpmc[selectItemPos];
 						ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
 						ViewParams.bundle.putString("HQ_STOCKNAME", zqmc);
 					}

@@ -291,7 +291,7 @@ public class JY_BJHG_YYBZXZActivity extends JYManyCancellQueryActivity implement
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd); //确定checkbox的状态 取反
 			// The map entry and the checkbox are flipped together so the adapter state and the
 			// view agree.
-			if ((Boolean) JYSLV_Many_Cancellations_Adapter.getIsSelected().get((int) id)) { //如果为选中，则取消
+			if (JYSLV_Many_Cancellations_Adapter.getIsSelected().get((int) id)) { //如果为选中，则取消
 				JYSLV_Many_Cancellations_Adapter.getIsSelected().put((int) id, false);
 				cbs.toggle();
 				((CheckBox) view.findViewById(R.id.cb_jy_wtcd)).invalidate();	//即刻刷新

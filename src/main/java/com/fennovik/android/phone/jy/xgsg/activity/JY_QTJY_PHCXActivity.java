@@ -128,7 +128,7 @@ public class JY_QTJY_PHCXActivity extends JYQueryActivity {
 	 * */
 	private void initDate() {
 		Calendar c = Calendar.getInstance();
-		beginDate = endDate = (Date)c.getTime();
+		beginDate = endDate = c.getTime();
 		/***设置用于显示当前选择的日期的按钮的显示内容，这样当pickerdlg提前选择一个当前的日期时,pickerdlg就可以显示为当前选择的日期*/
 		mYear = c.get(Calendar.YEAR);//c.getTime().getYear()+1900
 		mMonth = c.get(Calendar.MONTH)+1;//因为jdk getMonth：0-11,所以要+1

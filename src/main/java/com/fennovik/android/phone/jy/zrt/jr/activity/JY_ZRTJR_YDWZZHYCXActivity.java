@@ -87,7 +87,7 @@ public class JY_ZRTJR_YDWZZHYCXActivity extends JYQueryActivity implements
 		slv_jy = (ScrollListView) findViewById(R.id.slv_jycjcx);
 		
 		LayoutInflater inflater = this.getLayoutInflater();
-		layout_2 =(View)inflater.inflate(R.layout.jy_slv_item_ll, (ViewGroup) this.getWindow().getDecorView(),false);
+		layout_2 =inflater.inflate(R.layout.jy_slv_item_ll, (ViewGroup) this.getWindow().getDecorView(),false);
 		jySLVAdapter = new JYSLVAdapter(this, 
 											RZRQViewControl.get_jy_zrtjr_wzzhycx_titles(),
 											jyData, 

@@ -128,7 +128,7 @@ public class JY_ZRTJR_ZXRZRQ_CHMXCXActivity extends JYQueryActivity implements A
         super.onResume();
         showOrHideAddStock(true, true);
 
-        String newHyNo = (String) ViewParams.bundle.getString("JY_ZRTCJ_CHMXHYBH");
+        String newHyNo = ViewParams.bundle.getString("JY_ZRTCJ_CHMXHYBH");
         if (newHyNo != null && newHyNo.length() > 0) {
             hyNo = newHyNo;
         }
