@@ -2565,7 +2565,7 @@ public class KActivityMgr {
 		// walking its key view throws ConcurrentModificationException.
 		Iterator<Integer> e = historyWindows.keySet().iterator();
 		while (e != null && e.hasNext()) {
-			people = (Integer) e.next();
+			people = e.next();
 			old = historyWindows.get(people);
 			// Every recorded window is finished before the process exits.
 			old.getCurrentAct().finish();
@@ -2588,7 +2588,7 @@ public class KActivityMgr {
 		ISubTabView old;
 		Iterator<Integer> e = historyWindows.keySet().iterator();
 		while (e != null && e.hasNext()) {
-			people = (Integer) e.next();
+			people = e.next();
 			old = historyWindows.get(people);
 			// Passing false leaves the trade login window (1001) open and recorded while every
 			// other trade window is finished.
@@ -2605,7 +2605,7 @@ public class KActivityMgr {
 		ISubTabView old;
 		Iterator<Integer> e = historyWindows.keySet().iterator();
 		while (e != null && e.hasNext()) {
-			people = (Integer) e.next();
+			people = e.next();
 			old = historyWindows.get(people);
 			// Passing false leaves the margin login window (1229) open and recorded while the other
 			// margin trading windows are finished.
@@ -2632,7 +2632,7 @@ public class KActivityMgr {
 		ISubTabView old;
 		Iterator<Integer> e = historyWindows.keySet().iterator();
 		while (e != null && e.hasNext()) {
-			people = (Integer) e.next();
+			people = e.next();
 			old = historyWindows.get(people);
 			// Home windows (mode IDs 10 to 13) survive. Every other recorded window is finished
 			// and dropped before the main tab is shown.

@@ -106,7 +106,7 @@ public class CallCenterHomeActivity extends KdsBaseActivity implements AbsListVi
 			Configs.updateLastTradeTime();
 			// Switches on the id taken from the resource array, not on the position. Reordering
 			// that array changes where each row leads. Ids outside 0–2 do nothing.
-			switch ((int) ids[position]) {
+			switch (ids[position]) {
 			case 0:
 				goTo(4032,
 						null, -1, false);

@@ -461,7 +461,7 @@ public class CsZiXunActivity extends KdsBaseActivity {
 		Button suoxiao = (Button) ll_btn.findViewById(R.id.suoxiao);
 		Button fangda = (Button) ll_btn.findViewById(R.id.fangda);
 		titleTextView = (TextView) findViewById(R.id.cs_title_text);
-		cut_off_line = (View) findViewById(R.id.cut_off_line);
+		cut_off_line = findViewById(R.id.cut_off_line);
 
 		suoxiao.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -118,7 +118,7 @@ public class GGZXActivity extends KdsBaseActivity {
 	protected void onInitContentView() {
 		super.onInitContentView();
 		titleTextView = (TextView) findViewById(R.id.cs_title_text);
-		cut_off_lineView = (View) findViewById(R.id.cut_off_line);
+		cut_off_lineView = findViewById(R.id.cut_off_line);
 		ll_btn=(LinearLayout) findViewById(R.id.ll_zixun_suofang);
 		final Button suoxiao=(Button)ll_btn.findViewById(R.id.suoxiao);
 		final Button fangda=(Button)ll_btn.findViewById(R.id.fangda);
@@ -384,7 +384,7 @@ public class GGZXActivity extends KdsBaseActivity {
 			// that fills titles[], so it follows currentViewInfo rather than this adapter's own
 			// array.
 			holder.tv.setText(currentViewInfo.datas[pos][2]);
-			return (View) v;
+			return v;
 		}
 
 		@Override

@@ -104,7 +104,7 @@ public class HomeCsZiXunActivity extends HomeBaseActivity {
 		
 		ll_btn = (LinearLayout) findViewById(R.id.ll_zixun_suofang);
 		//分隔线
-		lintel_view = (View) findViewById(R.id.lintel_view);
+		lintel_view = findViewById(R.id.lintel_view);
 		lintel_view.setVisibility(View.VISIBLE);
 		
 		Button suoxiao = (Button) ll_btn.findViewById(R.id.suoxiao);

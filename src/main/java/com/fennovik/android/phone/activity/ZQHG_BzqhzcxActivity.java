@@ -66,8 +66,8 @@ public class ZQHG_BzqhzcxActivity extends JYQueryActivity implements AbsListView
 		super.onInitContentView();
 		// Entering the screen counts as trade activity, just as scrolling does.
 		Configs.updateRZRQLastTradeTime();
-		qsrq = (String) ViewParams.bundle.getString("JY_WTCX_START_DATE");
-		zzrq = (String) ViewParams.bundle.getString("JY_WTCX_END_DATE");
+		qsrq = ViewParams.bundle.getString("JY_WTCX_START_DATE");
+		zzrq = ViewParams.bundle.getString("JY_WTCX_END_DATE");
 		// The request is sent before the adapter exists, so the adapter gets the arrays present
 		// now. onSuccess replaces those arrays, so new rows reach the list only through setDatas.
 		req();

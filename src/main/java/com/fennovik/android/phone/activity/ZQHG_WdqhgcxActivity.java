@@ -66,8 +66,8 @@ public class ZQHG_WdqhgcxActivity extends JYQueryActivity implements AbsListView
 		super.onInitContentView();
 		// Entering the screen counts as trade activity, just as scrolling does.
 		Configs.updateRZRQLastTradeTime();
-		qsrq = (String) ViewParams.bundle.getString("JY_WTCX_START_DATE");
-		zzrq = (String) ViewParams.bundle.getString("JY_WTCX_END_DATE");
+		qsrq = ViewParams.bundle.getString("JY_WTCX_START_DATE");
+		zzrq = ViewParams.bundle.getString("JY_WTCX_END_DATE");
 		// The request goes out before the adapter is built from the current arrays. onSuccess
 		// swaps in new arrays, so results reach the list only via setDatas.
 		req();

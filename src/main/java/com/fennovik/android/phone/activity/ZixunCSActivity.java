@@ -51,7 +51,7 @@ public class ZixunCSActivity extends KdsBaseActivity {
 			LayoutInflater inflater = getLayoutInflater();
 			View titleLayout = inflater.inflate(R.layout.title_zixun, (ViewGroup) this.getWindow().getDecorView(), false);
 			titleView = titleLayout;
-			View btnBack = (View) titleLayout.findViewById(R.id.btn_back);
+			View btnBack = titleLayout.findViewById(R.id.btn_back);
 			btnBack.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

@@ -54,7 +54,7 @@ public class ZixunContentActivity extends ABaseActivity {
 			TextView tv_title = (TextView) rl.findViewById(R.id.tv_title);
 			tv_title.setText("资讯中心");
 
-			View btnBack = (View) rl.findViewById(R.id.btn_back);
+			View btnBack = rl.findViewById(R.id.btn_back);
 			btnBack.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

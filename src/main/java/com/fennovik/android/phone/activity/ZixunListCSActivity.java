@@ -176,7 +176,7 @@ public class ZixunListCSActivity extends KdsBaseActivity
 		// next toggles one view. Only datas, adapter and level differ per level.
 		ListView lv = (ListView)findViewById(R.id.zixun_list);
 		titleTextView = (TextView)findViewById(R.id.cs_title_text);
-		cut_off_line = (View)findViewById(R.id.cut_off_line);
+		cut_off_line = findViewById(R.id.cut_off_line);
 		lv.setOnItemClickListener(itemOnClick);
 		lv.setAdapter(viewInfo.adapter);
 		viewInfo.lv = lv;

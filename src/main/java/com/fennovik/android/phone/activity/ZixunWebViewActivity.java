@@ -73,7 +73,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 			
 			LayoutInflater inflater = getLayoutInflater();
 			View titleLayout = inflater.inflate(R.layout.title_zixun,(ViewGroup)getWindow().getDecorView(),false);
-			this.titleView = (View)titleLayout;
+			this.titleView = titleLayout;
 			
 			titleLayout.findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
 				

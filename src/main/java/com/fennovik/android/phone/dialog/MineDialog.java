@@ -203,7 +203,7 @@ public class MineDialog {
 
 		// 构造函数
 		public Adapter(Context context) {
-			inflater = (LayoutInflater) LayoutInflater.from(context);
+			inflater = LayoutInflater.from(context);
 		}
 
 		/**

@@ -169,15 +169,15 @@ public class QueryNewStockActivity extends JYQueryActivity implements
 					} else {
 						ViewParams
 								.bundle
-								.putString("XINGUSHENGOU_SHENGOU", (String) content
+								.putString("XINGUSHENGOU_SHENGOU", content
 										.getSGDM().get(selectItemPos));
 						ViewParams
 								.bundle
-								.putString("XINGUSHENGOU_FXJG", (String) content
+								.putString("XINGUSHENGOU_FXJG", content
 										.getFxjg().get(selectItemPos));
 						ViewParams
 								.bundle
-								.putString("XINGUSHENGOU_SGSX", (String) content
+								.putString("XINGUSHENGOU_SGSX", content
 										.getSgsx().get(selectItemPos));
 						goTo(4022, null, -1, false);
 					}

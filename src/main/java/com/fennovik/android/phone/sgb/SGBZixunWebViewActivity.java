@@ -190,7 +190,7 @@ public class SGBZixunWebViewActivity extends FundBaseActivity implements
 	@Override
 	protected void onResume() {
 
-		resourcekey = (String) ViewParams.bundle.getString("XX_RESOURCE_KEY");
+		resourcekey = ViewParams.bundle.getString("XX_RESOURCE_KEY");
 		isList = ViewParams.bundle.getInt("XX_RESCOURCE_TYPE", 1) == 1;
 		super.onResume();
 		onInitTitle();
@@ -198,7 +198,7 @@ public class SGBZixunWebViewActivity extends FundBaseActivity implements
 
 	@Override
 	protected void onInitContentView() {
-		resourcekey = (String) ViewParams.bundle.getString("XX_RESOURCE_KEY");
+		resourcekey = ViewParams.bundle.getString("XX_RESOURCE_KEY");
 		isList = ViewParams.bundle.getInt("XX_RESCOURCE_TYPE", 1) == 1;
 		super.onInitContentView();
 

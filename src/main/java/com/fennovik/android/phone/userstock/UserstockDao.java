@@ -110,7 +110,7 @@ public class UserstockDao {
 		if (!(db instanceof SQLiteDatabase)) {  
 			cursor = db.rawQuery(UserstockSQLHelper.SELECT_DATA, ss);
 		} else {
-			cursor = NBSSQLiteInstrumentation.rawQuery((SQLiteDatabase) db, UserstockSQLHelper.SELECT_DATA, ss);
+			cursor = NBSSQLiteInstrumentation.rawQuery(db, UserstockSQLHelper.SELECT_DATA, ss);
 		}
 		
 		try {
@@ -146,7 +146,7 @@ public class UserstockDao {
 		if (!(db instanceof SQLiteDatabase)) {  
 			cursor = db.rawQuery(UserstockSQLHelper.SELECT_STOCK, ss);
 		} else {
-			cursor = NBSSQLiteInstrumentation.rawQuery((SQLiteDatabase) db, UserstockSQLHelper.SELECT_STOCK, ss);
+			cursor = NBSSQLiteInstrumentation.rawQuery(db, UserstockSQLHelper.SELECT_STOCK, ss);
 		}
 		
 		try {

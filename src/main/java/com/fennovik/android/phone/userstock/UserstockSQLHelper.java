@@ -57,7 +57,7 @@ public class UserstockSQLHelper extends SQLiteOpenHelper {
 		if (!(db instanceof SQLiteDatabase)) {
 			db.execSQL(CTREATE_TABLE);
 		} else {
-			NBSSQLiteInstrumentation.execSQL((SQLiteDatabase) db, CTREATE_TABLE);
+			NBSSQLiteInstrumentation.execSQL(db, CTREATE_TABLE);
 		}
 		firstCreateDB = true;
 	}

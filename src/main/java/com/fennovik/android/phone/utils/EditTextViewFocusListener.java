@@ -47,13 +47,13 @@ public class EditTextViewFocusListener extends Activity implements View.OnFocusC
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if(hasFocus){
-			 scrollView.smoothScrollTo(0, (int)screenHight/2);
+			 scrollView.smoothScrollTo(0, screenHight/2);
 		}
 	}
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
-			scrollView.smoothScrollTo(0, (int)screenHight/2);
+			scrollView.smoothScrollTo(0, screenHight/2);
 		}
 		// Returning false leaves the touch unconsumed, so the EditText still takes focus and
 		// places its cursor.
@@ -64,7 +64,7 @@ public class EditTextViewFocusListener extends Activity implements View.OnFocusC
 	public void onClick(View view) {
 		// The trace enter and exit calls bracket the click body and must stay paired.
 		NBSEventTraceEngine.onClickEventEnter(view, this);
-		scrollView.smoothScrollTo(0, (int)screenHight/2);
+		scrollView.smoothScrollTo(0, screenHight/2);
 		NBSEventTraceEngine.onClickEventExit();
 	}
 	@Override
@@ -72,7 +72,7 @@ public class EditTextViewFocusListener extends Activity implements View.OnFocusC
 		String input=s.toString();
 		// Clearing the field to empty does not scroll.
 		if(input.length()>=1){
-			scrollView.smoothScrollTo(0, (int)screenHight/2);
+			scrollView.smoothScrollTo(0, screenHight/2);
 		}
 	}
 	@Override

@@ -193,7 +193,7 @@ public class JYSLV_Many_Cancellations_Adapter extends ScrollListView.ScrollListV
 		tv_list_item_row1.setText(datas[position][0]);
 		viewHolder.tvs[0] = tv_list_item_row1;
 		
-		viewHolder.cbs.setChecked((Boolean) getIsSelected().get(position));
+		viewHolder.cbs.setChecked(getIsSelected().get(position));
 		return ll_listitem_fix;
 	}
 	

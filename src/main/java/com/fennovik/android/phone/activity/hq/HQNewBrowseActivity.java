@@ -65,7 +65,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 		super.onInitTitle();
 		if(ll_title_bar != null && titleView == null){
 			LayoutInflater	inflater = getLayoutInflater();
-			titleView = (View) inflater.inflate(R.layout.title_new_browse, (ViewGroup)getWindow().getDecorView(),false);
+			titleView = inflater.inflate(R.layout.title_new_browse, (ViewGroup)getWindow().getDecorView(),false);
 			titleView.findViewById(R.id.btn_title_left).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

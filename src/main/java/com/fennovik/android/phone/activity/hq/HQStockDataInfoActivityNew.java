@@ -1728,7 +1728,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 		switch (view_index) {
 			case INDEX_FS:
 				// The stored value must be a Boolean, or the cast fails.
-				if(!(Boolean)SharedPreferenceUtils.getPreference(pName, key_fs, false)){
+				if(!SharedPreferenceUtils.getPreference(pName, key_fs, false)){
 					//首次进入分时时显示操作提示
 					titleView.post(new Runnable() {
 						@Override
@@ -1741,7 +1741,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 				}
 				break;
 			case INDEX_KLINE:
-				if(!(Boolean)SharedPreferenceUtils.getPreference(pName, key_kline, false)){
+				if(!SharedPreferenceUtils.getPreference(pName, key_kline, false)){
 					//首次进入K线时显示操作提示
 					titleView.post(new Runnable() {
 						@Override

@@ -208,7 +208,7 @@ public class FundDSCXActivity extends FundManyCanncelQueryActivity implements Ab
 			// The shared static map from the adapter is the source of truth for which rows are
 			// checked. Both branches toggle the visible box. Only the value written back to the
 			// map differs, which keeps box and map in step.
-			if ((Boolean)JYSLV_Many_Cancellations_Adapter.getIsSelected().get((int)id)) {
+			if (JYSLV_Many_Cancellations_Adapter.getIsSelected().get((int)id)) {
 				JYSLV_Many_Cancellations_Adapter.getIsSelected().put((int)id, false);
 				checkBox.toggle();
 				view.findViewById(R.id.cb_jy_wtcd).invalidate();

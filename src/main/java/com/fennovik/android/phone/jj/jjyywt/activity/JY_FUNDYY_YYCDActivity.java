@@ -394,7 +394,7 @@ public class JY_FUNDYY_YYCDActivity extends JYManyCancellQueryActivity
 			// toggle the row's checkbox and its selection state
 			CheckBox cbs = (CheckBox) view.findViewById(R.id.cb_jy_wtcd);
 			// The checkbox is toggled together with the map entry so the two stay in step.
-			if ((Boolean) jySLVAdapter.getIsSelected().get((int) id)) {
+			if (jySLVAdapter.getIsSelected().get((int) id)) {
 				jySLVAdapter.getIsSelected().put((int) id, false);
 				cbs.toggle();
 				view.findViewById(R.id.cb_jy_wtcd).invalidate();

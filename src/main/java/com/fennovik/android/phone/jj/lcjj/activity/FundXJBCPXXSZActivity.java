@@ -616,7 +616,7 @@ public class FundXJBCPXXSZActivity extends FundBaseActivity {
 		int_ztqxdate = Integer.valueOf(ztqx);
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
 		try {
-			DateZtqx = (Date) format.parse(ztqx);
+			DateZtqx = format.parse(ztqx);
 		} catch (Exception e) {
 		}
 		ViewParams.bundle.putString("JJ_XJB_PZXXSZ_ZTQX",ztqx);
@@ -639,7 +639,7 @@ public class FundXJBCPXXSZActivity extends FundBaseActivity {
 		int_blqxdate = Integer.valueOf(blqx);
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
 		try {
-			DateBlqx = (Date) format.parse(blqx);
+			DateBlqx = format.parse(blqx);
 		} catch (Exception e) {
 		}
 		ViewParams.bundle.putString("JJ_XJB_PZXXSZ_BLQX",blqx);
