@@ -50,8 +50,7 @@ public class FlingViewFlipper extends ViewFlipper {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		// Returns true only when onFling reported the gesture as handled. Every other event
 		// returns false, so taps and scrolls still reach the child views.
-		boolean retValue = gestureDetector.onTouchEvent(ev);
-		return retValue;
+		return gestureDetector.onTouchEvent(ev);
 	}
 
 	private class OnGestureListener extends GestureDetector.SimpleOnGestureListener {

@@ -263,8 +263,6 @@ public class UserFundCodesMgr{
 	public String searchString(String userCode){
 		// Reads the stored value, not the in-memory list; userCode is returned only when nothing
 		// is stored.
-		String str = SharedPreferenceUtils.getPreference(DATA_SAVE_KEY, USER_FUND_CODES, userCode);
-
-		return str;
+		return SharedPreferenceUtils.getPreference(DATA_SAVE_KEY, USER_FUND_CODES, userCode);
 	}
 }

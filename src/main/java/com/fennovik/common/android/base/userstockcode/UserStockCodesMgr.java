@@ -229,8 +229,6 @@ public class UserStockCodesMgr{
 
 	public String searchString(String userCode){
 		// Reads storage, not the in-memory list; userCode is only the fallback.
-		String str = SharedPreferenceUtils.getPreference(DATA_SAVE_KEY, USER_STOCKET_CODES, userCode);
-
-		return str;
+		return SharedPreferenceUtils.getPreference(DATA_SAVE_KEY, USER_STOCKET_CODES, userCode);
 	}
 }

@@ -401,8 +401,7 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 	//月份处理，如果月份小于10，则写成 0X
 	public String initDate(int e){
 		// Pads to two digits: 3 gives "03", 12 stays "12".
-		String i = e< 10 ? "0"+e :e+"";
-	  	return i;
+		return e< 10 ? "0"+e :e+"";
 	}
 	@Override
 	protected Dialog onCreateDialog(int id) {

@@ -177,8 +177,7 @@ public class JY_GGT_DZDListActivity extends JYQueryActivity {
 		String year = date.substring(0, 4);
 		String month = date.substring(4, 6);
 		String day = date.substring(6, 8);
-		String buff = year + "-" + month + "-" + day;
-		return buff;
+		return year + "-" + month + "-" + day;
 	}
 	
 }
