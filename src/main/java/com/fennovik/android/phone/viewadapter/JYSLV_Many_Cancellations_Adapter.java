@@ -297,13 +297,11 @@ public class JYSLV_Many_Cancellations_Adapter extends ScrollListView.ScrollListV
 	}
 	
 	protected ViewGroup createHeaderLayout() {
-		ViewGroup vg = (ViewGroup) layoutInflater.inflate(R.layout.jy_slv_head_ll, null);
-		return vg;
+		return (ViewGroup) layoutInflater.inflate(R.layout.jy_slv_head_ll, null);
 	}
 
 	protected ViewGroup createListItemLayout() {
-		ViewGroup vg = (ViewGroup) layoutInflater.inflate(R.layout.jy_slv_item_ll, null);
-		return vg;
+		return (ViewGroup) layoutInflater.inflate(R.layout.jy_slv_item_ll, null);
 	}
 	
 	@SuppressLint("ClickableViewAccessibility")

@@ -301,14 +301,12 @@ public class RZRQSLVAdapter extends ScrollListView.ScrollListViewAdapter<RZRQSLV
 
 	@Override
 	protected ViewGroup createHeaderLayout() {
-		ViewGroup vg = (ViewGroup) layoutInflater.inflate(R.layout.jy_slv_head_ll, null);
-		return vg;
+		return (ViewGroup) layoutInflater.inflate(R.layout.jy_slv_head_ll, null);
 	}
 
 	@Override
 	protected ViewGroup createListItemLayout() {
-		ViewGroup vg = (ViewGroup) layoutInflater.inflate(R.layout.jy_slv_item_ll, null);
-		return vg;
+		return (ViewGroup) layoutInflater.inflate(R.layout.jy_slv_item_ll, null);
 	}
 
 	/**
