@@ -486,13 +486,12 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	 */
 	private String getALLHBZL(String[]hbdm,int position){
 		String hbzl="";
-		String[] _hbdm=hbdm;
-		if(_hbdm[position].equals("0")){
-			if(_hbdm[position].equals("0"))
+		if(hbdm[position].equals("0")){
+			if(hbdm[position].equals("0"))
 				hbzl="人民币";
-			else if(_hbdm[position].equals("1"))
+			else if(hbdm[position].equals("1"))
 				hbzl="港币";
-			else if(_hbdm[position].equals("2"))
+			else if(hbdm[position].equals("2"))
 				hbzl="美元";
 		}
 		return hbzl;

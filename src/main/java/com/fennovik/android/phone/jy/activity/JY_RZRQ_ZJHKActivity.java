@@ -371,9 +371,8 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 
 	public void Successdialog(String result) {
 
-		String resultStr = result;
 		AlertDialog.Builder rebt = new AlertDialog.Builder(JY_RZRQ_ZJHKActivity.this);
-		rebt.setMessage("成功转账:" + resultStr).setTitle("证券转银行确认")
+		rebt.setMessage("成功转账:" + result).setTitle("证券转银行确认")
 				.setPositiveButton("转账查询", new DialogInterface.OnClickListener() {
 
 					@Override

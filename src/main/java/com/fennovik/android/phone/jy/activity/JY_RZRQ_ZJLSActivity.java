@@ -546,20 +546,17 @@ public class JY_RZRQ_ZJLSActivity extends RZRQQueryActivity implements AbsListVi
 	 * delimiters are kept.
 	 */
 	public static String[] splitString(String string, String target) {
-		String test = string;
-		String _target = target;
-
 		Vector<String> v = new Vector<String>();
-		int pos = test.indexOf(_target);
+		int pos = string.indexOf(target);
 		int piv = 0;
-		while (pos <= test.length() - 1 && pos != -1) {
-			String s = test.substring(piv, pos);
+		while (pos <= string.length() - 1 && pos != -1) {
+			String s = string.substring(piv, pos);
 			v.addElement(s);
-			piv = pos + _target.length();
-			pos = test.indexOf(_target, piv);
+			piv = pos + target.length();
+			pos = string.indexOf(target, piv);
 		}
-		if (piv < test.length()) {
-			v.addElement(test.substring(piv));
+		if (piv < string.length()) {
+			v.addElement(string.substring(piv));
 		}
 		String temp[] = new String[v.size()];
 
