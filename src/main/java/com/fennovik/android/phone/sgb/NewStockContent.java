@@ -228,25 +228,24 @@ public class NewStockContent
 	 */
 	private void setData(String[] lastDetailLabel, String[] lastDetaiInfo)
 	{
-		String[] tempData = lastDetaiInfo;
 		for (int i = 0; i < lastDetailLabel.length; i++)
 		{
 			// Labels are matched after truncation, and unknown labels are ignored. Each list grows
 			// on its own, so index i lines up across lists only when every row carries every
 			// label. A label repeated within one row is added twice.
-			if(lastDetailLabel[i].equals("MARKETI")) this.Market.add(tempData[i]);
-        	  else if(lastDetailLabel[i].equals("TYP")) this.Type.add(tempData[i]);
-        	  else if(lastDetailLabel[i].equals("COD")) this.Code.add(tempData[i]);
-        	  else if(lastDetailLabel[i].equals("NAM")) this.Name.add(tempData[i]);
-        	  else if(lastDetailLabel[i].equals("SGD")) this.SGDM.add(tempData[i]);
-        	  else if(lastDetailLabel[i].equals("FXJ")) this.Fxjg.add(tempData[i]);
-        	  else if(lastDetailLabel[i].equals("SGR")) this.Sgrq.add(tempData[i]);
-              else if(lastDetailLabel[i].equals("FXS")) this.fxsl.add(tempData[i]);
-        	  else if(lastDetailLabel[i].equals("SY")) this.Syl.add(tempData[i]);
-        	  else if(lastDetailLabel[i].equals("SGS")) this.Sgsx.add(tempData[i]);
-        	  else if(lastDetailLabel[i].equals("SSR")) this.ssrq.add(tempData[i]);
-        	  else if(lastDetailLabel[i].equals("BZX")) this.Bzxx.add(tempData[i]);
-        	  else if(lastDetailLabel[i].equals("PURCHASEFLA")) this.PURCHASEFLAG.add(tempData[i]);
+			if(lastDetailLabel[i].equals("MARKETI")) this.Market.add(lastDetaiInfo[i]);
+        	  else if(lastDetailLabel[i].equals("TYP")) this.Type.add(lastDetaiInfo[i]);
+        	  else if(lastDetailLabel[i].equals("COD")) this.Code.add(lastDetaiInfo[i]);
+        	  else if(lastDetailLabel[i].equals("NAM")) this.Name.add(lastDetaiInfo[i]);
+        	  else if(lastDetailLabel[i].equals("SGD")) this.SGDM.add(lastDetaiInfo[i]);
+        	  else if(lastDetailLabel[i].equals("FXJ")) this.Fxjg.add(lastDetaiInfo[i]);
+        	  else if(lastDetailLabel[i].equals("SGR")) this.Sgrq.add(lastDetaiInfo[i]);
+              else if(lastDetailLabel[i].equals("FXS")) this.fxsl.add(lastDetaiInfo[i]);
+        	  else if(lastDetailLabel[i].equals("SY")) this.Syl.add(lastDetaiInfo[i]);
+        	  else if(lastDetailLabel[i].equals("SGS")) this.Sgsx.add(lastDetaiInfo[i]);
+        	  else if(lastDetailLabel[i].equals("SSR")) this.ssrq.add(lastDetaiInfo[i]);
+        	  else if(lastDetailLabel[i].equals("BZX")) this.Bzxx.add(lastDetaiInfo[i]);
+        	  else if(lastDetailLabel[i].equals("PURCHASEFLA")) this.PURCHASEFLAG.add(lastDetaiInfo[i]);
 		}
 	}
 	/**

@@ -1281,10 +1281,9 @@ public class JYZQHG_NHGActivity<NetListener> extends JYBaseActivity implements V
 	}
 
 	@Override
-	public void onClick(View v_o) {
-		NBSEventTraceEngine.onClickEventEnter(v_o, this);
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
 		Configs.updateLastTradeTime();
-		final View v = v_o;
 		int id = v.getId();
 		// The input dialog pauses queries, and its dismissal runs onResume to pick up whatever
 		// code was chosen.

@@ -106,9 +106,8 @@ public class JY_RZRQ_TPJGCXActivity extends RZRQQueryActivity implements
 		// 清空分栏中的内容
 		int len = jyData.length;
 		slv_jy.reSet();
-		RZRQSLVAdapter adapter = jySLVAdapter;
-		adapter.setDatas(new String[0][dataLen], colors);
-		adapter.notifyDataSetInvalidated();
+		jySLVAdapter.setDatas(new String[0][dataLen], colors);
+		jySLVAdapter.notifyDataSetInvalidated();
 		super.onResume();
 
 	}
