@@ -2797,7 +2797,6 @@ public class KLine extends View {
 		int[] kzdcj = nZdcj_s;
 		int[] kzgcj = nZgcj_s;
 		int[] kclose = nClose_s;
-		int[] nCjss_s = this.nCjss_s;
 		KFloat temKFloat = new KFloat();
 		int count = 0;
 		int nowIndex = 0;

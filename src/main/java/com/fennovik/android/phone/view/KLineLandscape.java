@@ -2031,7 +2031,6 @@ public class KLineLandscape extends View {
 		int[] kZdcj = nZdcj_s;
 		int[] kZgcj = nZgcj_s;
 		int[] kClose = nClose_s;
-		int[] nCjss_s = this.nCjss_s;
 
 		KFloat temKFloat = new KFloat();
 		int lastIndex = 0, nowIndex = 0;

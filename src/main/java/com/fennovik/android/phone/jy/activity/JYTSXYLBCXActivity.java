@@ -155,7 +155,6 @@ public class JYTSXYLBCXActivity extends JYBaseActivity {
             {
                 // Screen 1450 reads the agreement text from the shared bundle under "mesg".
                 ViewParams.bundle.putString("mesg", mesg);
-                String s = type;
                 if ("3".equals(type)) {
                     goTo(1450, ViewParams.bundle, -1, false);
                 } else {
