@@ -68,8 +68,8 @@ public class LongConnection {
 		reqCoder.addString(category, false);
 		reqCoder.addString(pushtime, false);
 		byte[] datas = reqCoder.getData();
-		Byte compressType = 0;
-		Byte encryptType = 0;
+		byte compressType = 0;
+		byte encryptType = 0;
 		byte[] userID = new byte[8];
 		byte[] sendData = codeEngine.encode(funcSeq, Seq,
 				KCodeEngine.getSessionID(), 0, compressType, encryptType, userID,
@@ -265,7 +265,7 @@ public class LongConnection {
 			is = socket.getInputStream();
 
 			ResponseDecoder decoder = readHttpHeader(is, codeEngine);
-			Short RegisterResult = decoder.getShort();
+			short RegisterResult = decoder.getShort();
             Logger.getLogger().d("Push", "注册返回数据：" + RegisterResult);
 			if (RegisterResult != 0) {
                 Logger.getLogger().d("Push","LongConnection:再次请求！");
@@ -347,7 +347,7 @@ public class LongConnection {
 					resetbos);
 			resetis = resetsocket.getInputStream();
 			ResponseDecoder decoder = readHttpHeader(resetis, resetcodeEngine);
-			Short RegisterResult = decoder.getShort();
+			short RegisterResult = decoder.getShort();
 
 			resettime = decoder.getInt() * 1000;
 			if (resettime <= 0) {
