@@ -87,12 +87,12 @@ public class TechniqueDataPopupWindow {
 	/***
 	 * 构造函数
 	 * 
-	 * @param paramContext
+	 * @param context
 	 */
-	public TechniqueDataPopupWindow(Context paramContext, int num) {
+	public TechniqueDataPopupWindow(Context context, int num) {
 		// The context must be an Activity; any other Context fails this cast with a
 		// ClassCastException.
-		this.context = ((Activity) paramContext);
+		this.context = ((Activity) context);
 		this.init(num);
 	}
 
@@ -100,36 +100,36 @@ public class TechniqueDataPopupWindow {
 	 * 初始化技术指标数据
 	 */
 	private void init(int num) {
-		Rect localRect = new Rect();
+		Rect rect = new Rect();
 		// Screen size is read first because show() places the window from wid.
 		getWandL();
 
 		this.cview = this.context.getWindow().findViewById(android.R.id.content);
-		this.cview.getWindowVisibleDisplayFrame(localRect);
-		LayoutInflater localLayoutInflater = this.context
+		this.cview.getWindowVisibleDisplayFrame(rect);
+		LayoutInflater inflater = this.context
 				.getLayoutInflater();
-		View localView = localLayoutInflater.inflate(
+		View view = inflater.inflate(
 				R.layout.kline_techniquedata, null, false);
 		// Full width (-1), wrapped height (-2) and focusable, so it takes input while open.
-		this.popupWindow = new PopupWindow(localView, -1, -2, true);
+		this.popupWindow = new PopupWindow(view, -1, -2, true);
 		this.popupWindow.setBackgroundDrawable(Res
 				.getDrawable(R.drawable.bgnull));
 
-		localView.findViewById(R.id.btn_kdj)
+		view.findViewById(R.id.btn_kdj)
 				.setOnClickListener(onClickListener);
-		localView.findViewById(R.id.btn_vol)
+		view.findViewById(R.id.btn_vol)
 				.setOnClickListener(onClickListener);
-		localView.findViewById(R.id.btn_macd).setOnClickListener(
+		view.findViewById(R.id.btn_macd).setOnClickListener(
 				onClickListener);
-		localView.findViewById(R.id.btn_dma)
+		view.findViewById(R.id.btn_dma)
 				.setOnClickListener(onClickListener);
-		localView.findViewById(R.id.btn_vr)
+		view.findViewById(R.id.btn_vr)
 				.setOnClickListener(onClickListener);
-		localView.findViewById(R.id.btn_obv).setOnClickListener(
+		view.findViewById(R.id.btn_obv).setOnClickListener(
 				onClickListener);
 		// The highlight is only set here, so it shows the num given at construction, not later
 		// clicks.
-		setButtonBackground(localView, num);
+		setButtonBackground(view, num);
 
 	}
 
@@ -181,11 +181,11 @@ public class TechniqueDataPopupWindow {
 	/***
 	 * 监听事件
 	 * 
-	 * @param paramOnDismissListener
+	 * @param onDismissListener
 	 */
 	public void setOnDismissListener(
-			PopupWindow.OnDismissListener paramOnDismissListener) {
-		this.popupWindow.setOnDismissListener(paramOnDismissListener);
+			PopupWindow.OnDismissListener onDismissListener) {
+		this.popupWindow.setOnDismissListener(onDismissListener);
 	}
 
 	/***
@@ -199,166 +199,166 @@ public class TechniqueDataPopupWindow {
 	/***
 	 * 设置背景
 	 * 
-	 * @param paramView
+	 * @param view
 	 * @param num
 	 */
-	public void setButtonBackground(View paramView, int num) {
+	public void setButtonBackground(View view, int num) {
 
 		// Each code gives kline_menu_select_y to exactly one button. Any code other than 0, 1, 2,
 		// 3, 5 or 6 leaves every background as it was.
 		if (num == 0) {
 			
-			paramView
+			view
 			.findViewById(R.id.btn_kdj)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vol)
 			.setBackgroundResource(R.drawable.kline_menu_select_y);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_macd)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_dma)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vr)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_obv)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 		} 
 		else if (num == 1) {
 			
-			paramView
+			view
 			.findViewById(R.id.btn_kdj)
 			.setBackgroundResource(R.drawable.kline_menu_select_y);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vol)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_macd)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_dma)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vr)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_obv)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 		} 
 		else if (num == 2) {
 			
-			paramView
+			view
 			.findViewById(R.id.btn_kdj)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vol)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_macd)
 			.setBackgroundResource(R.drawable.kline_menu_select_y);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_dma)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vr)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_obv)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 		} 
 		else if (num == 3) {
 			
-			paramView
+			view
 			.findViewById(R.id.btn_kdj)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vol)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_macd)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_dma)
 			.setBackgroundResource(R.drawable.kline_menu_select_y);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vr)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_obv)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 		} 
 		else if (num == 5) {
 			
-			paramView
+			view
 			.findViewById(R.id.btn_kdj)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vol)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_macd)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_dma)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vr)
 			.setBackgroundResource(R.drawable.kline_menu_select_y);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_obv)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 		} 
 		else if (num == 6) {
 			
-			paramView
+			view
 			.findViewById(R.id.btn_kdj)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vol)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_macd)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_dma)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_vr)
 			.setBackgroundResource(R.drawable.kline_menu_select_n);
 			
-			paramView
+			view
 			.findViewById(R.id.btn_obv)
 			.setBackgroundResource(R.drawable.kline_menu_select_y);
 		}
