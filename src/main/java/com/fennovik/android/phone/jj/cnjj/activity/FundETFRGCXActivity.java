@@ -324,7 +324,7 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
                 	}
                     DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface paramDialogInterface,int paramInt) {
+                        public void onClick(DialogInterface dialog,int which) {
                             Configs.updateLastTradeTime();
                             showNetReqDialog("正在委托撤单中...", FundETFRGCXActivity.this);
                             // The selection is read again when the dialog is confirmed, not when
@@ -358,7 +358,7 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
                     };
                     DialogInterface.OnClickListener cancelClickstener = new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface paramDialogInterface,int paramInt) {
+                        public void onClick(DialogInterface dialog,int which) {
                             Configs.updateLastTradeTime();
                         }
                     };
@@ -397,7 +397,7 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
 
                     DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface paramDialogInterface,int paramInt) {
+                        public void onClick(DialogInterface dialog,int which) {
                             reqJJCD();
                             // Cleared after sending, so the next cancel-all must be built again.
                             jjcx = null;
@@ -405,7 +405,7 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
                     };
                     DialogInterface.OnClickListener cancelClickstener = new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface paramDialogInterface,int paramInt) {
+                        public void onClick(DialogInterface dialog,int which) {
                         }
                     };
                     showDialog("撤单确认", confirmMsg, "确定", "取消",
@@ -448,7 +448,7 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
             DialogMgr.showDialog(FundETFRGCXActivity.this, "温馨提示", respTxt, "确定", null,
                     new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface paramDialogInterface,int paramInt) {
+                        public void onClick(DialogInterface dialog,int which) {
                             // Confirming the dialog clears the list and queries again, so the list
                             // shows the server state after any cancel attempt.
                             reSet();
@@ -465,7 +465,7 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
             DialogMgr.showDialog(activity, "温馨提示", msg.getServerMsg(), "确定", null,
                     new DialogInterface.OnClickListener() {
                         @Override
-                    public void onClick(DialogInterface paramDialogInterface,int paramInt) {
+                    public void onClick(DialogInterface dialog,int which) {
                             reSet();
                             req();
                             }
@@ -479,8 +479,8 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
             jySLVAdapter.reSetDate(JYSLV_Many_Cancellations_Adapter.getIsSelected());
             DialogMgr.showDialog(activity, "温馨提示", Res.getString(R.string.err_net_parse),
                     "确定", null, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface,
-                            int paramInt) {
+                    public void onClick(DialogInterface dialog,
+                            int which) {
                             reSet();
                             req();
                     }
@@ -493,8 +493,8 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
             jySLVAdapter.reSetDate(JYSLV_Many_Cancellations_Adapter.getIsSelected());
             DialogMgr.showDialog(activity, "温馨提示", Res.getString(R.string.err_net_conn),
                     "确定", null, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface,
-                            int paramInt) {
+                    public void onClick(DialogInterface dialog,
+                            int which) {
                             reSet();
                              req();
                     }
@@ -507,8 +507,8 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
             jySLVAdapter.reSetDate(JYSLV_Many_Cancellations_Adapter.getIsSelected());
             DialogMgr.showDialog(activity, "温馨提示", Res.getString(R.string.err_net_unknown),
                     "确定", null, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface,
-                            int paramInt) {
+                    public void onClick(DialogInterface dialog,
+                            int which) {
                             reSet();
                             req();
                     }
@@ -521,8 +521,8 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
             jySLVAdapter.reSetDate(JYSLV_Many_Cancellations_Adapter.getIsSelected());
             DialogMgr.showDialog(activity, "温馨提示", Res.getString(R.string.err_net_timeout),
                     "确定", null, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface,
-                            int paramInt) {
+                    public void onClick(DialogInterface dialog,
+                            int which) {
                             reSet();
                             req();
                     }

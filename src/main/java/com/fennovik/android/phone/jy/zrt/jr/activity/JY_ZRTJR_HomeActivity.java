@@ -103,8 +103,8 @@ public class JY_ZRTJR_HomeActivity extends JYBaseActivity
 		Configs.updateRZRQLastTradeTime();
 		DialogMgr.showDialog(this, "交易提示", "确定要退出信用交易吗？", "确定", "取消",
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface paramDialogInterface,
-							int paramInt) {
+					public void onClick(DialogInterface dialog,
+							int which) {
 						// The flag is set before leaving so that onPause sees it and stores -1
 						// under "GO".
 						TradeUserMgr.rzrq_logout();

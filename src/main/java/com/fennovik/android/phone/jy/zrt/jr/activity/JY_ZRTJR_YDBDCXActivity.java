@@ -169,8 +169,8 @@ public class JY_ZRTJR_YDBDCXActivity extends JYQueryActivity
 		Configs.updateRZRQLastTradeTime();
 		DialogMgr.showDialog(this, "交易提示", "确定要退出信用交易吗？", "确定", "取消",
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface paramDialogInterface,
-							int paramInt) {
+					public void onClick(DialogInterface dialog,
+							int which) {
 						TradeUserMgr.rzrq_logout();
 						isRZRQLogout = true;
 						KActivityMgr.instance().goTo(currentSubTabView,

@@ -259,8 +259,8 @@ public class JY_ZRTJR_ZXRZRQ_WTCXListActivity extends JYQueryActivity implements
 				"确定要退出信用交易吗？", "确定", "取消",
 				new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface paramDialogInterface,
-							int paramInt) {
+					public void onClick(DialogInterface dialog,
+							int which) {
 						TradeUserMgr.rzrq_logout();
 						// onPause reads this flag to choose which screen code to pass on.
 						isRZRQLogout = true;
