@@ -85,13 +85,13 @@ public class JY_tradeActivityExtension implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		NBSEventTraceEngine.onClickEventEnter(paramView, this);
-		if (paramView == subtractBtn) {
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+		if (v == subtractBtn) {
 			addOrReducePrice(false);//价格减一分钱
-		} else if (paramView == plusBtn) {
+		} else if (v == plusBtn) {
 			addOrReducePrice(true);//价格加一分钱
-		} else if (paramView == buyAllBtn) {
+		} else if (v == buyAllBtn) {
 			resendDispatcher.updateKmslTxt(true);//可买数量赋值给买入数量
 		}
 		NBSEventTraceEngine.onClickEventExit();

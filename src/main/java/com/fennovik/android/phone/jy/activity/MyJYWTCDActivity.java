@@ -378,11 +378,11 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
 	
     public class BtnOnclickListener implements android.view.View.OnClickListener {
         @Override
-        public void onClick(View paramView) {
-            NBSEventTraceEngine.onClickEventEnter(paramView, this);
+        public void onClick(View v) {
+            NBSEventTraceEngine.onClickEventEnter(v, this);
             Configs.updateRZRQLastTradeTime();
             
-            switch (paramView.getId()) {
+            switch (v.getId()) {
                 case R.id.btn_one: // 撤单按钮
                     // A non-negative selection indexes every resp_*_s array of wtcx for the
                     // confirmation text.
@@ -397,8 +397,8 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
                         DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener()
                         {
 							@Override
-							public void onClick(DialogInterface paramDialog,
-									int paramWhich) 
+							public void onClick(DialogInterface dialog,
+									int which) 
 							{
 								Configs.updateRZRQLastTradeTime();
 								showNetReqDialog("正在委托撤单中...",MyJYWTCDActivity.this);
@@ -419,8 +419,8 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
                         DialogInterface.OnClickListener cancelClickstener = new DialogInterface.OnClickListener()
                         {
 							@Override
-							public void onClick(DialogInterface paramDialog,
-									int paramWhich) 
+							public void onClick(DialogInterface dialog,
+									int which) 
 							{
 								Configs.updateRZRQLastTradeTime();
 							}
@@ -464,8 +464,8 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
                     	 DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener()
                          {
      							@Override
-     							public void onClick(DialogInterface paramDialog,
-     									int paramWhich) 
+     							public void onClick(DialogInterface dialog,
+     									int which) 
      							{
      								reqWTCDQR();
      								// Clearing wtcx makes further all-cancel taps return early
@@ -476,8 +476,8 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
                          DialogInterface.OnClickListener cancelClickstener = new DialogInterface.OnClickListener()
                          {
      							@Override
-     							public void onClick(DialogInterface paramDialog,
-     									int paramWhich) 
+     							public void onClick(DialogInterface dialog,
+     									int which) 
      							{
      							}
                          };

@@ -80,8 +80,8 @@ public class JY_BJHG_WTCXActivity extends JYQueryActivity {
 		btn_search = (Button) findViewById(R.id.btn_search);
 		btn_search.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
-				NBSEventTraceEngine.onClickEventEnter(paramView, this);
+			public void onClick(View v) {
+				NBSEventTraceEngine.onClickEventEnter(v, this);
 				Configs.updateLastTradeTime();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 
