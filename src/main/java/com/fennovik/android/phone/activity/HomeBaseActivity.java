@@ -293,14 +293,14 @@ public abstract class HomeBaseActivity extends KdsBaseActivity {
 	public void showDialog(String title, String message, String okButton,
 			String cancelButton, DialogInterface.OnClickListener okOnClickListener,
 			DialogInterface.OnClickListener cancelOnClickListener) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-		localBuilder.setTitle(title);
-		localBuilder.setMessage(message);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(title);
+		builder.setMessage(message);
 		if (!StringUtils.isEmpty(okButton)){
 			if (okOnClickListener != null) {
-				localBuilder.setPositiveButton(okButton,okOnClickListener);
+				builder.setPositiveButton(okButton,okOnClickListener);
 			} else {
-				localBuilder.setPositiveButton(okButton, new DialogInterface.OnClickListener() {
+				builder.setPositiveButton(okButton, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
@@ -311,9 +311,9 @@ public abstract class HomeBaseActivity extends KdsBaseActivity {
 			
 		if (!StringUtils.isEmpty(cancelButton)){
 			if (cancelOnClickListener != null) {
-				localBuilder.setNegativeButton(cancelButton,	cancelOnClickListener);
+				builder.setNegativeButton(cancelButton,	cancelOnClickListener);
 			} else {
-				localBuilder.setNegativeButton(cancelButton, new DialogInterface.OnClickListener() {
+				builder.setNegativeButton(cancelButton, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
@@ -321,7 +321,7 @@ public abstract class HomeBaseActivity extends KdsBaseActivity {
 				});
 			}
 		}
-		localBuilder.show();
+		builder.show();
 	}
 	@Override
 	public void showErrorMsg(int errType, String msg) {

@@ -163,10 +163,10 @@ public class JY_BJHG_CJCXListActivity extends JYQueryActivity {
 	 *            终止日期
 	 */
 	private boolean isLSWTCX(String qsrq_str, String zzrq_str) {
-		Calendar localTime = Calendar.getInstance();
-		int year = localTime.get(Calendar.YEAR);
-		int month = localTime.get(Calendar.MONTH) + 1;
-		int day = localTime.get(Calendar.DAY_OF_MONTH);
+		Calendar calendar = Calendar.getInstance();
+		int year = calendar.get(Calendar.YEAR);
+		int month = calendar.get(Calendar.MONTH) + 1;
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		// Today in yyyyMMdd with zero padding, for example "20120305", so it compares directly
 		// with the bundle strings.
 		String today = String.valueOf(year)
