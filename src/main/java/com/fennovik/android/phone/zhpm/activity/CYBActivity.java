@@ -156,12 +156,12 @@ public class CYBActivity extends ZHPMBaseActivity {
     /**
      * 准备group数据
      **/
-    public List<Map<String, Object>> getParentList(String[] str) {
+    public List<Map<String, Object>> getParentList(String[] titles) {
         List<Map<String, Object>> group = new ArrayList<Map<String, Object>>();
-        for (int i = 0; i < str.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             Map<String, Object> curGroupMap = new HashMap<String, Object>();
             group.add(curGroupMap);
-            curGroupMap.put("List", str[i]);
+            curGroupMap.put("List", titles[i]);
         }
         return group;
     }
@@ -169,17 +169,17 @@ public class CYBActivity extends ZHPMBaseActivity {
     /**
      * 准备children数据
      **/
-    public List<List<Map<String, Object>>> getChildList(String[] group, String[] str, String[] str1, String[] str2, String[] str3) {
+    public List<List<Map<String, Object>>> getChildList(String[] group, String[] rows, String[] mc, String[] xj, String[] phzd) {
         List<List<Map<String, Object>>> children = new ArrayList<List<Map<String, Object>>>();
         for (int i = 0; i < group.length; i++) {
             // Children循环
             List<Map<String, Object>> child = new ArrayList<Map<String, Object>>();
-            for (int j = 0; j < str.length; j++) {
+            for (int j = 0; j < rows.length; j++) {
                 Map<String, Object> curChildMap = new HashMap<String, Object>();
                 child.add(curChildMap);
-                curChildMap.put("MC", str1[j]);
-                curChildMap.put("XJ", str2[j]);
-                curChildMap.put("PHZD", str3[j]);
+                curChildMap.put("MC", mc[j]);
+                curChildMap.put("XJ", xj[j]);
+                curChildMap.put("PHZD", phzd[j]);
                 // Every row starts with the arrows_right icon from img at the same index.
                 curChildMap.put("IMAGE", img[j]);
             }

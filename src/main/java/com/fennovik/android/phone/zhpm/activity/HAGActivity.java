@@ -264,20 +264,20 @@ public class HAGActivity extends ZHPMBaseActivity {
 
 	// 每个分组下的每个子选项显示的东西
 	public List<List<Map<String, Object>>> getChildList(String[] parent,
-			String[] child, String[] mc, String[] xj, String[] temp) {
+			String[] child, String[] mc, String[] xj, String[] phzd) {
 		// Every group gets the same rows, built from one set of arrays. Which group the rows
 		// belong to is carried only by the index passed to adapter.setDate.
 		List<List<Map<String, Object>>> list = new ArrayList<List<Map<String, Object>>>();
 		for (int i = 0; i < parent.length; i++) {
 			List<Map<String, Object>> children = new ArrayList<Map<String, Object>>();
-			// The row count comes from child.length. mc, xj, temp and image must each have at
+			// The row count comes from child.length. mc, xj, phzd and image must each have at
 			// least that many entries.
 			for (int j = 0; j < child.length; j++) {
 				Map<String, Object> curChildMap = new HashMap<String, Object>();
 				children.add(curChildMap);
 				curChildMap.put("MC", mc[j]);
 				curChildMap.put("XJ", xj[j]);
-				curChildMap.put("PHZD", temp[j]);
+				curChildMap.put("PHZD", phzd[j]);
 				curChildMap.put("IMAGE", image[j]);
 			}
 			list.add(children);
