@@ -262,10 +262,10 @@ public class FundChangeActivity extends FundBaseActivity
 				// data is kept in a field because reReq on the risk prompt resubmits these same
 				// values.
 				data = setCHangInfo(mmptl);
-				String s2 = data[2];
-				String s3 = data[1];
-				String s4 = data[3];
-				String s5 = data[4];
+				String inCode = data[2];
+				String outCode = data[1];
+				String maxShares = data[3];
+				String shares = data[4];
 				
 				DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() 
 				{
@@ -296,14 +296,14 @@ public class FundChangeActivity extends FundBaseActivity
 					{
 					}
 				};
-				// The dialog lists the transfer-in code before the transfer-out code (s2 is
-				// data[2], s3 is data[1]).
+				// The dialog lists the transfer-in code before the transfer-out code (inCode is
+				// data[2], outCode is data[1]).
 				showDialog("委托确认",
 						   "操作类别：" + "基金转换"+"\n" +
-				           "转入代码：" + s2+"\n" +
-				           "转出代码：" + s3+"\n" +
-				           "最大可转：" + s4+ "(份)"+"\n" +
-				           "转换份额："  + s5+ "(份)",
+				           "转入代码：" + inCode+"\n" +
+				           "转出代码：" + outCode+"\n" +
+				           "最大可转：" + maxShares+ "(份)"+"\n" +
+				           "转换份额："  + shares+ "(份)",
 				           "确定", "取消", submitClickstener, cancelClickstener);
 			} 
 			else 

@@ -168,11 +168,11 @@ public class FundSGActivity extends FundBaseActivity{
 			// Only true after the latest info query succeeded. mmptl holds that reply.
 			if(isSuccess){
 				data = setSGInfo(mmptl);
-				String s = data[2];
-				String s1 = data[1];
-				String s2 = data[3];
-				String s3 = data[4];
-				String s4 = data[5];
+				String name = data[2];
+				String code = data[1];
+				String netValue = data[3];
+				String available = data[4];
+				String amount = data[5];
 				DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface arg0, int arg1) {
@@ -194,7 +194,7 @@ public class FundSGActivity extends FundBaseActivity{
 							Configs.updateLastTradeTime();
 					}
 				};
-				showDialog("委托确认", "基金名称：" + s + "\n基金代码：" + s1+ "\n基金净值："+ s2 + "\n可用资金："+ s3 +"(元)"+ "\n申购金额："+ s4 +"(元)",
+				showDialog("委托确认", "基金名称：" + name + "\n基金代码：" + code+ "\n基金净值："+ netValue + "\n可用资金："+ available +"(元)"+ "\n申购金额："+ amount +"(元)",
 						"确定", "取消", submitClickstener, cancelClickstener);
 			}else SysInfo.showMessage(FundSGActivity.this, "获得基金信息错误！");
 			NBSEventTraceEngine.onClickEventExit();

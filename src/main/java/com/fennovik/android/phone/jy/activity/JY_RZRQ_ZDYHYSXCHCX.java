@@ -264,8 +264,8 @@ public class JY_RZRQ_ZDYHYSXCHCX extends RZRQQueryActivity implements AbsListVie
 						} else {
 							// The row index is used on the query result that was shown when the
 							// dialog opened, so a later reload cannot change the chosen row.
-							String s =selPtl.resp_sFzhybh_s[selRow];
-                            String s1 =edit_yxj.getText().toString();
+							String fzhybh =selPtl.resp_sFzhybh_s[selRow];
+                            String yxj =edit_yxj.getText().toString();
 							// Second, confirming step. The setting request is sent only after the
 							// user confirms the contract number and priority shown below.
 							DialogInterface.OnClickListener submitClickstener=new DialogInterface.OnClickListener() {
@@ -283,7 +283,7 @@ public class JY_RZRQ_ZDYHYSXCHCX extends RZRQQueryActivity implements AbsListVie
 									
 								}
 							};
-							showDialog("提示", "负债合约编号：" + s + "\n偿还优先级：" +  s1 +"\n确认该合约偿还顺序设置？", "确定", "取消", submitClickstener,cancelClickstener); 
+							showDialog("提示", "负债合约编号：" + fzhybh + "\n偿还优先级：" +  yxj +"\n确认该合约偿还顺序设置？", "确定", "取消", submitClickstener,cancelClickstener); 
 						}
 					}
 				};

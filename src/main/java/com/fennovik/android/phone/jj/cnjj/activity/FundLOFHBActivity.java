@@ -230,11 +230,11 @@ public class FundLOFHBActivity extends JYBaseActivity {
                 }
                 // Slots are 0 operation name, 1 fund code, 2 fund name, 3 merge shares, 4 holder
                 // code.
-                String s = data[0];
-                String s1 = data[1];
-                String s2 = data[2];
-                String s3 = data[3];
-                String s4 = data[4];
+                String op = data[0];
+                String code = data[1];
+                String name = data[2];
+                String amount = data[3];
+                String holder = data[4];
                 // 基金合并,点击确认时
                 DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() {
                     @Override
@@ -269,8 +269,8 @@ public class FundLOFHBActivity extends JYBaseActivity {
                         }
                     }
                 };
-                showDialog("基金合并确认", "操作类别：" + s + "\n基金代码：" + s1 + "\n基金名称：" + s2 + "\n合并份额："
-                        + s3 + "(份)" + "\n股东代码：" + s4, "确定", "取消", submitClickstener,
+                showDialog("基金合并确认", "操作类别：" + op + "\n基金代码：" + code + "\n基金名称：" + name + "\n合并份额："
+                        + amount + "(份)" + "\n股东代码：" + holder, "确定", "取消", submitClickstener,
                         cancelClickstener);
             } else {
                 SysInfo.showMessage(FundLOFHBActivity.this, "获得基金信息错误！");
