@@ -29,11 +29,11 @@ public class UserStockUtil {
 		if (isFirstTimeSync(respResult)) {
 			version = StringUtils.isEmpty(respResult) ? "0" : "0";
 		} else if (respResult.contains(",")) {
-			String[] s1 = respResult.split(",")[0].split("=");
-			version = s1[1];
+			String[] item = respResult.split(",")[0].split("=");
+			version = item[1];
 		} else {
-			String[] ss = respResult.split("=");
-			version = ss[1];
+			String[] item = respResult.split("=");
+			version = item[1];
 		}
 
 		return version;
