@@ -26,7 +26,7 @@ public class ChartView extends View {
 	public static int color_sz = ChartViewTheme.sz;
 	public static int color_zc = ChartViewTheme.zc;
 	public static int color_yk = ChartViewTheme.yk;
-	private Paint paint, p1, p2;
+	private Paint paint, textPaint, totalPaint;
 	private Rect rectYE, rectKY, rectSZ, rectZC, rectYK;
 	private int h, ye_left, ye_top, ye_h, ky_left, ky_top, ky_h, sz_left,
 			sz_top, sz_h, zc_left, zc_top, zc_h, yk_left, yk_top, yk_h;
@@ -49,8 +49,8 @@ public class ChartView extends View {
 
 	private void init() {
 		paint = new Paint();
-		p1 = new Paint();
-		p2 = new Paint();
+		textPaint = new Paint();
+		totalPaint = new Paint();
 	}
 
 	@Override
@@ -168,57 +168,57 @@ public class ChartView extends View {
 		// Value rows sit at the left edge at fixed y 50, 80, 110, 140 and 170, whatever the view
 		// height.
 		int price_top = 50;
-		p1.setFlags(Paint.ANTI_ALIAS_FLAG);
-		p1.setAntiAlias(true);
-		p1.setFilterBitmap(true);
+		textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+		textPaint.setAntiAlias(true);
+		textPaint.setFilterBitmap(true);
 		canvas.save();
 
-		p1.setTextSize(cv_price_size);
-		p1.setColor(color_ye);
-		canvas.drawText(sZJYE, price_left, price_top, p1);
+		textPaint.setTextSize(cv_price_size);
+		textPaint.setColor(color_ye);
+		canvas.drawText(sZJYE, price_left, price_top, textPaint);
 
-		p1.setColor(color_ky);
-		canvas.drawText(sZJKYS, price_left, 80, p1);
+		textPaint.setColor(color_ky);
+		canvas.drawText(sZJKYS, price_left, 80, textPaint);
 
-		p1.setColor(color_sz);
-		canvas.drawText(sZQSZ, price_left, 110, p1);
+		textPaint.setColor(color_sz);
+		canvas.drawText(sZQSZ, price_left, 110, textPaint);
 
-		p1.setColor(color_zc);
-		canvas.drawText(sZZC, price_left, 140, p1);
+		textPaint.setColor(color_zc);
+		canvas.drawText(sZZC, price_left, 140, textPaint);
 
 		// Colour is picked from the string. A leading minus uses KLineTheme.A2, and only the texts
 		// 0, 0.0 and 0.00 are black. drawChart repeats this rule, so keep both the same.
 		if (sCKYK.startsWith("-")) {
-			p1.setColor(KLineTheme.A2);
+			textPaint.setColor(KLineTheme.A2);
 		} else if (sCKYK.equals("0") || sCKYK.equals("0.00")
 				|| sCKYK.equals("0.0")) {
-			p1.setColor(Color.BLACK);
+			textPaint.setColor(Color.BLACK);
 		} else {
-			p1.setColor(color_yk);
+			textPaint.setColor(color_yk);
 		}
-		canvas.drawText(sCKYK, price_left, 170, p1);
+		canvas.drawText(sCKYK, price_left, 170, textPaint);
 		canvas.restore();
 
-		p1.setTextSize(cv_name_size);
-		p1.setColor(Color.BLACK);
+		textPaint.setTextSize(cv_name_size);
+		textPaint.setColor(Color.BLACK);
 		canvas.save();
 		// Labels sit 4 px above each bar's top and move with its height.
-		canvas.drawText("余额", ye_left, ye_top - 4, p1);
-		canvas.drawText("可用资产", ky_left, ky_top - 4, p1);
-		canvas.drawText("证券市值", sz_left, sz_top - 4, p1);
-		canvas.drawText("总资产", zc_left, zc_top - 4, p1);
-		canvas.drawText("盈亏", yk_left, yk_top - 4, p1);
+		canvas.drawText("余额", ye_left, ye_top - 4, textPaint);
+		canvas.drawText("可用资产", ky_left, ky_top - 4, textPaint);
+		canvas.drawText("证券市值", sz_left, sz_top - 4, textPaint);
+		canvas.drawText("总资产", zc_left, zc_top - 4, textPaint);
+		canvas.drawText("盈亏", yk_left, yk_top - 4, textPaint);
 		canvas.restore();
 
-		p2.setTextAlign(Align.CENTER);
-		p2.setFlags(Paint.ANTI_ALIAS_FLAG);
-		p2.setAntiAlias(true);
-		p2.setFilterBitmap(true);
-		p2.setTextSize(17);
+		totalPaint.setTextAlign(Align.CENTER);
+		totalPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+		totalPaint.setAntiAlias(true);
+		totalPaint.setFilterBitmap(true);
+		totalPaint.setTextSize(17);
 		canvas.save();
 		// Centred 20 px below the baseline, inside the bottom 40 px margin.
 		canvas.drawText("总资产:" + sZZC, this.getWidth() / 2, rectYE.bottom + 20,
-				p2);
+				totalPaint);
 		canvas.restore();
 	}
 

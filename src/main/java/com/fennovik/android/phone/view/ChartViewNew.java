@@ -29,7 +29,7 @@ public class ChartViewNew extends View {
 	public static int color_zc = ChartViewTheme.zc;
 	public static int color_yk = ChartViewTheme.yk;
 	public static int color_k = ChartViewTheme.k;
-	private Paint paint, p1, p2;
+	private Paint paint, textPaint, totalPaint;
 	private Rect rectYE, rectKY, rectSZ, rectZC, rectYK, rectKQ, rectHGJE,
 			rectCCBL;
 	private int h, ye_left, ye_top, ye_h, ky_left, ky_top, ky_h, sz_left,
@@ -58,8 +58,8 @@ public class ChartViewNew extends View {
 
 	private void init() {
 		paint = new Paint();
-		p1 = new Paint();
-		p2 = new Paint();
+		textPaint = new Paint();
+		totalPaint = new Paint();
 	}
 
 	@Override
@@ -193,66 +193,66 @@ public class ChartViewNew extends View {
 		// Seven value rows at y 50 to 230, 30 px apart. The view must be about that tall to show
 		// them all.
 		int price_top = 50;
-		p1.setFlags(Paint.ANTI_ALIAS_FLAG);
-		p1.setAntiAlias(true);
-		p1.setFilterBitmap(true);
+		textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+		textPaint.setAntiAlias(true);
+		textPaint.setFilterBitmap(true);
 		canvas.save();
 
-		p1.setTextSize(cv_price_size);
-		p1.setColor(color_ye);
-		canvas.drawText(sZJYE, price_left, price_top, p1);
+		textPaint.setTextSize(cv_price_size);
+		textPaint.setColor(color_ye);
+		canvas.drawText(sZJYE, price_left, price_top, textPaint);
 
-		p1.setColor(color_ky);
-		canvas.drawText(sZJKYS, price_left, 80, p1);
+		textPaint.setColor(color_ky);
+		canvas.drawText(sZJKYS, price_left, 80, textPaint);
 		
-		p1.setColor(color_kq);
-		canvas.drawText(sZJKQ, price_left, 110, p1);
+		textPaint.setColor(color_kq);
+		canvas.drawText(sZJKQ, price_left, 110, textPaint);
 		
-		p1.setColor(color_sz);
-		canvas.drawText(sZQSZ, price_left, 140, p1);
+		textPaint.setColor(color_sz);
+		canvas.drawText(sZQSZ, price_left, 140, textPaint);
 
-		p1.setColor(color_hgje);
-		canvas.drawText(sHGJE, price_left, 170, p1);
+		textPaint.setColor(color_hgje);
+		canvas.drawText(sHGJE, price_left, 170, textPaint);
 		
-		p1.setColor(color_zc);
-		canvas.drawText(sZZC, price_left, 200, p1);
+		textPaint.setColor(color_zc);
+		canvas.drawText(sZZC, price_left, 200, textPaint);
 		
 
 		// Zero text uses color_k here, not black. drawChart repeats this rule, so keep both the
 		// same.
 		if (sCKYK.startsWith("-")) {
-			p1.setColor(KLineTheme.A2);
+			textPaint.setColor(KLineTheme.A2);
 		} else if (sCKYK.equals("0") || sCKYK.equals("0.00")
 				|| sCKYK.equals("0.0")) {
-			p1.setColor(color_k);
+			textPaint.setColor(color_k);
 		} else {
-			p1.setColor(color_yk);
+			textPaint.setColor(color_yk);
 		}
-		canvas.drawText(sCKYK, price_left, 230, p1);
+		canvas.drawText(sCKYK, price_left, 230, textPaint);
 		canvas.restore();
 
-		p1.setTextSize(cv_name_size);
-		p1.setColor(Color.BLACK);
+		textPaint.setTextSize(cv_name_size);
+		textPaint.setColor(Color.BLACK);
 		canvas.save();
 		// Labels sit 4 px above each bar's top.
-		canvas.drawText("余额", ye_left, ye_top - 4, p1);
-		canvas.drawText("可用", ky_left, ky_top - 4, p1);
-		canvas.drawText("可取", kq_left, kq_top - 4, p1);
-		canvas.drawText("市值", sz_left, sz_top - 4, p1);
-		canvas.drawText("回购", hgje_left, hgje_top - 4, p1);
-		canvas.drawText("总资产", zc_left, zc_top - 4, p1);
-		canvas.drawText("盈亏", yk_left, yk_top - 4, p1);
+		canvas.drawText("余额", ye_left, ye_top - 4, textPaint);
+		canvas.drawText("可用", ky_left, ky_top - 4, textPaint);
+		canvas.drawText("可取", kq_left, kq_top - 4, textPaint);
+		canvas.drawText("市值", sz_left, sz_top - 4, textPaint);
+		canvas.drawText("回购", hgje_left, hgje_top - 4, textPaint);
+		canvas.drawText("总资产", zc_left, zc_top - 4, textPaint);
+		canvas.drawText("盈亏", yk_left, yk_top - 4, textPaint);
 		canvas.restore();
 
-		p2.setTextAlign(Align.CENTER);
-		p2.setFlags(Paint.ANTI_ALIAS_FLAG);
-		p2.setAntiAlias(true);
-		p2.setFilterBitmap(true);
-		p2.setTextSize(17);
+		totalPaint.setTextAlign(Align.CENTER);
+		totalPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+		totalPaint.setAntiAlias(true);
+		totalPaint.setFilterBitmap(true);
+		totalPaint.setTextSize(17);
 		canvas.save();
 		// Centred 20 px below the baseline, in the bottom margin.
 		canvas.drawText("总资产:" + sZZC, this.getWidth() / 2, rectYE.bottom + 20,
-				p2);
+				totalPaint);
 		canvas.restore();
 	}
 
