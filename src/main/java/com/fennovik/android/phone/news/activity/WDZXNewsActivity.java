@@ -110,12 +110,12 @@ public class WDZXNewsActivity extends BaseNewsActivity {
  
 	protected void req() {
 		showNetReqDialog(this);
-		String cpid = UserAccount.getKdsId();
+		String kdsId = UserAccount.getKdsId();
 		// This service id is the only argument that differs from the request in XXTZNewsActivity,
 		// which uses 3.
 		int dwServiceId = 2;
-		String cpid2 = SysConfigs.CPID;
-		XTReq.req_tsxxcx(cpid2, "0", cpid, dwServiceId, 0, 1,100, listener);
+		String cpid = SysConfigs.CPID;
+		XTReq.req_tsxxcx(cpid, "0", kdsId, dwServiceId, 0, 1,100, listener);
 	}
 
 	private class TSCXListener extends UINetReceiveListener {

@@ -99,11 +99,11 @@ public class XXTZNewsActivity extends BaseNewsActivity {
  
 	protected void req() {
 		showNetReqDialog(this);
-		String cpid = UserAccount.getKdsId();
+		String kdsId = UserAccount.getKdsId();
 		// Service id 3 selects this list. The other request arguments match WDZXNewsActivity.
 		int dwServiceId = 3;
-		String cpid2 = SysConfigs.CPID; 
-		XTReq.req_tsxxcx(cpid2, "0", cpid, dwServiceId, 0, 1, 100, listener);
+		String cpid = SysConfigs.CPID; 
+		XTReq.req_tsxxcx(cpid, "0", kdsId, dwServiceId, 0, 1, 100, listener);
 	}
 
 	private class NetListener extends UINetReceiveListener {
