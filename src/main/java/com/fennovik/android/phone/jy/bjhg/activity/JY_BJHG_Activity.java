@@ -169,9 +169,9 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 			// Actions come from R.array.list_bjhg_id, indexed by the row position of the titles in
 			// listBjhg. Keep both arrays the same length and order, or a tap runs the wrong action
 			// or goes out of bounds.
-			int[] id1 = Res.getIngegerArray(R.array.list_bjhg_id);
+			int[] ids = Res.getIngegerArray(R.array.list_bjhg_id);
 
-			if (id1[position] == 0) {
+			if (ids[position] == 0) {
 				// A null name means the repo info has not been loaded yet, so request it first.
 				// Otherwise open 1112 at once with an empty JY_BJHG_ZZRQ_DATE.
 				if (BjhgMgr.getBjhgName() == null) {
@@ -183,59 +183,59 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 					goTo(1112, null, -1, false);
 				}
 
-			} else if (id1[position] == 1) {
+			} else if (ids[position] == 1) {
 				goTo(1103, null, -1, false);
-			} else if (id1[position] == 2) {
+			} else if (ids[position] == 2) {
 				goTo(1104, null, -1, false);
-			} else if (id1[position] == 3) {
+			} else if (ids[position] == 3) {
 				goTo(1105, null, -1, false);
-			} else if (id1[position] == 4) { // 报价回购委托查询
+			} else if (ids[position] == 4) { // 报价回购委托查询
 				// Overwrite any dates left in the shared bundle, so the query opens with empty
 				// start and end dates.
 				ViewParams.bundle.putString("JY_BJHG_WTCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_BJHG_WTCX_END_DATE", "");
 				goTo(1106, null, -1, false);
-			} else if (id1[position] == 5) { // 报价回购成交查询
+			} else if (ids[position] == 5) { // 报价回购成交查询
 				ViewParams.bundle.putString("JY_BJHG_CJCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_BJHG_CJCX_END_DATE", "");
 				goTo(1107, null, -1, false);
 			}
 
-			else if (id1[position] == 6) {
+			else if (ids[position] == 6) {
 				// -1 is written so page 1102 gets a fixed value instead of one left over in the
 				// shared bundle.
 				ViewParams.bundle.putInt("JY_BJHG_Info_ID", -1);
 
 				goTo(1102, null, -1, false);
 
-			} else if (id1[position] == 7) { // 未到期报价回购查询
+			} else if (ids[position] == 7) { // 未到期报价回购查询
 				// Items 7 and 11 share page 1110. They differ only in this title and the type (""
 				// here, "0" for auto-rollover).
 				ViewParams.bundle.putString("BJHG_CX_WDQCX",
 						"未到期报价回购查询");
 				ViewParams.bundle.putString("BJHG_CX_WDQCX_TYPE", "");
 				goTo(1110, null, -1, false);
-			} else if (id1[position] == 8) {
+			} else if (ids[position] == 8) {
 				goTo(1111, null, -1, false);
-			} else if (id1[position] == 9) {
+			} else if (ids[position] == 9) {
 				goTo(1113, null, -1, false);
-			} else if (id1[position] == 10) {
+			} else if (ids[position] == 10) {
 				goTo(1114, null, -1, false);
-			} else if (id1[position] == 11) {// 自动展期合约查询
+			} else if (ids[position] == 11) {// 自动展期合约查询
 				ViewParams.bundle.putString("BJHG_CX_WDQCX",
 						"自动展期合约查询");
 				ViewParams.bundle.putString("BJHG_CX_WDQCX_TYPE", "0");
 				goTo(1110, null, -1, false);
-			} else if (id1[position] == 12) {
+			} else if (ids[position] == 12) {
 				goTo(1115, null, -1, false);
-			}else if (id1[position] == 13) {// 电子签名约定书签署
+			}else if (ids[position] == 13) {// 电子签名约定书签署
 				// Store titleString and type in fields before the request, because the dialogs and
 				// reqTSXYQS read them later. Tapping the other item in between changes which
 				// agreement is signed or revoked.
 				titleString="电子签名约定书签署";
 				type="4";
 				reqTSContent(type);
-			}else if (id1[position] == 14) {// 元添利协议签署
+			}else if (ids[position] == 14) {// 元添利协议签署
 				titleString="元添利协议签署";
 				type="3";
 				reqTSContent(type);

@@ -167,67 +167,67 @@ public class JY_SZBJHG_Activity extends JYBaseActivity implements AbsListView.On
 			NBSEventTraceEngine.onItemClickEnter(view, position, this);
 			KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_fundLCTrade_szbjhg), StringUtils.trim(titles[position]));
 			Configs.updateLastTradeTime();
-			int[] id2 = Res.getIngegerArray(R.array.list_szbjhg_id);
-			if(id2[position] == 0){
+			int[] ids = Res.getIngegerArray(R.array.list_szbjhg_id);
+			if(ids[position] == 0){
 				if(SZBjhgMgr.getBjhgName() == null){
 					reqBjhgInfo();
 				}else{
 					ViewParams.bundle.putString("JY_BJHG_ZZRQ_DATE", "");
 					goTo(1141, null, -1, false);
 				}
-			}else if(id2[position] == 1){
+			}else if(ids[position] == 1){
 				//发生交易
 				ViewParams.bundle.putInt("MODE_ID_KEY", 1151);
 				goTo(1142, ViewParams.bundle, -1, false);
-			}else if(id2[position] == 2){
+			}else if(ids[position] == 2){
 				//发生交易
 				ViewParams.bundle.putInt("MODE_ID_KEY", 1152);
 				goTo(1142, ViewParams.bundle, -1, false);
-			}else if(id2[position] == 3){
+			}else if(ids[position] == 3){
 				//委托查询
 				ViewParams.bundle.putString("JY_BJHG_WTCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_BJHG_WTCX_END_DATE", "");
 				goTo(1144, null, -1, false);
-			}else if(id2[position] == 4){
+			}else if(ids[position] == 4){
 				//成交查询
 				ViewParams.bundle.putString("JY_BJHG_CJCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_BJHG_CJCX_END_DATE", "");
 				goTo(1146, null, -1, false);
-			}else if(id2[position] == 5){
+			}else if(ids[position] == 5){
 				//持仓查询
 				goTo(1148, null, -1, false);
-			}else if(id2[position] == 6){
+			}else if(ids[position] == 6){
 				//取消委托
 				goTo(1149, null, -1, false);
-			}else if(id2[position] == 7){
+			}else if(ids[position] == 7){
 				//未到期查询
 				ViewParams.bundle.putString("BJHG_CX_WDQCX", "未到期报价回购查询");
 				ViewParams.bundle.putString("BJHG_CX_WDQCX_TYPE", "");
 				goTo(1110, null, -1, false);
-			}else if(id2[position] == 8){
+			}else if(ids[position] == 8){
 				//提前购回
 				goTo(1111, null, -1, false);
-			}else if(id2[position] == 9){
+			}else if(ids[position] == 9){
 				//延期购回
 				goTo(1113, null, -1, false);
-			}else if(id2[position] == 10){
+			}else if(ids[position] == 10){
 				//展期申请
 				goTo(1114, null, -1, false);
-			}else if(id2[position] == 11){
+			}else if(ids[position] == 11){
 				//自动展期合约设置
 				ViewParams.bundle.putString("BJHG_CX_WDQCX", "自动展期合约查询");
 				ViewParams.bundle.putString("BJHG_CX_WDQCX_TYPE", "0");
 				goTo(1110, null, -1, false);
-			}else if(id2[position] == 12){
+			}else if(ids[position] == 12){
 				//自动展期合约取消
 				goTo(1115, null, -1, false);
 			}
-			else if(id2[position] == 13){
+			else if(ids[position] == 13){
 				//电子签名约定书
 				titleString = "电子签名约定书签署";
 				type = "4";
 				reqTSContent(type);
-			}else if(id2[position] == 14){
+			}else if(ids[position] == 14){
 				//元添利协议
 				titleString = "元添利协议签署";
 				type = "3";
