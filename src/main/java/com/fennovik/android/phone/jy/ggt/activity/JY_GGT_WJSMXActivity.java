@@ -158,11 +158,11 @@ public class JY_GGT_WJSMXActivity extends JYQueryActivity
 			{	
 				// 开始日期默认为结束日期前 6 天
 				Date nowDate = c.getTime();
-				long num  = nowDate.getTime();
+				long nowMillis  = nowDate.getTime();
 				// Six days is 518,400,000 ms, which fits in int arithmetic. Together with the end
 				// date this gives a 7-day inclusive range.
-				long num7 = 6*24*60*60*1000; 
-				nowDate.setTime(num - num7);
+				long sixDaysMillis = 6*24*60*60*1000; 
+				nowDate.setTime(nowMillis - sixDaysMillis);
 				c.setTime(nowDate);
 				beginDate = c.getTime();
 				mYear = c.get(Calendar.YEAR);

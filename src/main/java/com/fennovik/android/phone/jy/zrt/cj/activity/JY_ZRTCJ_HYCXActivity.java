@@ -371,9 +371,9 @@ public class JY_ZRTCJ_HYCXActivity extends JYQueryActivity {
 		return null;
 	}
 
-	private void updateDatePickerDate(int mYear2, int i, int d) {
+	private void updateDatePickerDate(int year, int month, int d) {
 		if (datePickerDlg != null) {
-			datePickerDlg.updateDate(mYear2, i, d);
+			datePickerDlg.updateDate(year, month, d);
 		}
 	}
 
