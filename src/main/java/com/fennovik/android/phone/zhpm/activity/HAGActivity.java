@@ -66,32 +66,32 @@ public class HAGActivity extends ZHPMBaseActivity {
 	 */
 	private String[] mc1 = { "--", "--", "--", "--", "--" }, xj1 = { "--", "--",
 			"--", "--", "--" };
-	private String[] temp1 = { "--", "--", "--", "--", "--" };
+	private String[] phzd1 = { "--", "--", "--", "--", "--" };
 	String[][] userStockData;
 	private String[] mc2 = { "--", "--", "--", "--", "--" }, xj2 = { "--", "--",
 			"--", "--", "--" };
-	private String[] temp2 = { "--", "--", "--", "--", "--" };
+	private String[] phzd2 = { "--", "--", "--", "--", "--" };
 	private String[] mc3 = { "--", "--", "--", "--", "--" }, xj3 = { "--", "--",
 			"--", "--", "--" };
-	private String[] temp3 = { "--", "--", "--", "--", "--" };
+	private String[] phzd3 = { "--", "--", "--", "--", "--" };
 	private String[] mc4 = { "--", "--", "--", "--", "--" }, xj4 = { "--", "--",
 			"--", "--", "--" };
-	private String[] temp4 = { "--", "--", "--", "--", "--" };
+	private String[] phzd4 = { "--", "--", "--", "--", "--" };
 	private String[] mc5 = { "--", "--", "--", "--", "--" }, xj5 = { "--", "--",
 			"--", "--", "--" };
-	private String[] temp5 = { "--", "--", "--", "--", "--" };
+	private String[] phzd5 = { "--", "--", "--", "--", "--" };
 	private String[] mc6 = { "--", "--", "--", "--", "--" }, xj6 = { "--", "--",
 			"--", "--", "--" };
-	private String[] temp6 = { "--", "--", "--", "--", "--" };
+	private String[] phzd6 = { "--", "--", "--", "--", "--" };
 	private String[] mc7 = { "--", "--", "--", "--", "--" }, xj7 = { "--", "--",
 			"--", "--", "--" };
-	private String[] temp7 = { "--", "--", "--", "--", "--" };
+	private String[] phzd7 = { "--", "--", "--", "--", "--" };
 	private String[] mc8 = { "--", "--", "--", "--", "--" }, xj8 = { "--", "--",
 			"--", "--", "--" };
-	private String[] temp8 = { "--", "--", "--", "--", "--" };
+	private String[] phzd8 = { "--", "--", "--", "--", "--" };
 	private String[] mc9 = { "--", "--", "--", "--", "--" }, xj9 = { "--", "--",
 			"--", "--", "--" };
-	private String[] temp9 = { "--", "--", "--", "--", "--" };
+	private String[] phzd9 = { "--", "--", "--", "--", "--" };
 	/**
 	 * One entry per row, written by groups 3 to 9 in setDate and passed to the adapter for every
 	 * group.
@@ -198,7 +198,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 		parentList = getParentList(listName);// 分组显示的东西
 		// mc1 is passed twice. The first copy only sets the row count, five per group. pt1 is
 		// still null here, so the adapter starts without a response.
-		childList = getChildList(listName, mc1, mc1, xj1, temp1);// 每个分组下的每个子选项显示的东西
+		childList = getChildList(listName, mc1, mc1, xj1, phzd1);// 每个分组下的每个子选项显示的东西
 		adapter = new ExpandAdapter(HAGActivity.this, parentList, childList,
 				pt1);
 		exList1.setAdapter(adapter);
@@ -657,18 +657,18 @@ public class HAGActivity extends ZHPMBaseActivity {
 					KFloat kfTmp = new KFloat();
 					Arrays.fill(mc1, "--");
 					Arrays.fill(xj1, "--");
-					Arrays.fill(temp1, "--");
+					Arrays.fill(phzd1, "--");
 					// The row arrays hold five entries, so only indexes 0 to 4 fit. Any exception
 					// ends the fill at the catch below. Rows not filled by this response show "--".
 					for (int i = 0; i < wCount; i++) {
 						mc1[i] = pt1.resp_pszName_s[i];
 						xj1[i] = kfTmp.init(pt1.resp_nZjcj_s[i]).toString();
-						temp1[i] = kfTmp.init(pt1.resp_nZdf_s[i]).toString();
+						phzd1[i] = kfTmp.init(pt1.resp_nZdf_s[i]).toString();
 					}
 				} catch (Exception e) {
 				}
 				parentList = getParentList(listName);// 分组显示的东西
-				childList = getChildList(listName, mc1, mc1, xj1, temp1);// 每个分组下的每个子选项显示的东西
+				childList = getChildList(listName, mc1, mc1, xj1, phzd1);// 每个分组下的每个子选项显示的东西
 				// compareNum is shared by all groups. Groups 1 and 2 never write it, so they pass
 				// on the values left by the last group that did.
 				adapter.setDate(HAGActivity.this, parentList, childList, 0,
@@ -682,11 +682,11 @@ public class HAGActivity extends ZHPMBaseActivity {
 					KFloat kfTmp = new KFloat();
 					Arrays.fill(mc2, "--");
 					Arrays.fill(xj2, "--");
-					Arrays.fill(temp2, "--");
+					Arrays.fill(phzd2, "--");
 					for (int i = 0; i < wCount; i++) {
 						mc2[i] = pt2.resp_pszName_s[i];
 						xj2[i] = kfTmp.init(pt2.resp_nZjcj_s[i]).toString();
-						temp2[i] = kfTmp.init(pt2.resp_nZdf_s[i]).toString();
+						phzd2[i] = kfTmp.init(pt2.resp_nZdf_s[i]).toString();
 					}
 				} catch (Exception e) {
 				}
@@ -694,7 +694,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 			// This runs even when pt2 is null, so the adapter receives the "--" defaults or the
 			// rows from the last response.
 			parentList = getParentList(listName);// 分组显示的东西
-			childList = getChildList(listName, mc2, mc2, xj2, temp2);// 每个分组下的每个子选项显示的东西
+			childList = getChildList(listName, mc2, mc2, xj2, phzd2);// 每个分组下的每个子选项显示的东西
 			adapter.setDate(HAGActivity.this, parentList, childList, 1,
 					compareNum);
 			adapter.notifyDataSetChanged();
@@ -705,7 +705,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 					KFloat kfTmp = new KFloat();
 					Arrays.fill(mc3, "--");
 					Arrays.fill(xj3, "--");
-					Arrays.fill(temp3, "--");
+					Arrays.fill(phzd3, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc3[i] = pt3.resp_pszName_s[i];
@@ -717,13 +717,13 @@ public class HAGActivity extends ZHPMBaseActivity {
 						// the wrong value. The result is stored plus one, and every entry starts
 						// at 1 before any data arrives.
 						compareNum[i] = kfTmp.compare(kfTmp, kfzs) + 1;
-						temp3[i] = kfTmp.init(pt3.resp_nZf_s[i]).toString();
+						phzd3[i] = kfTmp.init(pt3.resp_nZf_s[i]).toString();
 					}
 				} catch (Exception e) {
 				}
 			}
 			parentList = getParentList(listName);// 分组显示的东西
-			childList = getChildList(listName, mc3, mc3, xj3, temp3);// 每个分组下的每个子选项显示的东西
+			childList = getChildList(listName, mc3, mc3, xj3, phzd3);// 每个分组下的每个子选项显示的东西
 			adapter.setDate(HAGActivity.this, parentList, childList, 2,
 					compareNum);
 			adapter.notifyDataSetChanged();
@@ -734,20 +734,20 @@ public class HAGActivity extends ZHPMBaseActivity {
 					KFloat kfTmp = new KFloat();
 					Arrays.fill(mc4, "--");
 					Arrays.fill(xj4, "--");
-					Arrays.fill(temp4, "--");
+					Arrays.fill(phzd4, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc4[i] = pt4.resp_pszName_s[i];
 						xj4[i] = kfTmp.init(pt4.resp_nZjcj_s[i]).toString();
 						kfzs.init(pt4.resp_nZrsp_s[i]).toString();
 						compareNum[i] = kfTmp.compare(kfTmp, kfzs) + 1;
-						temp4[i] = kfTmp.init(pt4.resp_n5Min_s[i]).toString();
+						phzd4[i] = kfTmp.init(pt4.resp_n5Min_s[i]).toString();
 					}
 				} catch (Exception e) {
 				}
 			}
 			parentList = getParentList(listName);// 分组显示的东西
-			childList = getChildList(listName, mc4, mc4, xj4, temp4);// 每个分组下的每个子选项显示的东西
+			childList = getChildList(listName, mc4, mc4, xj4, phzd4);// 每个分组下的每个子选项显示的东西
 			adapter.setDate(HAGActivity.this, parentList, childList, 3,
 					compareNum);
 			adapter.notifyDataSetChanged();
@@ -758,20 +758,20 @@ public class HAGActivity extends ZHPMBaseActivity {
 					KFloat kfTmp = new KFloat();
 					Arrays.fill(mc5, "--");
 					Arrays.fill(xj5, "--");
-					Arrays.fill(temp5, "--");
+					Arrays.fill(phzd5, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc5[i] = pt5.resp_pszName_s[i];
 						xj5[i] = kfTmp.init(pt5.resp_nZjcj_s[i]).toString();
 						kfzs.init(pt5.resp_nZrsp_s[i]).toString();
 						compareNum[i] = kfTmp.compare(kfTmp, kfzs) + 1;
-						temp5[i] = kfTmp.init(pt5.resp_n5Min_s[i]).toString();
+						phzd5[i] = kfTmp.init(pt5.resp_n5Min_s[i]).toString();
 					}
 				} catch (Exception e) {
 				}
 			}
 			parentList = getParentList(listName);// 分组显示的东西
-			childList = getChildList(listName, mc5, mc5, xj5, temp5);// 每个分组下的每个子选项显示的东西
+			childList = getChildList(listName, mc5, mc5, xj5, phzd5);// 每个分组下的每个子选项显示的东西
 			adapter.setDate(HAGActivity.this, parentList, childList, 4,
 					compareNum);
 			adapter.notifyDataSetChanged();
@@ -782,20 +782,20 @@ public class HAGActivity extends ZHPMBaseActivity {
 					KFloat kfTmp = new KFloat();
 					Arrays.fill(mc6, "--");
 					Arrays.fill(xj6, "--");
-					Arrays.fill(temp6, "--");
+					Arrays.fill(phzd6, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc6[i] = pt6.resp_pszName_s[i];
 						xj6[i] = kfTmp.init(pt6.resp_nZjcj_s[i]).toString();
 						kfzs.init(pt6.resp_nZrsp_s[i]).toString();
 						compareNum[i] = kfTmp.compare(kfTmp, kfzs) + 1;
-						temp6[i] = kfTmp.init(pt6.resp_nLb_s[i]).toString();
+						phzd6[i] = kfTmp.init(pt6.resp_nLb_s[i]).toString();
 					}
 				} catch (Exception e) {
 				}
 			}
 			parentList = getParentList(listName);// 分组显示的东西
-			childList = getChildList(listName, mc6, mc6, xj6, temp6);// 每个分组下的每个子选项显示的东西
+			childList = getChildList(listName, mc6, mc6, xj6, phzd6);// 每个分组下的每个子选项显示的东西
 			adapter.setDate(HAGActivity.this, parentList, childList, 5,
 					compareNum);
 			adapter.notifyDataSetChanged();
@@ -806,20 +806,20 @@ public class HAGActivity extends ZHPMBaseActivity {
 					KFloat kfTmp = new KFloat();
 					Arrays.fill(mc7, "--");
 					Arrays.fill(xj7, "--");
-					Arrays.fill(temp7, "--");
+					Arrays.fill(phzd7, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc7[i] = pt7.resp_pszName_s[i];
 						xj7[i] = kfTmp.init(pt7.resp_nZjcj_s[i]).toString();
 						kfzs.init(pt7.resp_nZrsp_s[i]).toString();
 						compareNum[i] = kfTmp.compare(kfTmp, kfzs) + 1;
-						temp7[i] = kfTmp.init(pt7.resp_nWb_s[i]).toString();
+						phzd7[i] = kfTmp.init(pt7.resp_nWb_s[i]).toString();
 					}
 				} catch (Exception e) {
 				}
 			}
 			parentList = getParentList(listName);// 分组显示的东西
-			childList = getChildList(listName, mc7, mc7, xj7, temp7);// 每个分组下的每个子选项显示的东西
+			childList = getChildList(listName, mc7, mc7, xj7, phzd7);// 每个分组下的每个子选项显示的东西
 			adapter.setDate(HAGActivity.this, parentList, childList, 6,
 					compareNum);
 			adapter.notifyDataSetChanged();
@@ -830,20 +830,20 @@ public class HAGActivity extends ZHPMBaseActivity {
 					KFloat kfTmp = new KFloat();
 					Arrays.fill(mc8, "--");
 					Arrays.fill(xj8, "--");
-					Arrays.fill(temp8, "--");
+					Arrays.fill(phzd8, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc8[i] = pt8.resp_pszName_s[i];
 						xj8[i] = kfTmp.init(pt8.resp_nZjcj_s[i]).toString();
 						kfzs.init(pt8.resp_nZrsp_s[i]).toString();
 						compareNum[i] = kfTmp.compare(kfTmp, kfzs) + 1;
-						temp8[i] = kfTmp.init(pt8.resp_nWb_s[i]).toString();
+						phzd8[i] = kfTmp.init(pt8.resp_nWb_s[i]).toString();
 					}
 				} catch (Exception e) {
 				}
 			}
 			parentList = getParentList(listName);// 分组显示的东西
-			childList = getChildList(listName, mc8, mc8, xj8, temp8);// 每个分组下的每个子选项显示的东西
+			childList = getChildList(listName, mc8, mc8, xj8, phzd8);// 每个分组下的每个子选项显示的东西
 			adapter.setDate(HAGActivity.this, parentList, childList, 7,
 					compareNum);
 			adapter.notifyDataSetChanged();
@@ -854,20 +854,20 @@ public class HAGActivity extends ZHPMBaseActivity {
 					KFloat kfTmp = new KFloat();
 					Arrays.fill(mc9, "--");
 					Arrays.fill(xj9, "--");
-					Arrays.fill(temp9, "--");
+					Arrays.fill(phzd9, "--");
 					KFloat kfzs = new KFloat();
 					for (int i = 0; i < wCount; i++) {
 						mc9[i] = pt9.resp_pszName_s[i];
 						xj9[i] = kfTmp.init(pt9.resp_nZjcj_s[i]).toString();
 						kfzs.init(pt9.resp_nZrsp_s[i]).toString();
 						compareNum[i] = kfTmp.compare(kfTmp, kfzs) + 1;
-						temp9[i] = kfTmp.init(pt9.resp_nCjje_s[i]).toString();
+						phzd9[i] = kfTmp.init(pt9.resp_nCjje_s[i]).toString();
 					}
 				} catch (Exception e) {
 				}
 			}
 			parentList = getParentList(listName);// 分组显示的东西
-			childList = getChildList(listName, mc9, mc9, xj9, temp9);// 每个分组下的每个子选项显示的东西
+			childList = getChildList(listName, mc9, mc9, xj9, phzd9);// 每个分组下的每个子选项显示的东西
 			adapter.setDate(HAGActivity.this, parentList, childList, 8,
 					compareNum);
 			adapter.notifyDataSetChanged();
