@@ -1195,9 +1195,9 @@ private void reqKHXY() {
 	}
 	
 	@Override
-	public void onClick(View view1) {
+	public void onClick(View v) {
 		Configs.updateLastTradeTime();
-		int id = view1.getId();
+		int id = v.getId();
 		if (id == edt_stockCode.getId()) {// 弹出键盘精灵
 			invokeKeyboardElf();
 		} else if (id == btn_reset.getId()) {

@@ -1536,11 +1536,11 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 	}
 
 	@Override
-	public void onClick(View view1) {
+	public void onClick(View v) {
 		// 再有点击事件时，更新计时器的时间
 		Configs.updateRZRQLastTradeTime();
 
-		int id = view1.getId();
+		int id = v.getId();
 		// A code can be entered only after the agreement number.
 		if (id == edt_stockCode.getId()) {
 			if (StringUtils.isEmpty(edt_yd_no.getText().toString())) {
