@@ -492,8 +492,8 @@ public class FundChangeActivity extends FundBaseActivity
 				int pos = s.length() - 1;
 				char c = s.charAt(pos);
 				
-				boolean boo = ValidateUtil.isSpecial(c);
-				if (boo) 
+				boolean isSpecial = ValidateUtil.isSpecial(c);
+				if (isSpecial) 
 				{
 					s.delete(pos, pos + 1);
 					return;
@@ -546,8 +546,8 @@ public class FundChangeActivity extends FundBaseActivity
 				int pos = s.length() - 1;
 				char c = s.charAt(pos);
 				
-				boolean boo = ValidateUtil.isSpecial(c);
-				if (boo) 
+				boolean isSpecial = ValidateUtil.isSpecial(c);
+				if (isSpecial) 
 				{
 					s.delete(pos, pos + 1);
 					return;

@@ -283,9 +283,9 @@ public class FundFHSZActivity extends FundBaseActivity implements
 			if (s.length() > 0) {
 				int pos = s.length() - 1;
 				char c = s.charAt(pos);
-				boolean boo = ValidateUtil.isSpecial(c);
+				boolean isSpecial = ValidateUtil.isSpecial(c);
 
-				if (boo) {
+				if (isSpecial) {
 					s.delete(pos, pos + 1);
 					return;
 				}

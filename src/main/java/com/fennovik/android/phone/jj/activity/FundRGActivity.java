@@ -360,8 +360,8 @@ public class FundRGActivity extends FundBaseActivity {
 			if (s.length() > 0) {
 				int pos = s.length() - 1;
 				char c = s.charAt(pos);
-				boolean boo = ValidateUtil.isSpecial(c);
-				if (boo) {
+				boolean isSpecial = ValidateUtil.isSpecial(c);
+				if (isSpecial) {
 					s.delete(pos, pos + 1);
 					return;
 				}

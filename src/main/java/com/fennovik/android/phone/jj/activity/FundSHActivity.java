@@ -99,8 +99,8 @@ public class FundSHActivity extends FundBaseActivity {
 			if (s.length() > 0) {// 过滤末尾输入的特殊字符
 				int pos = s.length() - 1;
 				char c = s.charAt(pos);
-				boolean boo = ValidateUtil.isSpecial(c);
-				if (boo) {
+				boolean isSpecial = ValidateUtil.isSpecial(c);
+				if (isSpecial) {
 					s.delete(pos, pos + 1);
 					// The delete re-enters this watcher, which handles the trimmed text.
 					return;

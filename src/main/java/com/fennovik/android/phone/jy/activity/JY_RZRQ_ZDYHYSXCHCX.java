@@ -310,8 +310,8 @@ public class JY_RZRQ_ZDYHYSXCHCX extends RZRQQueryActivity implements AbsListVie
 				StringBuilder sb = new StringBuilder();
 				for (int pos = 0; pos < arg0.length(); pos++) {
 					char c = arg0.charAt(pos);
-					boolean boo = ValidateUtil.isNumber(c);
-					if (boo) {
+					boolean isDigit = ValidateUtil.isNumber(c);
+					if (isDigit) {
 						sb.append(c);
 					}
 				}

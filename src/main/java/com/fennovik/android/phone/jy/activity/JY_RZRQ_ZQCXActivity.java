@@ -878,8 +878,8 @@ public class JY_RZRQ_ZQCXActivity extends JYQueryActivity {
 				StringBuilder sb = new StringBuilder();
 				for (int i = 0; i < s.length(); i++) {
 					char c = s.charAt(i);
-					boolean boo = ValidateUtil.isNumber(c);
-					if (boo) {
+					boolean isDigit = ValidateUtil.isNumber(c);
+					if (isDigit) {
 						sb.append(c);
 					}
 				}

@@ -694,8 +694,8 @@ public class JY_QTJY_ZQCXActivity extends JYQueryActivity {
 				StringBuilder sb = new StringBuilder();
 				for (int pos = 0; pos < s.length(); pos++) {
 					char c = s.charAt(pos);
-					boolean boo = ValidateUtil.isNumber(c);
-					if (boo) { // 判断输入字符是否为数字
+					boolean isDigit = ValidateUtil.isNumber(c);
+					if (isDigit) { // 判断输入字符是否为数字
 						sb.append(c);
 					}
 				}
