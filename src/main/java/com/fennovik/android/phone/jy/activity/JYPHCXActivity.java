@@ -337,10 +337,10 @@ public class JYPHCXActivity extends JYQueryActivity {
 	 * Pads to two digits for the yyyyMMdd and yyyy-MM-dd strings, so 3 gives "03" and 12 gives
 	 * "12".
 	 */
-	public String initDate(int obj) {
-		if (obj < 10)
-			return "0" + obj;
-		return obj + "";
+	public String initDate(int num) {
+		if (num < 10)
+			return "0" + num;
+		return num + "";
 	}
 
 	private void updateStartDisplay(int year, int month, int day) {

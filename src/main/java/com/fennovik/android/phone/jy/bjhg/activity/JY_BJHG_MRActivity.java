@@ -399,9 +399,9 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 		b.putString("JY_BJHG_ZZRQ_DATE",eDate);
 	}
 	//月份处理，如果月份小于10，则写成 0X
-	public String initDate(int e){
+	public String initDate(int num){
 		// Pads to two digits: 3 gives "03", 12 stays "12".
-		return e< 10 ? "0"+e :e+"";
+		return num< 10 ? "0"+num :num+"";
 	}
 	@Override
 	protected Dialog onCreateDialog(int id) {
