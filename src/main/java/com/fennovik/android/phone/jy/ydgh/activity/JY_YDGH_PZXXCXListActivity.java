@@ -150,11 +150,11 @@ public class JY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 		}
 		@Override
 		protected void onSuccess(NetMsg msg, AProtocol received) {
-			JYYDGHPZXXCXProtocol obj = (JYYDGHPZXXCXProtocol) received;
+			JYYDGHPZXXCXProtocol ptl = (JYYDGHPZXXCXProtocol) received;
 			// One row per returned record. JYViewControl.jy_ydghpzxx_data fills both arrays.
-			jyData = new String[obj.resp_wNum][dataLen];
-			colors = new int[obj.resp_wNum][showDataLen];
-			int resultSize = obj.resp_wNum;
+			jyData = new String[ptl.resp_wNum][dataLen];
+			colors = new int[ptl.resp_wNum][showDataLen];
+			int resultSize = ptl.resp_wNum;
 
 			// With no rows, the message is shown but processing continues. setDatas then clears
 			// the list with empty arrays.
@@ -163,7 +163,7 @@ public class JY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 				SysInfo.showMessage(JY_YDGH_PZXXCXListActivity.this,
 						Res.getString(R.string.err_noresult));
 			}
-			JYViewControl.jy_ydghpzxx_data(obj, jyData, colors);
+			JYViewControl.jy_ydghpzxx_data(ptl, jyData, colors);
 			slv_jy.reSet();
 			slv_jy.srcoll(0);
 			setDatas(jyData, colors);
