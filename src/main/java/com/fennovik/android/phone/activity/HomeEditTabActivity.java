@@ -50,9 +50,9 @@ public class HomeEditTabActivity extends KdsBaseActivity
 		super.onInitContentView();
 		showOrHideBottomMarquee(false);
 		showOrHideBottomNavBar(false);
-		htea = new HomeTabEditAdapter(this, HomeTabControl.gethomeTabDataForEdit());
+		adapter = new HomeTabEditAdapter(this, HomeTabControl.gethomeTabDataForEdit());
 		final TouchInterceptor ti = (TouchInterceptor) findViewById(R.id.ti_home_edit);
-		ti.setAdapter(htea);
+		ti.setAdapter(adapter);
 		// Read after the adapter is built but before any drop, so it holds the tab order as it was
 		// on entry.
 		initData = HomeTabControl.gethomeTabDataForEdit();
@@ -64,13 +64,13 @@ public class HomeEditTabActivity extends KdsBaseActivity
 				HomeTabControl.moveHomeTabForEdit(from, to);
 				// The adapter is refilled from HomeTabControl after every move rather than
 				// reordering its own list.
-				htea.setDatas(HomeTabControl.gethomeTabDataForEdit());
-				htea.notifyDataSetChanged();
+				adapter.setDatas(HomeTabControl.gethomeTabDataForEdit());
+				adapter.notifyDataSetChanged();
 			}
 		});
 	}
 	
-	private HomeTabEditAdapter htea = null;
+	private HomeTabEditAdapter adapter = null;
 
 	private View.OnClickListener onClick = new View.OnClickListener()
 	{

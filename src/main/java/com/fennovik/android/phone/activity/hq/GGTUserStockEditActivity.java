@@ -34,7 +34,7 @@ import custom.android.utils.SysInfo;
  */
 public class GGTUserStockEditActivity extends HomeBaseActivity{
 	private Button btn_cancel;
-	private UserStockEditAdapter usea = null;
+	private UserStockEditAdapter adapter = null;
 	
 	public GGTUserStockEditActivity(){
 		this.modeID = 101;
@@ -145,17 +145,17 @@ public class GGTUserStockEditActivity extends HomeBaseActivity{
 		if(StringUtils.isEmpty(codes)) {
 			UserStockViewControl.setUserStockDataForEdit(null);
 		}
-		usea = new UserStockEditAdapter(this, UserStockViewControl.getUserStockDataForEdit());
+		adapter = new UserStockEditAdapter(this, UserStockViewControl.getUserStockDataForEdit());
 		TouchInterceptor ti = (TouchInterceptor) findViewById(R.id.ti_userstock);
-		ti.setAdapter(usea);
+		ti.setAdapter(adapter);
 		// The shared edit data holds the row order. The adapter is reloaded from it after each
 		// drag.
 		ti.setDropListener(new TouchInterceptor.DropListener() {
 			@Override
 			public void drop(int from, int to) {
 				UserStockViewControl.moveUserStockDataForEdit(from, to);
-				usea.setDatas(UserStockViewControl.getUserStockDataForEdit());
-				usea.notifyDataSetChanged();
+				adapter.setDatas(UserStockViewControl.getUserStockDataForEdit());
+				adapter.notifyDataSetChanged();
 			}
 		});
 		Logger.getLogger().d("gg", "init当前没有港股通自选股，请添加");
@@ -175,8 +175,8 @@ public class GGTUserStockEditActivity extends HomeBaseActivity{
 			String[][] hqData = new String[hqzx.resp_wCount][17];
 			int[][] colors = new int[hqzx.resp_wCount][15];
 			UserStockViewControl.userStockData(hqzx, hqData, colors);
-			usea.setDatas(UserStockViewControl.getUserStockDataForEdit());
-			usea.notifyDataSetChanged();
+			adapter.setDatas(UserStockViewControl.getUserStockDataForEdit());
+			adapter.notifyDataSetChanged();
 			hideNetReqDialog();
 			Logger.getLogger().d("lll", "nnn当前没有港股通自选股，请添加");
 		}

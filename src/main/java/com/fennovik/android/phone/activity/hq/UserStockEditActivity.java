@@ -36,7 +36,7 @@ public class UserStockEditActivity extends HomeBaseActivity {
 	 * The edit list's working data lives in UserStockViewControl, and this adapter only shows it.
 	 */
 	private Button btn_cancel;
-	private UserStockEditAdapter usea = null;
+	private UserStockEditAdapter adapter = null;
 
 	public UserStockEditActivity() {
 		super();
@@ -71,10 +71,10 @@ public class UserStockEditActivity extends HomeBaseActivity {
 		if(StringUtils.isEmpty(selCodes)){
 			UserStockViewControl.setUserStockDataForEdit(null);
 		}
-		usea = new UserStockEditAdapter(UserStockEditActivity.this,
+		adapter = new UserStockEditAdapter(UserStockEditActivity.this,
 				UserStockViewControl.getUserStockDataForEdit());
 		TouchInterceptor ti = (TouchInterceptor) findViewById(R.id.ti_userstock);
-		ti.setAdapter(usea);
+		ti.setAdapter(adapter);
 		// A drag moves the item in the shared edit data first, then the adapter reloads from it,
 		// so the view always matches what Back will save.
 		ti.setDropListener(new TouchInterceptor.DropListener() {
@@ -82,8 +82,8 @@ public class UserStockEditActivity extends HomeBaseActivity {
 			@Override
 			public void drop(int from, int to) {
 				UserStockViewControl.moveUserStockDataForEdit(from, to);
-				usea.setDatas(UserStockViewControl.getUserStockDataForEdit());
-				usea.notifyDataSetChanged();
+				adapter.setDatas(UserStockViewControl.getUserStockDataForEdit());
+				adapter.notifyDataSetChanged();
 			}
 		});
 		Logger.getLogger().d("gg", "init当前没有自选股，请添加");
@@ -184,8 +184,8 @@ public class UserStockEditActivity extends HomeBaseActivity {
 			final int[][] dataColor = new int[hqzx.resp_wCount][15];
 			UserStockViewControl.userStockData(hqzx, dataSource, dataColor);
 			
-			usea.setDatas(UserStockViewControl.getUserStockDataForEdit());
-			usea.notifyDataSetChanged();
+			adapter.setDatas(UserStockViewControl.getUserStockDataForEdit());
+			adapter.notifyDataSetChanged();
 			
 			hideNetReqDialog();
 			Logger.getLogger().d("lll", "nnn当前没有自选股，请添加");
