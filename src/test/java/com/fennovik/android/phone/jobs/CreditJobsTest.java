@@ -32,7 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Jobs 41-48 (margin and HK connect), each from the app's start through its router, screens and net layer
+ * Margin and HK connect jobs, each from the app's start through its router, screens and net layer
  * against the stand-in server: margin orders and queries, margin bank transfer, securities lending out,
  * refinancing, HK Stock Connect, 融信通 and bank wealth products.
  */
@@ -112,7 +112,7 @@ public class CreditJobsTest {
 	}
 
 	/**
-	 * 41: a margin buy at the market price (最优五档) goes out on the credit account that is logged in, also while
+	 * A margin buy at the market price (最优五档) goes out on the credit account that is logged in, also while
 	 * another customer's account is logged in to ordinary trading.
 	 */
 	@Test
@@ -174,7 +174,7 @@ public class CreditJobsTest {
 		host.type(R.id.jy_rzrq_dbhz_zcsl, "100").click(R.id.btn_ok).click("确定").waitForText("担保品划出已提交");
 	}
 
-	/** 43: a bank-to-securities amount that is no number, as a lone "." is, gets the amount message. */
+	/** A bank-to-securities amount that is no number, as a lone "." is, gets the amount message. */
 	@Test
 	public void marginBankTransferAmountNoNumber() {
 		AppHost host = creditLogin();
@@ -263,7 +263,7 @@ public class CreditJobsTest {
 	}
 
 	/**
-	 * 46: an account not yet signed signs on the broker's page, then buys (its HK holder on the confirmation) and
+	 * An account not yet signed signs on the broker's page, then buys (its HK holder on the confirmation) and
 	 * cancels; 标的证券 and 持仓 list HK securities only; a corporate action declared on a holding is listed; a filled
 	 * buy takes its HKD amount and fees at the settlement rate from the funds that 资金查询 shows, and adds its value at
 	 * that rate to the 市值 there.
@@ -351,7 +351,7 @@ public class CreditJobsTest {
 		assertEquals(host.screen().getString(R.string.err_pwd_blank), ShadowToast.getTextOfLatestToast());
 	}
 
-	/** 48: the cancel sends the order that is checked, not a row tapped twice (checked, then unchecked) after it. */
+	/** The cancel sends the order that is checked, not a row tapped twice (checked, then unchecked) after it. */
 	@Test
 	public void bankProductCancelChecked() {
 		AppHost host = cashLogin().goTo(4100, null);
@@ -369,7 +369,7 @@ public class CreditJobsTest {
 		assertTrue(host.text(), host.text().contains(no[1]));
 	}
 
-	/** 46: a corporate action's report type 撤销 and its agency number stay when the code is picked again. */
+	/** A corporate action's report type 撤销 and its agency number stay when the code is picked again. */
 	@Test
 	public void hkCorporateActionKeepsReportType() {
 		AppHost host = cashLogin().goTo(4439, null);
@@ -380,7 +380,7 @@ public class CreditJobsTest {
 		assertEquals("1001", ((TextView) host.screen().findViewById(R.id.edt_agencycode)).getText().toString());
 	}
 
-	/** 44: the terminated contracts' own query conditions open on terminated contracts, with their dates. */
+	/** The terminated contracts' own query conditions open on terminated contracts, with their dates. */
 	@Test
 	public void lendContractQueryConditionsKeepTerminated() {
 		AppHost host = cashLogin().goTo(1270, null).click("合约查询");
@@ -392,7 +392,7 @@ public class CreditJobsTest {
 	}
 
 	/**
-	 * 45: two orders ticked in 专项融资融券's 委托撤单 are cancelled on the credit account that is logged in, also while
+	 * Two orders ticked in 专项融资融券's 委托撤单 are cancelled on the credit account that is logged in, also while
 	 * another customer's account is logged in to ordinary trading.
 	 */
 	@Test
@@ -417,7 +417,7 @@ public class CreditJobsTest {
 		assertFalse(host.text().contains(no[1]));
 	}
 
-	/** 45: 撤单 in 专项融资融券's 委托撤单 with orders listed and none ticked asks for a pick. */
+	/** 撤单 in 专项融资融券's 委托撤单 with orders listed and none ticked asks for a pick. */
 	@Test
 	public void specialMarginCancelWithNoneTicked() {
 		AppHost host = creditLogin().click("融资买入");

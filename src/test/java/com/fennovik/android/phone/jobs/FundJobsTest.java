@@ -65,7 +65,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Jobs of the fund area (jobs.md 49-56): fund login and accounts, OTC fund trading and queries, SIP and
+ * Jobs of the fund area: fund login and accounts, OTC fund trading and queries, SIP and
  * scheduled redemption, money-market funds, exchange funds, cash management and fund appointments; each
  * from the app's start, through its router and screens, against the stand-in server.
  */
@@ -94,7 +94,7 @@ public class FundJobsTest {
 	}
 
 	/**
-	 * 49: fund login (router 2028, on to the fund home), open a fund account at a company (the risk notice for the
+	 * Fund login (router 2028, on to the fund home), open a fund account at a company (the risk notice for the
 	 * account's risk rating, then the opening form, filled from the account's records), which then shows in the fund
 	 * account query, opened today; the company list shows the companies.
 	 */
@@ -122,7 +122,7 @@ public class FundJobsTest {
 		assertTrue(host.text(), listShows(host, "易方达基金"));
 	}
 
-	/** 49: an e-mail address on a subdomain (name@mail.example.com) is taken by the fund account opening form. */
+	/** An e-mail address on a subdomain (name@mail.example.com) is taken by the fund account opening form. */
 	@Test
 	public void fundAccountOpeningWithSubdomainEmail() {
 		AppHost host = AppHost.home();
@@ -140,7 +140,7 @@ public class FundJobsTest {
 		host.click(R.id.btn_tj).waitForText("基金账户开户申请已提交").click("确定");
 	}
 
-	/** 50: purchase a fund; the order shows in the fund order query; a cancel takes it away. */
+	/** Purchase a fund; the order shows in the fund order query; a cancel takes it away. */
 	@Test
 	public void otcFundTrading() {
 		AppHost host = trade();
@@ -163,7 +163,7 @@ public class FundJobsTest {
 	}
 
 	/**
-	 * 51: the fund query menu's holdings; after a redemption, the fund asset query's columns (当前数量, 冻结数量,
+	 * The fund query menu's holdings; after a redemption, the fund asset query's columns (当前数量, 冻结数量,
 	 * 可用份额); the NAV query lists every company's funds after 基金公司查询 showed one company's; the fund assets
 	 * and the regular-wealth details show their rows; the trades from 20 days ago to yesterday are the orders filled
 	 * in that time (not the one cancelled, none from before or from today), the orders of that time include the
@@ -225,7 +225,7 @@ public class FundJobsTest {
 		host.settle();
 	}
 
-	/** 52: a SIP plan and a scheduled redemption are set up, show in their queries, and a cancel removes the plan. */
+	/** A SIP plan and a scheduled redemption are set up, show in their queries, and a cancel removes the plan. */
 	@Test
 	public void fundSipAndScheduledRedemption() {
 		AppHost host = trade();
@@ -254,7 +254,7 @@ public class FundJobsTest {
 	}
 
 	/**
-	 * 52: a start-date pick that the user cancels leaves the start date as it was; the end date picked next goes into
+	 * A start-date pick that the user cancels leaves the start date as it was; the end date picked next goes into
 	 * the scheduled redemption as its end date.
 	 */
 	@Test
@@ -274,7 +274,7 @@ public class FundJobsTest {
 	}
 
 	/**
-	 * 52: in a SIP plan likewise, a cancelled start-date pick leaves the start date as it was; the end date picked next
+	 * In a SIP plan likewise, a cancelled start-date pick leaves the start date as it was; the end date picked next
 	 * becomes the plan's end date.
 	 */
 	@Test
@@ -294,7 +294,7 @@ public class FundJobsTest {
 				"开始日期：" + today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth()));
 	}
 
-	/** 53: a money-market fund purchase shows in the fund order query; a redemption is taken. */
+	/** A money-market fund purchase shows in the fund order query; a redemption is taken. */
 	@Test
 	public void moneyMarketFund() {
 		AppHost host = trade();
@@ -321,7 +321,7 @@ public class FundJobsTest {
 	}
 
 	/**
-	 * 54: from the exchange-fund home, a LOF subscription (in shares, at the nav) shows in the fund cancel list and a
+	 * From the exchange-fund home, a LOF subscription (in shares, at the nav) shows in the fund cancel list and a
 	 * cancel removes it; an ETF cash subscription shows in the ETF subscription query and is cancelled there.
 	 */
 	@Test
@@ -356,7 +356,7 @@ public class FundJobsTest {
 	}
 
 	/**
-	 * 54: an ETF stock subscription whose ETF code the server does not know is stopped by the screen's own message,
+	 * An ETF stock subscription whose ETF code the server does not know is stopped by the screen's own message,
 	 * even after the holding code's lookup has come back.
 	 */
 	@Test
@@ -371,7 +371,7 @@ public class FundJobsTest {
 	}
 
 	/**
-	 * 55: sign a 现金宝 product from the wealth home, it then shows in the 现金宝 query, whose 申请 opens its product
+	 * Sign a 现金宝 product from the wealth home, it then shows in the 现金宝 query, whose 申请 opens its product
 	 * settings; the 现金宝 menu's appointment entries open their screens; the 添鑫宝 page opens.
 	 */
 	@Test
@@ -396,7 +396,7 @@ public class FundJobsTest {
 	}
 
 	/**
-	 * 56: from the "other trades" home, an appointment purchase shows in the appointment order query; the
+	 * From the "other trades" home, an appointment purchase shows in the appointment order query; the
 	 * appointment cancel takes it away.
 	 */
 	@Test
@@ -420,7 +420,7 @@ public class FundJobsTest {
 	}
 
 	/**
-	 * 56: in the funds open for appointment, a fund tapped a second time is no longer chosen: 认购 then asks for a
+	 * In the funds open for appointment, a fund tapped a second time is no longer chosen: 认购 then asks for a
 	 * row instead of opening the order for that fund.
 	 */
 	@Test

@@ -53,7 +53,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Information and service jobs (57-62, 66 of shared/jobs.md), each from the real start against the stand-in
+ * Information and service jobs, each from the real start against the stand-in
  * server: news, broker pages, the 金彩人生 subscription, the account-opening appointment, the account
  * manager, the adviser chat and the questionnaire.
  */
@@ -62,7 +62,7 @@ public class InfoJobsTest {
 	private static final String PAGES = "http://127.0.0.1:" + AppHost.PORT + "/page/";
 
 	/**
-	 * 57: in the list mode of the settings, the news tab lists the stand-in's news and opens one; 券商动态; my news
+	 * In the list mode of the settings, the news tab lists the stand-in's news and opens one; 券商动态; my news
 	 * and its full page; then, in the web news mode, the news tab shows the stand-in's news page and opens an
 	 * article there.
 	 */
@@ -108,7 +108,7 @@ public class InfoJobsTest {
 	}
 
 	/**
-	 * 58: the broker's pages in the build's news mode: about (its service list and an item), disclaimer, hotline,
+	 * The broker's pages in the build's news mode: about (its service list and an item), disclaimer, hotline,
 	 * branches, viewpoint, investor protection, financial products and the web site's address.
 	 */
 	@Test
@@ -152,7 +152,7 @@ public class InfoJobsTest {
 		host.click("取消");
 	}
 
-	/** 59: 金彩人生: browse a service, subscribe to it in 产品展示, find it in 我已定制 and unsubscribe. */
+	/** 金彩人生: browse a service, subscribe to it in 产品展示, find it in 我已定制 and unsubscribe. */
 	@Test
 	public void informationServiceSubscription() {
 		AppHost host = AppHost.home();
@@ -178,7 +178,7 @@ public class InfoJobsTest {
 		host.waitFor(h -> !h.text().contains("早盘提示"), "the service gone from 我已定制");
 	}
 
-	/** 60: an account-opening appointment with the stand-in's province, city and branch. */
+	/** An account-opening appointment with the stand-in's province, city and branch. */
 	@Test
 	public void accountOpeningAppointment() {
 		AppHost host = AppHost.home();
@@ -190,7 +190,7 @@ public class InfoJobsTest {
 		host.waitForText("预约成功，营业部将与您联系");
 	}
 
-	/** 60: a branch chosen, then another province picked: the appointment asks for the city instead of going out with the old branch. */
+	/** A branch chosen, then another province picked: the appointment asks for the city instead of going out with the old branch. */
 	@Test
 	public void appointmentAfterProvinceChangeAsksForCity() {
 		AppHost host = AppHost.home();
@@ -203,7 +203,7 @@ public class InfoJobsTest {
 		assertFalse(host.text().contains("确定提交信息？"));
 	}
 
-	/** 61: 客服中心 → 投资顾问 asks for the trade login, then shows the account's manager. */
+	/** 客服中心 → 投资顾问 asks for the trade login, then shows the account's manager. */
 	@Test
 	public void myAccountManager() {
 		AppHost host = AppHost.home();
@@ -215,7 +215,7 @@ public class InfoJobsTest {
 		assertTrue(host.text().contains("13600000001"));
 	}
 
-	/** 62: 在线客服 → 服务互动 → 互动交流 (IACT login with the trade account) → the chat: a message and the answer. */
+	/** 在线客服 → 服务互动 → 互动交流 (IACT login with the trade account) → the chat: a message and the answer. */
 	@Test
 	public void chatWithAdviser() {
 		AppHost host = AppHost.home();
@@ -234,7 +234,7 @@ public class InfoJobsTest {
 		assertTrue(host.text().contains("如何修改交易密码？"));
 	}
 
-	/** 66: 问卷调查 lists the stand-in's questionnaire and opens its page; from there (更多 → 设置), 关于我们 shows its own list. */
+	/** 问卷调查 lists the stand-in's questionnaire and opens its page; from there (更多 → 设置), 关于我们 shows its own list. */
 	@Test
 	public void questionnaireSurvey() throws IOException {
 		AppHost host = AppHost.home();

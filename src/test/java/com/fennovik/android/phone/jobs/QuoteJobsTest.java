@@ -35,7 +35,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 /**
- * Market-data jobs (8-15 of shared/jobs.md), each from the real start against the stand-in server: the stock
+ * Market-data jobs, each from the real start against the stand-in server: the stock
  * search, the quote lists and their sorting, sectors, rankings, the stock detail with its minute chart,
  * K-line and F10, the K-line settings, user stocks (local, cloud and HK-connect) and the recently browsed
  * stocks; then a K-line setting out of range, which the settings screen refuses.
@@ -45,7 +45,7 @@ import java.lang.reflect.Field;
 public class QuoteJobsTest {
 
 	/**
-	 * Job 8: the search dialog finds a stock by pinyin initials and by code, and opens the one tapped; on that
+	 * The search dialog finds a stock by pinyin initials and by code, and opens the one tapped; on that
 	 * stock's detail, its OK opens the first result.
 	 */
 	@Test
@@ -66,7 +66,7 @@ public class QuoteJobsTest {
 	}
 
 	/**
-	 * Job 9: the market lists show the stand-in's securities; the SH/SZ list comes sorted by change, and a tap
+	 * The market lists show the stand-in's securities; the SH/SZ list comes sorted by change, and a tap
 	 * on that column's header turns the order round.
 	 */
 	@Test
@@ -88,7 +88,7 @@ public class QuoteJobsTest {
 		host.click("外汇").waitForText("美元兑人民币");
 	}
 
-	/** Job 10: the sectors list with their change, sortable; a sector shows its member stocks. */
+	/** The sectors list with their change, sortable; a sector shows its member stocks. */
 	@Test
 	public void sectorsAndTheirStocks() {
 		AppHost host = AppHost.home();
@@ -104,7 +104,7 @@ public class QuoteJobsTest {
 	}
 
 	/**
-	 * Job 11: 综合排名 from a quote list's "more" menu ranks the stocks of the exchange or board chosen: 沪A
+	 * 综合排名 from a quote list's "more" menu ranks the stocks of the exchange or board chosen: 沪A
 	 * (chosen first) the Shanghai ones by rise, and in the falls group by fall; 深A the Shenzhen ones, 创业板
 	 * the 300 ones, each list's five rows all from the reply.
 	 */
@@ -132,7 +132,7 @@ public class QuoteJobsTest {
 	}
 
 	/**
-	 * Job 12: a stock's detail draws the minute chart and the K-line from the stand-in's series, and shows
+	 * A stock's detail draws the minute chart and the K-line from the stand-in's series, and shows
 	 * its F10 and its news (个股资讯) from the news server; an index of the home marquee opens its detail with its
 	 * minute chart; a stock without seeded series has them too (from its quote), and an F10.
 	 */
@@ -182,7 +182,7 @@ public class QuoteJobsTest {
 		assertTrue(new String(new java.net.URL(url(other, "webViewF10")).openStream().readAllBytes(), "UTF-8").contains("海康威视（002415）"));
 	}
 
-	/** Job 13: a K-line moving-average setting is kept when the user leaves the screen and comes back. */
+	/** A K-line moving-average setting is kept when the user leaves the screen and comes back. */
 	@Test
 	public void klineSettingsAreKept() {
 		AppHost host = AppHost.home();
@@ -196,7 +196,7 @@ public class QuoteJobsTest {
 	}
 
 	/**
-	 * Job 14: stocks added from the search dialog show in the user-stock list (HK-connect ones in their own
+	 * Stocks added from the search dialog show in the user-stock list (HK-connect ones in their own
 	 * list), the cloud keeps them after a merge, and the edit screen removes one.
 	 */
 	@Test
@@ -235,7 +235,7 @@ public class QuoteJobsTest {
 	}
 
 	/**
-	 * Job 14: the HK-connect user stocks sorted by change; a long press on a row then opens its menu, which offers
+	 * The HK-connect user stocks sorted by change; a long press on a row then opens its menu, which offers
 	 * buying and selling.
 	 */
 	@Test
@@ -261,7 +261,7 @@ public class QuoteJobsTest {
 		host.waitForText("卖出");
 	}
 
-	/** Job 15: a stock looked at shows in the recently browsed list, with its quote. */
+	/** A stock looked at shows in the recently browsed list, with its quote. */
 	@Test
 	public void recentlyBrowsedStocks() {
 		AppHost host = AppHost.home();
@@ -328,7 +328,7 @@ public class QuoteJobsTest {
 		return shadowOf((android.webkit.WebView) field(screen, webView)).getLastLoadedUrl();
 	}
 
-	/** Job 15: an HK stock (a five-digit code) looked at first stays in the recently browsed list after the next one. */
+	/** An HK stock (a five-digit code) looked at first stays in the recently browsed list after the next one. */
 	@Test
 	public void recentlyBrowsedKeepsAnHkStock() {
 		AppHost host = AppHost.home();
@@ -346,7 +346,7 @@ public class QuoteJobsTest {
 	}
 
 	/**
-	 * Job 12: with the fourth moving average switched on, an A share's K-line draws it; a HK stock searched from
+	 * With the fourth moving average switched on, an A share's K-line draws it; a HK stock searched from
 	 * there then draws only its own three server averages, none of the A share's.
 	 */
 	@Test

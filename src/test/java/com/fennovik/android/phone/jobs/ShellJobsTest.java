@@ -60,7 +60,7 @@ import java.time.ZoneOffset;
 import java.util.TimeZone;
 
 /**
- * Start and shell jobs (1-7, 63-65 of shared/jobs.md), each from the real start against the stand-in
+ * Start and shell jobs, each from the real start against the stand-in
  * server: the start itself, the help guide, server select, the super-user screen, app user registration
  * and login, the broker-agent recommendation, the home screen, the push message centre, stock price
  * warnings and the settings.
@@ -75,7 +75,7 @@ public class ShellJobsTest {
 		TimeZone.setDefault(zone);
 	}
 
-	/** 1: the start logs in to the auth stand-in, takes its server list and code table and shows the home screen. */
+	/** The start logs in to the auth stand-in, takes its server list and code table and shows the home screen. */
 	@Test
 	public void appStart() {
 		AppHost host = AppHost.home();
@@ -98,7 +98,7 @@ public class ShellJobsTest {
 		again.waitFor(h -> h.top() == null, "the app closed");
 	}
 
-	/** 1: a forced update whose download the user starts and then cancels closes the app, as 取消 of the offer does. */
+	/** A forced update whose download the user starts and then cancels closes the app, as 取消 of the offer does. */
 	@Test
 	public void forcedUpdateDownloadCancelled() {
 		AppHost again = AppHost.launch(true, AppHost.server("latestVersion", "1.2", "lowestVersion", "1.1",
@@ -110,7 +110,7 @@ public class ShellJobsTest {
 		again.waitFor(h -> h.top() == null, "the app closed");
 	}
 
-	/** 2: the help guide (软件介绍 in the settings) pages through its four images and then closes. */
+	/** The help guide (软件介绍 in the settings) pages through its four images and then closes. */
 	@Test
 	public void helpGuide() {
 		AppHost host = AppHost.home();
@@ -127,7 +127,7 @@ public class ShellJobsTest {
 	}
 
 	/**
-	 * 3: the site select screen lists the stand-in's two quote sites; the one not in use, when chosen, is checked with
+	 * The site select screen lists the stand-in's two quote sites; the one not in use, when chosen, is checked with
 	 * the stand-in (SiteAvailable) and stays chosen; the speed test times both; the site chosen becomes the one in use.
 	 */
 	@Test
@@ -150,7 +150,7 @@ public class ShellJobsTest {
 				ServerInfoMgr.getInstance().getDefaultServerInfo(4).getUrl());
 	}
 
-	/** 4: typing kds888 in the stock search opens the super-user screen; a CPID set there shows when it opens again. */
+	/** Typing kds888 in the stock search opens the super-user screen; a CPID set there shows when it opens again. */
 	@Test
 	public void superUser() {
 		AppHost host = AppHost.home();
@@ -171,7 +171,7 @@ public class ShellJobsTest {
 	}
 
 	/**
-	 * 5: where the stand-in asks for SMS registration (authType 4), the start leads a new user to it: the hand
+	 * Where the stand-in asks for SMS registration (authType 4), the start leads a new user to it: the hand
 	 * registration logs the device's number in once its text has come, not before. A new app user registers, then logs
 	 * in with the chosen check code; the home title shows the user. Where the stand-in asks for mobile login (1), the
 	 * start opens it: a number registered there logs in with the initial password that the registration gave (its last
@@ -218,7 +218,7 @@ public class ShellJobsTest {
 	}
 
 	/**
-	 * 6: where the stand-in asks for SMS registration (authType 4), the start goes through the carrier choice and the
+	 * Where the stand-in asks for SMS registration (authType 4), the start goes through the carrier choice and the
 	 * registration screen (its disclaimer) to the one-key registration, which texts the stand-in and, after the wait,
 	 * asks for the number; then the user enters a broker agent's number and goes on to the home screen. The number is
 	 * registered: the next start logs it in.
@@ -243,7 +243,7 @@ public class ShellJobsTest {
 		AppHost.launch(true, standIn).passFirstRun().waitFor(HomeActivity.class);
 	}
 
-	/** 7: the home tabs switch to the user stocks; a grid item is removed by a long press and added back. */
+	/** The home tabs switch to the user stocks; a grid item is removed by a long press and added back. */
 	@Test
 	public void homeScreen() {
 		AppHost host = AppHost.home();
@@ -264,7 +264,7 @@ public class ShellJobsTest {
 	}
 
 	/**
-	 * 63: the home screen starts the push service, which holds the long connection to the stand-in; switching push
+	 * The home screen starts the push service, which holds the long connection to the stand-in; switching push
 	 * off stops it, on starts it again. A warning whose price the market reaches comes over that connection: outside
 	 * the app's push hours it shows no notification; within them it does, and its tap opens the message centre. Push
 	 * hours (通知时段) set to begin later stop the service, and the app's alarm starts it again when they begin.
@@ -320,7 +320,7 @@ public class ShellJobsTest {
 	}
 
 	/**
-	 * 64: a price warning set for a stock shows in the warning list; tapped there, it is edited, then deleted. A
+	 * A price warning set for a stock shows in the warning list; tapped there, it is edited, then deleted. A
 	 * day's rise of 5% that the stock has not made brings no warning message.
 	 */
 	@Test
@@ -339,7 +339,7 @@ public class ShellJobsTest {
 		assertFalse(host.text(), host.text().contains("浦发银行(600000)"));
 	}
 
-	/** 65: settings: the version check (up to date; a newer release offered), binding a fund account and unbinding it. */
+	/** Settings: the version check (up to date; a newer release offered), binding a fund account and unbinding it. */
 	@Test
 	public void settings() {
 		AppHost host = AppHost.home();

@@ -29,7 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Jobs of the special trade area (jobs.md 27-40): new shares, repo, quoted repo, agreed repurchase,
+ * Jobs of the special trade area: new shares, repo, quoted repo, agreed repurchase,
  * share transfer, warrants, put-back and tender offers, agreements and contracts, risk assessment and
  * network voting; each from the app's start, through its router and screens, against the stand-in server.
  */
@@ -64,7 +64,7 @@ public class SpecialTradeJobsTest {
 	}
 
 	/**
-	 * 27: today's new shares (account 310000002): the batch subscription offers each share within the account's quota
+	 * Today's new shares (account 310000002): the batch subscription offers each share within the account's quota
 	 * (Shanghai 16000 capped by the share's limit 10000, Shenzhen 4000) under its market's holder; the Shenzhen share
 	 * subscribed again alone goes under the Shenzhen holder and is refused past the quota that the batch used up; all
 	 * their allotment numbers show in the allotment query; a payment priority set on a won share orders the winning lots.
@@ -105,7 +105,7 @@ public class SpecialTradeJobsTest {
 	}
 
 	/**
-	 * 28: 申购宝 lists the day's new shares from its news feed; one subscribed (up to the Shenzhen quota, 2000) shows in
+	 * 申购宝 lists the day's new shares from its news feed; one subscribed (up to the Shenzhen quota, 2000) shows in
 	 * today's orders; its news of the new shares and of the upcoming ones, the quota query and the subscription payments
 	 * show theirs; a payment priority orders the won shares.
 	 */
@@ -154,7 +154,7 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("深模拟新股"));
 	}
 
-	/** 29: bond repo: a held treasury bond pledged into the repo pool shows in the standard-bond summary. */
+	/** Bond repo: a held treasury bond pledged into the repo pool shows in the standard-bond summary. */
 	@Test
 	public void bondRepoPledge() {
 		AppHost host = trade();
@@ -171,7 +171,7 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("98"));
 	}
 
-	/** 30: quoted repo (Shanghai): buy a product; the contract shows in the not-yet-due repo query. */
+	/** Quoted repo (Shanghai): buy a product; the contract shows in the not-yet-due repo query. */
 	@Test
 	public void quotedRepoBuy() {
 		AppHost host = trade();
@@ -187,7 +187,7 @@ public class SpecialTradeJobsTest {
 	}
 
 	/**
-	 * 31: quoted repo (Shenzhen): the screen offers the Shenzhen products; one bought under the Shenzhen holder shows
+	 * Quoted repo (Shenzhen): the screen offers the Shenzhen products; one bought under the Shenzhen holder shows
 	 * in the not-yet-due query and, beside a Shanghai one, alone in the Shenzhen contract list.
 	 */
 	@Test
@@ -213,7 +213,7 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), !host.text().contains("205001"));
 	}
 
-	/** 32: agreed repurchase: the contracts awaiting repurchase list the account's open contract; its own underlyings. */
+	/** Agreed repurchase: the contracts awaiting repurchase list the account's open contract; its own underlyings. */
 	@Test
 	public void agreedRepurchaseQuery() {
 		AppHost host = trade();
@@ -229,7 +229,7 @@ public class SpecialTradeJobsTest {
 				&& !host.text().contains("贵州茅台"));
 	}
 
-	/** 33: quoted share transfer: an intention to buy a transfer-system share shows in the intention-order query. */
+	/** Quoted share transfer: an intention to buy a transfer-system share shows in the intention-order query. */
 	@Test
 	public void quotedTransferIntention() {
 		AppHost host = trade();
@@ -245,7 +245,7 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("模拟三板B"));
 	}
 
-	/** 34: share transfer: a buy of a transfer-system share shows in the transfer order query. */
+	/** Share transfer: a buy of a transfer-system share shows in the transfer order query. */
 	@Test
 	public void shareTransferBuy() {
 		AppHost host = trade();
@@ -262,7 +262,7 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("模拟三板A"));
 	}
 
-	/** 35: warrant exercise: exercising part of a held call warrant leaves the rest in the positions. */
+	/** Warrant exercise: exercising part of a held call warrant leaves the rest in the positions. */
 	@Test
 	public void warrantExercise() {
 		AppHost host = trade();
@@ -275,7 +275,7 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("4000"));
 	}
 
-	/** 36: convertible put-back: bonds put back to the issuer pay their put price into the account's fund flow. */
+	/** Convertible put-back: bonds put back to the issuer pay their put price into the account's fund flow. */
 	@Test
 	public void convertiblePutBack() {
 		AppHost host = trade();
@@ -288,7 +288,7 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("1003.00"));
 	}
 
-	/** 37: special agreements: a risk disclosure accepted from the agreement list then shows as signed. */
+	/** Special agreements: a risk disclosure accepted from the agreement list then shows as signed. */
 	@Test
 	public void specialAgreementSign() {
 		AppHost host = trade();
@@ -300,7 +300,7 @@ public class SpecialTradeJobsTest {
 		assertTrue(host.text(), host.text().contains("是否要撤销此协议"));
 	}
 
-	/** 38: electronic contracts: a contract signed on the signing screen shows as signed on the cancel screen. */
+	/** Electronic contracts: a contract signed on the signing screen shows as signed on the cancel screen. */
 	@Test
 	public void electronicContractSign() {
 		AppHost host = trade();
@@ -316,7 +316,7 @@ public class SpecialTradeJobsTest {
 	}
 
 	/**
-	 * 38: signing the last unsigned contract empties the signing list, and 合同签署 then says that there is
+	 * Signing the last unsigned contract empties the signing list, and 合同签署 then says that there is
 	 * nothing to sign (account 310000002, whose contracts no other test signs; both are cancelled again).
 	 */
 	@Test
@@ -347,7 +347,7 @@ public class SpecialTradeJobsTest {
 	}
 
 	/**
-	 * 39: risk assessment: answering the questionnaire gives the level that the answers score; the trade menu's
+	 * Risk assessment: answering the questionnaire gives the level that the answers score; the trade menu's
 	 * 风险测评 does so too and, confirmed, goes back to the trade menu (not to a screen visited before, 现金宝); the fund
 	 * home's, after it, back to the fund home (not to the trade menu).
 	 */
@@ -376,7 +376,7 @@ public class SpecialTradeJobsTest {
 	}
 
 	/**
-	 * 40: network voting: a vote on a shareholder meeting's motion shows in the vote query; one without the company's shares
+	 * Network voting: a vote on a shareholder meeting's motion shows in the vote query; one without the company's shares
 	 * is refused; the credit account's vote lists the motions of the company whose code is typed.
 	 */
 	@Test
@@ -421,7 +421,7 @@ public class SpecialTradeJobsTest {
 		waitForToast(host, "买入数量不能为空");
 	}
 
-	/** 36: a tap on a quote level of the put-back screen puts that level's price into the price box. */
+	/** A tap on a quote level of the put-back screen puts that level's price into the price box. */
 	@Test
 	public void convertiblePutBackQuoteLevel() {
 		AppHost host = trade();
@@ -434,7 +434,7 @@ public class SpecialTradeJobsTest {
 	}
 
 	/**
-	 * 30: early repurchase of quoted repo contracts: of two contracts ticked, the one ticked and unticked again stays;
+	 * Early repurchase of quoted repo contracts: of two contracts ticked, the one ticked and unticked again stays;
 	 * the confirmation names the one still ticked, and that one is repurchased.
 	 */
 	@Test
@@ -480,7 +480,7 @@ public class SpecialTradeJobsTest {
 	}
 
 	/**
-	 * 31: the early-termination reservation (预约提前购回 of the Shenzhen screens) of two contracts ticked, the second
+	 * The early-termination reservation (预约提前购回 of the Shenzhen screens) of two contracts ticked, the second
 	 * unticked again, names and reserves the one still ticked.
 	 */
 	@Test
@@ -496,7 +496,7 @@ public class SpecialTradeJobsTest {
 	}
 
 	/**
-	 * 34: share transfer cancel with no order to cancel (account 310000002, which places none): the screen says so
+	 * Share transfer cancel with no order to cancel (account 310000002, which places none): the screen says so
 	 * once, and 撤单 says so again.
 	 */
 	@Test
@@ -511,7 +511,7 @@ public class SpecialTradeJobsTest {
 				"toast \"没有查询结果\"");
 	}
 
-	/** 31: an early repurchase of a Shenzhen quoted repo's only contract ends it; the screen then says it finds none. */
+	/** An early repurchase of a Shenzhen quoted repo's only contract ends it; the screen then says it finds none. */
 	@Test
 	public void szQuotedRepoEarlyRepurchase() {
 		AppHost host = trade("310000002", "654321");
@@ -527,7 +527,7 @@ public class SpecialTradeJobsTest {
 		waitForToast(host, host.screen().getString(R.string.err_noresult));
 	}
 
-	/** 27: a row of today's new shares opens that share's details. */
+	/** A row of today's new shares opens that share's details. */
 	@Test
 	public void ipoNewShareDetails() {
 		AppHost host = trade();

@@ -45,7 +45,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Jobs 16-26 (cash-account trading), each from the app's start through its own router, screens, net
+ * Cash-account trading jobs, each from the app's start through its own router, screens, net
  * layer and the stand-in server: trade login and account switch, the trade home and its menus, orders,
  * cancels, queries, password change, bank transfers, the multi-bank depository and the security token.
  */
@@ -114,7 +114,7 @@ public class TradeJobsTest {
 	}
 
 	/**
-	 * Job 16: a wrong password is refused with the server's message, the right one lands on the trade home;
+	 * A wrong password is refused with the server's message, the right one lands on the trade home;
 	 * then 更换账号, after which 银证转账 and 银行余额 offer the new account's own bank, not the earlier one's.
 	 */
 	@Test
@@ -148,7 +148,7 @@ public class TradeJobsTest {
 		bankBalance(host.waitForText("建设银行"), null, "222222");
 	}
 
-	/** Job 17: the trade home lists its menu; its rows and 更多 open their screens. */
+	/** The trade home lists its menu; its rows and 更多 open their screens. */
 	@Test
 	public void tradeHomeAndMenus() {
 		AppHost host = login();
@@ -167,7 +167,7 @@ public class TradeJobsTest {
 		assertTrue(host.text(), host.text().contains("修改密码") && host.text().contains("对账单"));
 	}
 
-	/** Job 18: a limit buy below the market waits in today's orders; a market-price sell is done at once. */
+	/** A limit buy below the market waits in today's orders; a market-price sell is done at once. */
 	@Test
 	public void buyAndSellOrders() {
 		AppHost host = login();
@@ -186,7 +186,7 @@ public class TradeJobsTest {
 		assertTrue(noRow(host, buy));
 	}
 
-	/** Job 19: an order shows in the cancel list; a cancel takes it away. */
+	/** An order shows in the cancel list; a cancel takes it away. */
 	@Test
 	public void cancelOrder() {
 		AppHost host = login();
@@ -204,7 +204,7 @@ public class TradeJobsTest {
 		assertTrue(host.text(), noRow(host, no));
 	}
 
-	/** Job 20: positions list the holdings; the assets are the cash plus the holdings' market value. */
+	/** Positions list the holdings; the assets are the cash plus the holdings' market value. */
 	@Test
 	public void positionsAndAssets() {
 		AppHost host = login();
@@ -221,7 +221,7 @@ public class TradeJobsTest {
 	}
 
 	/**
-	 * Job 21: a market-price buy shows in today's orders, today's trades and the history of trades; a range
+	 * A market-price buy shows in today's orders, today's trades and the history of trades; a range
 	 * that leaves out today lists the earlier orders and trades only.
 	 */
 	@Test
@@ -267,7 +267,7 @@ public class TradeJobsTest {
 	}
 
 	/**
-	 * Job 22: a trade shows in the fund flow and the delivery notes (those of an earlier range don't show it);
+	 * A trade shows in the fund flow and the delivery notes (those of an earlier range don't show it);
 	 * the statement has a row a weekday from its start date to today's, which shows the account's cash.
 	 */
 	@Test
@@ -307,7 +307,7 @@ public class TradeJobsTest {
 	}
 
 	/**
-	 * Job 22: the delivery-note form's end-date picker opens on the end date (today), and an end date picked
+	 * The delivery-note form's end-date picker opens on the end date (today), and an end date picked
 	 * after the start-date picker was closed without a pick is the end date, the start date staying.
 	 */
 	@Test
@@ -329,7 +329,7 @@ public class TradeJobsTest {
 		assertEquals(start, ((TextView) host.screen().findViewById(R.id.zjls_btn_start_date)).getText().toString());
 	}
 
-	/** Job 22: the statement still lists its rows when the user comes back to it from another screen. */
+	/** The statement still lists its rows when the user comes back to it from another screen. */
 	@Test
 	public void statementKeptOnReturn() {
 		AppHost host = login();
@@ -345,7 +345,7 @@ public class TradeJobsTest {
 		row(host, today);
 	}
 
-	/** Job 23: a changed trade password is the one that logs in afterwards (then it is changed back). */
+	/** A changed trade password is the one that logs in afterwards (then it is changed back). */
 	@Test
 	public void changeTradePassword() {
 		AppHost host = AppHost.home();
@@ -374,7 +374,7 @@ public class TradeJobsTest {
 	}
 
 	/**
-	 * Job 24: bank to securities and back; the transfer query lists both, the cash changes by their difference
+	 * Bank to securities and back; the transfer query lists both, the cash changes by their difference
 	 * and the bank balance (its tab, in the build's single-bank mode) by the opposite; the balance before, from
 	 * the transfer menu (1199, jy_yzzz_mode 1's) of a start that has not loaded the bank list.
 	 */
@@ -414,7 +414,7 @@ public class TradeJobsTest {
 	}
 
 	/**
-	 * Job 24: the bank picked again in 证券转银行's bank list keeps the outgoing rule (the fund password, no bank
+	 * The bank picked again in 证券转银行's bank list keeps the outgoing rule (the fund password, no bank
 	 * password), so the transfer goes on to its confirmation.
 	 */
 	@Test
@@ -436,7 +436,7 @@ public class TradeJobsTest {
 	}
 
 	/**
-	 * Job 25: with the broker's multi-bank depository (R.string.yzzz_mode 1, R.integer.dkhdyh_mode 1), the
+	 * With the broker's multi-bank depository (R.string.yzzz_mode 1, R.integer.dkhdyh_mode 1), the
 	 * trade home's 银证转账 loads the bank accounts and opens the multi-bank home; a bank-to-securities
 	 * transfer, at the main fund account's bank and at the second one's, lowers that bank's balance that the
 	 * balance query then reports; money moved between the two fund accounts (资金调拨, 资金归集) shows in
@@ -543,7 +543,7 @@ public class TradeJobsTest {
 		return last;
 	}
 
-	/** Job 26: 手机密令 opens the server's bind and unbind pages (in the browser). */
+	/** 手机密令 opens the server's bind and unbind pages (in the browser). */
 	@Test
 	public void mobileSecurityToken() {
 		AppHost host = login();
