@@ -158,7 +158,7 @@ public class AppHost {
 				}
 			}
 		}
-		if (port != 18700) {
+		if (port != StandInServer.DEFAULT_PORT) {
 			SharedPreferenceUtils.setPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_NAME, "本机");
 			SharedPreferenceUtils.setPreference(SysConfigs.DB_CONFIG_NAME, SysConfigs.KEY_LOGINSERVER_ADDRESS, "127.0.0.1:" + port);
 			AuthServerInfoUtils.getServerInfoFromConfig();
@@ -205,7 +205,7 @@ public class AppHost {
 	 * check code that the screen shows; it leaves the app where the login took it.
 	 */
 	public AppHost tradeLogin(String account, String password) {
-		goTo(1001, null);
+		goTo(KActivityMgr.TRADE_LOGIN, null);
 		waitFor(com.fennovik.android.phone.jy.activity.JYLoginActivity.class);
 		type(R.id.edt_account, account);
 		type(R.id.edt_pwd, password);

@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.Collateral_Transfer_Checkout;
 import com.fennovik.android.phone.jy.activity.JYLoginActivity;
@@ -43,10 +44,10 @@ public class CreditJobsTest {
 	 * margin home, or to refinancing when that asked for the login (GO); the margin menu (router 1230) is the way back.
 	 */
 	static AppHost creditLogin() {
-		AppHost host = login(AppHost.home().goTo(1229, null));
+		AppHost host = login(AppHost.home().goTo(KActivityMgr.JY_RZRQ_LOGIN, null));
 		host.waitFor(h -> !(h.top() instanceof JY_RZRQ_LoginActivity), "the credit login");
 		if (!(host.top() instanceof JY_RZRQ_HomeActivity)) {
-			host.goTo(1230, null);
+			host.goTo(KActivityMgr.JY_RZRQ_HOME, null);
 		}
 		return host;
 	}
@@ -99,15 +100,15 @@ public class CreditJobsTest {
 		host.click("确定").settle();
 		assertFalse(host.text().contains(no));
 		// a short sale at or below the last price fills; its interest is paid, then the shares are returned directly
-		host.goTo(1230, null).click("融券卖出");
+		host.goTo(KActivityMgr.JY_RZRQ_HOME, null).click("融券卖出");
 		pick(host, "600000", "浦发银行");
 		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "100");
 		host.click("确定卖出").click("确定").waitForText("委托已提交");
-		host.click("确定").goTo(1261, null).waitFor(h -> h.text().contains("应还利息\t\t") && !h.text().contains("应还利息\t\t0.00"),
+		host.click("确定").goTo(KActivityMgr.JY_RZRQ_HQHK_GHRQFY, null).waitFor(h -> h.text().contains("应还利息\t\t") && !h.text().contains("应还利息\t\t0.00"),
 				"the interest due");
 		host.type(R.id.jy_rzrq_hkje, "100").click(R.id.btn_ok).click("确定");
 		host.waitFor(h -> h.toast().startsWith("归还融券费用") && h.text().contains("应还利息\t\t0.00"), "the interest paid");
-		host.goTo(1247, null).type(R.id.jy_rzrq_zjhk_zqdm, "600000").waitForText("浦发银行");
+		host.goTo(KActivityMgr.JY_RZRQ_HQHK_ZJHQ, null).type(R.id.jy_rzrq_zjhk_zqdm, "600000").waitForText("浦发银行");
 		host.type(R.id.jy_rzrq_zjhk_hqsl, "100").click(R.id.btn_ok).click("确定").waitForText("直接还券100股");
 	}
 
@@ -119,10 +120,10 @@ public class CreditJobsTest {
 	public void marginMarketBuyBesideAnotherCashAccount() {
 		AppHost host = AppHost.home().tradeLogin("310000002", "654321");
 		host.waitFor(h -> !(h.top() instanceof JYLoginActivity), "the trade login");
-		login(host.goTo(1229, null));
+		login(host.goTo(KActivityMgr.JY_RZRQ_LOGIN, null));
 		host.waitFor(h -> !(h.top() instanceof JY_RZRQ_LoginActivity), "the credit login");
 		if (!(host.top() instanceof JY_RZRQ_HomeActivity)) {
-			host.goTo(1230, null);
+			host.goTo(KActivityMgr.JY_RZRQ_HOME, null);
 		}
 		host.click("融资买入");
 		pick(host, "600000", "浦发银行");
@@ -140,16 +141,16 @@ public class CreditJobsTest {
 		host.back().click("新股额度查询").waitForText("0100000001");
 		assertTrue(host.text().contains("新股申购额度"));
 		// a short contract: listed with its amounts among the open contracts only, its repayment order set
-		host.goTo(1230, null).click("融券卖出");
+		host.goTo(KActivityMgr.JY_RZRQ_HOME, null).click("融券卖出");
 		pick(host, "600000", "浦发银行");
 		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "200");
 		host.click("确定卖出").click("确定").waitForText("委托已提交");
 		String no = number(host, "合同号：");
-		host.click("确定").goTo(1230, null).click("综合查询").click("合约查询").click(R.id.btn_search).waitForText(no);
+		host.click("确定").goTo(KActivityMgr.JY_RZRQ_HOME, null).click("综合查询").click("合约查询").click(R.id.btn_search).waitForText(no);
 		assertTrue(host.text().contains("2082.00")); // 200 × 10.41
 		host.click("重查").click(R.id.JY_RZRQ_HYLB).click("已平仓合约").click("确定").click(R.id.btn_search).settle();
 		assertFalse(host.text().contains(no));
-		host.goTo(1230, null).click("合约偿还顺序").waitForText(no).click(no).click("合约偿还顺序设置");
+		host.goTo(KActivityMgr.JY_RZRQ_HOME, null).click("合约偿还顺序").waitForText(no).click(no).click("合约偿还顺序设置");
 		host.type(R.id.edt_diolg_type, "1").click("确定").click("确定").waitForText("负债合约" + no + "的偿还优先级已设为1");
 	}
 
@@ -165,7 +166,7 @@ public class CreditJobsTest {
 		assertTrue(host.text().contains("1000.00"));
 		host.click(R.id.btn_yhye).type(R.id.jy_yzzz_yzz_bankMM, "111111").click(R.id.btn_ok).click("查看结果").waitForText("查询银行余额");
 		assertTrue(host.text(), host.text().matches("(?s).*查询银行余额(\n[^\n]*){3}\n[1-9]\\d*\\.\\d\\d\n.*")); // the bank's balance
-		host.goTo(1230, null).scrollTo("担保品划转").click("担保品划转");
+		host.goTo(KActivityMgr.JY_RZRQ_HOME, null).scrollTo("担保品划转").click("担保品划转");
 		if (host.top() instanceof Collateral_Transfer_Checkout) { // first the ordinary account's login
 			login(host);
 		}
@@ -186,14 +187,14 @@ public class CreditJobsTest {
 
 	@Test
 	public void lendSecuritiesOut() {
-		AppHost host = cashLogin().goTo(1270, null).click("出借申报");
+		AppHost host = cashLogin().goTo(KActivityMgr.JY_ZRTCJ, null).click("出借申报");
 		host.type(R.id.edit_zrtcj_code, "600000").waitForText("浦发银行");
 		host.type(R.id.edit_zrtcj_num, "1000").click(R.id.btn_ok).click("确定").waitForText("出借委托已提交");
 		String no = number(host, "委托编号：");
 		host.click("确定").back().click("申报撤单").waitForText(no);
 		assertTrue(host.text().contains("转融通出借"));
 		// 000001 is in demand: the lend fills as a contract at the 7-day rate, which is extended and recalled in part
-		host.goTo(1270, null).click("出借申报").type(R.id.edit_zrtcj_code, "000001").waitForText("平安银行");
+		host.goTo(KActivityMgr.JY_ZRTCJ, null).click("出借申报").type(R.id.edit_zrtcj_code, "000001").waitForText("平安银行");
 		host.select(R.id.spinner_zrgcj_day, "7").type(R.id.edit_zrtcj_num, "1000").click(R.id.btn_ok).click("确定");
 		host.waitForText("已成交");
 		String lent = number(host, "委托编号："), contract = number(host, "合约编号：");
@@ -203,10 +204,10 @@ public class CreditJobsTest {
 		assertTrue(host.text().contains("1.50"));
 		host.click(contract).waitForText("平安银行"); // 同意展期, filled in from the contract
 		host.type(R.id.edit_zrtcj_dfzjbh, "ZJ001").type(R.id.edit_zrtcj_tyzqsl, "600").click(R.id.btn_ok).click("确定");
-		host.waitForText("已同意展期600股").click("确定").goTo(1270, null).click("提前收回");
+		host.waitForText("已同意展期600股").click("确定").goTo(KActivityMgr.JY_ZRTCJ, null).click("提前收回");
 		host.type(R.id.edit_zrtcj_hybh, contract).waitForText("000001");
 		host.type(R.id.edit_zrtcj_tqshyy, "自用").type(R.id.edit_zrtcj_tqshsl, "400").click(R.id.btn_ok).click("确定");
-		host.waitForText("提前收回400股").click("确定").goTo(1270, null).click("合约查询");
+		host.waitForText("提前收回400股").click("确定").goTo(KActivityMgr.JY_ZRTCJ, null).click("合约查询");
 		host.select(R.id.JY_HYCX_STYLE, "已终止合约").click(R.id.btn_search).waitForText(contract);
 		assertTrue(host.text().contains("提前收回"));
 	}
@@ -216,23 +217,23 @@ public class CreditJobsTest {
 		AppHost host = creditLogin().click("融资买入"); // an ordinary margin contract, which the agreement's repayment leaves
 		pick(host, "600000", "浦发银行");
 		host.type(R.id.bought_jine, "10.50").type(R.id.edt_mrsl, "100").click("确定买入").click("确定").waitForText("委托已提交");
-		host.click("确定").goTo(1230, null).click("融券卖出"); // and an ordinary short contract, which the agreement's return leaves
+		host.click("确定").goTo(KActivityMgr.JY_RZRQ_HOME, null).click("融券卖出"); // and an ordinary short contract, which the agreement's return leaves
 		pick(host, "600000", "浦发银行");
 		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "100").click("确定卖出").click("确定").waitForText("委托已提交");
-		host.click("确定").goTo(1281, null).click("约定借入业务").click("约定融资申请");
+		host.click("确定").goTo(KActivityMgr.JYRZRQ_ZRTJR, null).click("约定借入业务").click("约定融资申请");
 		host.waitForText("3.20"); // the reference rate of a 7-day term
 		host.type(R.id.edt_zrtjr_jrje, "20000").click(R.id.btn_ok).click("确定").waitForText("申请已提交");
 		String no = number(host, "委托编号：");
 		host.click("确定").back().click("当日委托查询").waitForText(no);
 		assertTrue(host.text().contains("20000.00"));
 		// one starting tomorrow waits and can be cancelled; today's is an agreed contract, drawn on by a special margin buy
-		host.goTo(1282, null).click("约定融资申请").waitForText("3.20").select(R.id.spinner_zrtjr_startdate, "T+1");
+		host.goTo(KActivityMgr.JYRZRQ_ZRTJR_YDJRYW, null).click("约定融资申请").waitForText("3.20").select(R.id.spinner_zrtjr_startdate, "T+1");
 		host.type(R.id.edt_zrtjr_jrje, "5000").click(R.id.btn_ok).click("确定").waitForText("申请已提交");
 		String later = number(host, "委托编号：");
 		host.click("确定").back().click("委托撤单").waitForText(later);
 		assertFalse(host.text().contains(no));
 		host.click(later).click(R.id.btn_move).click("确定").waitForText("撤单已提交");
-		host.click("确定").goTo(1281, null).click("专项融资融券").click("约定融资买入").click("约定合约").waitForText(no).click(no);
+		host.click("确定").goTo(KActivityMgr.JYRZRQ_ZRTJR, null).click("专项融资融券").click("约定融资买入").click("约定合约").waitForText(no).click(no);
 		host.touch(R.id.edt_stockcode);
 		if (!host.text().contains("取消")) { // the first tap focuses the field
 			host.touch(R.id.edt_stockcode);
@@ -240,24 +241,24 @@ public class CreditJobsTest {
 		host.type(R.id.et_search, "600000").click("浦发银行").type(R.id.bought_jine, "10.50").type(R.id.edt_mrsl, "1000");
 		host.click("确定买入").click("确定").waitForText("委托已提交");
 		String bought = number(host, "合同号：");
-		host.click("确定").goTo(1282, null).click("未终止约定合约查询").waitForText(no);
+		host.click("确定").goTo(KActivityMgr.JYRZRQ_ZRTJR_YDJRYW, null).click("未终止约定合约查询").waitForText(no);
 		assertTrue(host.text().contains("9590.00")); // 20000 less 1000 × 10.41
-		host.goTo(1300, null).click("约定直接还款").click("约定合约").waitForText(no).click(no);
+		host.goTo(KActivityMgr.JYRZRQ_ZRTJR_ZXRZRQ, null).click("约定直接还款").click("约定合约").waitForText(no).click(no);
 		host.type(R.id.edit_zrtjr_hkje, "20000").click(R.id.btn_ok).click("确定").waitForText("还款10410.00元成功");
-		host.click("确定").goTo(1300, null).click("已终止合约查询").waitForText(bought).click(bought).click(R.id.btn_one);
+		host.click("确定").goTo(KActivityMgr.JYRZRQ_ZRTJR_ZXRZRQ, null).click("已终止合约查询").waitForText(bought).click(bought).click(R.id.btn_one);
 		host.waitForText("直接还款");
 		assertTrue(host.text().contains("10410.00"));
 		// a 约定融券 agreement drawn on by a special short sale of 300; its direct return of 120 repays that contract
-		host.goTo(1282, null).click("约定融券申请").type(R.id.edt_zrtjr_zqdm, "600000").waitForText("浦发银行");
+		host.goTo(KActivityMgr.JYRZRQ_ZRTJR_YDJRYW, null).click("约定融券申请").type(R.id.edt_zrtjr_zqdm, "600000").waitForText("浦发银行");
 		host.type(R.id.edt_zrtjr_jrsl, "500").click(R.id.btn_ok).click("确定").waitForText("申请已提交");
 		String lent = number(host, "委托编号：");
-		host.click("确定").goTo(1300, null).click("约定融券卖出").click("约定合约").waitForText(lent).click(lent);
+		host.click("确定").goTo(KActivityMgr.JYRZRQ_ZRTJR_ZXRZRQ, null).click("约定融券卖出").click("约定合约").waitForText(lent).click(lent);
 		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "300").click("确定卖出").click("确定").waitForText("委托已提交");
 		String sold = number(host, "合同号：");
-		host.click("确定").goTo(1300, null).click("约定直接还券").click("约定合约").waitForText(lent).click(lent);
+		host.click("确定").goTo(KActivityMgr.JYRZRQ_ZRTJR_ZXRZRQ, null).click("约定直接还券").click("约定合约").waitForText(lent).click(lent);
 		host.waitFor(h -> ((TextView) h.screen().findViewById(R.id.edit_zrtjr_kysl)).length() > 0, "可用数量");
 		host.type(R.id.edit_zrtjr_hksl, "120").click(R.id.btn_ok).click("确定").waitForText("直接还券120股");
-		host.click("确定").goTo(1300, null).click("未终止合约查询").waitForText(sold).click(sold).click(R.id.btn_one);
+		host.click("确定").goTo(KActivityMgr.JYRZRQ_ZRTJR_ZXRZRQ, null).click("未终止合约查询").waitForText(sold).click(sold).click(R.id.btn_one);
 		host.waitForText("直接还券");
 		assertTrue(host.text().contains("\n120\n"));
 	}
@@ -275,13 +276,13 @@ public class CreditJobsTest {
 		if (host.text().contains("入市需谨慎")) {
 			host.click("确定");
 		}
-		host.goTo(4400, null).click("买入").click("确定"); // not signed: the prompt leads to signing
+		host.goTo(KActivityMgr.JY_GGT_HOME, null).click("买入").click("确定"); // not signed: the prompt leads to signing
 		host.waitFor(h -> h.webView() != null && Shadows.shadowOf(h.webView()).getLastLoadedUrl() != null, "the page");
 		String page = fetch(Shadows.shadowOf(host.webView()).getLastLoadedUrl());
 		host.tapLink("http://127.0.0.1:" + AppHost.PORT + page.replaceFirst("(?s).*<a href=\"([^\"]*)\".*", "$1"));
 		assertTrue(fetch(Shadows.shadowOf(host.webView()).getLastLoadedUrl()).contains("已签约港股通"));
 
-		host.goTo(4400, null).click("买入");
+		host.goTo(KActivityMgr.JY_GGT_HOME, null).click("买入");
 		pick(host, "00700", "腾讯控股");
 		host.waitForText("384.80").type(R.id.bought_jine, "380.20").type(R.id.edt_mrsl, "100"); // the field offers ask 1; below the last the order waits
 		host.click("确定买入").waitForText("股东代码：A100000002").click("确定").waitForText("委托已提交");
@@ -292,7 +293,7 @@ public class CreditJobsTest {
 
 		host.back().click("综合查询").click("标的证券查询").waitForText("中国移动");
 		assertFalse(host.text().contains("浦发银行"));
-		host.goTo(4439, null);
+		host.goTo(KActivityMgr.JY_GGT_GSXW, null);
 		pick(host, "00941", "中国移动");
 		host.type(R.id.edt_actioncode, "CA0941").type(R.id.edt_report_amount, "300").click(R.id.btn_ok).click("确定");
 		host.waitForText("可申报数量不足，可申报200股").click("确定"); // 200 held
@@ -301,17 +302,17 @@ public class CreditJobsTest {
 		String declared = number(host, "业务流水号：");
 		host.click("确定").click(R.id.btn_title_right).waitForText(declared);
 		assertTrue(host.text().contains("CA0941"));
-		host.goTo(4401, null).waitForText("中国移动"); // 持仓 of HK securities only
+		host.goTo(KActivityMgr.JY_GGT_CCCX, null).waitForText("中国移动"); // 持仓 of HK securities only
 		assertFalse(host.text().contains("贵州茅台"));
 
-		host.goTo(4435, null).waitForText("310000002"); // 资金查询
+		host.goTo(KActivityMgr.JY_GGT_ZJCX, null).waitForText("310000002"); // 资金查询
 		BigDecimal cash = new BigDecimal(((TextView) host.screen().findViewById(R.id.tv_ggt_zjye)).getText().toString());
 		BigDecimal value = new BigDecimal(((TextView) host.screen().findViewById(R.id.tv_ggt_zxsz)).getText().toString());
-		host.goTo(4400, null).click("买入");
+		host.goTo(KActivityMgr.JY_GGT_HOME, null).click("买入");
 		pick(host, "00941", "中国移动");
 		host.waitForText("72.30").type(R.id.bought_jine, "73.00").type(R.id.edt_mrsl, "100"); // above the last: it fills
 		host.click("确定买入").click("确定").waitForText("委托已提交");
-		host.click("确定").goTo(4435, null); // filled at the last 72.85: (7285.00 + 10.74 fees) × 0.9246
+		host.click("确定").goTo(KActivityMgr.JY_GGT_ZJCX, null); // filled at the last 72.85: (7285.00 + 10.74 fees) × 0.9246
 		host.waitForText(cash.subtract(new BigDecimal("6745.64")).toPlainString());
 		BigDecimal bought = new BigDecimal("72.85").multiply(new BigDecimal(100)).multiply(new BigDecimal("0.9246"));
 		assertEquals(value.add(bought).setScale(2, RoundingMode.HALF_UP).toPlainString(), // in RMB at the settlement rate
@@ -320,7 +321,7 @@ public class CreditJobsTest {
 
 	@Test
 	public void rxtWebService() throws Exception {
-		AppHost host = cashLogin().goTo(4436, null);
+		AppHost host = cashLogin().goTo(KActivityMgr.JY_RXT, null);
 		host.waitFor(h -> h.webView() != null && Shadows.shadowOf(h.webView()).getLastLoadedUrl() != null, "the page");
 		String url = Shadows.shadowOf(host.webView()).getLastLoadedUrl();
 		assertTrue(url, url.endsWith("/page/rxt"));
@@ -331,7 +332,7 @@ public class CreditJobsTest {
 
 	@Test
 	public void bankProductSubscribe() {
-		AppHost host = cashLogin().goTo(4100, null).click("产品查询").waitForText("工银理财稳健30天");
+		AppHost host = cashLogin().goTo(KActivityMgr.JY_BANKPRO_HOME, null).click("产品查询").waitForText("工银理财稳健30天");
 		host.click("工银理财稳健30天").click("认购").waitForText("BP0001");
 		host.type(R.id.edt_bank_lccp_rg_rgje, "20000").click(R.id.btn_ok).click("确定").waitForText("认购委托已提交");
 		String no = number(host, "委托编号：");
@@ -346,7 +347,7 @@ public class CreditJobsTest {
 
 	@Test
 	public void creditLoginWithEmptyPassword() {
-		AppHost host = AppHost.home().goTo(1229, null);
+		AppHost host = AppHost.home().goTo(KActivityMgr.JY_RZRQ_LOGIN, null);
 		host.type(R.id.edt_account, "310000001").click(R.id.btn_title_right);
 		assertEquals(host.screen().getString(R.string.err_pwd_blank), ShadowToast.getTextOfLatestToast());
 	}
@@ -354,7 +355,7 @@ public class CreditJobsTest {
 	/** The cancel sends the order that is checked, not a row tapped twice (checked, then unchecked) after it. */
 	@Test
 	public void bankProductCancelChecked() {
-		AppHost host = cashLogin().goTo(4100, null);
+		AppHost host = cashLogin().goTo(KActivityMgr.JY_BANKPRO_HOME, null);
 		String[] no = new String[2];
 		for (int i = 0; i < 2; i++) {
 			host.click("产品查询").waitForText("工银理财稳健30天").click("工银理财稳健30天").click("认购").waitForText("BP0001");
@@ -372,7 +373,7 @@ public class CreditJobsTest {
 	/** A corporate action's report type 撤销 and its agency number stay when the code is picked again. */
 	@Test
 	public void hkCorporateActionKeepsReportType() {
-		AppHost host = cashLogin().goTo(4439, null);
+		AppHost host = cashLogin().goTo(KActivityMgr.JY_GGT_GSXW, null);
 		pick(host, "00941", "中国移动");
 		host.select(R.id.snr_report_type, "撤销").type(R.id.edt_agencycode, "1001");
 		pick(host, "00941", "中国移动");
@@ -383,7 +384,7 @@ public class CreditJobsTest {
 	/** The terminated contracts' own query conditions open on terminated contracts, with their dates. */
 	@Test
 	public void lendContractQueryConditionsKeepTerminated() {
-		AppHost host = cashLogin().goTo(1270, null).click("合约查询");
+		AppHost host = cashLogin().goTo(KActivityMgr.JY_ZRTCJ, null).click("合约查询");
 		host.select(R.id.JY_HYCX_STYLE, "已终止合约").click(R.id.btn_search).waitFor(JY_ZRTCJ_HYCXLISTActivity.class);
 		host.click(R.id.btn_title_right).waitFor(JY_ZRTCJ_HYCXActivity.class);
 		Spinner style = (Spinner) host.screen().findViewById(R.id.JY_HYCX_STYLE);
@@ -399,18 +400,18 @@ public class CreditJobsTest {
 	public void specialMarginBatchCancelBesideAnotherCashAccount() {
 		AppHost host = AppHost.home().tradeLogin("310000002", "654321");
 		host.waitFor(h -> !(h.top() instanceof JYLoginActivity), "the trade login");
-		login(host.goTo(1229, null));
+		login(host.goTo(KActivityMgr.JY_RZRQ_LOGIN, null));
 		host.waitFor(h -> !(h.top() instanceof JY_RZRQ_LoginActivity), "the credit login");
 		String[] no = new String[2];
 		for (int i = 0; i < 2; i++) {
-			host.goTo(1230, null).click("融资买入");
+			host.goTo(KActivityMgr.JY_RZRQ_HOME, null).click("融资买入");
 			pick(host, "600000", "浦发银行");
 			host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "100"); // below the last price: the order waits
 			host.click("确定买入").click("确定").waitForText("委托已提交");
 			no[i] = number(host, "合同号：");
 			host.click("确定");
 		}
-		host.goTo(1308, null).waitForText(no[0]).waitForText(no[1]);
+		host.goTo(KActivityMgr.JYRZRQ_ZRTJR_WTCDCX, null).waitForText(no[0]).waitForText(no[1]);
 		host.click(no[0]).click(no[1]).click(R.id.btn_one).click("确定").waitForText("撤单已提交");
 		host.click("确定").settle();
 		assertFalse(host.text().contains(no[0]));
@@ -425,7 +426,7 @@ public class CreditJobsTest {
 		host.type(R.id.bought_jine, "10.00").type(R.id.edt_mrsl, "100"); // below the last price: the order waits
 		host.click("确定买入").click("确定").waitForText("委托已提交");
 		String no = number(host, "合同号：");
-		host.click("确定").goTo(1308, null).waitForText(no).click(R.id.btn_one);
+		host.click("确定").goTo(KActivityMgr.JYRZRQ_ZRTJR_WTCDCX, null).waitForText(no).click(R.id.btn_one);
 		assertEquals(host.screen().getString(R.string.err_noselect), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.jj.activity.FundCompanyQryActivity;
@@ -101,23 +102,23 @@ public class FundJobsTest {
 	@Test
 	public void fundLoginAndAccountOpening() {
 		AppHost host = AppHost.home();
-		ViewParams.bundle.putInt("GO", 2000); // where the login goes on to, as the fund screens leave it
-		host.goTo(2028, null).waitFor(FundLoginActivity.class);
+		ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_DEFAULT); // where the login goes on to, as the fund screens leave it
+		host.goTo(KActivityMgr.FUNDS_TRADE_LOGING, null).waitFor(FundLoginActivity.class);
 		host.type(R.id.edt_account, "310000001").type(R.id.edt_pwd, "123456");
 		host.type(R.id.edt_valicode, ((TextView) host.screen().findViewById(R.id.txt_valicode)).getText().toString());
 		host.click(R.id.btn_title_right);
 		host.waitFor(FundHomeActivity.class);
-		host.goTo(2014, null).waitForText("请根据自身的风险承受能力审慎选择。您的风险承受能力为").click("接受");
+		host.goTo(KActivityMgr.FUNDS_RISK, null).waitForText("请根据自身的风险承受能力审慎选择。您的风险承受能力为").click("接受");
 		host.waitFor(MyFundOpenActivity.class);
 		host.waitForText("310101198001011234");
 		assertEquals("张三 200120 上海市浦东新区模拟路1号",
 				text(host, R.id.edit_fund_accName) + " " + text(host, R.id.edit_fund_yzbm) + " " + text(host, R.id.edit_fund_lxdz));
 		host.select(R.id.spinner_fund_com, "易方达基金");
 		host.click(R.id.btn_tj).waitForText("基金账户开户申请已提交").click("确定");
-		host.goTo(2152, null).waitFor(FundJYZHCXActivity.class);
+		host.goTo(KActivityMgr.FUNDS_CHAXUN_ZHCX, null).waitFor(FundJYZHCXActivity.class);
 		waitForRow(host, "易方达基金");
 		assertTrue(host.text(), listShows(host, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)));
-		host.goTo(2024, null).waitFor(FundCompanyQryActivity.class);
+		host.goTo(KActivityMgr.FUNDS_CHAXUN_JJGS, null).waitFor(FundCompanyQryActivity.class);
 		waitForRow(host, "华夏基金");
 		assertTrue(host.text(), listShows(host, "易方达基金"));
 	}
@@ -126,13 +127,13 @@ public class FundJobsTest {
 	@Test
 	public void fundAccountOpeningWithSubdomainEmail() {
 		AppHost host = AppHost.home();
-		ViewParams.bundle.putInt("GO", 2000);
-		host.goTo(2028, null).waitFor(FundLoginActivity.class);
+		ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_DEFAULT);
+		host.goTo(KActivityMgr.FUNDS_TRADE_LOGING, null).waitFor(FundLoginActivity.class);
 		host.type(R.id.edt_account, "310000001").type(R.id.edt_pwd, "123456");
 		host.type(R.id.edt_valicode, ((TextView) host.screen().findViewById(R.id.txt_valicode)).getText().toString());
 		host.click(R.id.btn_title_right);
 		host.waitFor(FundHomeActivity.class);
-		host.goTo(2014, null).waitForText("请根据自身的风险承受能力审慎选择。您的风险承受能力为").click("接受");
+		host.goTo(KActivityMgr.FUNDS_RISK, null).waitForText("请根据自身的风险承受能力审慎选择。您的风险承受能力为").click("接受");
 		host.waitFor(MyFundOpenActivity.class);
 		host.waitForText("310101198001011234");
 		host.type(R.id.edit_fund_dzyx, "zhangsan@mail.example.com");
@@ -144,7 +145,7 @@ public class FundJobsTest {
 	@Test
 	public void otcFundTrading() {
 		AppHost host = trade();
-		host.goTo(2000, null).click("基金申购");
+		host.goTo(KActivityMgr.FUNDS_DEFAULT, null).click("基金申购");
 		host.waitFor(FundSGActivity.class);
 		host.type(R.id.edt_sgdm, "000011").waitForText("华夏大盘精选");
 		host.type(R.id.edt_sgje, "2000").click(R.id.btn_sg);
@@ -152,10 +153,10 @@ public class FundJobsTest {
 		host.waitForText("申购委托已提交");
 		String no = number(host, "流水号");
 		host.click("确定");
-		host.goTo(2020, null).click(R.id.btn_search);
+		host.goTo(KActivityMgr.FUNDS_CHAXUN_WT, null).click(R.id.btn_search);
 		host.waitFor(FundWTCXListActivity.class);
 		waitForRow(host, no);
-		host.goTo(2007, null).waitFor(FundRevokeActivity.class);
+		host.goTo(KActivityMgr.FUNDS_CHEDAN, null).waitFor(FundRevokeActivity.class);
 		waitForRow(host, no).click(no);
 		host.click(R.id.btn_one).waitForText("合同编号：" + no).click("确定");
 		host.waitForText("撤单成功").click("确定");
@@ -172,40 +173,40 @@ public class FundJobsTest {
 	@Test
 	public void fundQueries() {
 		AppHost host = trade();
-		host.goTo(2005, null).waitFor(FundSHActivity.class);
+		host.goTo(KActivityMgr.FUNDS_SHUHUI, null).waitFor(FundSHActivity.class);
 		host.type(R.id.edt_jjdm, "161022").waitForText("富国创业板指数分级");
 		host.type(R.id.edt_shfe, "1000").click(R.id.btn_sh);
 		host.waitForText("赎回份额：1000").click("确定");
 		host.waitForText("流水号").click("确定");
-		host.goTo(2018, null).click("基金资产查询");
+		host.goTo(KActivityMgr.FUNDS_CHAXUN, null).click("基金资产查询");
 		host.waitFor(FundZCCXActivity.class);
 		waitForRow(host, "161022");
 		assertTrue(host.text(), host.text().contains("161022\n富国创业板指数分级\n5000\n1000\n4000\n"));
-		host.goTo(2018, null).click("基金公司查询");
+		host.goTo(KActivityMgr.FUNDS_CHAXUN, null).click("基金公司查询");
 		waitForRow(host, "华夏基金").click("华夏基金");
 		waitForRow(host, "华夏大盘精选");
 		assertFalse(host.text(), listShows(host, "易方达消费行业"));
-		host.goTo(2018, null).click("基金净值查询");
+		host.goTo(KActivityMgr.FUNDS_CHAXUN, null).click("基金净值查询");
 		host.waitFor(FundJZCXActivity.class);
 		waitForRow(host, "华夏大盘精选");
 		assertTrue(host.text(), listShows(host, "易方达消费行业"));
-		host.goTo(2018, null).click("基金份额查询");
+		host.goTo(KActivityMgr.FUNDS_CHAXUN, null).click("基金份额查询");
 		host.waitFor(FundFECXActivity.class);
 		waitForRow(host, "华夏大盘精选");
-		host.goTo(2053, null).waitFor(FundZCCXNewActivity.class);
+		host.goTo(KActivityMgr.FUNDS_ZCCX_NEW, null).waitFor(FundZCCXNewActivity.class);
 		host.waitFor(h -> !"0".equals(text(h, R.id.jyzccx_zc)), "the fund assets");
 		assertTrue(host.text(), text(host, R.id.jyzccx_ye).matches("[\\d.]+") && !text(host, R.id.jyzccx_sz).equals("0"));
-		host.goTo(2060, null).waitFor(FundDQLCMXCXActivity.class);
+		host.goTo(KActivityMgr.FUNDS_CHAXUN_DQLCMXCX, null).waitFor(FundDQLCMXCXActivity.class);
 		waitForRow(host, "519777");
 		assertTrue(host.text(), listShows(host, "20250131"));
 
-		host.goTo(2018, null).click("成交查询").waitFor(FundNewCJCXActivity.class);
+		host.goTo(KActivityMgr.FUNDS_CHAXUN, null).click("成交查询").waitFor(FundNewCJCXActivity.class);
 		pickDate(host, R.id.JY_WTCX_START_DATE, LocalDate.now().minusDays(20));
 		pickDate(host, R.id.JY_WTCX_END_DATE, LocalDate.now().minusDays(1));
 		host.click(R.id.btn_search).waitFor(FundNewCJCXListActivity.class);
 		waitForRow(host, "003003");
 		assertFalse(host.text(), listShows(host, "110022") || listShows(host, "000011") || listShows(host, "519777"));
-		host.goTo(2018, null).click("委托查询").waitFor(FundWTCXActivity.class);
+		host.goTo(KActivityMgr.FUNDS_CHAXUN, null).click("委托查询").waitFor(FundWTCXActivity.class);
 		pickDate(host, R.id.JY_WTCX_START_DATE, LocalDate.now().minusDays(20));
 		pickDate(host, R.id.JY_WTCX_END_DATE, LocalDate.now().minusDays(1));
 		host.click(R.id.btn_search).waitFor(FundWTCXListActivity.class);
@@ -229,7 +230,7 @@ public class FundJobsTest {
 	@Test
 	public void fundSipAndScheduledRedemption() {
 		AppHost host = trade();
-		host.goTo(2026, null).waitFor(FundDTCXActivity.class);
+		host.goTo(KActivityMgr.FUNDS_DT_CX, null).waitFor(FundDTCXActivity.class);
 		host.click("申请").waitFor(FundDTSQActivity.class);
 		host.type(R.id.edt_jjdm, "000011").waitForText("华夏大盘精选");
 		host.type(R.id.edt_mqtzje, "500").click(R.id.btn_sqqr);
@@ -237,19 +238,19 @@ public class FundJobsTest {
 		host.waitForText("计划已设立");
 		String plan = number(host, "编号");
 		host.click("确定");
-		host.goTo(2026, null).waitFor(FundDTCXActivity.class);
+		host.goTo(KActivityMgr.FUNDS_DT_CX, null).waitFor(FundDTCXActivity.class);
 		waitForRow(host, plan).click(plan);
 		host.click("撤单").waitForText("基金定投撤单确认").click("确定");
 		host.waitForText("计划已撤销").click("确定");
 		host.waitFor(h -> !listShows(h, plan), "the plan gone");
-		host.goTo(2050, null).waitFor(FundDSSQActivity.class);
+		host.goTo(KActivityMgr.FUNDS_DS_SQ, null).waitFor(FundDSSQActivity.class);
 		host.type(R.id.edt_jjdm, "000011").waitForText("华夏大盘精选");
 		host.type(R.id.edt_mqshfe, "100").click(R.id.btn_sqqr);
 		host.waitForText("000011").click("确定");
 		host.waitForText("计划已设立");
 		String redemption = number(host, "编号");
 		host.click("确定");
-		host.goTo(2049, null).waitFor(FundDSCXActivity.class);
+		host.goTo(KActivityMgr.FUNDS_DS_CX, null).waitFor(FundDSCXActivity.class);
 		waitForRow(host, redemption);
 	}
 
@@ -260,7 +261,7 @@ public class FundJobsTest {
 	@Test
 	public void scheduledRedemptionEndDateAfterCancelledStartPick() {
 		AppHost host = trade();
-		host.goTo(2050, null).waitFor(FundDSSQActivity.class);
+		host.goTo(KActivityMgr.FUNDS_DS_SQ, null).waitFor(FundDSSQActivity.class);
 		host.type(R.id.edt_jjdm, "000011").waitForText("华夏大盘精选");
 		host.type(R.id.edt_mqshfe, "100").click(R.id.JY_WTCX_START_DATE);
 		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -280,7 +281,7 @@ public class FundJobsTest {
 	@Test
 	public void sipEndDateAfterCancelledStartPick() {
 		AppHost host = trade();
-		host.goTo(2026, null).waitFor(FundDTCXActivity.class);
+		host.goTo(KActivityMgr.FUNDS_DT_CX, null).waitFor(FundDTCXActivity.class);
 		host.click("申请").waitFor(FundDTSQActivity.class);
 		host.type(R.id.edt_jjdm, "000011").waitForText("华夏大盘精选");
 		host.type(R.id.edt_mqtzje, "500").click(R.id.JY_WTCX_START_DATE);
@@ -298,7 +299,7 @@ public class FundJobsTest {
 	@Test
 	public void moneyMarketFund() {
 		AppHost host = trade();
-		host.goTo(2100, null).click("货币基金申购");
+		host.goTo(KActivityMgr.FUNDS_HB_DEFAULT, null).click("货币基金申购");
 		host.waitFor(HBFundSGActivity.class);
 		host.type(R.id.edit_lof_code, "511880").waitForText("银华日利");
 		host.type(R.id.edit_lof_sg_fene, "1000").click(R.id.btn_rg);
@@ -306,7 +307,7 @@ public class FundJobsTest {
 		host.waitForText("货币基金申购委托已提交");
 		String no = number(host, "流水号");
 		host.click("确定");
-		host.goTo(2100, null).click("货币基金赎回");
+		host.goTo(KActivityMgr.FUNDS_HB_DEFAULT, null).click("货币基金赎回");
 		host.waitFor(HBFundSHActivity.class);
 		host.type(R.id.edit_lof_code, "511880").waitForText("银华日利");
 		host.type(R.id.edit_lof_sh_fene, "50").click(R.id.btn_rg);
@@ -314,7 +315,7 @@ public class FundJobsTest {
 		host.waitForText("货币基金赎回委托已提交");
 		String redemption = number(host, "流水号");
 		host.click("确定");
-		host.goTo(2020, null).click(R.id.btn_search);
+		host.goTo(KActivityMgr.FUNDS_CHAXUN_WT, null).click(R.id.btn_search);
 		host.waitFor(FundWTCXListActivity.class);
 		waitForRow(host, no);
 		assertTrue(host.text(), listShows(host, redemption));
@@ -327,7 +328,7 @@ public class FundJobsTest {
 	@Test
 	public void exchangeFunds() {
 		AppHost host = trade();
-		host.goTo(5303, null).click("LOF基金");
+		host.goTo(KActivityMgr.FUNDS_CHANGNEI, null).click("LOF基金");
 		host.click("LOF认购").waitFor(FundLOFRGActivity.class);
 		host.type(R.id.edit_lof_code, "160105").waitForText("南方积极配置");
 		host.type(R.id.edit_lof_fene, "1300").click(R.id.btn_rg);
@@ -335,13 +336,13 @@ public class FundJobsTest {
 		host.waitForText("LOF认购委托已提交");
 		String no = number(host, "流水号");
 		host.click("确定");
-		host.goTo(2007, null).waitFor(FundRevokeActivity.class);
+		host.goTo(KActivityMgr.FUNDS_CHEDAN, null).waitFor(FundRevokeActivity.class);
 		waitForRow(host, no).click(no);
 		assertTrue(host.text(), listShows(host, "1976.00")); // 1300 份 at the nav 1.520
 		host.click(R.id.btn_one).waitForText("合同编号：" + no).click("确定");
 		host.waitForText("撤单成功").click("确定");
 		host.waitFor(h -> !listShows(h, no), "the order gone from the cancel list");
-		host.goTo(5303, null).click("ETF基金");
+		host.goTo(KActivityMgr.FUNDS_CHANGNEI, null).click("ETF基金");
 		host.click("ETF现金认购").waitFor(FundETFXJRGActivity.class);
 		host.type(R.id.edit_etf_moneyrg_etfcode, "510300").waitForText("沪深300ETF");
 		host.type(R.id.edit_etf_moneyrg_fene, "1000").click(R.id.btn_rg);
@@ -349,7 +350,7 @@ public class FundJobsTest {
 		host.waitForText("ETF现金认购委托已提交");
 		String etf = number(host, "流水号");
 		host.click("确定");
-		host.goTo(2042, null).waitFor(FundETFRGCXActivity.class);
+		host.goTo(KActivityMgr.FUNDS_ETF_RGCX, null).waitFor(FundETFRGCXActivity.class);
 		waitForRow(host, etf).click(etf);
 		host.click("撤单").click("确定");
 		host.waitForText("撤单成功");
@@ -362,7 +363,7 @@ public class FundJobsTest {
 	@Test
 	public void etfStockSubscriptionWithUnknownEtf() {
 		AppHost host = trade();
-		host.goTo(2039, null).waitFor(FundETFGPRGActivity.class);
+		host.goTo(KActivityMgr.FUNDS_ETF_GPRG, null).waitFor(FundETFGPRGActivity.class);
 		host.type(R.id.edit_etf_code, "510399").waitForText("基金代码不存在");
 		host.type(R.id.edit_etf_cfgcode, "600000");
 		host.waitFor(h -> !text(h, R.id.edit_etf_cfgky).isEmpty(), "the holding's available quantity");
@@ -377,20 +378,20 @@ public class FundJobsTest {
 	@Test
 	public void cashManagement() {
 		AppHost host = trade();
-		host.goTo(5302, null).click("现金宝");
+		host.goTo(KActivityMgr.FUNDS_LICAI, null).click("现金宝");
 		host.click("现金宝签约").waitFor(FundXJBQSActivity.class);
 		waitForRow(host, "现金宝2号").click("现金宝2号");
 		host.click("签署").waitForText("现金宝2号服务协议").click("我同意签署");
 		host.waitForText("现金宝2号协议签署成功").click("确定");
-		host.goTo(2045, null).waitFor(FundXJBCXActivity.class);
+		host.goTo(KActivityMgr.FUNDS_XJB_CX, null).waitFor(FundXJBCXActivity.class);
 		waitForRow(host, "现金宝2号");
 		assertTrue(host.text(), listShows(host, "5000.00"));
 		host.click("现金宝2号").click("申请").waitFor(FundXJBCPXXSZActivity.class);
 		host.waitFor(h -> ((android.widget.Spinner) h.screen().findViewById(R.id.spinner_xjb_status)).getCount() == 2, "the states");
 		assertTrue(host.text(), host.text().contains("现金宝2号"));
-		host.goTo(2043, null).click("预约取款设置").waitFor(FundXJBYYQKActivity.class);
-		host.goTo(2043, null).click("预约取款查询").waitFor(FundXJBYYQSZKActivity.class);
-		host.goTo(2080, null).waitFor(FundTXBActivity.class);
+		host.goTo(KActivityMgr.FUNDS_XJB, null).click("预约取款设置").waitFor(FundXJBYYQKActivity.class);
+		host.goTo(KActivityMgr.FUNDS_XJB, null).click("预约取款查询").waitFor(FundXJBYYQSZKActivity.class);
+		host.goTo(KActivityMgr.FUNDS_TXB_WEB, null).waitFor(FundTXBActivity.class);
 		host.waitFor(h -> h.webView() != null && String.valueOf(shadowOf(h.webView()).getLastLoadedUrl()).contains("/page/"),
 				"the 添鑫宝 page");
 	}
@@ -402,7 +403,7 @@ public class FundJobsTest {
 	@Test
 	public void fundAppointments() {
 		AppHost host = trade();
-		host.goTo(4299, null).click("基金预约委托");
+		host.goTo(KActivityMgr.JY_QTJY_HOME, null).click("基金预约委托");
 		host.click("预约申购").waitFor(JY_FUNDYY_YYSGActivity.class);
 		host.type(R.id.edt_fundyy_jjdm, "000011").waitForText("华夏大盘精选");
 		host.type(R.id.edt_fundyy_sgje, "3000").click(R.id.btn_ok);
@@ -410,9 +411,9 @@ public class FundJobsTest {
 		host.waitForText("预约申购委托已提交");
 		String no = number(host, "流水号");
 		host.click("确定");
-		host.goTo(4206, null).waitFor(JY_FUNDYY_YYWTActivity.class);
+		host.goTo(KActivityMgr.FUND_YY_WTCX, null).waitFor(JY_FUNDYY_YYWTActivity.class);
 		waitForRow(host, no);
-		host.goTo(4204, null).waitFor(JY_FUNDYY_YYCDActivity.class);
+		host.goTo(KActivityMgr.FUND_YY_CD, null).waitFor(JY_FUNDYY_YYCDActivity.class);
 		waitForRow(host, no).click(no);
 		host.click(R.id.btn_move).click("确定");
 		host.waitForText("撤单成功").click("确定");
@@ -426,7 +427,7 @@ public class FundJobsTest {
 	@Test
 	public void fundAppointmentFundTappedTwiceIsNotChosen() {
 		AppHost host = trade();
-		host.goTo(4205, null).waitFor(JY_FUNDYY_KYYJJXXActivity.class);
+		host.goTo(KActivityMgr.FUND_YY_JJXX, null).waitFor(JY_FUNDYY_KYYJJXXActivity.class);
 		waitForRow(host, "华夏大盘精选").click("华夏大盘精选");
 		host.click("华夏大盘精选");
 		host.click(R.id.btn_jy_banklccp_rg);
@@ -487,7 +488,7 @@ public class FundJobsTest {
 	@Test
 	public void purchaseWithoutAmount() {
 		AppHost host = trade();
-		host.goTo(2003, null).waitFor(FundSGActivity.class);
+		host.goTo(KActivityMgr.FUNDS_SENGOU, null).waitFor(FundSGActivity.class);
 		host.type(R.id.edt_sgdm, "000011").waitForText("华夏大盘精选");
 		host.click(R.id.btn_sg);
 		waitForToast(host, "请输入申购金额！");

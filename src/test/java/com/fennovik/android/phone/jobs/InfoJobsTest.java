@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.activity.AboutUsActivity;
@@ -87,7 +88,7 @@ public class InfoJobsTest {
 		host.waitFor(h -> page(h).contains("营业部开展投资者教育活动"), "the broker news list");
 		host.backKey();
 
-		host.goTo(4034, null).waitFor(ZIXUN_DIALOG_Activity.class);
+		host.goTo(KActivityMgr.ZIXUN_GUANLIAN_DIALOG, null).waitFor(ZIXUN_DIALOG_Activity.class);
 		assertEquals(PAGES + "news", url(host));
 		assertTrue(fetch(url(host)).contains("新能源产业链景气延续"));
 		host.click("打开");
@@ -117,7 +118,7 @@ public class InfoJobsTest {
 		// 关于我们 takes a resource key left in the app's shared bundle; a fresh start has none (other tests of this run may leave one)
 		ViewParams.bundle.remove("XX_RESOURCE_KEY");
 		ViewParams.bundle.remove("XX_RESCOURCE_TYPE");
-		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.goTo(KActivityMgr.HOME_SETTING, null).waitFor(SHEZHIActivity.class);
 		host.click(R.id.ll_shezhi_gywm).waitFor(AboutUsActivity.class);
 		host.waitFor(h -> page(h).contains("服务指南"), "the about list");
 		host.tapLink("0");
@@ -127,13 +128,13 @@ public class InfoJobsTest {
 		assertEquals(PAGES + "fxts", url(host));
 		assertTrue(fetch(url(host)).contains("投资有风险，入市需谨慎。"));
 
-		host.goTo(5104, null).waitFor(CallCenterHomeActivity.class);
+		host.goTo(KActivityMgr.CALL_CENTER_LIST, null).waitFor(CallCenterHomeActivity.class);
 		host.click("客服热线").waitFor(CustomerServiceHotlineActivity.class);
 		assertTrue(host.text().contains("95500"));
 		host.backKey().click("营业网点").waitFor(SalesDepartmentInfoActivity.class);
 		assertEquals(PAGES + "branches", url(host));
 		assertTrue(fetch(url(host)).contains("上海市浦东新区模拟路1号"));
-		host.goTo(4030, null).waitFor(QuanshangViewPointActivity.class);
+		host.goTo(KActivityMgr.GUOYUAN_VIEWPOINT, null).waitFor(QuanshangViewPointActivity.class);
 		assertEquals(PAGES + "viewpoint", url(host));
 		assertTrue(fetch(url(host)).contains("建议均衡配置"));
 
@@ -157,19 +158,19 @@ public class InfoJobsTest {
 	public void informationServiceSubscription() {
 		AppHost host = AppHost.home();
 		host.tradeLogin("310000001", "123456").settle();
-		host.goTo(4003, null).waitFor(JinCaiRenShengActivity.class);
+		host.goTo(KActivityMgr.ZIXUN_JCRS, null).waitFor(JinCaiRenShengActivity.class);
 		host.waitForText("收盘点评").click("收盘点评");
 		host.waitFor(JinCaiRenShengXXActivity.class);
 		host.waitForText("每个交易日收盘后推送市场点评。");
 
-		host.goTo(4003, null).waitFor(JinCaiRenShengActivity.class);
+		host.goTo(KActivityMgr.ZIXUN_JCRS, null).waitFor(JinCaiRenShengActivity.class);
 		host.waitForText("产品展示").click("产品展示").waitFor(ChanPinZhanShiActivity.class);
 		host.waitForText("早盘提示");
 		tick(host, "早盘提示");
 		host.click("定制");
 		host.waitFor(h -> ShadowToast.showedToast("订阅成功"), "订阅成功");
 
-		host.goTo(4005, null).waitFor(MyCustomActivity.class);
+		host.goTo(KActivityMgr.ZIXUN_JCRS_WDDZ, null).waitFor(MyCustomActivity.class);
 		host.waitForText("早盘提示");
 		assertFalse(host.text().contains("收盘点评"));
 		tick(host, "早盘提示");
@@ -194,7 +195,7 @@ public class InfoJobsTest {
 	@Test
 	public void appointmentAfterProvinceChangeAsksForCity() {
 		AppHost host = AppHost.home();
-		host.goTo(4008, null).waitFor(SubscribeOpenAccountActivity.class);
+		host.goTo(KActivityMgr.ZIXUN_SUBSCRIBEOPENACCOUNT, null).waitFor(SubscribeOpenAccountActivity.class);
 		fillAppointment(host);
 		host.select(R.id.spinner_subscribe_accountprovince, "广东");
 		host.type(R.id.edt_subscribe_accountname, "张三");
@@ -207,7 +208,7 @@ public class InfoJobsTest {
 	@Test
 	public void myAccountManager() {
 		AppHost host = AppHost.home();
-		host.goTo(5104, null).waitFor(CallCenterHomeActivity.class);
+		host.goTo(KActivityMgr.CALL_CENTER_LIST, null).waitFor(CallCenterHomeActivity.class);
 		host.click("投资顾问");
 		signInIfAsked(host);
 		host.waitFor(NvestmentAdviserActivity.class);
@@ -252,7 +253,7 @@ public class InfoJobsTest {
 	@Test
 	public void appointmentWithoutNameIsRefused() {
 		AppHost host = AppHost.home();
-		host.goTo(4008, null).waitFor(SubscribeOpenAccountActivity.class);
+		host.goTo(KActivityMgr.ZIXUN_SUBSCRIBEOPENACCOUNT, null).waitFor(SubscribeOpenAccountActivity.class);
 		fillAppointment(host);
 		host.click("提交");
 		assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
@@ -263,14 +264,14 @@ public class InfoJobsTest {
 
 	/** In the settings (router 21), 资讯模式 → the mode. */
 	private static void newsMode(AppHost host, String mode) {
-		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.goTo(KActivityMgr.HOME_SETTING, null).waitFor(SHEZHIActivity.class);
 		host.click(R.id.ll_shezhi_zixun).click(mode).click("确定");
 		assertEquals(mode.equals("网页模式"), SysConfigs.isSupportWebZixun());
 	}
 
 	/** Back to the home screen's function grid (the app's home router id, then its 导航 tab). */
 	private static void home(AppHost host) {
-		host.goTo(11, null).click(R.id.btn_home_tab0);
+		host.goTo(KActivityMgr.HOME_NAVIGATION, null).click(R.id.btn_home_tab0);
 		host.waitFor(HomeActivity.class);
 	}
 

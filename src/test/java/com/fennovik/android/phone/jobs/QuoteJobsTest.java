@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.SHEZHIActivity;
 import com.fennovik.android.phone.activity.hq.GGTUserStockActivity;
@@ -51,7 +52,7 @@ public class QuoteJobsTest {
 	@Test
 	public void stockSearchByPinyinAndCode() {
 		AppHost host = AppHost.home();
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.click("搜索");
 		host.type(R.id.et_search, "PAYH").waitForText("平安银行");
 		assertTrue(host.text(), host.text().contains("000001"));
@@ -72,7 +73,7 @@ public class QuoteJobsTest {
 	@Test
 	public void marketListsShowTheStocksSortedAsAsked() throws Exception {
 		AppHost host = AppHost.home();
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.waitForText("上证指数").waitForText("创业板指");
 		host.click("市场").waitFor(HQShiChangActivity.class);
 		host.waitForText("东方财富");
@@ -92,7 +93,7 @@ public class QuoteJobsTest {
 	@Test
 	public void sectorsAndTheirStocks() {
 		AppHost host = AppHost.home();
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.click("板块").waitFor(HQBanKuaiLevel2Activity.class);
 		host.waitForText("银行");
 		assertInOrder(host.text(), "银行", "1.90%", "酿酒", "保险", "-0.72%");
@@ -111,7 +112,7 @@ public class QuoteJobsTest {
 	@Test
 	public void rankings() {
 		AppHost host = AppHost.home();
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.click("更多").click("综合排名");
 		host.waitFor(HAGActivity.class);
 		host.waitForText("今日涨幅排名").waitFor(h -> !rows(h, "今日涨幅排名", "今日跌幅排名").contains("--"), "the rises");
@@ -144,7 +145,7 @@ public class QuoteJobsTest {
 		host.waitFor(h -> ((Integer) field(field(indexMinute, "drawer"), "count")) > 0, "the ChiNext index's minute chart");
 		assertTrue(host.text(), host.text().contains("399006"));
 		host.back();
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.click("市场").waitFor(HQShiChangActivity.class);
 		host.waitForText("贵州茅台").click("贵州茅台");
 		HQStockDataInfoActivityNew detail = host.waitFor(HQStockDataInfoActivityNew.class);
@@ -170,7 +171,7 @@ public class QuoteJobsTest {
 		assertTrue(new String(new java.net.URL(url(detail, "webViewGG")).openStream().readAllBytes(), "UTF-8").contains("白酒板块早盘走强"));
 
 		// a stock with no seeded series or F10 entries: its chart and K-line from its own quote, its F10 from its seed row
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.click("搜索").type(R.id.et_search, "002415").waitForText("海康威视").click("海康威视");
 		HQStockDataInfoActivityNew other = host.waitFor(HQStockDataInfoActivityNew.class);
 		host.waitForText("海康威视 002415").waitFor(h -> ((Integer) field(field(field(other, "minuteView"), "drawer"), "count")) == 241, "002415's minute chart");
@@ -186,7 +187,7 @@ public class QuoteJobsTest {
 	@Test
 	public void klineSettingsAreKept() {
 		AppHost host = AppHost.home();
-		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.goTo(KActivityMgr.HOME_SETTING, null).waitFor(SHEZHIActivity.class);
 		host.click("K线设置").waitFor(KlineSettingActivity.class);
 		host.type(R.id.et_1, "20");
 		host.click(R.id.btn_back).waitFor(SHEZHIActivity.class);
@@ -202,7 +203,7 @@ public class QuoteJobsTest {
 	@Test
 	public void userStocksAddMergeToCloudAndRemove() {
 		AppHost host = AppHost.home();
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.click("搜索");
 		host.type(R.id.et_search, "600519").waitForText("贵州茅台");
 		if (!host.text().contains("已添加")) {
@@ -218,13 +219,13 @@ public class QuoteJobsTest {
 		host.click("港股通自选").waitFor(GGTUserStockActivity.class);
 		host.waitForText("腾讯控股").waitForText("384.60");
 
-		host.goTo(103, null).waitFor(UserStockCloudManagerActivity.class);
+		host.goTo(KActivityMgr.HQ_MYSTOCK_CLOUD, null).waitFor(UserStockCloudManagerActivity.class);
 		host.click("合并");
 		host.waitFor(h -> h.toast().contains("同步成功"), "the stand-in's answer to the merge");
 		host.waitForText("贵州茅台");
 		host.click("返回");
 
-		host.goTo(100, null).waitFor(UserStockActivity.class);
+		host.goTo(KActivityMgr.HQ_MYSTOCK, null).waitFor(UserStockActivity.class);
 		host.waitForText("贵州茅台");
 		host.click("编辑").waitFor(UserStockEditActivity.class);
 		host.waitForText("贵州茅台");
@@ -241,7 +242,7 @@ public class QuoteJobsTest {
 	@Test
 	public void ggtUserStockLongPressOffersTrade() {
 		AppHost host = AppHost.home();
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.click("搜索");
 		host.type(R.id.et_search, "00700").waitForText("腾讯控股");
 		if (!host.text().contains("已添加")) {
@@ -265,7 +266,7 @@ public class QuoteJobsTest {
 	@Test
 	public void recentlyBrowsedStocks() {
 		AppHost host = AppHost.home();
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.click("市场").waitFor(HQShiChangActivity.class);
 		host.waitForText("宁德时代").click("宁德时代");
 		host.waitFor(HQStockDataInfoActivityNew.class);
@@ -280,7 +281,7 @@ public class QuoteJobsTest {
 	@Test
 	public void klineSettingOutOfRangeIsRefused() {
 		AppHost host = AppHost.home();
-		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.goTo(KActivityMgr.HOME_SETTING, null).waitFor(SHEZHIActivity.class);
 		host.click("K线设置").waitFor(KlineSettingActivity.class);
 		host.type(R.id.et_2, "400");
 		host.waitForText("K线均线参数最大为365，最小为1，请输入此范围内的数值。");
@@ -332,16 +333,16 @@ public class QuoteJobsTest {
 	@Test
 	public void recentlyBrowsedKeepsAnHkStock() {
 		AppHost host = AppHost.home();
-		host.goTo(102, null).waitFor(HQNewBrowseActivity.class);
+		host.goTo(KActivityMgr.HQ_NEW_BROWSE, null).waitFor(HQNewBrowseActivity.class);
 		host.click("更多").click("清除记录");
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.click("搜索").type(R.id.et_search, "00700").waitForText("腾讯控股").click("腾讯控股");
 		host.waitFor(HQStockDataInfoActivityNew.class);
 		host.waitForText("腾讯控股 00700");
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.click("搜索").type(R.id.et_search, "002415").waitForText("海康威视").click("海康威视");
 		host.waitForText("海康威视 002415");
-		host.goTo(102, null).waitFor(HQNewBrowseActivity.class);
+		host.goTo(KActivityMgr.HQ_NEW_BROWSE, null).waitFor(HQNewBrowseActivity.class);
 		host.waitForText("海康威视").waitForText("腾讯控股");
 	}
 
@@ -352,10 +353,10 @@ public class QuoteJobsTest {
 	@Test
 	public void hkKLineAfterAShareDrawsNoAverageOfIt() throws Exception {
 		AppHost host = AppHost.home();
-		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.goTo(KActivityMgr.HOME_SETTING, null).waitFor(SHEZHIActivity.class);
 		host.click("K线设置").waitFor(KlineSettingActivity.class);
 		host.click(R.id.btn_set_4).click(R.id.btn_back).waitFor(SHEZHIActivity.class);
-		host.goTo(106, null).waitFor(HQDaPanActivity.class);
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
 		host.click("搜索").type(R.id.et_search, "600519").waitForText("贵州茅台").click("贵州茅台");
 		HQStockDataInfoActivityNew detail = host.waitFor(HQStockDataInfoActivityNew.class);
 		host.click("更多").click("K线");
@@ -369,7 +370,7 @@ public class QuoteJobsTest {
 				&& "00700".equals(((HQKXZHProtocol) field(kline, "kxProtocol")).resp_sPszCode), "the HK stock's K-line");
 		host.savePng(new File("target/kline-hk.png"));
 		assertEquals(null, field(kline, "maLines_four"));
-		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.goTo(KActivityMgr.HOME_SETTING, null).waitFor(SHEZHIActivity.class);
 		host.click("K线设置").waitFor(KlineSettingActivity.class);
 		host.click("恢复默认值").click(R.id.btn_back).waitFor(SHEZHIActivity.class);
 	}

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fennovik.android.phone.AppHost;
 import com.fennovik.android.phone.BundleKeyValue;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.AccountBindActivity;
 import com.fennovik.android.phone.activity.AccountUnBindActivity;
@@ -114,7 +115,7 @@ public class ShellJobsTest {
 	@Test
 	public void helpGuide() {
 		AppHost host = AppHost.home();
-		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.goTo(KActivityMgr.HOME_SETTING, null).waitFor(SHEZHIActivity.class);
 		host.click("软件介绍");
 		KMyImageGuideActivity guide = host.waitFor(KMyImageGuideActivity.class);
 		GuideGallery gallery = (GuideGallery) guide.findViewById(R.id.image_wall_gallery);
@@ -133,7 +134,7 @@ public class ShellJobsTest {
 	@Test
 	public void serverSelect() {
 		AppHost host = AppHost.home();
-		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.goTo(KActivityMgr.HOME_SETTING, null).waitFor(SHEZHIActivity.class);
 		host.click("站点选择");
 		host.waitFor(ServerSelectActivity.class);
 		host.waitForText("模拟备用服务器");
@@ -163,7 +164,7 @@ public class ShellJobsTest {
 		host.type(R.id.edt_cpid, "100008");
 		host.click(R.id.btn_ok);
 		host.waitFor(HomeActivity.class);
-		host.goTo(888, null);
+		host.goTo(KActivityMgr.SUPER_ANDIM, null);
 		admin = host.waitFor(SuperUserAdminActivity.class);
 		assertEquals("100008", ((TextView) admin.findViewById(R.id.edt_cpid)).getText().toString());
 		host.click(R.id.btn_cancel);
@@ -193,7 +194,7 @@ public class ShellJobsTest {
 		host.waitForText(AppHost.PHONE);
 
 		String name = "u" + (System.currentTimeMillis() % 100000000);
-		host.goTo(5009, null).waitFor(UserRegistActivity.class);
+		host.goTo(KActivityMgr.REG_NORMAL, null).waitFor(UserRegistActivity.class);
 		host.type(R.id.ed_user_name, name).type(R.id.ed_user_psw, "333333").click(R.id.btn_login);
 		host.waitFor(UserLoginActivity.class);
 		assertEquals("注册成功，请登陆", ShadowToast.getTextOfLatestToast());
@@ -273,7 +274,7 @@ public class ShellJobsTest {
 	public void pushMessages() throws Exception {
 		AppHost host = AppHost.home();
 		assertTrue(host.running(PushService.class));
-		host.goTo(5299, null).waitFor(PushControlerActivity.class);
+		host.goTo(KActivityMgr.SETTING_PUSH, null).waitFor(PushControlerActivity.class);
 		host.click("推送服务 开");
 		host.waitForText("推送服务 关");
 		assertFalse(host.running(PushService.class));
@@ -298,15 +299,15 @@ public class ShellJobsTest {
 		host.waitForText("五粮液(000858)价格已低于149.00元，当前148.10");
 
 		// 我的资讯 and 信息通知 list their own messages
-		host.goTo(5201, null).waitFor(WDZXNewsActivity.class);
+		host.goTo(KActivityMgr.NEWS_WDZX, null).waitFor(WDZXNewsActivity.class);
 		host.waitForText("浦发银行发布年度经营数据，资产规模稳步增长。");
 		assertFalse(host.text(), host.text().contains("五粮液(000858)") || host.text().contains("休市安排"));
-		host.goTo(5202, null).waitFor(XXTZNewsActivity.class);
+		host.goTo(KActivityMgr.NEWS_XXTZ, null).waitFor(XXTZNewsActivity.class);
 		host.waitForText("元旦假期休市安排：1月1日休市，1月2日起照常开市。");
 		assertFalse(host.text(), host.text().contains("五粮液(000858)") || host.text().contains("浦发银行发布"));
 
 		// 通知时段 下午 set at 12:00 stops push; at 13:00 the app's alarm (PushAlarmReceiver) starts it again
-		host.goTo(5299, null).waitFor(PushControlerActivity.class);
+		host.goTo(KActivityMgr.SETTING_PUSH, null).waitFor(PushControlerActivity.class);
 		host.click(R.id.rl_set_push_alarmtime).click("下午 13:00-16:00");
 		assertFalse(host.running(PushService.class));
 		hourOfDay(13);
@@ -334,7 +335,7 @@ public class ShellJobsTest {
 		host.click("股价上涨到1900").click(R.id.btn_sw_dycx_item_edit_delete).click("确定");
 		host.waitFor(h -> !h.text().contains("贵州茅台"), "the warning gone from the list");
 		addWarning(host, "600000", "浦发银行", R.id.cb_sw_tjyj_rzf, R.id.edt_sw_tjyj_rzf, "5"); // up 2.06% today
-		host.goTo(5200, null).waitFor(YJXXNewsActivity.class);
+		host.goTo(KActivityMgr.NEWS_GPYJ, null).waitFor(YJXXNewsActivity.class);
 		host.waitFor(h -> h.text().contains("暂无相关消息") || h.text().contains("单击预警信息"), "the warning messages");
 		assertFalse(host.text(), host.text().contains("浦发银行(600000)"));
 	}
@@ -343,7 +344,7 @@ public class ShellJobsTest {
 	@Test
 	public void settings() {
 		AppHost host = AppHost.home();
-		host.goTo(21, null).waitFor(SHEZHIActivity.class);
+		host.goTo(KActivityMgr.HOME_SETTING, null).waitFor(SHEZHIActivity.class);
 		host.click("版本检测");
 		host.waitForText("您目前的版本是最新的版本");
 		host.click("确定");
@@ -371,7 +372,7 @@ public class ShellJobsTest {
 		AppHost newer = AppHost.launch(true, AppHost.server("latestVersion", "1.2")).passFirstRun();
 		newer.waitForText("您目前的版本号是：1.0,最新版本：1.2,确定升级吗?").click("取消");
 		newer.waitFor(HomeActivity.class);
-		newer.goTo(21, null).waitFor(SHEZHIActivity.class);
+		newer.goTo(KActivityMgr.HOME_SETTING, null).waitFor(SHEZHIActivity.class);
 		newer.click("版本检测");
 		newer.waitForText("您目前的版本号是：1.0,最新版本：1.2,确定升级吗?");
 	}
@@ -380,7 +381,7 @@ public class ShellJobsTest {
 	@Test
 	public void userLoginWithoutPassword() {
 		AppHost host = AppHost.home();
-		host.goTo(5008, null).waitFor(UserLoginActivity.class);
+		host.goTo(KActivityMgr.LOGIN_NORMAL, null).waitFor(UserLoginActivity.class);
 		login(host, "13800000001", "");
 		host.waitForText("请输入密码");
 		assertTrue(host.screen() instanceof UserLoginActivity);
@@ -404,7 +405,7 @@ public class ShellJobsTest {
 
 	/** From the warning list: 添加预警, the stock by its code, the condition and its value, 完成; back on the list. */
 	private static void addWarning(AppHost host, String code, String name, int check, int edit, String value) {
-		host.goTo(5301, null).waitFor(GPYJActivity.class);
+		host.goTo(KActivityMgr.SW_GPYJ, null).waitFor(GPYJActivity.class);
 		host.click(R.id.btn_sw_dycx_add_stock);
 		host.type(R.id.et_search, code);
 		host.waitForText(name);

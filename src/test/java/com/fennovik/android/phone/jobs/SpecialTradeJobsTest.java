@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.jj.activity.FundHomeActivity;
@@ -72,7 +73,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void ipoSubscribe() {
 		AppHost host = trade("310000002", "654321");
-		host.goTo(4300, null).click("今日新股");
+		host.goTo(KActivityMgr.JY_QTJY_XGSG_HOME, null).click("今日新股");
 		host.waitForText("深模拟新股  301688");
 		host.click(R.id.btn_all_buy).waitForText("一键申购");
 		assertTrue(host.text(), host.text().replaceAll("\\s+", " ").contains("股东代码: A100000002 证券名称: 沪模拟新股 证券代码: "
@@ -84,12 +85,12 @@ public class SpecialTradeJobsTest {
 		host.waitForText("股东代码：深圳A股 0100000002").click("确定");
 		host.waitForText("超过申购额度4000股（已申购4000股）").click("确定");
 		host.back();
-		host.goTo(4300, null).click("配号查询");
+		host.goTo(KActivityMgr.JY_QTJY_XGSG_HOME, null).click("配号查询");
 		host.click("查询").waitForText("沪模拟新股");
 		assertTrue(host.text(), host.text().contains("732688") && host.text().contains("301688"));
 		// a payment priority of 1 set on the second of the account's won shares lists it first
 		host.back();
-		host.goTo(4300, null).click("中签查询");
+		host.goTo(KActivityMgr.JY_QTJY_XGSG_HOME, null).click("中签查询");
 		payFirst(host, "缴款优先级设置");
 	}
 
@@ -112,7 +113,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void shenGouBaoSubscribe() {
 		AppHost host = trade();
-		host.goTo(4019, null).click("普通账户");
+		host.goTo(KActivityMgr.FUND_SGB_HOME, null).click("普通账户");
 		host.waitForText("申购新股").click("新股资讯");
 		host.waitFor(h -> page(h).contains("深模拟新股（301688）今日申购"), "the new-share news");
 		host.tapLink("1").waitFor(h -> page(h).contains("发行价18.60元，发行数量25000000股"), "the news of 301688");
@@ -158,7 +159,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void bondRepoPledge() {
 		AppHost host = trade();
-		host.goTo(1600, null).click("质押入库");
+		host.goTo(KActivityMgr.ZQHG_DEFAULT, null).click("质押入库");
 		host.waitForText("可委托数量：").click(R.id.edt_stockcode);
 		host.type(R.id.et_search, "019547").click("16国债19");
 		host.waitForText("019547\t16国债19");
@@ -175,7 +176,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void quotedRepoBuy() {
 		AppHost host = trade();
-		host.goTo(1101, null).click("报价回购买入");
+		host.goTo(KActivityMgr.JY_BJHG_HOME, null).click("报价回购买入");
 		host.waitForText("沪报价7天");
 		host.type(R.id.edt_bjhg_wtsl, "10000").click(R.id.btn_bjhg_ensure);
 		host.waitForText("股东代码：A100000001").click("确定");
@@ -193,7 +194,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void szQuotedRepoBuy() {
 		AppHost host = trade();
-		host.goTo(1140, null).click("报价回购买入");
+		host.goTo(KActivityMgr.JY_SZBJHG_HOME, null).click("报价回购买入");
 		host.waitForText("深报价7天");
 		host.select(R.id.jy_bjhg_cpdh, "131981").waitForText("深报价28天");
 		host.type(R.id.edt_bjhg_wtsl, "5000").click(R.id.btn_bjhg_ensure);
@@ -204,11 +205,11 @@ public class SpecialTradeJobsTest {
 		host.waitForText("131981");
 		assertTrue(host.text(), host.text().contains("深报价28天"));
 		// with a Shanghai contract too, the Shenzhen screens' own contract list (提前购回) shows the Shenzhen one only
-		host.goTo(1101, null).click("报价回购买入");
+		host.goTo(KActivityMgr.JY_BJHG_HOME, null).click("报价回购买入");
 		host.waitForText("沪报价7天").type(R.id.edt_bjhg_wtsl, "1000").click(R.id.btn_bjhg_ensure);
 		host.waitForText("股东代码：A100000001").click("确定");
 		host.waitForText("报价回购买入成功").click("确定");
-		host.goTo(1140, null).click("提前购回");
+		host.goTo(KActivityMgr.JY_SZBJHG_HOME, null).click("提前购回");
 		host.waitForText("131981");
 		assertTrue(host.text(), !host.text().contains("205001"));
 	}
@@ -217,13 +218,13 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void agreedRepurchaseQuery() {
 		AppHost host = trade();
-		host.goTo(1121, null).click("待购回合约查询");
+		host.goTo(KActivityMgr.JY_YDGH_HOME, null).click("待购回合约查询");
 		host.waitForText("查询").click("查询");
 		host.waitForText("880001");
 		assertTrue(host.text(), host.text().contains("浦发银行") && !host.text().contains("880002"));
 		// the underlying query lists agreed repurchase's underlyings, not the margin targets
 		host.back();
-		host.goTo(1121, null).click("标的证券信息查询");
+		host.goTo(KActivityMgr.JY_YDGH_HOME, null).click("标的证券信息查询");
 		host.waitForText("约定购回标的");
 		assertTrue(host.text(), host.text().contains("工商银行") && !host.text().contains("融资融券标的")
 				&& !host.text().contains("贵州茅台"));
@@ -233,7 +234,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void quotedTransferIntention() {
 		AppHost host = trade();
-		host.goTo(1091, null).click("意向买入");
+		host.goTo(KActivityMgr.JY_BJZR_HOME, null).click("意向买入");
 		host.waitFor(com.fennovik.android.phone.jy.activity.JYTradeActivity.class);
 		host.touch(R.id.edt_stockcode).type(R.id.et_search, "430719").click("模拟三板B");
 		host.type(R.id.bought_jine, "3.05").type(R.id.edt_mrsl, "1000").click(R.id.btn_ok);
@@ -249,7 +250,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void shareTransferBuy() {
 		AppHost host = trade();
-		host.goTo(1700, null).click("买入");
+		host.goTo(KActivityMgr.GFZR_HOME, null).click("买入");
 		host.waitFor(com.fennovik.android.phone.jy.gfzr.activity.GFZR_TradeActivity.class);
 		host.touch(R.id.edt_stockcode).type(R.id.et_search, "430718").click("模拟三板A");
 		host.type(R.id.bought_jine, "5.20").type(R.id.edt_mrsl, "300").click(R.id.btn_ok);
@@ -266,12 +267,12 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void warrantExercise() {
 		AppHost host = trade();
-		host.goTo(1150, null);
+		host.goTo(KActivityMgr.JY_QZXQ, null);
 		host.type(R.id.edt_qzxq_xqdm, "580026").waitForText("浦发认购");
 		host.type(R.id.edt_qzxq_xqjg, "9.60").type(R.id.edt_qzxq_xqsl, "1000").click(R.id.btn_qzxq_xq);
 		host.waitForText("行权信息").click("确定");
 		waitForToast(host, "行权成功，得到浦发银行1000股，合同号：");
-		host.goTo(1020, null).waitForText("浦发认购");
+		host.goTo(KActivityMgr.TRADE_CCCX, null).waitForText("浦发认购");
 		assertTrue(host.text(), host.text().contains("4000"));
 	}
 
@@ -279,12 +280,12 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void convertiblePutBack() {
 		AppHost host = trade();
-		host.goTo(1005, null).select(R.id.snr_trade_type, "可转债回售");
+		host.goTo(KActivityMgr.TRADE_TUTN_BACK_TO_SALE, null).select(R.id.snr_trade_type, "可转债回售");
 		host.click(R.id.edt_stockcode).type(R.id.et_search, "110059").click("浦发转债");
 		host.type(R.id.bought_jine, "100.30").type(R.id.edt_mrsl, "10").click(R.id.btn_ok);
 		host.waitForText("您确认委托此单吗").click("确定");
 		waitForToast(host, "回售成功，得到资金1003.00元，合同号：");
-		host.goTo(1060, null).click("查询").waitForText("浦发转债");
+		host.goTo(KActivityMgr.TRADE_ZJLS, null).click("查询").waitForText("浦发转债");
 		assertTrue(host.text(), host.text().contains("1003.00"));
 	}
 
@@ -292,7 +293,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void specialAgreementSign() {
 		AppHost host = trade();
-		host.goTo(1400, null).waitForText("创业板投资风险揭示书").click("创业板投资风险揭示书");
+		host.goTo(KActivityMgr.JY_DZQY, null).waitForText("创业板投资风险揭示书").click("创业板投资风险揭示书");
 		host.waitForText("创业板股票价格波动较大").click("接受");
 		host.waitForText("协议已签署").click("确定");
 		host.click("创业板投资风险揭示书");
@@ -304,7 +305,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void electronicContractSign() {
 		AppHost host = trade();
-		host.goTo(1074, null).click("电子合同签署");
+		host.goTo(KActivityMgr.TRADE_DZHT, null).click("电子合同签署");
 		host.waitForText("成长集合资产管理计划").click("成长集合资产管理计划");
 		host.click(R.id.btn_jy_cccx_mr);
 		host.waitForText("电子合同签署确认").click("确定");
@@ -323,7 +324,7 @@ public class SpecialTradeJobsTest {
 	public void electronicContractSignLast() {
 		String[] names = { "稳健集合资产管理计划", "成长集合资产管理计划" };
 		AppHost host = trade("310000002", "654321");
-		host.goTo(1074, null).click("电子合同签署");
+		host.goTo(KActivityMgr.TRADE_DZHT, null).click("电子合同签署");
 		for (String name : names) {
 			host.waitForText(name).click(name);
 			host.click(R.id.btn_jy_cccx_mr);
@@ -354,15 +355,15 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void riskAssessment() {
 		AppHost host = trade();
-		host.goTo(1095, null).waitForText("您的风险承受能力等级是：").click(R.id.btn_fxcp_start);
+		host.goTo(KActivityMgr.JY_FXCP, null).waitForText("您的风险承受能力等级是：").click(R.id.btn_fxcp_start);
 		answer(host);
 		host.waitForText("您的风险承受能力等级是：平衡型");
-		host.goTo(2043, null).waitForText("现金宝签约");
-		host.goTo(1000, null).scrollTo("风险测评").click("风险测评");
+		host.goTo(KActivityMgr.FUNDS_XJB, null).waitForText("现金宝签约");
+		host.goTo(KActivityMgr.TRADE_HOME, null).scrollTo("风险测评").click("风险测评");
 		answer(host);
 		host.waitForText("平衡型").click("确定");
 		host.waitFor(JYListHomeActivity.class);
-		host.goTo(2000, null).scrollTo("风险测评").click("风险测评");
+		host.goTo(KActivityMgr.FUNDS_DEFAULT, null).scrollTo("风险测评").click("风险测评");
 		answer(host);
 		host.waitForText("平衡型").click("确定");
 		host.waitFor(FundHomeActivity.class);
@@ -382,7 +383,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void networkVote() {
 		AppHost host = trade();
-		host.goTo(1800, null).waitForText("浦发银行2024年第一次临时股东大会").click("浦发银行2024年第一次临时股东大会");
+		host.goTo(KActivityMgr.JY_WLTP_HOME, null).waitForText("浦发银行2024年第一次临时股东大会").click("浦发银行2024年第一次临时股东大会");
 		host.waitForText("关于续聘会计师事务所的议案").click("关于续聘会计师事务所的议案");
 		host.click("同意").click(R.id.kds_jy_tj);
 		String before = LocalTime.now().format(HHMMSS);
@@ -394,18 +395,18 @@ public class SpecialTradeJobsTest {
 		host.waitForText("关于续聘会计师事务所的议案");
 		assertTrue(host.text(), host.text().contains("同意"));
 		// the meeting of a company whose shares the account doesn't hold refuses its vote
-		host.goTo(1800, null).waitForText("贵州茅台2024年年度股东大会").click("贵州茅台2024年年度股东大会");
+		host.goTo(KActivityMgr.JY_WLTP_HOME, null).waitForText("贵州茅台2024年年度股东大会").click("贵州茅台2024年年度股东大会");
 		host.waitForText("关于2024年度董事会工作报告的议案").click("关于2024年度董事会工作报告的议案");
 		host.click("同意").click(R.id.kds_jy_tj);
 		host.waitForText("提交投票意见").click("确定");
 		host.waitForText("您未持有贵州茅台的股份");
 		// the credit account's vote (router 1256) lists the motions of the typed company's meeting only
-		host = CreditJobsTest.creditLogin().goTo(1256, null);
+		host = CreditJobsTest.creditLogin().goTo(KActivityMgr.JY_RZRQ_TPSR, null);
 		host.type(R.id.edt_rzrq_code, "600519").click(R.id.btn_tpqr).waitForText("非累积投票");
 		assertTrue(host.text(), host.text().contains("1.00") && !host.text().contains("2.00"));
 		// the vote result query (router 1257) answers the vote's own time, not a later query's
 		host.waitFor(h -> !LocalTime.now().format(HHMMSS).equals(after), "a later second");
-		host.goTo(1257, null).waitForText("关于续聘会计师事务所的议案");
+		host.goTo(KActivityMgr.JY_RZRQ_TPCXJG, null).waitForText("关于续聘会计师事务所的议案");
 		assertTrue(host.text(), host.text().lines().anyMatch(l -> l.length() == 6 && l.compareTo(before) >= 0 && l.compareTo(after) <= 0));
 	}
 
@@ -413,7 +414,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void ipoEmptyAmount() {
 		AppHost host = trade();
-		host.goTo(4300, null).click("今日新股");
+		host.goTo(KActivityMgr.JY_QTJY_XGSG_HOME, null).click("今日新股");
 		host.waitForText("沪模拟新股  732688");
 		host.click("申购");
 		host.waitForText("12.50");
@@ -425,7 +426,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void convertiblePutBackQuoteLevel() {
 		AppHost host = trade();
-		host.goTo(1005, null).select(R.id.snr_trade_type, "可转债回售");
+		host.goTo(KActivityMgr.TRADE_TUTN_BACK_TO_SALE, null).select(R.id.snr_trade_type, "可转债回售");
 		host.click(R.id.edt_stockcode).type(R.id.et_search, "110059").click("浦发转债");
 		TextView level = (TextView) host.screen().findViewById(R.id.buy_price2);
 		host.waitFor(h -> level.getText().toString().matches("[0-9.]+"), "the quote levels");
@@ -441,7 +442,7 @@ public class SpecialTradeJobsTest {
 	public void quotedRepoEarlyRepurchaseTicked() {
 		AppHost host = trade();
 		String[] no = { quotedRepoContract(host), quotedRepoContract(host) };
-		host.goTo(1101, null).click("提前购回");
+		host.goTo(KActivityMgr.JY_BJHG_HOME, null).click("提前购回");
 		tap(host, no[0], no[1], no[1]).click(R.id.btn_jy_bjhg_handle).waitForText("提前购回操作");
 		assertTrue(host.text(), host.text().contains("成交编号：" + no[0]));
 		host.click("确定").waitForText("提前购回已提交，共1笔").click("确定");
@@ -469,7 +470,7 @@ public class SpecialTradeJobsTest {
 
 	/** Buys a Shanghai quoted repo product (1101) and returns its contract number. */
 	private static String quotedRepoContract(AppHost host) {
-		host.goTo(1101, null).click("报价回购买入");
+		host.goTo(KActivityMgr.JY_BJHG_HOME, null).click("报价回购买入");
 		host.waitForText("沪报价7天").type(R.id.edt_bjhg_wtsl, "2000").click(R.id.btn_bjhg_ensure);
 		host.waitForText("股东代码：A100000001").click("确定");
 		host.waitForText("报价回购买入成功");
@@ -487,7 +488,7 @@ public class SpecialTradeJobsTest {
 	public void quotedRepoReserveTicked() {
 		AppHost host = trade();
 		String[] no = { quotedRepoContract(host), quotedRepoContract(host) };
-		host.goTo(1140, null).click("预约提前购回");
+		host.goTo(KActivityMgr.JY_SZBJHG_HOME, null).click("预约提前购回");
 		tap(host, no[0], no[1], no[1]).click(R.id.btn_jy_bjhg_handle);
 		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		host.settle().waitForText("您确定预约提前终止此笔委托吗？");
@@ -503,7 +504,7 @@ public class SpecialTradeJobsTest {
 	public void shareTransferCancelNone() {
 		AppHost host = trade("310000002", "654321");
 		int before = ShadowToast.shownToastCount();
-		host.goTo(1700, null).click("撤单");
+		host.goTo(KActivityMgr.GFZR_HOME, null).click("撤单");
 		waitForToast(host, "没有查询结果");
 		assertTrue(String.valueOf(ShadowToast.shownToastCount() - before), ShadowToast.shownToastCount() == before + 1);
 		host.click(R.id.btn_move);
@@ -515,11 +516,11 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void szQuotedRepoEarlyRepurchase() {
 		AppHost host = trade("310000002", "654321");
-		host.goTo(1140, null).click("报价回购买入");
+		host.goTo(KActivityMgr.JY_SZBJHG_HOME, null).click("报价回购买入");
 		host.waitForText("深报价7天").type(R.id.edt_bjhg_wtsl, "1000").click(R.id.btn_bjhg_ensure);
 		host.waitForText("股东代码：0100000002").click("确定");
 		host.waitForText("报价回购买入成功").click("确定");
-		host.goTo(1140, null).click("提前购回").waitForText("131980").click("131980").click(R.id.btn_jy_bjhg_handle);
+		host.goTo(KActivityMgr.JY_SZBJHG_HOME, null).click("提前购回").waitForText("131980").click("131980").click(R.id.btn_jy_bjhg_handle);
 		host.waitFor(com.fennovik.android.phone.jy.szbjhg.activity.JY_SZBJHG_HGZZActivity.class);
 		host.waitForText("深报价7天").type(R.id.edt_szbjhg_ghsl, "1000").click(R.id.btn_jy_bjhg_handle);
 		host.waitForText("提前购回操作").click("确定");
@@ -531,7 +532,7 @@ public class SpecialTradeJobsTest {
 	@Test
 	public void ipoNewShareDetails() {
 		AppHost host = trade();
-		host.goTo(4300, null).click("今日新股");
+		host.goTo(KActivityMgr.JY_QTJY_XGSG_HOME, null).click("今日新股");
 		host.waitForText("沪模拟新股  732688").click("沪模拟新股  732688");
 		host.waitForText("新股详情");
 		assertTrue(host.text(), host.text().contains("证券代码  732688"));

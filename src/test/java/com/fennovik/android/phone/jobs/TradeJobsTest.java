@@ -9,6 +9,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.AppHost;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYCCCXActivity;
 import com.fennovik.android.phone.jy.activity.JYListHomeActivity;
@@ -66,7 +67,7 @@ public class TradeJobsTest {
 	private static AppHost tradeHome(AppHost host) {
 		host.waitFor(h -> TradeUserMgr.isLogined() && !(h.top() instanceof JYLoginActivity), "the login accepted");
 		closeNotice(host);
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.waitFor(JYListHomeActivity.class);
 		closeNotice(host);
 		return host;
@@ -83,7 +84,7 @@ public class TradeJobsTest {
 	 * order type, price (limit orders) and amount, then confirms; returns the contract number shown.
 	 */
 	private static String order(AppHost host, String side, String code, String name, String type, String price, String amount) {
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.click(side);
 		host.waitFor(JYTradeActivity.class);
 		host.touch(R.id.edt_stockcode); // the code search dialog, with its own keypad
@@ -130,7 +131,7 @@ public class TradeJobsTest {
 		host.scrollTo("银证转账").click("银证转账");
 		host.waitFor(JYYZZActivity.class);
 		bankBalance(host.waitForText("工商银行")); // both bank lists loaded, for 310000001
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 
 		host.scrollTo("更多").click("更多");
 		host.waitFor(JYListHome_MoreActivity.class);
@@ -142,7 +143,7 @@ public class TradeJobsTest {
 		host.waitFor(JYCCCXActivity.class);
 		host.waitForText("贵州茅台");
 		assertFalse(host.text().contains("浦发银行"));
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.scrollTo("银证转账").click("银证转账");
 		host.waitFor(JYYZZActivity.class);
 		bankBalance(host.waitForText("建设银行"), null, "222222");
@@ -173,13 +174,13 @@ public class TradeJobsTest {
 		AppHost host = login();
 		String buy = order(host, "买入", "600000", "浦发银行", null, "10.00", "100");
 		String sell = order(host, "卖出", "600000", "浦发银行", "最优五档即时成交剩余撤销", null, "100");
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.click("当日委托");
 		host.click("查询");
 		host.waitFor(JYWTCXListActivity.class);
 		row(host, buy);
 		row(host, sell);
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.click("当日成交");
 		host.click("查询");
 		row(host, sell);
@@ -191,7 +192,7 @@ public class TradeJobsTest {
 	public void cancelOrder() {
 		AppHost host = login();
 		String no = order(host, "买入", "000001", "平安银行", null, "11.00", "200");
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.click("撤单");
 		host.waitFor(JYWTCDActivity.class);
 		row(host, no).click(no);
@@ -212,7 +213,7 @@ public class TradeJobsTest {
 		host.waitFor(JYCCCXActivity.class);
 		host.waitForText("浦发银行");
 		assertTrue(host.text(), host.text().contains("平安银行") && host.text().contains("A100000001"));
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.click("资产查询");
 		host.waitFor(JYZCCXActivity.class);
 		host.waitFor(h -> !h.text().contains("总资产：\n0\n"), "the assets");
@@ -228,29 +229,29 @@ public class TradeJobsTest {
 	public void ordersAndTradesQueries() {
 		AppHost host = login();
 		String no = order(host, "买入", "600000", "浦发银行", "最优五档即时成交剩余撤销", null, "100");
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.click("当日委托");
 		host.click("查询");
 		row(host, no);
 		assertTrue(host.text(), host.text().contains("委托查询"));
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.click("当日成交");
 		host.click("查询");
 		row(host, no);
-		host.goTo(1052, null);
+		host.goTo(KActivityMgr.TRADE_LSCJCX_LIST, null);
 		row(host, no);
 		assertTrue(host.text(), host.text().contains("浦发银行") && host.text().contains("成交编号"));
 		// a range that leaves out today: the history of orders and of trades lists the seeded buy of
 		// 2024-12-27 (its 摘要名称 买入), not today's; then today alone again (the app keeps the range)
 		LocalDate today = LocalDate.now();
-		range(host, 1040, R.id.JY_WTCX_START_DATE, R.id.JY_WTCX_END_DATE, LocalDate.of(2024, 12, 23), LocalDate.of(2024, 12, 31));
+		range(host, KActivityMgr.TRADE_WTCX, R.id.JY_WTCX_START_DATE, R.id.JY_WTCX_END_DATE, LocalDate.of(2024, 12, 23), LocalDate.of(2024, 12, 31));
 		row(host, "900001");
 		assertTrue(host.text(), noRow(host, no));
-		range(host, 1050, R.id.jy_cjcx_btn_start_date, R.id.jy_cjcx_btn_end_date, LocalDate.of(2024, 12, 23), LocalDate.of(2024, 12, 31));
+		range(host, KActivityMgr.TRADE_CJCX, R.id.jy_cjcx_btn_start_date, R.id.jy_cjcx_btn_end_date, LocalDate.of(2024, 12, 23), LocalDate.of(2024, 12, 31));
 		row(host, "900001");
 		assertTrue(host.text(), host.text().contains("600000\n浦发银行\n买入\n") && noRow(host, no));
-		range(host, 1040, R.id.JY_WTCX_START_DATE, R.id.JY_WTCX_END_DATE, today, today);
-		range(host, 1050, R.id.jy_cjcx_btn_start_date, R.id.jy_cjcx_btn_end_date, today, today);
+		range(host, KActivityMgr.TRADE_WTCX, R.id.JY_WTCX_START_DATE, R.id.JY_WTCX_END_DATE, today, today);
+		range(host, KActivityMgr.TRADE_CJCX, R.id.jy_cjcx_btn_start_date, R.id.jy_cjcx_btn_end_date, today, today);
 		row(host, no);
 	}
 
@@ -274,23 +275,23 @@ public class TradeJobsTest {
 	public void fundFlowDeliveryNotesAndStatement() {
 		AppHost host = login();
 		String no = order(host, "卖出", "000001", "平安银行", "对手方最优价格", null, "100");
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.click("资金流水");
 		host.click("查询");
 		row(host, no);
 		assertTrue(host.text(), host.text().contains("平安银行"));
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.click("交割单查询");
 		host.click("查询");
 		row(host, no);
 		// the delivery notes of a range that leaves out today: the seeded sell of 2024-12-30 with its 摘要
 		// and the holding after it, not today's
-		range(host, 1061, R.id.zjls_btn_start_date, R.id.zjls_btn_end_date, LocalDate.of(2024, 12, 23), LocalDate.of(2024, 12, 31));
+		range(host, KActivityMgr.TRADE_JGDCX, R.id.zjls_btn_start_date, R.id.zjls_btn_end_date, LocalDate.of(2024, 12, 23), LocalDate.of(2024, 12, 31));
 		row(host, "900002");
 		assertTrue(host.text(), host.text().contains("平安银行\n卖出\n20241230\n") && host.text().contains("5790.00\n2000\n")
 				&& noRow(host, no));
 		BigDecimal cash = cash(host);
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.scrollTo("更多").click("更多");
 		host.click("对账单");
 		host.click("查询");
@@ -313,7 +314,7 @@ public class TradeJobsTest {
 	@Test
 	public void deliveryNotesEndDate() {
 		AppHost host = login();
-		host.goTo(1061, null);
+		host.goTo(KActivityMgr.TRADE_JGDCX, null);
 		String start = ((TextView) host.screen().findViewById(R.id.zjls_btn_start_date)).getText().toString();
 		host.click(R.id.zjls_btn_end_date);
 		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
@@ -339,7 +340,7 @@ public class TradeJobsTest {
 		host.waitForText("总资产");
 		String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
 		row(host, today);
-		host.goTo(1010, null).waitFor(JYZCCXActivity.class);
+		host.goTo(KActivityMgr.TRADE_ZCCX, null).waitFor(JYZCCXActivity.class);
 		host.back();
 		host.waitFor(JY_DZD_ListActivity.class);
 		row(host, today);
@@ -385,11 +386,11 @@ public class TradeJobsTest {
 		banks.set(null, null); // as a fresh start has it (another test of this run may have loaded the list)
 		AppHost host = login();
 		BigDecimal before = cash(host);
-		host.goTo(1000, null);
+		host.goTo(KActivityMgr.TRADE_HOME, null);
 		host.scrollTo("银证转账").click("银证转账");
 		host.waitFor(JYYZZActivity.class);
-		BigDecimal bank = bankBalance(host.goTo(1199, null));
-		host.goTo(1201, null).waitFor(JYYZZActivity.class);
+		BigDecimal bank = bankBalance(host.goTo(KActivityMgr.TRADE_YZZZ_homelist, null));
+		host.goTo(KActivityMgr.BANK_YH2ZQ, null).waitFor(JYYZZActivity.class);
 		host.type(R.id.jy_yzzz_yzz_bankMM, "111111");
 		host.type(R.id.jy_yzzz_yzz_zzje, "1000");
 		host.click(R.id.btn_ok);
@@ -457,9 +458,9 @@ public class TradeJobsTest {
 			host.waitFor(JY_DKHDYH_HomeActivity.class);
 			// the main fund account's bank (listed first), then 中国银行 with its own password, which keeps the second fund account
 			for (String[] bank : new String[][] { { null, "111111" }, { "中国银行", "333333" } }) {
-				host.goTo(1401, null);
+				host.goTo(KActivityMgr.BANK_DKHDYH, null);
 				BigDecimal before = bankBalance(host, bank[0], bank[1]);
-				host.goTo(1401, null);
+				host.goTo(KActivityMgr.BANK_DKHDYH, null);
 				host.click("银行转证券");
 				host.waitFor(MyJY_DKHDYH_YZZActivity.class);
 				if (bank[0] != null) {
@@ -473,12 +474,12 @@ public class TradeJobsTest {
 				host.click("确定");
 				host.waitForText("流水号");
 				host.click("确定");
-				host.goTo(1401, null);
+				host.goTo(KActivityMgr.BANK_DKHDYH, null);
 				assertEquals(before.subtract(new BigDecimal("500.00")), bankBalance(host, bank[0], bank[1]));
 			}
 			// 资金调拨 moves 1000 from the main fund account to the second one (at its own bank), 资金归集 sweeps
 			// all of the second one back, and 调拨流水 lists both allocations
-			host.goTo(1401, null);
+			host.goTo(KActivityMgr.BANK_DKHDYH, null);
 			host.click("资金调拨");
 			host.waitForText("310000011(辅)");
 			host.type(R.id.jy_yzzz_zjdb_zcje, "1000");
@@ -488,7 +489,7 @@ public class TradeJobsTest {
 			host.click("确定");
 			host.waitForText("资金调拨成功");
 			host.click("确定");
-			host.goTo(1401, null);
+			host.goTo(KActivityMgr.BANK_DKHDYH, null);
 			host.click("资金归集");
 			host.waitForText("主资金账号");
 			Matcher sub = Pattern.compile("([\\d.]+)\t元").matcher(host.waitForText("\t元").text());
@@ -498,7 +499,7 @@ public class TradeJobsTest {
 			host.click("确定");
 			host.waitForText("资金归集成功，归集金额" + sub.group(1) + "元，共1笔");
 			host.click("确定");
-			host.goTo(1401, null);
+			host.goTo(KActivityMgr.BANK_DKHDYH, null);
 			host.click("调拨流水");
 			row(host, "资金调拨");
 			row(host, "资金归集");
@@ -601,7 +602,7 @@ public class TradeJobsTest {
 
 	/** The cash balance that the asset query shows. */
 	private static BigDecimal cash(AppHost host) {
-		host.goTo(1010, null);
+		host.goTo(KActivityMgr.TRADE_ZCCX, null);
 		host.waitFor(h -> h.screen() instanceof JYZCCXActivity && !h.text().contains("资金余额：\n0\n"), "the assets");
 		return amount(host.text(), "资金余额：");
 	}
