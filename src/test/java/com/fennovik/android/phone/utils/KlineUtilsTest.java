@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 @Config(application = android.app.Application.class)
 public class KlineUtilsTest {
 
-	private static int p(String v) {
+	private static int price(String v) {
 		return new KFloat().init(Float.parseFloat(v)).float2int();
 	}
 
@@ -53,7 +53,7 @@ public class KlineUtilsTest {
 
 	@Test
 	public void indicatorArithmetic() {
-		int[] close = { p("10.00"), p("11.00"), p("12.00"), p("13.00") };
+		int[] close = { price("10.00"), price("11.00"), price("12.00"), price("13.00") };
 		int[][] ma = KlineUtils.getMAValues(new int[] { 3, 0, 5 }, close, null, null, null);
 		assertEquals(0, ma[0][1]);
 		assertEquals(11.0, new KFloat(ma[0][2]).toDouble(), 1e-9);
@@ -62,14 +62,14 @@ public class KlineUtilsTest {
 		assertEquals("fewer bars than days stay empty", 0, ma[2][3]);
 
 		// Range from the start index to the end of the series.
-		int[] high = { p("20.00"), p("12.50"), p("11.00"), p("12.00") };
+		int[] high = { price("20.00"), price("12.50"), price("11.00"), price("12.00") };
 		assertEquals(12.5, KlineUtils.getMax(1, high).toDouble(), 1e-9);
 		assertEquals(11.0, KlineUtils.getMin(1, high).toDouble(), 1e-9);
 		assertNull(KlineUtils.getMax(4, high));
 		assertNull(KlineUtils.getMax(0, null));
 
 		assertArrayEquals(new String[] { "10.50", "11.00", "11.50" },
-				KlineUtils.calculateStepData(new KFloat(p("12.00")), new KFloat(p("10.00"))));
+				KlineUtils.calculateStepData(new KFloat(price("12.00")), new KFloat(price("10.00"))));
 	}
 
 	@Test
