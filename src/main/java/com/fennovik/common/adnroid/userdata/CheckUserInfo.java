@@ -265,11 +265,11 @@ public class CheckUserInfo {
 	 * Any value other than 1, 2 or 3, such as 0 or a negative number, is stored as COMMON_TRADE.
 	 */
 	public void setFunctionLimit(final int functionLimit) {// 功能限制
-		if ( 1 == functionLimit ){// 普通交易
+		if ( TradeAccountFunction.COMMON_TRADE == functionLimit ){// 普通交易
 			this.functionLimit = TradeAccountFunction.COMMON_TRADE;
-		} else if ( 2 == functionLimit ){// 融资融券
+		} else if ( TradeAccountFunction.RZRQ_TRADE == functionLimit ){// 融资融券
 			this.functionLimit = TradeAccountFunction.RZRQ_TRADE;
-		} else if ( 3 == functionLimit ){// 两者皆有
+		} else if ( TradeAccountFunction.ALL_TRADE == functionLimit ){// 两者皆有
 			this.functionLimit = TradeAccountFunction.ALL_TRADE;
 		} else{// 默认为普通交易
 			this.functionLimit = TradeAccountFunction.COMMON_TRADE;
