@@ -255,7 +255,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 			public void onToKlineView() {
 				// Switch the page first, because reqData and setLandscapeContent both read the
 				// displayed child to decide what to load and show.
-				fvf_stockdatainfo.setDisplayedChild(1);
+				fvf_stockdatainfo.setDisplayedChild(INDEX_KLINE);
 				//点击后先请求一次
 				reqData();
 				// Remove before posting so only one refresh chain is ever queued.
@@ -285,7 +285,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 			public void onjumptoFSListener() {
 				// Same order as the jump to K-line: page first, then request, then restart the
 				// timer and swap the landscape view.
-				fvf_stockdatainfo.setDisplayedChild(0);
+				fvf_stockdatainfo.setDisplayedChild(INDEX_FS);
 				reqData();
 				//点击后先请求一次
 				fvf_stockdatainfo.removeCallbacks(netReqRun);
@@ -668,7 +668,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 		// Skipped for mainType 2, 3 and 4, and on every page except the minute page.
 		if(mainType==3 || mainType==2 || mainType==4){
 			return ;
-		}else if(fvf_stockdatainfo.getDisplayedChild() != 0 ){
+		}else if(fvf_stockdatainfo.getDisplayedChild() != INDEX_FS ){
 			System.out.println("非分时界面，退出信息地雷查询");
 			return;
 		}
@@ -694,7 +694,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 	private void setRequestedOrientation(){
 		int viewIndex = this.fvf_stockdatainfo.getDisplayedChild();
 		//非分时、K线界面不随传感器旋转
-		if(viewIndex != 0 && viewIndex !=1){
+		if(viewIndex != INDEX_FS && viewIndex !=INDEX_KLINE){
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
 		}
 		else{//分时，k线随传感器旋转
