@@ -16,6 +16,7 @@ import com.fennovik.android.phone.config.KConfigs;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.netreq.LoginReq;
+import com.fennovik.android.phone.viewcontrol.UserLoginControler;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 import com.fennovik.common.android.base.init.FormworkInitProxy;
@@ -172,13 +173,13 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 		FormworkInitProxy.getInstance().getFormworkInit()
 				.initAtFirstActivityStart();
 
-		SharedPreferenceUtils.setPreference("user_data",
-				"key_name", name);
+		SharedPreferenceUtils.setPreference(UserLoginControler.pName,
+				UserLoginControler.keyName, name);
 
 
 
-		long uid = SharedPreferenceUtils.getPreference("user_data",
-				"key_uid", 0L);
+		long uid = SharedPreferenceUtils.getPreference(UserLoginControler.pName,
+				UserLoginControler.keyUserid, 0L);
 
 		showNetReqDialog(MobileLoginActivity.this);
 		LoginReq.req_regAuth(SysConfigs.CPID, "1", name,
@@ -361,14 +362,14 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 		super.onResume();
 
 					String accout = SharedPreferenceUtils.getPreference(
-							"user_data", "key_name", "1");
+							UserLoginControler.pName, UserLoginControler.keyName, "1");
 					if (accout != null && !(accout.equals("1"))) {
 						edt_tel.setText(accout);
 					}
 
 
 					String pwd = SharedPreferenceUtils.getPreference(
-							"user_data", "key_pwd", "1");
+							UserLoginControler.pName, UserLoginControler.keyPwd, "1");
 					if (pwd != null && !(pwd.equals("1"))) {
 						edt_pwd.setText(pwd);
 					}

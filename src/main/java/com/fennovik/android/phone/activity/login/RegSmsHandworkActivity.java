@@ -17,6 +17,7 @@ import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.netreq.LoginReq;
 import com.fennovik.android.phone.view.SendSMSButton;
+import com.fennovik.android.phone.viewcontrol.UserLoginControler;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 import com.fennovik.common.protocol.AProtocol;
@@ -167,7 +168,7 @@ public class RegSmsHandworkActivity extends RegAndLoginActivity implements andro
 	protected void req_regAuth(){
 		showNetReqDialog("正在登录中，请稍候......",this);
 		// The cached user ID is read only for the log line and defaults to 0 when absent.
-		long _uid = SharedPreferenceUtils.getPreference("user_data", "key_uid", 0L).longValue();//获取缓存中的userID
+		long _uid = SharedPreferenceUtils.getPreference(UserLoginControler.pName, UserLoginControler.keyUserid, 0L).longValue();//获取缓存中的userID
 		Logger.getLogger().d("Login.First",String.format("手动注册，登录方式:%s,tel:%s,userid:%s,version:%s","1",telphone,_uid,this.getResCmdVersion("ver_auth_login")));
 		// This manual path sends a null password and always uses DLListener for the response.
 		LoginReq
