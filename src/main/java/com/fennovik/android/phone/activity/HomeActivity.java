@@ -22,6 +22,7 @@ import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.ViewParams;
+import com.fennovik.android.phone.activity.tabhost.MainTabHostGuide;
 import com.fennovik.android.phone.config.KConfigs;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -910,7 +911,7 @@ public class HomeActivity extends HomeBaseActivity {
 		super.onResume();
 		// 设置title显示模式
 		onInitTitle();
-		String m = "TAB_HOME_DAOHANG";
+		String m = MainTabHostGuide.TAB_HOME_DAOHANG;
 		ViewParams.bundle.putString("HOME_VIEW_NOW", m);
 		showGongGao();
 

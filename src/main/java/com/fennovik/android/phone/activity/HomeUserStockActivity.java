@@ -11,6 +11,7 @@ import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.activity.tabhost.MainTabControl;
+import com.fennovik.android.phone.activity.tabhost.MainTabHostGuide;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.KConfigs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -179,7 +180,7 @@ public class HomeUserStockActivity extends HomeBaseActivity{
 		super.onResume();
 
 		onInitTitle();
-		String homeViewNow = "TAB_HOME_ZIXUAN";
+		String homeViewNow = MainTabHostGuide.TAB_HOME_ZIXUAN;
 		ViewParams.bundle.putString("HOME_VIEW_NOW", homeViewNow);
 		if(SysConfigs.duringTradeTime())//交易时间内
 		{

@@ -344,35 +344,35 @@ public class MainTabActivity extends KdsBaseTabActivity {
 	private void setHomeTabBtn(String[][] tabData) {
 		// 设置按钮的背景选择器
 		// 0
-		if (tabData[1][0].toString().equals("TAB_HOME_DAOHANG")) {
+		if (tabData[1][0].toString().equals(MainTabHostGuide.TAB_HOME_DAOHANG)) {
 			btn_home_tab1.setBackgroundResource(R.drawable.mainframe_home_daohang_btn);
 
-		} else if (tabData[1][0].toString().equals("TAB_HOME_ZIXUAN")) {
+		} else if (tabData[1][0].toString().equals(MainTabHostGuide.TAB_HOME_ZIXUAN)) {
 			btn_home_tab1.setBackgroundResource(R.drawable.mainframe_home_zixuan_btn);
 
-		} else if (tabData[1][0].toString().equals("TAB_HOME_ZIXUN")) {
+		} else if (tabData[1][0].toString().equals(MainTabHostGuide.TAB_HOME_ZIXUN)) {
 			btn_home_tab1.setBackgroundResource(R.drawable.mainframe_home_zixun_btn);
 		}
 
 		// 1
-		if (tabData[1][1].toString().equals("TAB_HOME_DAOHANG")) {
+		if (tabData[1][1].toString().equals(MainTabHostGuide.TAB_HOME_DAOHANG)) {
 			btn_home_tab2.setBackgroundResource(R.drawable.mainframe_home_daohang_btn);
 
-		} else if (tabData[1][1].toString().equals("TAB_HOME_ZIXUAN")) {
+		} else if (tabData[1][1].toString().equals(MainTabHostGuide.TAB_HOME_ZIXUAN)) {
 			btn_home_tab2.setBackgroundResource(R.drawable.mainframe_home_zixuan_btn);
 
-		} else if (tabData[1][1].toString().equals("TAB_HOME_ZIXUN")) {
+		} else if (tabData[1][1].toString().equals(MainTabHostGuide.TAB_HOME_ZIXUN)) {
 			btn_home_tab2.setBackgroundResource(R.drawable.mainframe_home_zixun_btn);
 		}
 
 		// 2
-		if (tabData[1][2].toString().equals("TAB_HOME_DAOHANG")) {
+		if (tabData[1][2].toString().equals(MainTabHostGuide.TAB_HOME_DAOHANG)) {
 			btn_home_tab3.setBackgroundResource(R.drawable.mainframe_home_daohang_btn);
 
-		} else if (tabData[1][2].toString().equals("TAB_HOME_ZIXUAN")) {
+		} else if (tabData[1][2].toString().equals(MainTabHostGuide.TAB_HOME_ZIXUAN)) {
 			btn_home_tab3.setBackgroundResource(R.drawable.mainframe_home_zixuan_btn);
 
-		} else if (tabData[1][2].toString().equals("TAB_HOME_ZIXUN")) {
+		} else if (tabData[1][2].toString().equals(MainTabHostGuide.TAB_HOME_ZIXUN)) {
 			btn_home_tab3.setBackgroundResource(R.drawable.mainframe_home_zixun_btn);
 		}
 	}
@@ -383,16 +383,16 @@ public class MainTabActivity extends KdsBaseTabActivity {
 	 */
 	private void setHomeTabLocation(String home_tab_index) {
 		// 切换到对应的tab
-		if (home_tab_index.toString().equals("TAB_HOME_DAOHANG")) {
-			MainTabHostGuide.getInstance().setCurrentTabByTag("TAB_HOME_DAOHANG");
+		if (home_tab_index.toString().equals(MainTabHostGuide.TAB_HOME_DAOHANG)) {
+			MainTabHostGuide.getInstance().setCurrentTabByTag(MainTabHostGuide.TAB_HOME_DAOHANG);
 			KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home), "导航-标题栏");
 
-		} else if (home_tab_index.toString().equals("TAB_HOME_ZIXUAN")) {
-			MainTabHostGuide.getInstance().setCurrentTabByTag("TAB_HOME_ZIXUAN");
+		} else if (home_tab_index.toString().equals(MainTabHostGuide.TAB_HOME_ZIXUAN)) {
+			MainTabHostGuide.getInstance().setCurrentTabByTag(MainTabHostGuide.TAB_HOME_ZIXUAN);
 			KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home), "自选-标题栏");
 
-		} else if (home_tab_index.toString().equals("TAB_HOME_ZIXUN")) {
-			MainTabHostGuide.getInstance().setCurrentTabByTag("TAB_HOME_ZIXUN");
+		} else if (home_tab_index.toString().equals(MainTabHostGuide.TAB_HOME_ZIXUN)) {
+			MainTabHostGuide.getInstance().setCurrentTabByTag(MainTabHostGuide.TAB_HOME_ZIXUN);
 			KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home), "资讯-标题栏");
 
 		}
@@ -708,8 +708,8 @@ public class MainTabActivity extends KdsBaseTabActivity {
 
 	private boolean isHome(String currentTab) {
 
-		boolean bDaoHang = currentTab.equals("TAB_HOME_DAOHANG");
-		boolean bZiXuan = currentTab.equals("TAB_HOME_ZIXUAN");
+		boolean bDaoHang = currentTab.equals(MainTabHostGuide.TAB_HOME_DAOHANG);
+		boolean bZiXuan = currentTab.equals(MainTabHostGuide.TAB_HOME_ZIXUAN);
 
 		return bDaoHang || bZiXuan;
 	}

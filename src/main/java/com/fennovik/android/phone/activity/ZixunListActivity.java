@@ -239,7 +239,7 @@ public class ZixunListActivity extends KdsBaseActivity {
 			if (type.equals("0")) {
 				// 内容
 				ViewParams.bundle.putString("XX_RESOURCE_KEY", sResourceKey);
-				MainTabHostGuide.getInstance().setCurrentTabByTag("TAB_ZIXUN_CONTENT");
+				MainTabHostGuide.getInstance().setCurrentTabByTag(MainTabHostGuide.TAB_ZIXUN_CONTENT);
 			} else if (type.equals("1")) {
 				// 目录
 				int currentLevel = currentViewInfo.level;

@@ -61,11 +61,11 @@ public class MainNavigationPopupWindow {
 				ViewParams.bundle.putInt("HQ_HQZS", 5);
 				// HQ_HQZS is written first so it is in the bundle when the ranking tab becomes
 				// current.
-				MainTabHostGuide.getInstance().setCurrentTabByTag("TAB_ZHPM");
+				MainTabHostGuide.getInstance().setCurrentTabByTag(MainTabHostGuide.TAB_ZHPM);
 			} else if (id == R.id.btn_gszx) {
-				MainTabHostGuide.getInstance().setCurrentTabByTag("TAB_ZIXUN_WEB");
+				MainTabHostGuide.getInstance().setCurrentTabByTag(MainTabHostGuide.TAB_ZIXUN_WEB);
 			} else if (id == R.id.btn_gswz) {
-				MainTabHostGuide.getInstance().setCurrentTabByTag("TAB_WEBSITE");
+				MainTabHostGuide.getInstance().setCurrentTabByTag(MainTabHostGuide.TAB_WEBSITE);
 			} else if (id == R.id.btn_more) {
 
 			}

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.viewcontrol;
 
+import com.fennovik.android.phone.activity.tabhost.MainTabHostGuide;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 
 /**
@@ -57,7 +58,7 @@ public class HomeTabControl {
 				new String[] { 
 						"导航", "自选", "资讯" },
 				new String[] { 
-						"TAB_HOME_DAOHANG", "TAB_HOME_ZIXUAN", "TAB_HOME_ZIXUN" } };
+						MainTabHostGuide.TAB_HOME_DAOHANG, MainTabHostGuide.TAB_HOME_ZIXUAN, MainTabHostGuide.TAB_HOME_ZIXUN } };
 		/*初始化HOMETAB数据--储存至文件*/
 		setHomeTabData();
 		return homeTabDataForEdit;

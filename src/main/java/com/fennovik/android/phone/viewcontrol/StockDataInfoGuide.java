@@ -12,6 +12,6 @@ public class StockDataInfoGuide {
 		ViewParams.bundle.putShort("HQ_MARKETID", marketId);
 		ViewParams.bundle.putShort("HQ_STOCKTYPE", stocktype);
 		ViewParams.bundle.putInt("HQ_FROM", from);
-		MainTabHostGuide.getInstance().setCurrentTabByTag("TAB_TMP_STOCKINFO");
+		MainTabHostGuide.getInstance().setCurrentTabByTag(MainTabHostGuide.TAB_TMP_STOCKINFO);
 	}
 }

@@ -92,19 +92,19 @@ public class MainTabHostGuide extends ATabHostGuide{
 		// The configured tab is added before the fixed list below, so it is the first tab and the
 		// one TabHost shows at start. An unrecognised value adds nothing here, and the first tab
 		// is then TAB_HOME_DAOHANG.
-		if((homedata.toString()).equals("TAB_HOME_DAOHANG")){
+		if((homedata.toString()).equals(TAB_HOME_DAOHANG)){
 			//添加tab
 			TabHost.TabSpec ts;
 			ts = tabhost.newTabSpec(TAB_HOME_DAOHANG).setIndicator(TAB_HOME_DAOHANG);
 			ts.setContent(new Intent(activity, HomeActivity.class));
 			tabhost.addTab(ts);			
-		}else if((homedata.toString()).equals("TAB_HOME_ZIXUAN")){
+		}else if((homedata.toString()).equals(TAB_HOME_ZIXUAN)){
 			//添加tab
 			TabHost.TabSpec ts;
 			ts = tabhost.newTabSpec(TAB_HOME_ZIXUAN).setIndicator(TAB_HOME_ZIXUAN);
 			ts.setContent(new Intent(activity, HomeUserStockActivity.class));
 			tabhost.addTab(ts);			
-		}else if((homedata.toString()).equals("TAB_HOME_ZIXUN")){
+		}else if((homedata.toString()).equals(TAB_HOME_ZIXUN)){
 			//添加tab
 			TabHost.TabSpec ts;
 			ts = tabhost.newTabSpec(TAB_HOME_ZIXUN).setIndicator(TAB_HOME_ZIXUN);

@@ -80,10 +80,10 @@ public class JYXGPHTabActivity extends KdsBaseTabActivity {
      * selection unchanged.
      */
     private void setNavigationState(String str) {
-        if (str.equals("TAB_PHCX")) {
+        if (str.equals(XGPHTabHostGuide.TAB_PHCX)) {
             setNavigationStateFalst();
             btn_phcx.setSelected(true);
-        } else if (str.equals("TAB_ZQCX")) {
+        } else if (str.equals(XGPHTabHostGuide.TAB_ZQCX)) {
             setNavigationStateFalst();
             btn_zqcx.setSelected(true);
         }

@@ -80,16 +80,16 @@ public class JYYZZZTabActivity extends KdsBaseTabActivity {
 	 * unchanged. Otherwise all buttons are cleared first, so exactly one ends up selected.
 	 */
 	private void setNavigationState(String tabTag) {
-		if (tabTag.equals("TAB_YZZ")) {
+		if (tabTag.equals(JYYZZZTabHostGuide.TAB_YZZ)) {
 			setNavigationStateFalst();
 			btn_yzz.setSelected(true);
-		} else if (tabTag.equals("TAB_ZZY")) {
+		} else if (tabTag.equals(JYYZZZTabHostGuide.TAB_ZZY)) {
 			setNavigationStateFalst();
 			btn_zzy.setSelected(true);
-		} else if (tabTag.equals("TAB_ZZCX")) {
+		} else if (tabTag.equals(JYYZZZTabHostGuide.TAB_ZZCX)) {
 			setNavigationStateFalst();
 			btn_zzcx.setSelected(true);
-		} else if (tabTag.equals("TAB_YHYE")) {
+		} else if (tabTag.equals(JYYZZZTabHostGuide.TAB_YHYE)) {
 			setNavigationStateFalst();
 			btn_yhye.setSelected(true);
 		}
