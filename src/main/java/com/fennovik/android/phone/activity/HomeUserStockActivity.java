@@ -12,6 +12,7 @@ import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.activity.tabhost.MainTabControl;
 import com.fennovik.android.phone.activity.tabhost.MainTabHostGuide;
+import com.fennovik.android.phone.config.CPIDConstants;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.KConfigs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -339,7 +340,7 @@ public class HomeUserStockActivity extends HomeBaseActivity{
 			clearScreen();
 			reqSyncUploadStock();	//判断版本号大小，上传本地更新数据
 		} else {	//当有自选数据时，才会去加载显示，否则无需显示
-			if(!"600213".equalsIgnoreCase(SysConfigs.CPID)){
+			if(!CPIDConstants.ZXJT_CPID.equalsIgnoreCase(SysConfigs.CPID)){
 				showNetReqDialog(HomeUserStockActivity.this);
 			}
 			UserStockReq.req(codes, codes.length(), pxField,

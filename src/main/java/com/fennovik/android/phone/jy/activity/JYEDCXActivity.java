@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
+import com.fennovik.android.phone.config.CPIDConstants;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -91,7 +92,7 @@ public class JYEDCXActivity extends JYQueryActivity {
 	// 初始化顶部导航按钮
 	private void onInitNaviation() {
 		// 单独处理
-		if ("600259".equalsIgnoreCase(SysConfigs.CPID)) {
+		if (CPIDConstants.GYDJ_CPID.equalsIgnoreCase(SysConfigs.CPID)) {
 			View title_bar = findViewById(R.id.title_bar);
 			if (title_bar != null) {
 				title_bar.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.ViewParams;
+import com.fennovik.android.phone.config.CPIDConstants;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -165,7 +166,7 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                 break;
             case 7:
                 // 历史委托
-                if ("600259".equalsIgnoreCase(SysConfigs.CPID)) {
+                if (CPIDConstants.GYDJ_CPID.equalsIgnoreCase(SysConfigs.CPID)) {
                     goTo(1070, null, -1, false);
                 } else {
                     goTo(1075, null, -1, false);

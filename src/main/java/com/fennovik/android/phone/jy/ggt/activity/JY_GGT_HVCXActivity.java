@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.config.CPIDConstants;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -152,7 +153,7 @@ public class JY_GGT_HVCXActivity extends JYQueryActivity {
 			} else if (version >= 1) {
 				// For this CPID only values that parse greater than 0 get the "￥x=HK$1" form.
 				// "0.85" shows as "￥0.85=HK$1" and "0" shows as "0".
-				if (SysConfigs.CPID.equals("600213")) {
+				if (SysConfigs.CPID.equals(CPIDConstants.ZXJT_CPID)) {
 						try {
 							if(Double.parseDouble(hlcx.resp_sMRCKHL[0])>0){
 								ggthvcx_mrckhv.setText("￥" + hlcx.resp_sMRCKHL[0] + "=HK$1");

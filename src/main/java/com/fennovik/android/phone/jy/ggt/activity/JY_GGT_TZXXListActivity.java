@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
+import com.fennovik.android.phone.config.CPIDConstants;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
@@ -92,7 +93,7 @@ public class JY_GGT_TZXXListActivity extends JYQueryActivity {
 				.getString("JY_GGT_TZXX_START_DATE");
 		String zzrq = ViewParams.bundle.getString("JY_GGT_TZXX_END_DATE");
 		// The two branches differ only in the last argument, 3 for this CPID and 2 otherwise.
-		if(SysConfigs.CPID.equals("600213")){
+		if(SysConfigs.CPID.equals(CPIDConstants.ZXJT_CPID)){
 			JYReq.reqHGTTZXX(TradeUserMgr.getTradeAccount(1), // 客户号
 					TradeUserMgr.getTradePwd(1), // 客户密码
 							TradeUserMgr.getDeptCode(), // 营业部代码

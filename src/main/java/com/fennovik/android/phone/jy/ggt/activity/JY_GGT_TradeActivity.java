@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
+import com.fennovik.android.phone.config.CPIDConstants;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -280,7 +281,7 @@ public class JY_GGT_TradeActivity extends JYBaseActivity implements android.view
 		if(!isSigned){
 			// This CPID prompts straight away without asking the server. Others query the
 			// agreement status first.
-			if(SysConfigs.CPID.equals("600213")){
+			if(SysConfigs.CPID.equals(CPIDConstants.ZXJT_CPID)){
 				qianYueCheck();
 			}else{
 				reqKHXY();
@@ -326,7 +327,7 @@ public class JY_GGT_TradeActivity extends JYBaseActivity implements android.view
 private void reqKHXY() {
 		
 		this.showNetReqDialog(this);
-		if(SysConfigs.CPID.equals("600259")){
+		if(SysConfigs.CPID.equals(CPIDConstants.GYDJ_CPID)){
 			JYReq.reqHGTKTXY(TradeUserMgr.getTradeAccount(1), 
 					TradeUserMgr.getTradePwd(1), 
 					TradeUserMgr.getDeptCode(), 
@@ -414,7 +415,7 @@ private void reqKHXY() {
 			if(!Res.getBoolean(R.bool.kconfigs_isSupportMoreHolder))
 				snr_accounttype.setEnabled(false);
 			
-			if(SysConfigs.CPID.equals("600259")){
+			if(SysConfigs.CPID.equals(CPIDConstants.GYDJ_CPID)){
 				changeStockHolderCodes("1",TradeUserMgr.getStockHolderCode("1"));
 			}
 
@@ -1231,7 +1232,7 @@ private void reqKHXY() {
 	    	String bzxx = sbTypes[this.snr_trade_type.getSelectedItemPosition()];
 	    	// For this CPID the order uses exchange "1", that holder code and an empty order type
 	    	// note.
-	    	if(SysConfigs.CPID.equals("600259")){
+	    	if(SysConfigs.CPID.equals(CPIDConstants.GYDJ_CPID)){
 	    		jysdm = "1";
 	    		gddm = TradeUserMgr.getStockHolderCode("1");
 	    		bzxx = "";
@@ -1695,7 +1696,7 @@ private void reqKHXY() {
 	 */
 	private String billionTrasfer(String oldValue)
 	{
-		if(SysConfigs.CPID.equals("600213")){
+		if(SysConfigs.CPID.equals(CPIDConstants.ZXJT_CPID)){
 			if("0".equalsIgnoreCase(oldValue))
 				oldValue = "0亿";
 			else{
