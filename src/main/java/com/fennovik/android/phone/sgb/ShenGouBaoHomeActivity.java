@@ -14,6 +14,7 @@ import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.dialog.DialogMgr;
 import com.fennovik.android.phone.jj.activity.FundBaseActivity;
+import com.fennovik.android.phone.jy.activity.JY_RGKS_ZQCXActivity;
 import com.fennovik.android.phone.popupwindow.MoreNavigationPopupWindow;
 import com.fennovik.android.phone.viewadapter.ShenGouBaoHomeAdapter;
 import com.fennovik.android.phone.viewcontrol.MoreNavigationControl;
@@ -226,7 +227,7 @@ public class ShenGouBaoHomeActivity extends FundBaseActivity implements View.OnC
                 ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
                 ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
                 // JY_REQUEST_TYPE is set only for this row before opening 1076.
-                ViewParams.bundle.putInt("JY_REQUEST_TYPE", 1000);
+                ViewParams.bundle.putInt(JY_RGKS_ZQCXActivity.JY_REQUEST_TYPE, JY_RGKS_ZQCXActivity.RGKS_REQUEST);
 
                 goTo(1076, null, -1, false);
             } else if (position == 4) {//权益额度查询
