@@ -3,6 +3,7 @@ package com.fennovik.android.phone.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.fennovik.android.phone.kdspush.PushAlarmUtil;
 
 import com.fennovik.android.phone.kdspush.PushServiceControler;
 import com.fennovik.commons.log.Logger;
@@ -16,7 +17,7 @@ public class PushAlarmReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		
 		// On each alarm, push runs only inside the push time window and is stopped outside it.
-		if (intent.getAction().equals("ACTION_PushAlarmManager")) {
+		if (intent.getAction().equals(PushAlarmUtil.ACTION)) {
 			Logger.getLogger().i("", "--------PushAlarmReceiver----");
             //当前是否在Push时间段内
 			if (PushServiceControler.isAlarmTime()) {
