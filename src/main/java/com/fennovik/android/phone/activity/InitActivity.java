@@ -462,7 +462,7 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
      */
     private void checkStockDb() {
         tv_warning.setText(Res.getString(R.string.init_notice_copydb));
-        if (KeyboardElfDBUtil.checkDbExist("KeyBoardElf", getPackageName())) {
+        if (KeyboardElfDBUtil.checkDbExist(KeyboardElfDBUtil.DB_NAME, getPackageName())) {
             Logger.getLogger().d("Login.First",
                     "已存在键盘精灵DB,请求新数据");
             tv_warning.setText(Res.getString(R.string.init_notice_word5));
@@ -472,7 +472,7 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
                     "不存在键盘精灵DB,copy");
             //不存在，则copy
             if (KeyboardElfDBUtil.copyDbFile(InitActivity.this,
-                    "KeyBoardElf", getPackageName())) {
+                    KeyboardElfDBUtil.DB_NAME, getPackageName())) {
                 afterLoginSuccess(dlrzData);
             } else {
                 Logger.getLogger().d("Login.First",
