@@ -2,6 +2,7 @@ package com.fennovik.android.phone.jj.activity;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -175,12 +176,12 @@ public class FundJZCXActivity extends FundQueryActivity implements
 				if (lastSelectView != null) {
 					// -1 is the colour int 0xFFFFFFFF, opaque white, used as the normal row
 					// background.
-					lastSelectView.setBackgroundColor(-1);
+					lastSelectView.setBackgroundColor(Color.WHITE);
 				}
 				view.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 				lastSelectView = view;
 			} else {
-				view.setBackgroundColor(-1);
+				view.setBackgroundColor(Color.WHITE);
 				selectItemPos = -1;
 				oldSelectItemPos = -1;
 			}
@@ -416,7 +417,7 @@ public class FundJZCXActivity extends FundQueryActivity implements
 					lastSelectView.setBackgroundColor(Res
 							.getColor(R.color.item_clicked_color));
 				} else {
-					lastSelectView.setBackgroundColor(-1);
+					lastSelectView.setBackgroundColor(Color.WHITE);
 				}
 			}
 
