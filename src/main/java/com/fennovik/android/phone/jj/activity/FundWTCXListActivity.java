@@ -105,7 +105,7 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 		LinearLayout layout;
         layout=(LinearLayout)findViewById(R.id.btn_layout);
         // 8 is View.GONE, so the whole button bar is hidden.
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
 		btn_one.setText("撤单");
 		btn_three.setText("全撤");
 		btn_one.setOnClickListener(btn_listener);
