@@ -474,7 +474,7 @@ public class JY_RGKS_ZQCXActivity extends JYQueryActivity {
 					String sWTSL = edt_dialog.getText().toString().trim();
 					// Input is trimmed first, so whitespace-only input counts as empty.
 					if (StringUtils.isEmpty(sWTSL)) {
-						Toast.makeText(getApplicationContext(), "输入值不能为空", 0)
+						Toast.makeText(getApplicationContext(), "输入值不能为空", Toast.LENGTH_SHORT)
 								.show();
 					} else {
 						submitFunction(sWTSL);
