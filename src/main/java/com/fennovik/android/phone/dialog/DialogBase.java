@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -215,7 +216,7 @@ public class DialogBase{
 	
 		// Input type 0 keeps the system soft keyboard from opening on this field, so text comes
 		// only from the built-in number and letter keypads.
-		et_search.setInputType(0);
+		et_search.setInputType(InputType.TYPE_NULL);
 		et_search.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			// Focus changes also run initUI. That looks up every key again and sets the same
 			// shared listener, which is harmless because listeners are replaced, not added.
