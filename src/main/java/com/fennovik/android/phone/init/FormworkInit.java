@@ -19,13 +19,14 @@ import com.fennovik.common.android.base.destroy.FormworkDestroyProxy;
 import com.fennovik.common.android.base.init.AFormworkInit;
 import com.fennovik.common.android.base.pgsbar.NetProgressBarShowerProxy;
 import com.fennovik.commons.log.LogLevelProxy;
+import com.fennovik.commons.log.Logger;
 
 public class FormworkInit extends AFormworkInit {
 
 	@Override
 	public void initAtApplicationStart(Application app) {
 		// 设置SDK日志级别
-		LogLevelProxy.getInstance().setLevel(3);
+		LogLevelProxy.getInstance().setLevel(Logger.DEBUG);
 		// The log level is set before the base init runs, so the base init already logs at this
 		// level.
 		super.initAtApplicationStart(app);
