@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.iact.IACTAccounts;
 import com.fennovik.android.phone.iact.dao.IACTShortCutDao;
 import com.fennovik.android.phone.viewadapter.IACTEmojiAdapter;
 import com.fennovik.android.phone.viewadapter.IACTEmojiGridViewAdapter;
@@ -250,9 +251,9 @@ public class IACTChatFooter extends LinearLayout implements ViewParent {
             if (viewId == R.id.btn_iact_left) {
                 // Rebuilds the whole phrase panel, including these buttons, with the phrases of
                 // the chosen type.
-                addShortCutView(1);
+                addShortCutView(IACTAccounts.TYPE_SHORTCUT_SALUTATION);
             } else if (viewId == R.id.btn_iact_right) {
-                addShortCutView(2);
+                addShortCutView(IACTAccounts.TYPE_SHORTCUT_GENERAL);
             }
             NBSEventTraceEngine.onClickEventExit();
         }

@@ -156,7 +156,7 @@ public class IACTLoginActivity extends KdsBaseActivity {
 				}
 
 				// 先请求类型2的快捷数据，再请求类型1，完成后进入聊天界面
-				if (ptl_shortcut.req_wType == 2) {
+				if (ptl_shortcut.req_wType == IACTAccounts.TYPE_SHORTCUT_GENERAL) {
 					reqShortCutData((short) 1);
 				} else {
 					IACTLoginActivity.this.hideNetReqDialog();

@@ -1439,7 +1439,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 				{
 					IACTShortcutService.addDB(JYLoginActivity.this, ptl_shortcut);
 				}
-				if (ptl_shortcut.req_wType == 2)
+				if (ptl_shortcut.req_wType == IACTAccounts.TYPE_SHORTCUT_GENERAL)
 				{
 					reqShortCutData((short)1);
 				}
