@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.stockwarning.activity.GPYJActivity;
 import com.fennovik.android.phone.widget.DialogMgr;
+import com.fennovik.common.protocol.xt.XTYJDZResourceKey;
 import com.fennovik.common.protocol.xt.YJDZCXProtocol;
 import com.fennovik.commons.lang.StringUtils;
 
@@ -116,7 +117,7 @@ public class SWDYCXAdapter extends BaseAdapter {
 
 			// For service id 8207 the OK button and the input are hidden, which leaves only cancel
 			// and delete.
-			if(ptl.resp_nServiceId_s[this.position] == 8207){	
+			if(ptl.resp_nServiceId_s[this.position] == XTYJDZResourceKey.ServiceId_STOCK_ZDT){	
 				btn_ok.setVisibility(View.GONE);
 				edt_param2.setVisibility(View.GONE);
 
@@ -128,7 +129,7 @@ public class SWDYCXAdapter extends BaseAdapter {
 				btn_cancel.setOnClickListener(onClickListener);
 				btn_delete.setOnClickListener(onClickListener);
 				//预定类型为 8202 和 8223 显示单位为百分比，需x100，其他默认显示非百分比
-				if(ptl.resp_nServiceId_s[this.position] == 8202 || ptl.resp_nServiceId_s[this.position] == 8223){
+				if(ptl.resp_nServiceId_s[this.position] == XTYJDZResourceKey.ServiceId_STOCK_ZDF || ptl.resp_nServiceId_s[this.position] == XTYJDZResourceKey.ServiceId_INDEX_ZDF){
 					// For example, a stored "0.05" is shown as 5.0, and setDzData divides by 100
 					// again on save.
 					double d_p2 = StringUtils.mul(ptl.resp_sParam2_s[this.position], "100");
@@ -178,14 +179,14 @@ public class SWDYCXAdapter extends BaseAdapter {
 		
 		
 		// An empty input shows a message when saving, except for 8207, which has no input.
-		if(type != 0 && param2_s[0].equals("") && serviceIds[0]!=8207 ){
+		if(type != 0 && param2_s[0].equals("") && serviceIds[0]!=XTYJDZResourceKey.ServiceId_STOCK_ZDT ){
 			SysInfo.showMessage(context, "输入不能为空");
 		}else{
 			// 8201 and 8222 send the text as typed. 8202 and 8223 are divided by 100, so 5 becomes
 			// 0.05. Any other id keeps the text read above.
-			if(ptl.resp_nServiceId_s[position] == 8201 || ptl.resp_nServiceId_s[position] == 8222){
+			if(ptl.resp_nServiceId_s[position] == XTYJDZResourceKey.ServiceId_STOCK_PRICE || ptl.resp_nServiceId_s[position] == XTYJDZResourceKey.ServiceId_INDEX_POINT){
 				param2_s[0] = edt_param2.getText().toString();
-			}else if(ptl.resp_nServiceId_s[position] == 8202 || ptl.resp_nServiceId_s[position] == 8223){
+			}else if(ptl.resp_nServiceId_s[position] == XTYJDZResourceKey.ServiceId_STOCK_ZDF || ptl.resp_nServiceId_s[position] == XTYJDZResourceKey.ServiceId_INDEX_ZDF){
 				param2_s[0] = StringUtils.div(edt_param2.getText().toString(), "100")+"";
 			}
 			
