@@ -3485,9 +3485,9 @@ public class KLine extends View {
 		// Converts the indicator id to its dialog position: VR (5) is position 4 and OBV (6) is
 		// position 5, because kTechItems has no WR. Ids 0 to 3 map to themselves.
 		int mtechChange=techChange;
-		if(techChange==5){
+		if(techChange==KTECH_VR){
 			mtechChange=4;
-		}else if(techChange==6){
+		}else if(techChange==KTECH_OBV){
 			mtechChange=5;
 		}
 		new AlertDialog.Builder(context)

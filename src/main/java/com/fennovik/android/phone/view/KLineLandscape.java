@@ -2381,7 +2381,7 @@ public class KLineLandscape extends View {
 			m_maxTech = new KFloat();
 			m_minTech = new KFloat();
 		}
-		if (flag == 2) {// MACD
+		if (flag == KTECH_MACD) {// MACD
 			calculateMACDData(nEnd, nstartIndex, nendIndex);
 			techPaths = new Path[2];
 			techPaths[0] = buildLines(nKTech1_s, m_maxTech, m_minTech,
@@ -2389,7 +2389,7 @@ public class KLineLandscape extends View {
 			techPaths[1] = buildLines(nKTech2_s, m_maxTech, m_minTech,
 					startIndex, maxCount, rect[1], false, false);
 
-		} else if (flag == 0) {// VOL
+		} else if (flag == KTECH_VOL) {// VOL
 			// dataLength was just set by initTechData from nTime_s.length.
 			CalculateVolValue(0, dataLength - 1);
 			techVolPaths = new Path[3];
@@ -2401,7 +2401,7 @@ public class KLineLandscape extends View {
 			techVolPaths[2] = buildLines(nKTech3_s, maxVolTech, minVolTech,
 					startIndex, screenCount, rect[1], false, false);
 
-		} else if (flag == 1) {// KDJ
+		} else if (flag == KTECH_KDJ) {// KDJ
 			CalculateKDJ(nStart, nEnd, nstartIndex, nendIndex);
 			techKDJPaths = new Path[3];
 
@@ -2413,7 +2413,7 @@ public class KLineLandscape extends View {
 					startIndex, screenCount, rect[1], false, false);
 			techKDJPaths[2] = buildLines(nKTech3_s, m_maxTech, m_minTech,
 					startIndex, screenCount, rect[1], false, false);
-		} else if (flag == 3) {// DMA
+		} else if (flag == KTECH_DMA) {// DMA
 			// DMA = MA10 - MA50 of closes. ma2 <= i + 1 means this starts at index 49, and earlier
 			// slots hold 0. AMA, the 10-day MA of DMA, starts at index 60. Its window 51..60 then
 			// lies wholly in the range that has DMA values.
@@ -2438,7 +2438,7 @@ public class KLineLandscape extends View {
 				}
 			}
 
-		} else if (flag == 4) {// WR
+		} else if (flag == KTECH_WR) {// WR
 			// WR:10;6
 			for (i = nStart; i <= nEnd; i++) {
 				t1 = CalculateWR(i, 10);
@@ -2451,7 +2451,7 @@ public class KLineLandscape extends View {
 					startIndex, screenCount, rect[1], false, false);
 			techWRPaths[1] = buildLines(nKTech2_s, m_maxTech, m_minTech,
 					startIndex, screenCount, rect[1], false, false);
-		} else if (flag == 5) {// VR:26;6
+		} else if (flag == KTECH_VR) {// VR:26;6
 			for (i = nStart; i <= nEnd; i++) {
 				t1 = CalculateVR(26, i);
 				setTech(t1, 0, 0, i, nstartIndex, nendIndex);
@@ -2468,7 +2468,7 @@ public class KLineLandscape extends View {
 			techVRPaths[1] = buildLines(nKTech2_s, m_maxTech, m_minTech,
 					startIndex, screenCount, rect[1], false, false);
 
-		} else if (flag == 6) {// OBV
+		} else if (flag == KTECH_OBV) {// OBV
 			for (i = nStart; i <= nEnd; i++) {
 				t1 = CalculateOBV(i);
 				setTech(t1, 0, 0, i, nstartIndex, nendIndex);
@@ -2483,7 +2483,7 @@ public class KLineLandscape extends View {
 					startIndex, screenCount, rect[1], false, false);
 			techOBVPaths[1] = buildLines(nKTech2_s, m_maxTech, m_minTech,
 					startIndex, screenCount, rect[1], false, false);
-		} else if (flag == 7) {// CR//26;10;20;40;62
+		} else if (flag == KTECH_CR) {// CR//26;10;20;40;62
 			t2 = 0;
 			int t3 = 0, t4 = 0, t5 = 0;
 			for (i = nStart; i <= nEnd; i++) {
@@ -2513,7 +2513,7 @@ public class KLineLandscape extends View {
 			techCRPaths[1] = buildLines(nKTech5_s, m_maxTech, m_minTech,
 					startIndex, screenCount, rect[1], false, false);
 
-		} else if (flag == 8) {// BOLL
+		} else if (flag == KTECH_BOLL) {// BOLL
 			techBOLLPaths = new Path[3];
 
 			int day = 20;
