@@ -32,6 +32,7 @@ import com.fennovik.android.phone.netreq.AutoSelectSiteMgr;
 import com.fennovik.android.phone.netreq.LoginReq;
 import com.fennovik.android.phone.userstock.UserStockUtil;
 import com.fennovik.android.phone.utils.AuthServerInfoUtils;
+import com.fennovik.android.phone.viewcontrol.UserLoginControler;
 import com.fennovik.common.android.base.Res;
 import com.fennovik.common.android.base.data.SharedPreferenceUtils;
 import com.fennovik.common.android.base.init.FormworkInitProxy;
@@ -105,9 +106,9 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
 
     public void reqLogin() {
         String sun = SharedPreferenceUtils.getPreference(
-                "user_data", "key_name", "");
+                UserLoginControler.pName, UserLoginControler.keyName, "");
         String spassword = SharedPreferenceUtils.getPreference(
-                "user_data", "key_pwd", "");
+                UserLoginControler.pName, UserLoginControler.keyPwd, "");
         String sExitType = SharedPreferenceUtils.getPreference(
                 "USER_LOGIN_FLAG_VEL",
                 "USER_LOGIN_FLAG_KEY",
@@ -735,7 +736,7 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
         //设置hasTimeUserId,需要在FormworkInitProxy.getInstance().getFormworkInit().initAtFirstActivityStart()后
         UserAccount.setUsername(username);
         UserAccount.setUserpasswd(password);
-        long nType = SharedPreferenceUtils.getPreference("user_data", "key_uid", Long.valueOf(0)).longValue();
+        long nType = SharedPreferenceUtils.getPreference(UserLoginControler.pName, UserLoginControler.keyUserid, Long.valueOf(0)).longValue();
         if (nType == 0 && Res.getString(R.string.hasTimeUserID).equals("1")) {
             long currentTime = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
