@@ -260,13 +260,13 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 
 			if (select_login_rememberpws.isChecked()) {
 				SharedPreferenceUtils.setPreference(
-						"user_data",
-						"key_pwd",
+						UserLoginControler.pName,
+						UserLoginControler.keyPwd,
 						edt_pwd.getText().toString().trim());
 			} else {
 				SharedPreferenceUtils.setPreference(
-						"user_data",
-						"key_pwd", "");
+						UserLoginControler.pName,
+						UserLoginControler.keyPwd, "");
 			}
 
 			if(select_login_rememberpws.isChecked()){
