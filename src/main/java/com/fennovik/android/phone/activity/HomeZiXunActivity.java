@@ -17,6 +17,7 @@ import com.fennovik.android.phone.ExitConfirm;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.activity.tabhost.MainTabControl;
+import com.fennovik.android.phone.activity.tabhost.MainTabHostGuide;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.netreq.XXReq;
@@ -87,7 +88,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 		initView();
 		onInitTitle();
 		
-		String viewNow = "TAB_HOME_ZIXUN";
+		String viewNow = MainTabHostGuide.TAB_HOME_ZIXUN;
 		ViewParams.bundle.putString("HOME_VIEW_NOW", viewNow);
 	}
 	
