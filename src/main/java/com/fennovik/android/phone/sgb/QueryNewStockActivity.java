@@ -13,6 +13,7 @@ import android.widget.Button;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
+import com.fennovik.android.phone.config.CPIDConstants;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -158,7 +159,7 @@ public class QueryNewStockActivity extends JYQueryActivity implements
 					// Check the selected row index against the same source that req() filled. In
 					// this branch it indexes the phcx arrays, and in the other it indexes the
 					// NewStockContent lists. Only the source matching SysConfigs.CPID holds data.
-					if ("600259".equalsIgnoreCase(SysConfigs.CPID)) {
+					if (CPIDConstants.GYDJ_CPID.equalsIgnoreCase(SysConfigs.CPID)) {
 						ViewParams.bundle.putString("XINGUSHENGOU_SHENGOU",
 								phcx.resp_sZQDM[selectItemPos]);
 						ViewParams.bundle.putString("XINGUSHENGOU_FXJG",
@@ -206,7 +207,7 @@ public class QueryNewStockActivity extends JYQueryActivity implements
 	private int times=0;
 	
 	private void req() {
-		if("600259".equalsIgnoreCase(SysConfigs.CPID)){
+		if(CPIDConstants.GYDJ_CPID.equalsIgnoreCase(SysConfigs.CPID)){
 			Date date = new Date();
 			String qsrq = DateUtils.format_YYYY_MM_DD(new Date());
 			// Date rolls an overflowing day into the next month. A start on the 20th of a 31-day

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
+import com.fennovik.android.phone.config.CPIDConstants;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.RzrqQueryFieldsConfigs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -145,7 +146,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 			case R.id.btn_zqcx:
 				// For this CPID the tab opens screen 1076 with its own title, request type and
 				// empty dates, and is never skipped as already current.
-				if ("600259".equalsIgnoreCase(SysConfigs.CPID)) {
+				if (CPIDConstants.GYDJ_CPID.equalsIgnoreCase(SysConfigs.CPID)) {
 					ViewParams.bundle.putString("SGB_ZIXUN_TITLE",
 							"新股配号及中签");
 					ViewParams.bundle.putInt("JY_REQUEST_TYPE", 1001);

@@ -10,6 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
+import com.fennovik.android.phone.config.CPIDConstants;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -94,7 +95,7 @@ public class JY_GGT_Home_Activity extends JYBaseActivity {
 		if (!Res.getBoolean(R.bool.kconfigs_isGGTSign)) {
 			isSigned = true;
 		} else {
-			if (SysConfigs.CPID.equals("600213")) {
+			if (SysConfigs.CPID.equals(CPIDConstants.ZXJT_CPID)) {
 				isSigned = StringUtils.isEmpty(TradeUserMgr.getStockHolderCode("6")) ? false : true;
 			} else {
 				req();
@@ -106,7 +107,7 @@ public class JY_GGT_Home_Activity extends JYBaseActivity {
 		showNetReqDialog(this);
 		// CPID 600259 sends empty strings in the optional fields instead of null and leaves out
 		// the trade account.
-		if (SysConfigs.CPID.equals("600259")) {
+		if (SysConfigs.CPID.equals(CPIDConstants.GYDJ_CPID)) {
 			JYReq.reqHGTKTXY(TradeUserMgr.getTradeAccount(1),
 					TradeUserMgr.getTradePwd(1), TradeUserMgr.getDeptCode(),
 					TradeUserMgr.getCusomerNo(), "L", "", "", null, "", SysConfigs.IMEI, new Listener(this),
