@@ -149,7 +149,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 				if (CPIDConstants.GYDJ_CPID.equalsIgnoreCase(SysConfigs.CPID)) {
 					ViewParams.bundle.putString("SGB_ZIXUN_TITLE",
 							"新股配号及中签");
-					ViewParams.bundle.putInt("JY_REQUEST_TYPE", 1001);
+					ViewParams.bundle.putInt(JY_RGKS_ZQCXActivity.JY_REQUEST_TYPE, JY_RGKS_ZQCXActivity.GY_ZQCX_REQUEST);
 					ViewParams.bundle.putString("JY_WTCX_START_DATE",
 							"");
 					ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
