@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.fennovik.android.phone.iact.IACTAccounts;
 import com.fennovik.android.phone.iact.IACTChatMgr;
 import com.fennovik.android.phone.iact.activity.IACTHomeActivity;
 import com.fennovik.common.android.base.ActivityUtils;
@@ -24,7 +25,7 @@ public class IACTBroadcastReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		
 		// Handles chat-message and logout broadcasts. Any other action is ignored.
-		if (intent.getAction().equals("ACTION_IACT_CHAT_MSG")) {
+		if (intent.getAction().equals(IACTAccounts.ACTION_IACT_CHAT_MSG)) {
 			
 			String chatActivityName = "com.fennovik.android.phone.iact.activity.IACTChatActivity";
 			String homeActivityName = "com.fennovik.android.phone.iact.activity.IACTHomeActivity";
@@ -43,7 +44,7 @@ public class IACTBroadcastReceiver extends BroadcastReceiver {
 					notify(context,intent);
 				}
 			}
-		} else if (intent.getAction().equals("ACTION_IACT_LOGOUT")) {
+		} else if (intent.getAction().equals(IACTAccounts.ACTION_IACT_LOGOUT)) {
 			SysInfo.showMessage(context, "该账号可能在别处登录，请重新登录");
 			IACTChatMgr.getInstance().logout();
 		}
