@@ -204,7 +204,7 @@ public class SWDYCXAdapter extends BaseAdapter {
 				// The panel slides out first, and animListener hides it when the animation ends.
 				ll_item_edit_anim.startAnimation(anim_left_out);	
 				setDzData(2);
-				if(!param2_s[0].equals("") || serviceIds[0]==8207){
+				if(!param2_s[0].equals("") || serviceIds[0]==XTYJDZResourceKey.ServiceId_STOCK_ZDT){
 					context.reqDz(num, orderId, orderType,
 							serviceIds, param1_s, param2_s,
 							param3_s, marketId_s);

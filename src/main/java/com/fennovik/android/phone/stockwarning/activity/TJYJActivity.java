@@ -30,6 +30,7 @@ import com.fennovik.common.protocol.hq.HQZXProtocol;
 import com.fennovik.common.protocol.service.NetMsg;
 import com.fennovik.common.protocol.util.KFloat;
 import com.fennovik.common.protocol.util.KFloatUtils;
+import com.fennovik.common.protocol.xt.XTYJDZResourceKey;
 import com.fennovik.common.protocol.xt.YJDZCXProtocol;
 import com.fennovik.common.protocol.xt.YJDZProtocol;
 import com.fennovik.commons.lang.StringUtils;
@@ -171,9 +172,9 @@ public class TJYJActivity extends KdsBaseActivity {
 			orderId[i] = 0;
 			orderType[i] = 1;
 			if (mainType == 1) {
-				serviceIds[i] = 8222;
+				serviceIds[i] = XTYJDZResourceKey.ServiceId_INDEX_POINT;
 			} else {
-				serviceIds[i] = 8201;
+				serviceIds[i] = XTYJDZResourceKey.ServiceId_STOCK_PRICE;
 			}
 			param1_s[i] = stockCode;
 			param2_s[i] = edt_gjsz.getText().toString();
@@ -185,9 +186,9 @@ public class TJYJActivity extends KdsBaseActivity {
 			orderId[i] = 0;
 			orderType[i] = 1;
 			if (mainType == 1) {
-				serviceIds[i] = 8222;
+				serviceIds[i] = XTYJDZResourceKey.ServiceId_INDEX_POINT;
 			} else {
-				serviceIds[i] = 8201;
+				serviceIds[i] = XTYJDZResourceKey.ServiceId_STOCK_PRICE;
 			}
 			param1_s[i] = stockCode;
 			param2_s[i] = edt_gjxd.getText().toString();
@@ -199,9 +200,9 @@ public class TJYJActivity extends KdsBaseActivity {
 			orderId[i] = 0;
 			orderType[i] = 1;
 			if (mainType == 1) {
-				serviceIds[i] = 8223;
+				serviceIds[i] = XTYJDZResourceKey.ServiceId_INDEX_ZDF;
 			} else {
-				serviceIds[i] = 8202;
+				serviceIds[i] = XTYJDZResourceKey.ServiceId_STOCK_ZDF;
 			}
 			param1_s[i] = stockCode;
 			// 百分比输入换算为小数
@@ -216,9 +217,9 @@ public class TJYJActivity extends KdsBaseActivity {
 			orderId[i] = 0;
 			orderType[i] = 1;
 			if (mainType == 1) {
-				serviceIds[i] = 8223;
+				serviceIds[i] = XTYJDZResourceKey.ServiceId_INDEX_ZDF;
 			} else {
-				serviceIds[i] = 8202;
+				serviceIds[i] = XTYJDZResourceKey.ServiceId_STOCK_ZDF;
 			}
 			param1_s[i] = stockCode;
 			// Same percent-to-fraction conversion as the rise field, so 3 becomes "0.03".
@@ -232,7 +233,7 @@ public class TJYJActivity extends KdsBaseActivity {
 		if (cb_zdt.isChecked()) {
 			orderId[i] = 0;
 			orderType[i] = 1;
-			serviceIds[i] = 8207;
+			serviceIds[i] = XTYJDZResourceKey.ServiceId_STOCK_ZDT;
 			param1_s[i] = stockCode;
 			marketId_s[i] = marketId;
 			i++;
