@@ -82,7 +82,7 @@ public class IACTChatFooter extends LinearLayout implements ViewParent {
         IACTShortCutDao dao = new IACTShortCutDao(context);
         // Kept in a field because the click handler indexes this same array by list position, so
         // it must match the data given to the adapter.
-        s_shortcut = dao.sel(1);
+        s_shortcut = dao.sel(IACTAccounts.TYPE_SHORTCUT_SALUTATION);
 
         shortCutAdapter.setData(s_shortcut);
         lv_shortcut.setAdapter(shortCutAdapter);
