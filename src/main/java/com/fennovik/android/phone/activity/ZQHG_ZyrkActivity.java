@@ -3,6 +3,7 @@ package com.fennovik.android.phone.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spannable;
@@ -169,7 +170,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 		initMMView();
 
 		initBottomView();
-		hqColors = new int[] { -16711936, -1, -65536 };
+		hqColors = new int[] { Color.GREEN, Color.WHITE, Color.RED };
 	}
 	protected void initBottomView() {
 	}
@@ -257,7 +258,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 		if (edt_stockCode != null && !StringUtils.isEmpty(stockCode)) {
 			SpannableString ss = new SpannableString(stockCode + "\t"
 					+ stockName);
-			ss.setSpan(new ForegroundColorSpan(-65536), 0,
+			ss.setSpan(new ForegroundColorSpan(Color.RED), 0,
 					stockCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			edt_stockCode.setText(ss);
 			edt_stockName.setText(stockName);
@@ -320,7 +321,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 							NBSEventTraceEngine.onItemSelectedEnter(arg1, position, this);
 							Configs.updateLastTradeTime();
 							TextView mTV = (TextView) arg1;
-							mTV.setTextColor(-16777216);
+							mTV.setTextColor(Color.BLACK);
 							mTV.setTextSize(15);
 
 							// The trade types depend on the selected account's exchange, so they
@@ -516,7 +517,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 								NBSEventTraceEngine.onItemSelectedEnter(arg1, arg2, this);
 								Configs.updateLastTradeTime();
 								TextView mTV = (TextView) arg1;
-								mTV.setTextColor(-16777216);
+								mTV.setTextColor(Color.BLACK);
 								mTV.setTextSize(15);
 
 								// 限价 市价的一些状态切换
@@ -598,16 +599,16 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				layouts[0].setBackgroundColor(-256);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.YELLOW);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				edt_price.setText(hqPrices[0]);
 
 				if (isBuy() && !previousPrice.equals(hqPrices[0])) {
@@ -620,16 +621,16 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-256);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.YELLOW);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				edt_price.setText(hqPrices[1]);
 
 				if (isBuy() && !previousPrice.equals(hqPrices[1])) {
@@ -642,16 +643,16 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-256);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.YELLOW);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				edt_price.setText(hqPrices[2]);
 
 				if (isBuy() && !previousPrice.equals(hqPrices[2])) {
@@ -664,16 +665,16 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-256);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.YELLOW);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				edt_price.setText(hqPrices[3]);
 
 				if (isBuy() && !previousPrice.equals(hqPrices[3])) {
@@ -686,16 +687,16 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-256);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.YELLOW);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				edt_price.setText(hqPrices[4]);
 
 				if (isBuy() && !previousPrice.equals(hqPrices[4])) {
@@ -710,16 +711,16 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-256);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.YELLOW);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				edt_price.setText(hqPrices[5]);
 
 				if (isBuy() && !previousPrice.equals(hqPrices[5])) {
@@ -732,16 +733,16 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-256);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.YELLOW);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				edt_price.setText(hqPrices[6]);
 
 				if (isBuy() && !previousPrice.equals(hqPrices[6])) {
@@ -754,16 +755,16 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-256);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.YELLOW);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				edt_price.setText(hqPrices[7]);
 
 				if (isBuy() && !previousPrice.equals(hqPrices[7])) {
@@ -776,16 +777,16 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-256);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.YELLOW);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				edt_price.setText(hqPrices[8]);
 
 				if (isBuy() && !previousPrice.equals(hqPrices[8])) {
@@ -798,16 +799,16 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-256);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.YELLOW);
 				edt_price.setText(hqPrices[9]);
 
 				if (isBuy() && !previousPrice.equals(hqPrices[9])) {
@@ -881,7 +882,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 			fxtsMsg = null;
 		}
 
-		int[] colors = new int[] { -16711936, -16777216, -65536 };
+		int[] colors = new int[] { Color.GREEN, Color.BLACK, Color.RED };
 
 		hqColorIndexs = colorIndex;
 
@@ -1391,7 +1392,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 				this.stockCode = kmgs.getStockCode(0);
 				SpannableString ss = new SpannableString(stockCode + "\t"
 						+ stockName);
-				ss.setSpan(new ForegroundColorSpan(-65536), 0,
+				ss.setSpan(new ForegroundColorSpan(Color.RED), 0,
 						stockCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				edt_stockCode.setText(ss);
 				edt_stockName.setText(stockName);
@@ -1922,16 +1923,16 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 	 * touch or reset.
 	 */
 	private void cleanBackGround() {
-		layouts[0].setBackgroundColor(-1);
-		layouts[1].setBackgroundColor(-1);
-		layouts[2].setBackgroundColor(-1);
-		layouts[3].setBackgroundColor(-1);
-		layouts[4].setBackgroundColor(-1);
-		layouts[5].setBackgroundColor(-1);
-		layouts[6].setBackgroundColor(-1);
-		layouts[7].setBackgroundColor(-1);
-		layouts[8].setBackgroundColor(-1);
-		layouts[9].setBackgroundColor(-1);
+		layouts[0].setBackgroundColor(Color.WHITE);
+		layouts[1].setBackgroundColor(Color.WHITE);
+		layouts[2].setBackgroundColor(Color.WHITE);
+		layouts[3].setBackgroundColor(Color.WHITE);
+		layouts[4].setBackgroundColor(Color.WHITE);
+		layouts[5].setBackgroundColor(Color.WHITE);
+		layouts[6].setBackgroundColor(Color.WHITE);
+		layouts[7].setBackgroundColor(Color.WHITE);
+		layouts[8].setBackgroundColor(Color.WHITE);
+		layouts[9].setBackgroundColor(Color.WHITE);
 
 	}
 
@@ -1990,7 +1991,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 				stockCode = kmgs.getStockCode(i);
 				SpannableString ss = new SpannableString(stockCode + "\t"
 						+ stockName);
-				ss.setSpan(new ForegroundColorSpan(-65536), 0,
+				ss.setSpan(new ForegroundColorSpan(Color.RED), 0,
 						stockCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				edt_stockCode.setText(ss);
 				edt_stockName.setText(stockName);
