@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spannable;
@@ -216,7 +217,7 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 		setIsBuyOrSaleView();
 		initMMView();
 
-		hqColors = new int[] { -16711936, -1, -65536 };
+		hqColors = new int[] { Color.GREEN, Color.WHITE, Color.RED };
 	}
 
 	protected void setIsBuyOrSaleView() {
@@ -268,7 +269,7 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 			// The code is shown in red (ARGB -65536), followed by a tab and the name. The span
 			// covers only the code characters.
 			SpannableString ss = new SpannableString(stockCode + "\t" + stockName);
-			ss.setSpan(new ForegroundColorSpan(-65536), 0, stockCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			ss.setSpan(new ForegroundColorSpan(Color.RED), 0, stockCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			edt_stockCode.setText(ss);
 			Logger.getLogger().d("Trade","onResume");
 			// A holder code from the bundle decides the account first. If it is missing, already
@@ -352,7 +353,7 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 						Configs.updateLastTradeTime();
 						// Spinner item text is set to black (-16777216) at size 15.
 						TextView mTV = (TextView) view;
-						mTV.setTextColor(-16777216);
+						mTV.setTextColor(Color.BLACK);
 						mTV.setTextSize(15);
 						
 						// Trade types depend on the exchange of the selected account, so they are
@@ -587,7 +588,7 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 					public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 						Configs.updateLastTradeTime();
 						TextView mTV = (TextView) view;
-						mTV.setTextColor(-16777216);
+						mTV.setTextColor(Color.BLACK);
 						mTV.setTextSize(15);
 						if (edt_price != null) {
 							// Position 0 is the limit order. Any other position clears and
@@ -682,7 +683,7 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 		
 		// Each colorIndex entry picks from this array: 0 is green, 1 black and 2 red, as ARGB
 		// ints. Any other index throws ArrayIndexOutOfBoundsException.
-		int[] colors = new int[] { -16711936, -16777216, -65536 };
+		int[] colors = new int[] { Color.GREEN, Color.BLACK, Color.RED };
 		this.hqColorIndexs = colorIndex;
 		this.hqPrices = hqPrices;
 		this.hqAmounts = hqAmounts;
@@ -1232,7 +1233,7 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				stockName = kmgs.getStockName(0);
 				stockCode = kmgs.getStockCode(0); 
 				SpannableString ss = new SpannableString(stockCode + "\t" + stockName);
-				ss.setSpan(new ForegroundColorSpan(-65536), 0, stockCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				ss.setSpan(new ForegroundColorSpan(Color.RED), 0, stockCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				edt_stockCode.setText(ss);
 	
 				// 显示行情数据
@@ -1411,16 +1412,16 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				if (StringUtils.isEmpty(hqPrices[0])
 						|| hqPrices[0].equals("---"))
 					return;
-				layouts[0].setBackgroundColor(-256);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.YELLOW);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 						
 				edt_price.setText(hqPrices[0]);
 				if (isBuy() && (!previousPrice.equals(hqPrices[0]))) {
@@ -1430,16 +1431,16 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				if (StringUtils.isEmpty(hqPrices[1])
 						|| hqPrices[1].equals("---"))
 					return;
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-256);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.YELLOW);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				
 				edt_price.setText(hqPrices[1]);
 				if (isBuy() && (!previousPrice.equals(hqPrices[1]))) {
@@ -1449,16 +1450,16 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				if (StringUtils.isEmpty(hqPrices[2])
 						|| hqPrices[2].equals("---"))
 					return;
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-256);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.YELLOW);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				edt_price.setText(hqPrices[2]);
 				
 				if (isBuy() && (!previousPrice.equals(hqPrices[2]))) {
@@ -1468,16 +1469,16 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				if (StringUtils.isEmpty(hqPrices[3])
 						|| hqPrices[3].equals("---"))
 					return;
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-256);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.YELLOW);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 			
 				edt_price.setText(hqPrices[3]);
 				if (isBuy() && (!previousPrice.equals(hqPrices[3]))) {
@@ -1487,16 +1488,16 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				if (StringUtils.isEmpty(hqPrices[4])
 						|| hqPrices[4].equals("---"))
 					return;
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-256);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.YELLOW);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 			
 				edt_price.setText(hqPrices[4]);
 				if (isBuy() && (!previousPrice.equals(hqPrices[4]))) {
@@ -1507,16 +1508,16 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				if (StringUtils.isEmpty(hqPrices[5])
 						|| hqPrices[5].equals("---"))
 					return;
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-256);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.YELLOW);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 							
 				edt_price.setText(hqPrices[5]);
 				if (isBuy() && (!previousPrice.equals(hqPrices[5]))) {
@@ -1526,16 +1527,16 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				if (StringUtils.isEmpty(hqPrices[6])
 						|| hqPrices[6].equals("---"))
 					return;
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-256);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.YELLOW);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 									
 				edt_price.setText(hqPrices[6]);
 				if (isBuy() && (!previousPrice.equals(hqPrices[6]))) {
@@ -1545,16 +1546,16 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				if (StringUtils.isEmpty(hqPrices[7])
 						|| hqPrices[7].equals("---"))
 					return;
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-256);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.YELLOW);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.WHITE);
 
 				edt_price.setText(hqPrices[7]);
 				if (isBuy() && (!previousPrice.equals(hqPrices[7]))) {
@@ -1564,16 +1565,16 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				if (StringUtils.isEmpty(hqPrices[8])
 						|| hqPrices[8].equals("---"))
 					return;
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-256);
-				layouts[9].setBackgroundColor(-1);
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.YELLOW);
+				layouts[9].setBackgroundColor(Color.WHITE);
 				
 				edt_price.setText(hqPrices[8]);
 				
@@ -1584,16 +1585,16 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 				if (StringUtils.isEmpty(hqPrices[9])
 						|| hqPrices[9].equals("---"))
 					return;
-				layouts[0].setBackgroundColor(-1);
-				layouts[1].setBackgroundColor(-1);
-				layouts[2].setBackgroundColor(-1);
-				layouts[3].setBackgroundColor(-1);
-				layouts[4].setBackgroundColor(-1);
-				layouts[5].setBackgroundColor(-1);
-				layouts[6].setBackgroundColor(-1);
-				layouts[7].setBackgroundColor(-1);
-				layouts[8].setBackgroundColor(-1);
-				layouts[9].setBackgroundColor(-256);	
+				layouts[0].setBackgroundColor(Color.WHITE);
+				layouts[1].setBackgroundColor(Color.WHITE);
+				layouts[2].setBackgroundColor(Color.WHITE);
+				layouts[3].setBackgroundColor(Color.WHITE);
+				layouts[4].setBackgroundColor(Color.WHITE);
+				layouts[5].setBackgroundColor(Color.WHITE);
+				layouts[6].setBackgroundColor(Color.WHITE);
+				layouts[7].setBackgroundColor(Color.WHITE);
+				layouts[8].setBackgroundColor(Color.WHITE);
+				layouts[9].setBackgroundColor(Color.YELLOW);	
 				edt_price.setText(hqPrices[9]);
 				
 				if (isBuy() && (!previousPrice.equals(hqPrices[9]))) {
@@ -1646,7 +1647,7 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 					stockName = kmgs.getStockName(i);
 					stockCode = kmgs.getStockCode(i); 
 					SpannableString ss = new SpannableString(stockCode + "\t" + stockName);
-					ss.setSpan(new ForegroundColorSpan(-65536), 0, stockCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					ss.setSpan(new ForegroundColorSpan(Color.RED), 0, stockCode.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					edt_stockCode.setText(ss);
 
 					// 显示行情数据
@@ -2026,16 +2027,16 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
     }
 
 	private void cleanBackGround() {
-		layouts[0].setBackgroundColor(-1);
-		layouts[1].setBackgroundColor(-1);
-		layouts[2].setBackgroundColor(-1);
-		layouts[3].setBackgroundColor(-1);
-		layouts[4].setBackgroundColor(-1);
-		layouts[5].setBackgroundColor(-1);
-		layouts[6].setBackgroundColor(-1);
-		layouts[7].setBackgroundColor(-1);
-		layouts[8].setBackgroundColor(-1);
-		layouts[9].setBackgroundColor(-1);
+		layouts[0].setBackgroundColor(Color.WHITE);
+		layouts[1].setBackgroundColor(Color.WHITE);
+		layouts[2].setBackgroundColor(Color.WHITE);
+		layouts[3].setBackgroundColor(Color.WHITE);
+		layouts[4].setBackgroundColor(Color.WHITE);
+		layouts[5].setBackgroundColor(Color.WHITE);
+		layouts[6].setBackgroundColor(Color.WHITE);
+		layouts[7].setBackgroundColor(Color.WHITE);
+		layouts[8].setBackgroundColor(Color.WHITE);
+		layouts[9].setBackgroundColor(Color.WHITE);
 		
 	}
 	
