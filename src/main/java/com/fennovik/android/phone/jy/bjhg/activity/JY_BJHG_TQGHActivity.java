@@ -2,6 +2,7 @@ package com.fennovik.android.phone.jy.bjhg.activity;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -153,7 +154,7 @@ public class JY_BJHG_TQGHActivity extends JYManyCancellQueryActivity implements
 					&& selectItemPos < firstVisibleItem + visibleItemCount) {
 				lastSelectView.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 			} else {
-				lastSelectView.setBackgroundColor(-1);
+				lastSelectView.setBackgroundColor(Color.WHITE);
 			}
 		}
 	}
@@ -307,7 +308,7 @@ public class JY_BJHG_TQGHActivity extends JYManyCancellQueryActivity implements
 			// The old highlight and selection point at rows of the previous result, so both are
 			// dropped.
 			if (lastSelectView != null) {
-				lastSelectView.setBackgroundColor(-1);
+				lastSelectView.setBackgroundColor(Color.WHITE);
 			}
 			selectItemPos = oldSelectItemPos = -1;
 			lastSelectView = null;
@@ -371,14 +372,14 @@ public class JY_BJHG_TQGHActivity extends JYManyCancellQueryActivity implements
 			if (selectItemPos != oldSelectItemPos) {
 				oldSelectItemPos = selectItemPos;
 				if (lastSelectView != null) {
-					lastSelectView.setBackgroundColor(-1);
+					lastSelectView.setBackgroundColor(Color.WHITE);
 				}
 				view.setBackgroundColor(Res.getColor(R.color.item_clicked_color));
 				// 记录选择数目
 				ycNum++;
 				lastSelectView = view;
 			} else {
-				view.setBackgroundColor(-1);
+				view.setBackgroundColor(Color.WHITE);
 				// 记录选择数目
 				ycNum--;
 				oldSelectItemPos = -1;
