@@ -1201,97 +1201,97 @@ public class KActivityMgr {
 		// Maps a numeric target ID to a screen and opens it through switchWindow. bundle,
 		// requestCode and closeCurrentActivity pass through unchanged unless a case says
 		// otherwise. Case labels must stay unique, because Java rejects duplicate constants at
-		// compile time. The stacked labels 10/11 and 110/111 share a target on purpose. Every
+		// compile time. The stacked labels HOME_DEFAULT/HOME_NAVIGATION and HQ_STOCKINFO/HQ_FENSHI share a target on purpose. Every
 		// other case must end with break, or it would also run the next case and open a second
 		// screen.
 		switch (targetID) {
-		// IDs 10 and 11 both go home through goHome. bundle, requestCode and closeCurrentActivity
+		// HOME_DEFAULT and HOME_NAVIGATION both go home through goHome. bundle, requestCode and closeCurrentActivity
 		// are not used for either.
-		case 10:
-		case 11:
+		case HOME_DEFAULT:
+		case HOME_NAVIGATION:
 			goHome(currentSubTabView);
 			break;
-		case 21:
+		case HOME_SETTING:
 			switchWindow(currentSubTabView, SHEZHIActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 22:
+		case HOME_EDITTAB:
 			switchWindow(currentSubTabView, HomeEditTabActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 23:
+		case HOME_ITEMLIST:
 			switchWindow(currentSubTabView, HomeItemListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 40:
+		case SITE_SELECT:
 			switchWindow(currentSubTabView, ServerSelectActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 100:
+		case HQ_MYSTOCK:
 			switchWindow(currentSubTabView, UserStockActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 101:
+		case HQ_MYSTOCK_EDIT:
 			switchWindow(currentSubTabView, UserStockEditActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 102:
-			// ID 102 uses the two-argument switchWindow. The bundle, requestCode and
+		case HQ_NEW_BROWSE:
+			// HQ_NEW_BROWSE uses the two-argument switchWindow. The bundle, requestCode and
 			// closeCurrentActivity given to goTo are dropped for HQNewBrowseActivity.
 			switchWindow(currentSubTabView, HQNewBrowseActivity.class);
 			break;
-		case 103:
+		case HQ_MYSTOCK_CLOUD:
 			switchWindow(currentSubTabView, UserStockCloudManagerActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 106:
+		case HQ_HQZS:
 			switchWindow(currentSubTabView, HQDaPanActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 107:
+		case HQ_HQZS_SHICHANG:
 			switchWindow(currentSubTabView, HQShiChangActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 108:
+		case HQ_HQZS_SHICHANG_ZZZQ:
 			switchWindow(currentSubTabView, HQZZZQListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 109:
+		case HQ_HQZS_GUZHUAN:
 			switchWindow(currentSubTabView, HQGuZhuanActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 110:
-		// 110 and 111 open the same HQStockDataInfoActivityNew with the same arguments. Callers
+		case HQ_STOCKINFO:
+		// HQ_STOCKINFO and HQ_FENSHI open the same HQStockDataInfoActivityNew with the same arguments. Callers
 		// cannot tell which of the two IDs was used.
-		case 111:
+		case HQ_FENSHI:
 			switchWindow(currentSubTabView, HQStockDataInfoActivityNew.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 201:
+		case HQ_HK:
 			switchWindow(currentSubTabView, HQGangGuActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 202:
+		case HQ_GGT:
 			switchWindow(currentSubTabView, HQGangGuTongActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 203:
+		case HQ_GGT_MYSTOCK:
 			switchWindow(currentSubTabView, GGTUserStockActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 204:
+		case HQ_GGT_MYSTOCK_EDIT:
 			switchWindow(currentSubTabView, GGTUserStockEditActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 301:
+		case HQ_QIHUO:
 			switchWindow(currentSubTabView, HQQiHuoActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 401:
+		case HQ_QQGZ:
 			switchWindow(currentSubTabView, HQQuanQiuGuZhiActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 501:
+		case HQ_BANKUAI:
 			switchWindow(currentSubTabView, HQBanKuaiLevel2Activity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 502:
+		case HQ_BANKUAI_LIST:
 			switchWindow(currentSubTabView, HQBanKuaiContentActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 601:
+		case HQ_WAIHUI:
 			switchWindow(currentSubTabView, HQWaihuiActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 701:
+		case HQ_PAIMING_SHANG_A:
 			switchWindow(currentSubTabView, HAGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 705:
+		case HQ_PAIMING_CYB:
 			switchWindow(currentSubTabView, CYBActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 888:
+		case SUPER_ANDIM:
 			switchWindow(currentSubTabView, SuperUserAdminActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1000:
+		case TRADE_HOME:
 			// The caller's bundle is changed in place. Stock code and name are blanked, and GO is
 			// set to -1, where 1002 stores a return ID in GO. A jump to the trade home therefore
 			// carries no stock and no return target from an earlier jump. These keys are written
@@ -1302,31 +1302,31 @@ public class KActivityMgr {
 				bundle.putString("HQ_STOCKNAME", "");
 				bundle.putInt("GO", -1);
 			}
-			// Logged-out users are routed through case 1001 with the same bundle, request code and
-			// close flag. Every recursive call in this method targets 1001, which opens a screen
+			// Logged-out users are routed through case TRADE_LOGIN with the same bundle, request code and
+			// close flag. Every recursive call in this method targets TRADE_LOGIN, which opens a screen
 			// directly, so goTo nests at most one level deep.
 			if (TradeUserMgr.isLogined()) {
 				// R.bool.enable_tradehome chooses between JYListHomeActivity and JYCCCXActivity,
-				// the screen that ID 1020 opens. The class is named here directly, so remapping
-				// case 1020 does not change this path.
+				// the screen that TRADE_CCCX opens. The class is named here directly, so remapping
+				// case TRADE_CCCX does not change this path.
 				switchWindow(currentSubTabView, Res.getBoolean(R.bool.enable_tradehome) ? JYListHomeActivity.class
 						: JYCCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			} else {
 				// closeCurrentActivity is forwarded, so a caller passing true loses the current
 				// screen even though only the login screen opens. 1002 forces false on the same
 				// path.
-				goTo(currentSubTabView, 1001, bundle, requestCode, closeCurrentActivity);
+				goTo(currentSubTabView, TRADE_LOGIN, bundle, requestCode, closeCurrentActivity);
 			}
 			break;
-		case 1001:
-			// Every login redirect in this method lands here: 1000, 1002, 1080 and 1600. This case
+		case TRADE_LOGIN:
+			// Every login redirect in this method lands here: TRADE_HOME, 1002, TRADE_CHANGE_ACCOUNT and ZQHG_DEFAULT. This case
 			// must keep opening a screen directly and never call goTo again, or those branches
 			// would recurse without end.
 			switchWindow(currentSubTabView, JYLoginActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
 		case 1002:
-			// Only 1000, 1002 and 1600 check TradeUserMgr.isLogined() in this method. Other trade
-			// IDs open their screen directly. Here a logged-out user is sent to 1001 instead of a
+			// Only TRADE_HOME, 1002 and ZQHG_DEFAULT check TradeUserMgr.isLogined() in this method. Other trade
+			// IDs open their screen directly. Here a logged-out user is sent to TRADE_LOGIN instead of a
 			// trade screen.
 			if (TradeUserMgr.isLogined()) {
 				// A trade_type string equal to "0" selects JYTradeActivity. Any other value
@@ -1338,265 +1338,265 @@ public class KActivityMgr {
 				ViewParams.bundle.putInt("GO", 1002);
 				// The return target is written into ViewParams.bundle, not into the bundle
 				// argument. closeCurrentActivity is forced to false, so the current screen stays
-				// under the login screen. The 1000 and 1600 branches forward the caller's flag
+				// under the login screen. The TRADE_HOME and ZQHG_DEFAULT branches forward the caller's flag
 				// instead.
-				goTo(currentSubTabView, 1001, bundle, requestCode, false);
+				goTo(currentSubTabView, TRADE_LOGIN, bundle, requestCode, false);
 			}
 			break;
-		case 1005:
+		case TRADE_TUTN_BACK_TO_SALE:
 			switchWindow(currentSubTabView, JY_TurnBackToSale_Activity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1006:
+		case TRADE_YAOYUE_BACK_TO_SALE:
 			switchWindow(currentSubTabView, JY_YaoYueBackToSale_Activity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1010:
+		case TRADE_ZCCX:
 			switchWindow(currentSubTabView, JYZCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		// Also reached from 1000 when enable_tradehome is false, but that path calls switchWindow
+		// Also reached from TRADE_HOME when enable_tradehome is false, but that path calls switchWindow
 		// itself. Changing this case does not affect it.
-		case 1020:
+		case TRADE_CCCX:
 			switchWindow(currentSubTabView, JYCCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1030:
+		case TRADE_WTCD:
 			switchWindow(currentSubTabView, JYWTCDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1040:
+		case TRADE_WTCX:
 			switchWindow(currentSubTabView, JYWTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1041:
+		case TRADE_WTCX_LIST:
 			switchWindow(currentSubTabView, JYWTCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1050:
+		case TRADE_CJCX:
 			switchWindow(currentSubTabView, JYCJCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1051:
+		case TRADE_CJCX_LIST:
 			switchWindow(currentSubTabView, JYCJCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1052:
+		case TRADE_LSCJCX_LIST:
 			switchWindow(currentSubTabView, JYLSCJCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1060:
+		case TRADE_ZJLS:
 			switchWindow(currentSubTabView, JYZJLSActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1061:
+		case TRADE_JGDCX:
 			switchWindow(currentSubTabView, JYJGDCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1070:
+		case TRADE_XGPH:
 			switchWindow(currentSubTabView, JYPHCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1072:
+		case TRADE_ZQCX:
 			switchWindow(currentSubTabView, JYZQCXNewActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1073:
+		case TRADE_FXJSS:
 			switchWindow(currentSubTabView, JYFXJSSActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1074:
+		case TRADE_DZHT:
 			switchWindow(currentSubTabView, JYDZHTHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1075:
+		case TRADE_EDCX:
 			switchWindow(currentSubTabView, JYEDCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1076:
+		case TRADE_RGKS:
 			switchWindow(currentSubTabView, JY_RGKS_ZQCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1080:
-			// 1080 is an alias for 1001 and forwards every argument unchanged.
-			goTo(currentSubTabView, 1001, bundle, requestCode, closeCurrentActivity);
+		case TRADE_CHANGE_ACCOUNT:
+			// TRADE_CHANGE_ACCOUNT is an alias for TRADE_LOGIN and forwards every argument unchanged.
+			goTo(currentSubTabView, TRADE_LOGIN, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1082:
+		case TRADE_DZD:
 			switchWindow(currentSubTabView, JY_DZD_Activity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1083:
+		case TRADE_DZD_LIST:
 			switchWindow(currentSubTabView, JY_DZD_ListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1090:
+		case TRADE_CHANGE_PWD:
 			switchWindow(currentSubTabView, JYXGMMActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1091:
+		case JY_BJZR_HOME:
 			switchWindow(currentSubTabView, JY_BJZR_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1092:
+		case JY_SJML_HOME:
 			switchWindow(currentSubTabView, JY_SJML_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1093:
+		case JY_SJML_BD:
 			switchWindow(currentSubTabView, JY_SJML_BDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1094:
+		case JY_SJML_JCBD:
 			switchWindow(currentSubTabView, JY_SJML_JCBDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1095:
+		case JY_FXCP:
 			switchWindow(currentSubTabView, JYFXCPActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1100:
+		case JY_SIMPLE_MORE:
 			switchWindow(currentSubTabView, JYMoreActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1101:
+		case JY_BJHG_HOME:
 			switchWindow(currentSubTabView, JY_BJHG_Activity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1102:
+		case JY_BJHG_HGXXCX:
 			switchWindow(currentSubTabView, JY_BJHG_HGXXCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1103:
+		case JY_BJHG_HGCD:
 			switchWindow(currentSubTabView, JY_BJHG_HGCDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1104:
+		case JY_BJHG_TQGH:
 			switchWindow(currentSubTabView, JY_BJHG_TQGHActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1105:
+		case JY_BJHG_XZBG:
 			switchWindow(currentSubTabView, JY_BJHG_XZBGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1106:
+		case JY_BJHG_WTCX:
 			switchWindow(currentSubTabView, JY_BJHG_WTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1107:
+		case JY_BJHG_CJCX:
 			switchWindow(currentSubTabView, JY_BJHG_CJCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1108:
+		case JY_BJHG_WTCX_LIST:
 			switchWindow(currentSubTabView, JY_BJHG_WTCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1109:
+		case JY_BJHG_CJCX_LIST:
 			switchWindow(currentSubTabView, JY_BJHG_CJCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1110:
+		case JY_BJHG_WDQHGCX:
 			switchWindow(currentSubTabView, JY_BJHG_WDQHGCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1111:
+		case JY_BJHG_DYZYWCX:
 			switchWindow(currentSubTabView, JY_BJHG_DYZYWCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1112:
+		case JY_BJHG_MR:
 			switchWindow(currentSubTabView, JY_BJHG_MRActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1113:
+		case JY_BJHG_YYTQGH:
 			switchWindow(currentSubTabView, JY_BJHG_YYTQGHActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1114:
+		case JY_BJHG_YYBZXZ:
 			switchWindow(currentSubTabView, JY_BJHG_YYBZXZActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1115:
+		case JY_BJHG_YYTQZZCX:
 			switchWindow(currentSubTabView, JY_BJHG_YYTQZZCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1116:
+		case JY_BJHG_YYTQZZCX_LIST:
 			switchWindow(currentSubTabView, JY_BJHG_YYTQZZCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1121:
+		case JY_YDGH_HOME:
 			switchWindow(currentSubTabView, JY_YDGH_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1122:
+		case JY_YDGH_DGHHYCX:
 			switchWindow(currentSubTabView, JY_YDGH_DGHHYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1123:
+		case JY_YDGH_DGHHYCX_LIST:
 			switchWindow(currentSubTabView, JY_YDGH_DGHHYCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1124:
+		case JY_YDGH_BDZQXXCX:
 			switchWindow(currentSubTabView, JY_YDGH_BDZQXXCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1125:
+		case JY_YDGH_PZXXCX:
 			switchWindow(currentSubTabView, JY_YDGH_PZXXCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1126:
+		case JY_YDGH_PZXXCX_LIST:
 			switchWindow(currentSubTabView, JY_YDGH_PZXXCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1127:
+		case JY_YDGH_GHHYCX:
 			switchWindow(currentSubTabView, JY_YDGH_GHHYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1128:
+		case JY_YDGH_GHHYCX_LIST:
 			switchWindow(currentSubTabView, JY_YDGH_GHHYCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1129:
+		case JY_YDGH_YQHYCX:
 			switchWindow(currentSubTabView, JY_YDGH_YQHYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1130:
+		case JY_YDGH_YQHYCX_LIST:
 			switchWindow(currentSubTabView, JY_YDGH_YQHYCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1131:
+		case JY_YDGH_CWJSHYCX:
 			switchWindow(currentSubTabView, JY_YDGH_CWJSHYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1132:
+		case JY_YDGH_CWJSHYCX_LIST:
 			switchWindow(currentSubTabView, JY_YDGH_CWJSHYCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1140:
+		case JY_SZBJHG_HOME:
 			switchWindow(currentSubTabView, JY_SZBJHG_Activity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1141:
+		case JY_SZBJHG_MR:
 			switchWindow(currentSubTabView, JY_SZBJHG_MRActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1142:
+		case JY_SZBJHG_WDQCX:
 			switchWindow(currentSubTabView, JY_SZBJHG_WDQCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1143:
+		case JY_SZBJHG_HGZZ:
 			switchWindow(currentSubTabView, JY_SZBJHG_HGZZActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1144:
+		case JY_SZBJHG_WTCX:
 			switchWindow(currentSubTabView, JY_SZBJHG_WTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1145:
+		case JY_SZBJHG_WTCX_LIST:
 			switchWindow(currentSubTabView, JY_SZBJHG_WTCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1146:
+		case JY_SZBJHG_CJCX:
 			switchWindow(currentSubTabView, JY_SZBJHG_CJCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1147:
+		case JY_SZBJHG_CJCX_LIST:
 			switchWindow(currentSubTabView, JY_SZBJHG_CJCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1148:
+		case JY_SZBJHG_ZYWCX:
 			switchWindow(currentSubTabView, JY_SZBJHG_DYZYWCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1149:
+		case JY_SZBJHG_CPCX:
 			switchWindow(currentSubTabView, JY_SZBJHG_HGXXCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1150:
+		case JY_QZXQ:
 			switchWindow(currentSubTabView, JY_QZXQ_Activity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1199:
+		case TRADE_YZZZ_homelist:
 			switchWindow(currentSubTabView, JY_YZZZ_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1201:
+		case BANK_YH2ZQ:
 			switchWindow(currentSubTabView, JYYZZActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1202:
+		case BANK_ZQ2YH:
 			switchWindow(currentSubTabView, JYZZYActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1210:
+		case BANK_ZZCX:
 			switchWindow(currentSubTabView, JYZZCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1211:
+		case BANK_YHYE:
 			switchWindow(currentSubTabView, JY_DKHDYH_YHYEActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1212:
+		case BANK_DKHDYH_YZZ:
 			switchWindow(currentSubTabView, JY_DKHDYH_YZZActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1213:
+		case BANK_DKHDYH_ZZY:
 			switchWindow(currentSubTabView, JY_DKHDYH_ZZYActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1214:
+		case BANK_DKHDYH_ZZCX:
 			switchWindow(currentSubTabView, JY_DKHDYH_ZZCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1215:
+		case BANK_DKHDYH_ZJYE:
 			switchWindow(currentSubTabView, JY_DKHDYH_ZJYEActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1216:
+		case BANK_DKHDYH_ZJGJ:
 			switchWindow(currentSubTabView, JY_DKHDYH_ZJGJActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1217:
+		case BANK_DKHDYH_ZJHZ:
 			switchWindow(currentSubTabView, JY_DKHDYH_ZJHZActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1218:
+		case BANK_DKHDYH_HZCX:
 			switchWindow(currentSubTabView, JY_DKHDYH_HZCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1219:
+		case JY_BJZR_YXD:
 			switchWindow(currentSubTabView, JY_BJZR_YXDCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1220:
+		case JY_MORE:
 			switchWindow(currentSubTabView, JYListHome_MoreActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
 		case 1228:
 			switchWindow(currentSubTabView, JYRZRQXGMMActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1229:
+		case JY_RZRQ_LOGIN:
 			switchWindow(currentSubTabView, JY_RZRQ_LoginActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1230:
-			// Like 1000, stock code and name are blanked in the caller's bundle. Unlike 1000, GO
+		case JY_RZRQ_HOME:
+			// Like TRADE_HOME, stock code and name are blanked in the caller's bundle. Unlike TRADE_HOME, GO
 			// is left as it is, and no login check is made before JY_RZRQ_HomeActivity opens. A
 			// null bundle is passed on as null.
 			if (bundle != null) {
@@ -1605,97 +1605,97 @@ public class KActivityMgr {
 			}
 			switchWindow(currentSubTabView, JY_RZRQ_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1231:
+		case JY_RZRQ_ZHCX:
 			switchWindow(currentSubTabView, JY_RZRQ_ZHCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1232:
+		case JY_RZRQ_ZHCX_WTCX:
 			switchWindow(currentSubTabView, JY_RZRQ_WTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1233:
+		case JY_RZRQ_ZHCX_WTLIST:
 			switchWindow(currentSubTabView, JY_RZRQ_WTCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1234:
+		case JY_RZRQ_ZHCX_CJCX:
 			switchWindow(currentSubTabView, JY_RZRQ_CJCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1235:
+		case JY_RZRQ_ZHCX_CJLIST:
 			switchWindow(currentSubTabView, JY_RZRQ_CJCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1236:
+		case JY_RZRQ_ZHCX_FZCX:
 			switchWindow(currentSubTabView, JY_RZRQ_ZCFZCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1237:
+		case JY_RZRQ_ZHCX_RQQYCX:
 			switchWindow(currentSubTabView, JY_RZRQ_RQQYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1238:
+		case JY_RZRQ_ZHCX_BDZQCX:
 			switchWindow(currentSubTabView, JY_RZRQ_BDZQCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1239:
+		case JY_RZRQ_ZHCX_DBCX:
 			switchWindow(currentSubTabView, JY_RZRQ_DBPZQCXCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1240:
+		case JY_RZRQ_ZHCX_ZJLS:
 			switchWindow(currentSubTabView, JY_RZRQ_ZJLSActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1241:
+		case JY_RZRQ_ZHCX_HYCX:
 			switchWindow(currentSubTabView, JY_RZRQ_HYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1242:
+		case JY_RZRQ_ZHCX_HYLIST:
 			switchWindow(currentSubTabView, JY_RZRQ_HYCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1243:
+		case JY_RZRQ_ZHCX_CCCX:
 			switchWindow(currentSubTabView, JY_RZRQ_CCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1244:
+		case JY_RZRQ_TRADE_BUY_SALE:
 			switchWindow(currentSubTabView, JY_RZRQ_TradeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1245:
+		case JY_RZRQ_HQHK_TRADE_BUY_SALE:
 			switchWindow(currentSubTabView, JY_RZRQ_HKHQTradeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1246:
+		case JY_RZRQ_HQHK_ZJHK:
 			switchWindow(currentSubTabView, JY_RZRQ_ZJHKActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1247:
+		case JY_RZRQ_HQHK_ZJHQ:
 			switchWindow(currentSubTabView, JY_RZRQ_ZJHQActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1248:
+		case JY_RZRQ_WTCD:
 			switchWindow(currentSubTabView, JY_RZRQ_WTCDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1249:
+		case JY_RZRQ_DBHZ:
 			switchWindow(currentSubTabView, JY_RZRQ_DBHZActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1250:
+		case JY_RZRQ_YZZZ_ZZY:
 			switchWindow(currentSubTabView, JY_RZRQ_ZZYActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1251:
+		case JY_RZRQ_YZZZ_YZZ:
 			switchWindow(currentSubTabView, JY_RZRQ_YZZActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1252:
+		case JY_RZRQ_YZZZ_ZZCX:
 			switchWindow(currentSubTabView, JY_RZRQ_ZZCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1253:
+		case JY_RZRQ_YZZZ_YHYE:
 			switchWindow(currentSubTabView, JY_RZRQ_YHYEActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1254:
+		case JY_RZRQ_TRADE_MQHQ:
 			switchWindow(currentSubTabView, JY_RZRQ_MQHQActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1255:
+		case JY_RZRQ_TPCX:
 			switchWindow(currentSubTabView, JY_RZRQ_TPCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1256:
+		case JY_RZRQ_TPSR:
 			switchWindow(currentSubTabView, JY_RZRQ_TPSRActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1257:
+		case JY_RZRQ_TPCXJG:
 			switchWindow(currentSubTabView, JY_RZRQ_TPJGCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1258:
+		case JY_RZRQ_ZCCX:
 			switchWindow(currentSubTabView, JY_RZRQ_ZCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1259:
+		case COLLATERAL_TRANSFER_CHECKOUT:
 			switchWindow(currentSubTabView, Collateral_Transfer_Checkout.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1260:
+		case JY_RZRQ_HYSX:
 			switchWindow(currentSubTabView, JY_RZRQ_ZDYHYSXCHCX.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1261:
+		case JY_RZRQ_HQHK_GHRQFY:
 			switchWindow(currentSubTabView, JY_RZRQ_GHRQFYActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
 		case 1262:
@@ -1707,419 +1707,419 @@ public class KActivityMgr {
 		case 1264:
 			switchWindow(currentSubTabView, JY_RZRQ_ZQCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1269:
+		case JY_ZRTCJ_TQSH:
 			switchWindow(currentSubTabView, JY_ZRTCJ_TQSHActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1270:
+		case JY_ZRTCJ:
 			switchWindow(currentSubTabView, JY_ZRTCJ_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1271:
+		case JY_ZRTCJ_FYDCJ:
 			switchWindow(currentSubTabView, JY_ZRTCJ_FYDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1272:
+		case JY_ZRTCJ_PTCCCX:
 			switchWindow(currentSubTabView, JY_ZRTCJ_CCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1273:
+		case JY_ZRTCJ_TYZQ:
 			switchWindow(currentSubTabView, JY_ZRTCJ_TYZQActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1274:
+		case JY_ZRTCJ_SQCD:
 			switchWindow(currentSubTabView, JY_ZRTCJ_SQCDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1275:
+		case JY_ZRTCJ_WTCX:
 			switchWindow(currentSubTabView, JY_ZRTCJ_WTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1276:
+		case JY_ZRTCJ_WTCX_LIST:
 			switchWindow(currentSubTabView, JY_ZRTCJ_WTCXLISTActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1277:
+		case JY_ZRTCJ_HYCX:
 			switchWindow(currentSubTabView, JY_ZRTCJ_HYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1278:
+		case JY_ZRTCJ_QXFLCX:
 			switchWindow(currentSubTabView, JY_ZRTCJ_QXFLCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1279:
+		case JY_ZRTCJ_HYCX_LIST:
 			switchWindow(currentSubTabView, JY_ZRTCJ_HYCXLISTActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1280:
+		case JY_ZRTCJ_WLJCX:
 			switchWindow(currentSubTabView, JY_ZRTCJ_WLJHYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1281:
+		case JYRZRQ_ZRTJR:
 			switchWindow(currentSubTabView, JY_ZRTJR_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1282:
+		case JYRZRQ_ZRTJR_YDJRYW:
 			switchWindow(currentSubTabView, JY_ZRTJR_YDJRYW_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1283:
+		case JYRZRQ_YDRZ_JRSQ:
 			switchWindow(currentSubTabView, JY_ZRTJR_YDRZSQActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1284:
+		case JYRZRQ_YDRQ_JRSQ:
 			switchWindow(currentSubTabView, JY_ZRTJR_YDRQSQActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1285:
+		case JYRZRQ_YDZQ_SQ:
 			switchWindow(currentSubTabView, JY_ZRTJR_YDZQSQCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1286:
+		case JYRZRQ_YDTQ_GH:
 			switchWindow(currentSubTabView, JY_ZRTJR_YDTQGHActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1287:
+		case JYRZRQ_ZRTJR_WZZCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_YDWZZHYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1288:
+		case JYRZRQ_ZRTJR_WTCD:
 			switchWindow(currentSubTabView, JY_ZRTJR_YDWTCDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1289:
+		case JYRZRQ_ZRTJR_DRWTCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_YDDRWTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1290:
+		case JYRZRQ_ZRTJR_YDHYCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_YDHYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1291:
+		case JYRZRQ_ZRTJR_YZZHYCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_YDYZZHYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1292:
+		case JYRZRQ_ZXTJR_TCCCCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXTCCCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1293:
+		case JYRZRQ_ZTRJR_BDCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_YDBDCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1300:
+		case JYRZRQ_ZRTJR_ZXRZRQ:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1301:
+		case JYRZRQ_ZRTJR_BUY_SALE:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_MMActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1302:
+		case JYRZRQ_ZRTJR_WZZYDHYCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_WZZHYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1304:
+		case JYRZRQ_ZRTJR_HYCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_HYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1305:
+		case JYRZRQ_ZRTJR_YDMQHQHK:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_MQHQHKActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1306:
+		case JYRZRQ_ZRTJR_ZJHK:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_ZJHKActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1307:
+		case JYRZRQ_ZRTJR_ZJHQ:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_ZJHQActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1308:
+		case JYRZRQ_ZRTJR_WTCDCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_WTCDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1309:
+		case JYRZRQ_ZRTJR_WTCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_WTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1310:
+		case JYRZRQ_ZRTJR_WTCX_LIST:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_WTCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1313:
+		case JYRZRQ_ZRTJR_YZZYDHYCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_YZZHYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1316:
+		case JYRZRQ_ZRTJR_ZYTCZJCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_TCZJCHActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1317:
+		case JYRZRQ_ZRTJR_CHMXCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_CHMXCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1318:
+		case JYRZRQ_ZRTJR_FZHYCX:
 			switchWindow(currentSubTabView, JY_ZRTJR_ZXRZRQ_FZHYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1320:
+		case JYRZRQ_RQXX:
 			switchWindow(currentSubTabView, JY_RZRQ_RQXXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1321:
+		case JYRZRQ_RZXX:
 			switchWindow(currentSubTabView, JY_RZRQ_RZXXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1400:
+		case JY_DZQY:
 			switchWindow(currentSubTabView, JYTSXYLBCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1401:
-			// Only 1000, 1002 and 1600 test TradeUserMgr.isLogined() before opening a screen. The
+		case BANK_DKHDYH:
+			// Only TRADE_HOME, 1002 and ZQHG_DEFAULT test TradeUserMgr.isLogined() before opening a screen. The
 			// other JY, fund and trade IDs below open directly, so any login requirement for them
 			// rests on the screen opened.
 			switchWindow(currentSubTabView, JY_DKHDYH_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1402:
+		case JY_RZRQ_YZZZ:
 			switchWindow(currentSubTabView, JY_RZRQ_YZZZHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1403:
+		case JHZCGLJHHT:
 			switchWindow(currentSubTabView, JHZCGLJHDZHTActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1450:
+		case JY_BJHGDZXY:
 			switchWindow(currentSubTabView, JYTSBJHGDZXYActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1500:
+		case JY_ZQHG:
 			switchWindow(currentSubTabView, JYZQHGHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1501:
+		case JY_ZQHG_ZHG:
 			switchWindow(currentSubTabView, JYZQHG_ZHGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1502:
+		case JY_ZQHG_NHG:
 			switchWindow(currentSubTabView, JYZQHG_NHGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1600:
-			// Same login gate as 1000. A logged-out user goes to 1001 with the caller's close
-			// flag. The bundle is passed unchanged, without the key resets that 1000 does.
+		case ZQHG_DEFAULT:
+			// Same login gate as TRADE_HOME. A logged-out user goes to TRADE_LOGIN with the caller's close
+			// flag. The bundle is passed unchanged, without the key resets that TRADE_HOME does.
 			if (TradeUserMgr.isLogined()) {
 				switchWindow(currentSubTabView, ZqhgDefaultActivity.class, bundle, requestCode, closeCurrentActivity);
 			} else {
-				goTo(currentSubTabView, 1001, bundle, requestCode, closeCurrentActivity);
+				goTo(currentSubTabView, TRADE_LOGIN, bundle, requestCode, closeCurrentActivity);
 			}
 			break;
-		case 1601:
+		case ZQHG_ZYRK:
 			switchWindow(currentSubTabView, ZQHG_ZyrkActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1602:
+		case ZQHG_ZYCK:
 			switchWindow(currentSubTabView, ZQHG_ZyckActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1603:
+		case ZQHG_BZQHZCX:
 			switchWindow(currentSubTabView, ZQHG_BzqhzcxActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1604:
+		case ZQHG_WDQHGCX:
 			switchWindow(currentSubTabView, ZQHG_WdqhgcxActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1700:
+		case GFZR_HOME:
 			switchWindow(currentSubTabView, GFZRHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1701:
+		case GFZR_TRADE:
 			switchWindow(currentSubTabView, GFZR_TradeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1702:
+		case GZ_WTCD:
 			switchWindow(currentSubTabView, GZWTCDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1703:
+		case GZ_WTCX:
 			switchWindow(currentSubTabView, GZWTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1704:
+		case GZ_WTCX_LIST:
 			switchWindow(currentSubTabView, GZWTCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1705:
+		case GZ_CJCX:
 			switchWindow(currentSubTabView, GZCJCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1706:
+		case GZ_CJCX_LIST:
 			switchWindow(currentSubTabView, GZCJCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1707:
+		case GZ_LSCJCX_LIST:
 			switchWindow(currentSubTabView, GZLSCJCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1708:
+		case GFZR_YXDCX:
 			switchWindow(currentSubTabView, GFZR_YXDCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1800:
+		case JY_WLTP_HOME:
 			switchWindow(currentSubTabView, JY_TP_WLTPActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1801:
+		case JY_WLTP_TPCX:
 			switchWindow(currentSubTabView, JY_TP_CXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1802:
+		case JY_WLTP_TPSELECT:
 			switchWindow(currentSubTabView, JY_TP_SelectActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2000:
+		case FUNDS_DEFAULT:
 			switchWindow(currentSubTabView, FundHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2001:
+		case FUNDS_RENGOU:
 			switchWindow(currentSubTabView, FundRGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2002:
+		case FUNDS_RENGOUCONFIRM:
 			switchWindow(currentSubTabView, FundRGConfirmActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2003:
+		case FUNDS_SENGOU:
 			switchWindow(currentSubTabView, FundSGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2004:
+		case FUNDS_SENGOUCONFIRM:
 			switchWindow(currentSubTabView, FundSGConfirmActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2005:
+		case FUNDS_SHUHUI:
 			switchWindow(currentSubTabView, FundSHActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2006:
+		case FUNDS_SHUHUICONFIRM:
 			switchWindow(currentSubTabView, FundSHConfirmActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2007:
+		case FUNDS_CHEDAN:
 			// The dimen resource isManyRevoke is read as an integer. 0 selects FundCDActivity; any
 			// other value selects FundRevokeActivity.
 			if (Res.getInteger(R.dimen.isManyRevoke) == 0) {
 				// FundCDActivity and FundRevokeActivity receive the same arguments, so either
-				// screen must accept whatever bundle the caller sends for 2007.
+				// screen must accept whatever bundle the caller sends for FUNDS_CHEDAN.
 				switchWindow(currentSubTabView, FundCDActivity.class, bundle, requestCode, closeCurrentActivity);
 			} else {
 				switchWindow(currentSubTabView, FundRevokeActivity.class, bundle, requestCode, closeCurrentActivity);
 			}
 			break;
-		case 2009:
+		case FUNDS_ZHUANHUAN:
 			switchWindow(currentSubTabView, FundChangeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2010:
+		case FUNDS_ZHUANHUANCONFIRM:
 			switchWindow(currentSubTabView, FundChangeConfirmActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2011:
+		case FUNDS_FXCP_DT:
 			switchWindow(currentSubTabView, FundDaTiActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2012:
+		case FUNDS_OPENACCOUNT:
 			switchWindow(currentSubTabView, FundOpenAccountActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2013:
+		case FUNDS_USERFUNDS:
 			switchWindow(currentSubTabView, FundUserFundsActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2014:
+		case FUNDS_RISK:
 			switchWindow(currentSubTabView, FundRiskAndTestingActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2015:
+		case FUNDS_KAIHU:
 			switchWindow(currentSubTabView, FundOpenActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2016:
+		case FUNDS_FHSZ:
 			switchWindow(currentSubTabView, FundFHSZActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2017:
+		case FUNDS_FHSZCONFIRM:
 			switchWindow(currentSubTabView, FundFHSZConfirmActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2018:
+		case FUNDS_CHAXUN:
 			switchWindow(currentSubTabView, FundCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2019:
+		case FUNDS_CHAXUN_FE:
 			switchWindow(currentSubTabView, FundFECXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2020:
+		case FUNDS_CHAXUN_WT:
 			switchWindow(currentSubTabView, FundWTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2021:
+		case FUNDS_CHAXUN_WTLIST:
 			switchWindow(currentSubTabView, FundWTCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2022:
+		case FUNDS_CHAXUN_CJ:
 			switchWindow(currentSubTabView, FundCJCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2023:
+		case FUNDS_CHAXUN_DMCX:
 			switchWindow(currentSubTabView, FundDMCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2024:
+		case FUNDS_CHAXUN_JJGS:
 			switchWindow(currentSubTabView, FundCompanyQryActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2025:
+		case FUNDS_DT_DS:
 			switchWindow(currentSubTabView, FundDSDEActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2026:
+		case FUNDS_DT_CX:
 			switchWindow(currentSubTabView, FundDTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2027:
+		case FUNDS_DT_SQ:
 			switchWindow(currentSubTabView, FundDTSQActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2028:
+		case FUNDS_TRADE_LOGING:
 			switchWindow(currentSubTabView, FundLoginActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2029:
+		case FUNDS_CHAXUN_CJCX:
 			switchWindow(currentSubTabView, FundNewCJCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2030:
+		case FUNDS_CHAXUN_CJLIST:
 			switchWindow(currentSubTabView, FundNewCJCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2031:
+		case FUNDS_LOF:
 			switchWindow(currentSubTabView, FundLOFActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2032:
+		case FUNDS_LOF_HB:
 			switchWindow(currentSubTabView, FundLOFHBActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2033:
+		case FUNDS_LOF_FC:
 			switchWindow(currentSubTabView, FundLOFFCActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2034:
+		case FUNDS_LOF_RG:
 			switchWindow(currentSubTabView, FundLOFRGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2035:
+		case FUNDS_LOF_SG:
 			switchWindow(currentSubTabView, FundLOFSGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2036:
+		case FUNDS_LOF_SH:
 			switchWindow(currentSubTabView, FundLOFSHActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2037:
+		case FUNDS_ETF:
 			switchWindow(currentSubTabView, FundETFActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2038:
+		case FUNDS_ETF_XJRG:
 			switchWindow(currentSubTabView, FundETFXJRGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2039:
+		case FUNDS_ETF_GPRG:
 			switchWindow(currentSubTabView, FundETFGPRGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2040:
+		case FUNDS_ETF_SG:
 			switchWindow(currentSubTabView, FundETFSGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2041:
+		case FUNDS_ETF_SH:
 			switchWindow(currentSubTabView, FundETFSHActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2042:
+		case FUNDS_ETF_RGCX:
 			switchWindow(currentSubTabView, FundETFRGCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2043:
+		case FUNDS_XJB:
 			switchWindow(currentSubTabView, FundXJBActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2044:
+		case FUNDS_XJB_QS:
 			switchWindow(currentSubTabView, FundXJBQSActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2045:
+		case FUNDS_XJB_CX:
 			switchWindow(currentSubTabView, FundXJBCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2046:
+		case FUNDS_XJB_YYQKCX:
 			switchWindow(currentSubTabView, FundXJBYYQSZKActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2047:
+		case FUNDS_XJB_CPCXSZ:
 			switchWindow(currentSubTabView, FundXJBCPXXSZActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2048:
+		case FUNDS_XJB_YYQKSZ:
 			switchWindow(currentSubTabView, FundXJBYYQKActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2049:
+		case FUNDS_DS_CX:
 			switchWindow(currentSubTabView, FundDSCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2050:
+		case FUNDS_DS_SQ:
 			switchWindow(currentSubTabView, FundDSSQActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2052:
+		case FUNDS_CHAXUN_FXXX:
 			switchWindow(currentSubTabView, FundRiskInformationQueryActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
 		case 2053:
 			switchWindow(currentSubTabView, FundZCCXNewActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2060:
+		case FUNDS_CHAXUN_DQLCMXCX:
 			switchWindow(currentSubTabView, FundDQLCMXCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2061:
+		case JY_DZHTQS:
 			switchWindow(currentSubTabView, JYDZHTQSActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2062:
+		case JY_DZHTCD:
 			switchWindow(currentSubTabView, JYDZHTCDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2063:
+		case FUND_TRANSFER_HOSTING:
 			switchWindow(currentSubTabView, FundKSZTGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2080:
+		case FUNDS_TXB_WEB:
 			switchWindow(currentSubTabView, FundTXBActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2100:
+		case FUNDS_HB_DEFAULT:
 			switchWindow(currentSubTabView, FundHBHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2101:
+		case FUNDS_HB_SENGOU:
 			switchWindow(currentSubTabView, HBFundSGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2103:
+		case FUNDS_HB_SHUHUI:
 			switchWindow(currentSubTabView, HBFundSHActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2150:
+		case FUNDS_CHAXUN_JZCX:
 			switchWindow(currentSubTabView, FundJZCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2151:
+		case FUNDS_CHAXUN_ZC:
 			switchWindow(currentSubTabView, FundZCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2152:
+		case FUNDS_CHAXUN_ZHCX:
 			switchWindow(currentSubTabView, FundJYZHCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
 		// 2243 opens a JY_RZRQ screen even though it sits among the fund IDs. Keep it in mind when
 		// moving or renumbering the 1229-1264 block.
-		case 2243:
+		case JY_RZRQ_XYZHGFCX:
 			switchWindow(currentSubTabView, JY_RZRQ_XYZHGFCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4000:
+		case ZIXUN_WEB:
 			// Without a bundle, XX_RESOURCE_KEY is removed from ViewParams.bundle, so a key left
 			// there by an earlier jump is gone before the web view opens. When a bundle is given,
-			// ViewParams.bundle is not touched. 4010 and 4026 follow the same rule.
+			// ViewParams.bundle is not touched. 4010 and ZIXUN_SHENGOUBAO_ZHIXUN follow the same rule.
 			if (bundle == null) {
 				ViewParams.bundle.remove("XX_RESOURCE_KEY");
 			}
@@ -2127,329 +2127,329 @@ public class KActivityMgr {
 			// ViewParams.bundle has been changed.
 			switchWindow(currentSubTabView, ZixunWebViewActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4001:
+		case ZIXUN_WEBSITE:
 			switchWindow(currentSubTabView, WebSiteViewActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4002:
+		case ZIXUN_GUANLIAN:
 			switchWindow(currentSubTabView, ZIXUN_GUANLIAN_Activity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4003:
+		case ZIXUN_JCRS:
 			switchWindow(currentSubTabView, JinCaiRenShengActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4004:
+		case ZIXUN_JCRS_CPZS:
 			switchWindow(currentSubTabView, ChanPinZhanShiActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4005:
+		case ZIXUN_JCRS_WDDZ:
 			switchWindow(currentSubTabView, MyCustomActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4007:
+		case ZIXUN_JCRS_XX:
 			switchWindow(currentSubTabView, JinCaiRenShengXXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4008:
+		case ZIXUN_SUBSCRIBEOPENACCOUNT:
 			switchWindow(currentSubTabView, SubscribeOpenAccountActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4009:
+		case ZIXUN_TOUBAOFUWU:
 			switchWindow(currentSubTabView, InsureServiceViewActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
 		case 4010:
-			// Handled exactly as 4000, including the clearing of XX_RESOURCE_KEY when no bundle is
+			// Handled exactly as ZIXUN_WEB, including the clearing of XX_RESOURCE_KEY when no bundle is
 			// given.
 			if (bundle == null) {
 				ViewParams.bundle.remove("XX_RESOURCE_KEY");
 			}
 			switchWindow(currentSubTabView, ZixunWebViewActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4019:
+		case FUND_SGB_HOME:
 			switchWindow(currentSubTabView, FundSGBHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4020:
+		case ZIXUN_SHENGOUBAO_HOME:
 			switchWindow(currentSubTabView, ShenGouBaoHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4021:
+		case ZIXUN_SHENGOUXINGU_CHAXUN:
 			switchWindow(currentSubTabView, QueryNewStockActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4022:
+		case ZIXUN_SHENGOUXINGU_SHENGOU:
 			switchWindow(currentSubTabView, SubscribeNewStockActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4023:
+		case ZIXUN_SHENGOUBAO_WTCX:
 			switchWindow(currentSubTabView, SGBWTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4024:
+		case ZIXUN_SHENGOUBAO_WTCX_LIST:
 			switchWindow(currentSubTabView, SGBJYWTCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4025:
+		case ZIXUN_SHENGOUBAO_PHCX:
 			switchWindow(currentSubTabView, SGBPHCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4026:
-			// Same clearing rule as 4000, but the target is SGBZixunWebViewActivity.
+		case ZIXUN_SHENGOUBAO_ZHIXUN:
+			// Same clearing rule as ZIXUN_WEB, but the target is SGBZixunWebViewActivity.
 			if (bundle == null) {
 				ViewParams.bundle.remove("XX_RESOURCE_KEY");
 			}
 			switchWindow(currentSubTabView, SGBZixunWebViewActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4027:
+		case ZIXUN_GYWM:
 			switchWindow(currentSubTabView, AboutUsActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4028:
+		case RISK_DISCLAIMERS:
 			switchWindow(currentSubTabView, RiskDisclaimersActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4029:
+		case FINANCIAL_PRODUCTS:
 			switchWindow(currentSubTabView, FinancialProductsActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4030:
+		case GUOYUAN_VIEWPOINT:
 			switchWindow(currentSubTabView, QuanshangViewPointActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4031:
+		case SALES_INFORMATION:
 			switchWindow(currentSubTabView, SalesDepartmentInfoActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4032:
+		case CUSTOMER_SERVICE_HOTLINE:
 			switchWindow(currentSubTabView, CustomerServiceHotlineActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4033:
+		case MY_NVESTMENT_ADVISER:
 			switchWindow(currentSubTabView, NvestmentAdviserActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4034:
+		case ZIXUN_GUANLIAN_DIALOG:
 			switchWindow(currentSubTabView, ZIXUN_DIALOG_Activity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4100:
+		case JY_BANKPRO_HOME:
 			switchWindow(currentSubTabView, JY_BANKDX_HOMEActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4101:
+		case JY_BANK_PRORG:
 			switchWindow(currentSubTabView, JY_BANKDX_PRORGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4102:
+		case JY_BANK_PROSG:
 			switchWindow(currentSubTabView, JY_BANKDX_PROSGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4103:
+		case JY_BANK_PROSH:
 			switchWindow(currentSubTabView, JY_BANKDX_PROSHActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4104:
+		case JY_BANK_CDCX:
 			switchWindow(currentSubTabView, JY_BANKDX_PROCDCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4105:
+		case JY_BANK_FECX:
 			switchWindow(currentSubTabView, JY_BANKDX_PROFECXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4106:
+		case JY_BANK_PROCX:
 			switchWindow(currentSubTabView, JY_BANKDX_PROCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4107:
+		case JY_BANK_WTCX:
 			switchWindow(currentSubTabView, JY_BANKDX_PROWTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4108:
+		case JY_BANK_CJCX:
 			switchWindow(currentSubTabView, JY_BANKDX_PROCJCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4200:
+		case FUND_YYWT_HOME:
 			switchWindow(currentSubTabView, JY_FUNDYYWT_HOMEActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4201:
+		case FUND_YY_RG:
 			switchWindow(currentSubTabView, JY_FUNDYY_YYRGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4202:
+		case FUND_YY_SG:
 			switchWindow(currentSubTabView, JY_FUNDYY_YYSGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4203:
+		case FUND_YY_SH:
 			switchWindow(currentSubTabView, JY_FUNDYY_YYSHActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4204:
+		case FUND_YY_CD:
 			switchWindow(currentSubTabView, JY_FUNDYY_YYCDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4205:
+		case FUND_YY_JJXX:
 			switchWindow(currentSubTabView, JY_FUNDYY_KYYJJXXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4206:
+		case FUND_YY_WTCX:
 			switchWindow(currentSubTabView, JY_FUNDYY_YYWTActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4207:
+		case FUND_YY_FECX:
 			switchWindow(currentSubTabView, JY_FUNDYY_YYFECXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4299:
+		case JY_QTJY_HOME:
 			switchWindow(currentSubTabView, JY_QTJY_HOMEActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4300:
+		case JY_QTJY_XGSG_HOME:
 			switchWindow(currentSubTabView, JY_QTJY_XGSG_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4301:
+		case JY_QTJY_XGSG:
 			switchWindow(currentSubTabView, JY_QTJY_XGSGActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4302:
+		case JY_QTJY_SQQYCX:
 			switchWindow(currentSubTabView, JY_QTJY_SGQYCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4303:
+		case JY_QTJY_PHCX:
 			switchWindow(currentSubTabView, JY_QTJY_PHCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4304:
+		case JY_QTJY_ZQCX:
 			switchWindow(currentSubTabView, JY_QTJY_ZQCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4305:
+		case JY_QTJY_XGCX:
 			switchWindow(currentSubTabView, JY_QTJY_XGCX_ListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4306:
+		case JY_QTJY_DRXGSG:
 			switchWindow(currentSubTabView, JY_QTJY_DRXGSG_ListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4400:
+		case JY_GGT_HOME:
 			switchWindow(currentSubTabView, JY_GGT_Home_Activity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4401:
+		case JY_GGT_CCCX:
 			switchWindow(currentSubTabView, JY_GGT_CCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4402:
+		case JY_GGT_TRADE:
 			switchWindow(currentSubTabView, JY_GGT_TradeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4403:
+		case JY_GGT_WTCD:
 			switchWindow(currentSubTabView, JY_GGT_WTCDActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4404:
+		case JY_GGT_WTCX:
 			switchWindow(currentSubTabView, JY_GGT_WTCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4405:
+		case JY_GGT_WTCX_LIST:
 			switchWindow(currentSubTabView, JY_GGT_WTCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4407:
+		case JY_GGT_CJCX:
 			switchWindow(currentSubTabView, JY_GGT_CJCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4408:
+		case JY_GGT_CJCX_LIST:
 			switchWindow(currentSubTabView, JY_GGT_CJCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4409:
+		case JY_GGT_ZCCX:
 			switchWindow(currentSubTabView, JY_GGT_ZCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4411:
+		case JY_GGT_HZZJ_LIST:
 			switchWindow(currentSubTabView, JY_GGT_HZZJListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4412:
+		case JY_GGT_FZCX:
 			switchWindow(currentSubTabView, JY_GGT_FZCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4413:
+		case JY_GGT_JCCX:
 			switchWindow(currentSubTabView, JY_GGT_JCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4414:
+		case JY_GGT_ZQZHF:
 			switchWindow(currentSubTabView, JY_GGT_ZQZHFActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4415:
+		case JY_GGT_ZQZHF_LIST:
 			switchWindow(currentSubTabView, JY_GGT_ZQZHFListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4416:
+		case JY_GGT_HVCX:
 			switchWindow(currentSubTabView, JY_GGT_HVCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4417:
+		case JY_GGT_QUERY:
 			switchWindow(currentSubTabView, JY_GGT_QUERYActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4418:
+		case JY_GGT_DZDCX:
 			switchWindow(currentSubTabView, JY_GGT_DZDCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4419:
+		case JY_GGT_DZDCX_LIST:
 			switchWindow(currentSubTabView, JY_GGT_DZDListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4420:
+		case JY_GGT_JGDCX:
 			switchWindow(currentSubTabView, JY_GGT_JGDCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4421:
+		case JY_GGT_JGDCX_LIST:
 			switchWindow(currentSubTabView, JY_GGT_JGDCXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4422:
+		case JY_GGT_EDCX:
 			switchWindow(currentSubTabView, JY_GGT_EDCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4423:
+		case JY_GGT_BDZQCX:
 			switchWindow(currentSubTabView, JY_GGT_BDZQCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4424:
+		case JY_GGT_WJSMXCX:
 			switchWindow(currentSubTabView, JY_GGT_WJSMXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4425:
+		case JY_GGT_WJSMXCX_LIST:
 			switchWindow(currentSubTabView, JY_GGT_WJSMXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4426:
+		case JY_GGT_TZXXCX:
 			switchWindow(currentSubTabView, JY_GGT_TZXXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4427:
+		case JY_GGT_TZXXCX_LIST:
 			switchWindow(currentSubTabView, JY_GGT_TZXXListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4428:
+		case JY_GGT_XXWJTZ:
 			switchWindow(currentSubTabView, JY_GGT_XXWJTZActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4430:
+		case JY_GGT_JYRLCX_LIST:
 			switchWindow(currentSubTabView, JY_GGT_JYRLListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4431:
+		case JY_GGT_GSXWCX:
 			switchWindow(currentSubTabView, JY_GGT_GSXW_ListActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4432:
+		case JY_GGT_TPSB:
 			switchWindow(currentSubTabView, JY_GGT_TPSBActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4433:
+		case JY_GGT_TPCX:
 			switchWindow(currentSubTabView, JY_GGT_TPCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4434:
+		case JY_GGT_SIGN:
 			switchWindow(currentSubTabView, JY_GGT_SIGNActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4435:
+		case JY_GGT_ZJCX:
 			switchWindow(currentSubTabView, JY_GGT_ZJCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4436:
+		case JY_RXT:
 			switchWindow(currentSubTabView, JY_RXT_Home_Activity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 4439:
+		case JY_GGT_GSXW:
 			switchWindow(currentSubTabView, JY_GGT_GSXWActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5000:
+		case LOGIN_FLASH:
 			switchWindow(currentSubTabView, InitActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5001:
+		case REG_SELECT_SMSPROVIDER:
 			switchWindow(currentSubTabView, RegSelectSmsProviderActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5002:
+		case REG_SMS_INDEX:
 			switchWindow(currentSubTabView, RegSmsIndexActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5003:
+		case REG_SMS_WAITTIME:
 			switchWindow(currentSubTabView, RegSmsWaitTimeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5004:
+		case REG_SMS_RESULT:
 			switchWindow(currentSubTabView, RegSmsResultActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5005:
+		case REG_SMS_HANDWORK:
 			switchWindow(currentSubTabView, RegSmsHandworkActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		// The guest dialogs in 5200, 5300 and 5301 open UserLoginActivity through switchWindow
-		// directly, not through goTo(5008). Remapping this case leaves those dialogs unchanged.
-		case 5008:
+		// The guest dialogs in NEWS_GPYJ, SW_TJYJ and SW_GPYJ open UserLoginActivity through switchWindow
+		// directly, not through goTo(LOGIN_NORMAL). Remapping this case leaves those dialogs unchanged.
+		case LOGIN_NORMAL:
 			switchWindow(currentSubTabView, UserLoginActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5009:
+		case REG_NORMAL:
 			switchWindow(currentSubTabView, UserRegistActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5010:
+		case REG_MOBILE_LOGIN:
 			switchWindow(currentSubTabView, MobileLoginActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5011:
-			// 5011 ignores the caller's arguments. No bundle is passed, the request code is always
+		case REG_RJJS:
+			// REG_RJJS ignores the caller's arguments. No bundle is passed, the request code is always
 			// -1, and the current screen is never closed.
 			switchWindow(currentSubTabView, ImageGuideActivity.class, null, -1, false);
 			break;
-		case 5012:
+		case USER_CENTER:
 			switchWindow(currentSubTabView, UserCenterActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5013:
+		case REG_RZ_JJRTJ:
 			switchWindow(currentSubTabView, AgentRecommendActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5100:
+		case IACT_LOGIN:
 			switchWindow(currentSubTabView, IACTLoginActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5101:
+		case IACT_HOME:
 			switchWindow(currentSubTabView, IACTHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5102:
+		case IACT_CHAT:
 			switchWindow(currentSubTabView, IACTChatActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5103:
+		case IACT_HOME_LIST:
 			switchWindow(currentSubTabView, FWHDHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5104:
+		case CALL_CENTER_LIST:
 			switchWindow(currentSubTabView, CallCenterHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
 		// This gate uses the guest flag from UserLoginControler, not TradeUserMgr.isLogined() as
-		// the trade cases do. Its login button opens UserLoginActivity (the ID 5008 screen), not
-		// JYLoginActivity (ID 1001).
-		case 5200:
+		// the trade cases do. Its login button opens UserLoginActivity (the LOGIN_NORMAL screen), not
+		// JYLoginActivity (TRADE_LOGIN).
+		case NEWS_GPYJ:
 			// 游客需先登录
 			if (UserLoginControler.getInstance().isGuest()) {
 				// Guests get a two-button dialog instead of the target screen. The dialog is built
@@ -2481,26 +2481,26 @@ public class KActivityMgr {
 				switchWindow(currentSubTabView, YJXXNewsActivity.class, bundle, requestCode, closeCurrentActivity);
 			}
 			break;
-		case 5201:
+		case NEWS_WDZX:
 			switchWindow(currentSubTabView, WDZXNewsActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5202:
+		case NEWS_XXTZ:
 			switchWindow(currentSubTabView, XXTZNewsActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5230:
+		case SETTING_KLINE_DEFINE:
 			switchWindow(currentSubTabView, KlineSettingActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5231:
+		case SETTING_ACCOUNT_BIND:
 			switchWindow(currentSubTabView, AccountBindActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5232:
+		case SETTING_ACCOUNT_UNBIND:
 			switchWindow(currentSubTabView, AccountUnBindActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5299:
+		case SETTING_PUSH:
 			switchWindow(currentSubTabView, PushControlerActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5300:
-			// Same guest gate and dialog as 5200. TJYJActivity opens only for non-guests; the
+		case SW_TJYJ:
+			// Same guest gate and dialog as NEWS_GPYJ. TJYJActivity opens only for non-guests; the
 			// dialog's login button opens UserLoginActivity instead.
 			if (UserLoginControler.getInstance().isGuest()) {
 				DialogMgr.showDialog(currentSubTabView.getCurrentAct(), "温馨提示", "用户登录后可免费使用", "取消", "登录", new DialogInterface.OnClickListener() {
@@ -2518,8 +2518,8 @@ public class KActivityMgr {
 				switchWindow(currentSubTabView, TJYJActivity.class, bundle, requestCode, closeCurrentActivity);
 			}
 			break;
-		case 5301:
-			// Same guest gate and dialog as 5200. GPYJActivity opens only for non-guests; the
+		case SW_GPYJ:
+			// Same guest gate and dialog as NEWS_GPYJ. GPYJActivity opens only for non-guests; the
 			// dialog's login button opens UserLoginActivity instead.
 			if (UserLoginControler.getInstance().isGuest()) {
 				DialogMgr.showDialog(currentSubTabView.getCurrentAct(), "温馨提示", "用户登录后可免费使用", "取消", "登录", new DialogInterface.OnClickListener() {
@@ -2537,13 +2537,13 @@ public class KActivityMgr {
 				switchWindow(currentSubTabView, GPYJActivity.class, bundle, requestCode, closeCurrentActivity);
 			}
 			break;
-		case 5302:
+		case FUNDS_LICAI:
 			switchWindow(currentSubTabView, FundLCHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5303:
+		case FUNDS_CHANGNEI:
 			switchWindow(currentSubTabView, FundCNHomeActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 5400:
+		case QUESTION_SURVEY:
 			switchWindow(currentSubTabView, QuestionSurveyActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
 		// Unknown IDs fall through to here, including gaps in the numbering such as 1003 or 2008.
@@ -2590,7 +2590,7 @@ public class KActivityMgr {
 		while (e != null && e.hasNext()) {
 			people = e.next();
 			old = historyWindows.get(people);
-			// Passing false leaves the trade login window (1001) open and recorded while every
+			// Passing false leaves the trade login window (TRADE_LOGIN) open and recorded while every
 			// other trade window is finished.
 			if (KActivityMgr.isTrade(old.getModeID(), false)) {
 				old.getCurrentAct().finish();
@@ -2607,7 +2607,7 @@ public class KActivityMgr {
 		while (e != null && e.hasNext()) {
 			people = e.next();
 			old = historyWindows.get(people);
-			// Passing false leaves the margin login window (1229) open and recorded while the other
+			// Passing false leaves the margin login window (JY_RZRQ_LOGIN) open and recorded while the other
 			// margin trading windows are finished.
 			if (KActivityMgr.isRZRQTrade(old.getModeID(), false)) {
 				old.getCurrentAct().finish();
@@ -2683,111 +2683,111 @@ public class KActivityMgr {
 	}
 
 	public final static boolean isHome(int modeID) {
-		return (modeID == 10 || modeID == 12
-				|| modeID == 11 || modeID == 13);
+		return (modeID == HOME_DEFAULT || modeID == HOME_MYSTOCK
+				|| modeID == HOME_NAVIGATION || modeID == HOME_ZIXUN);
 	}
 	
 	/**
 	 * zixuan
 	 */
 	public final static boolean isZixuan(int modeID){
-		return (modeID == 100 || modeID == 203);
+		return (modeID == HQ_MYSTOCK || modeID == HQ_GGT_MYSTOCK);
 	}
 
 	public final static boolean isHangqing(int modeID) {
-		return (modeID == 201 || modeID == 106
-				|| modeID == 107 || modeID == 108
-				|| modeID == 301 || modeID == 401
-				|| modeID == 601 || modeID == 501
-				|| modeID == 502 || modeID == 109
+		return (modeID == HQ_HK || modeID == HQ_HQZS
+				|| modeID == HQ_HQZS_SHICHANG || modeID == HQ_HQZS_SHICHANG_ZZZQ
+				|| modeID == HQ_QIHUO || modeID == HQ_QQGZ
+				|| modeID == HQ_WAIHUI || modeID == HQ_BANKUAI
+				|| modeID == HQ_BANKUAI_LIST || modeID == HQ_HQZS_GUZHUAN
 				|| isStockInfo(modeID)
-				|| modeID == 202);
+				|| modeID == HQ_GGT);
 	}
 
 	public final static boolean isHQPaiming(int modeID) {
-		return (modeID == 700 || modeID == 705
-				|| modeID == 703 || modeID == 701
-				|| modeID == 702 || modeID == 704);
+		return (modeID == HQ_PAIMING || modeID == HQ_PAIMING_CYB
+				|| modeID == HQ_PAIMING_HS_A || modeID == HQ_PAIMING_SHANG_A
+				|| modeID == HQ_PAIMING_SHEN_A || modeID == HQ_PAIMING_ZXB);
 	}
 
 	public final static boolean isStockInfo(int modeID) {
-		return (modeID == 110 
-				|| modeID == 111
-				|| modeID == 113 
-				|| modeID == 112
-				|| modeID == 114
-				|| modeID == 115);
+		return (modeID == HQ_STOCKINFO 
+				|| modeID == HQ_FENSHI
+				|| modeID == HQ_F10 
+				|| modeID == HQ_KLINE
+				|| modeID == HQ_FENBI
+				|| modeID == HQ_BAOJIA);
 	}
 
 	/**
-	 * This includes the bank transfer IDs from isBankTransfer. The login window 1001 counts only
+	 * This includes the bank transfer IDs from isBankTransfer. The login window TRADE_LOGIN counts only
 	 * when includeTradeLogin is true.
 	 */
 	public final static boolean isTrade(int modeID, boolean includeTradeLogin) {
-		return (modeID == 1002 || modeID == 1020 || modeID == 1080 || modeID == 1090 || modeID == 1050
-				|| modeID == 1082 || modeID == 1083 || modeID == 1051 || modeID == 1052 || modeID == 1000
-				|| modeID == 1002 || modeID == 1002 || (includeTradeLogin && modeID == 1001)
-				|| modeID == 1081 || modeID == 1030 || modeID == 1040 || modeID == 1041 || modeID == 1070
-				|| modeID == 1010 || modeID == 1005 || modeID == 1060 || modeID == 1061 || modeID == 1076
-				|| modeID == 1072 || isBankTransfer(modeID)
-				|| modeID == 2000 || modeID == 2001 || modeID == 2005 || modeID == 2003 || modeID == 2007
-				|| modeID == 2009 || modeID == 2011 || modeID == 2012 || modeID == 2018 || modeID == 2019
-				|| modeID == 2020 || modeID == 2021 || modeID == 2022 || modeID == 2023 || modeID == 2016
-				|| modeID == 2017 || modeID == 2063 || modeID == 1260 || modeID == 2024 || modeID == 2026
-				|| modeID == 2027 || modeID == 2011 || modeID == 2012 || modeID == 2043 || modeID == 2044
-				|| modeID == 2045 || modeID == 2046 || modeID == 2047 || modeID == 2048 || modeID == 2031
-				|| modeID == 2033 || modeID == 2032 || modeID == 2034 || modeID == 2035 || modeID == 2036
-				|| modeID == 2037 || modeID == 2039 || modeID == 2042 || modeID == 2040 || modeID == 2041
-				|| modeID == 2038 || modeID == 1401 || modeID == 1212 || modeID == 1213 || modeID == 1216
-				|| modeID == 1217 || modeID == 1215 || modeID == 1214 || modeID == 1218 || modeID == 1091
-				|| modeID == 1219 || modeID == 1220 || modeID == 2029 || modeID == 2030 || modeID == 1100
-				|| modeID == 5302 || modeID == 2080 || modeID == 5303 || modeID == 1101 || modeID == 1102
-				|| modeID == 1103 || modeID == 1104 || modeID == 1105 || modeID == 1106 || modeID == 1107
-				|| modeID == 1108 || modeID == 1109 || modeID == 1111 || modeID == 1110 || modeID == 1112
-				|| modeID == 1113 || modeID == 1114 || modeID == 1115 || modeID == 1116 || modeID == 1140
-				|| modeID == 1141 || modeID == 1142 || modeID == 1143 || modeID == 1144 || modeID == 1145
-				|| modeID == 1146 || modeID == 1147 || modeID == 1148 || modeID == 1149 || modeID == 1121
-				|| modeID == 1199 || modeID == 1122 || modeID == 1123 || modeID == 1124 || modeID == 1125
-				|| modeID == 1126 || modeID == 1127 || modeID == 1128 || modeID == 1129 || modeID == 1130
-				|| modeID == 1131 || modeID == 1132 || modeID == 1150 || modeID == 1400 || modeID == 1450
-				|| modeID == 1199 || modeID == 1005 || modeID == 1199 || modeID == 2061 || modeID == 2062
-				|| modeID == 1270 || modeID == 1269 || modeID == 1271 || modeID == 1277 || modeID == 1279
-				|| modeID == 1280 || modeID == 1272 || modeID == 1278 || modeID == 1274 || modeID == 1273
-				|| modeID == 1275 || modeID == 1276 || modeID == 1073 || modeID == 1074 || modeID == 2052
-				|| modeID == 1600 || modeID == 4100 || modeID == 4101 || modeID == 4102 || modeID == 4103
-				|| modeID == 4104 || modeID == 4108 || modeID == 4105 || modeID == 4106 || modeID == 4107
-				|| modeID == 4200 || modeID == 4204 || modeID == 4207 || modeID == 4205 || modeID == 4201
-				|| modeID == 4202 || modeID == 4203 || modeID == 4206 || modeID == 4300 || modeID == 4301
-				|| modeID == 4299 || modeID == 4304 || modeID == 4305 || modeID == 4306 || modeID == 4302
-				|| modeID == 4299 || modeID == 4019 || modeID == 1700 || modeID == 1701 || modeID == 1708
-				|| modeID == 4400 || modeID == 4401 || modeID == 4402 || modeID == 4403 || modeID == 4404
-				|| modeID == 4405 || modeID == 4407 || modeID == 4408 || modeID == 4409 || modeID == 4411
-				|| modeID == 4412 || modeID == 4413 || modeID == 4414 || modeID == 4415 || modeID == 4416
-				|| modeID == 4418 || modeID == 4419 || modeID == 4422 || modeID == 4439 || modeID == 4431
-				|| modeID == 4420 || modeID == 4421 || modeID == 4430 || modeID == 4417 || modeID == 4434
-				|| modeID == 4433 || modeID == 4432 || modeID == 4426 || modeID == 4427 || modeID == 4425
-				|| modeID == 4428 || modeID == 4435 || modeID == 1095 || modeID == 2015 || modeID == 1800
-				|| modeID == 1801 || modeID == 1802 || modeID == 4436
+		return (modeID == 1002 || modeID == TRADE_CCCX || modeID == TRADE_CHANGE_ACCOUNT || modeID == TRADE_CHANGE_PWD || modeID == TRADE_CJCX
+				|| modeID == TRADE_DZD || modeID == TRADE_DZD_LIST || modeID == TRADE_CJCX_LIST || modeID == TRADE_LSCJCX_LIST || modeID == TRADE_HOME
+				|| modeID == 1002 || modeID == 1002 || (includeTradeLogin && modeID == TRADE_LOGIN)
+				|| modeID == TRADE_SET_ACCOUNT || modeID == TRADE_WTCD || modeID == TRADE_WTCX || modeID == TRADE_WTCX_LIST || modeID == TRADE_XGPH
+				|| modeID == TRADE_ZCCX || modeID == TRADE_TUTN_BACK_TO_SALE || modeID == TRADE_ZJLS || modeID == TRADE_JGDCX || modeID == TRADE_RGKS
+				|| modeID == TRADE_ZQCX || isBankTransfer(modeID)
+				|| modeID == FUNDS_DEFAULT || modeID == FUNDS_RENGOU || modeID == FUNDS_SHUHUI || modeID == FUNDS_SENGOU || modeID == FUNDS_CHEDAN
+				|| modeID == FUNDS_ZHUANHUAN || modeID == FUNDS_FXCP_DT || modeID == FUNDS_OPENACCOUNT || modeID == FUNDS_CHAXUN || modeID == FUNDS_CHAXUN_FE
+				|| modeID == FUNDS_CHAXUN_WT || modeID == FUNDS_CHAXUN_WTLIST || modeID == FUNDS_CHAXUN_CJ || modeID == FUNDS_CHAXUN_DMCX || modeID == FUNDS_FHSZ
+				|| modeID == FUNDS_FHSZCONFIRM || modeID == FUND_TRANSFER_HOSTING || modeID == JY_RZRQ_HYSX || modeID == FUNDS_CHAXUN_JJGS || modeID == FUNDS_DT_CX
+				|| modeID == FUNDS_DT_SQ || modeID == FUNDS_FXCP_DT || modeID == FUNDS_OPENACCOUNT || modeID == FUNDS_XJB || modeID == FUNDS_XJB_QS
+				|| modeID == FUNDS_XJB_CX || modeID == FUNDS_XJB_YYQKCX || modeID == FUNDS_XJB_CPCXSZ || modeID == FUNDS_XJB_YYQKSZ || modeID == FUNDS_LOF
+				|| modeID == FUNDS_LOF_FC || modeID == FUNDS_LOF_HB || modeID == FUNDS_LOF_RG || modeID == FUNDS_LOF_SG || modeID == FUNDS_LOF_SH
+				|| modeID == FUNDS_ETF || modeID == FUNDS_ETF_GPRG || modeID == FUNDS_ETF_RGCX || modeID == FUNDS_ETF_SG || modeID == FUNDS_ETF_SH
+				|| modeID == FUNDS_ETF_XJRG || modeID == BANK_DKHDYH || modeID == BANK_DKHDYH_YZZ || modeID == BANK_DKHDYH_ZZY || modeID == BANK_DKHDYH_ZJGJ
+				|| modeID == BANK_DKHDYH_ZJHZ || modeID == BANK_DKHDYH_ZJYE || modeID == BANK_DKHDYH_ZZCX || modeID == BANK_DKHDYH_HZCX || modeID == JY_BJZR_HOME
+				|| modeID == JY_BJZR_YXD || modeID == JY_MORE || modeID == FUNDS_CHAXUN_CJCX || modeID == FUNDS_CHAXUN_CJLIST || modeID == JY_SIMPLE_MORE
+				|| modeID == FUNDS_LICAI || modeID == FUNDS_TXB_WEB || modeID == FUNDS_CHANGNEI || modeID == JY_BJHG_HOME || modeID == JY_BJHG_HGXXCX
+				|| modeID == JY_BJHG_HGCD || modeID == JY_BJHG_TQGH || modeID == JY_BJHG_XZBG || modeID == JY_BJHG_WTCX || modeID == JY_BJHG_CJCX
+				|| modeID == JY_BJHG_WTCX_LIST || modeID == JY_BJHG_CJCX_LIST || modeID == JY_BJHG_DYZYWCX || modeID == JY_BJHG_WDQHGCX || modeID == JY_BJHG_MR
+				|| modeID == JY_BJHG_YYTQGH || modeID == JY_BJHG_YYBZXZ || modeID == JY_BJHG_YYTQZZCX || modeID == JY_BJHG_YYTQZZCX_LIST || modeID == JY_SZBJHG_HOME
+				|| modeID == JY_SZBJHG_MR || modeID == JY_SZBJHG_WDQCX || modeID == JY_SZBJHG_HGZZ || modeID == JY_SZBJHG_WTCX || modeID == JY_SZBJHG_WTCX_LIST
+				|| modeID == JY_SZBJHG_CJCX || modeID == JY_SZBJHG_CJCX_LIST || modeID == JY_SZBJHG_ZYWCX || modeID == JY_SZBJHG_CPCX || modeID == JY_YDGH_HOME
+				|| modeID == TRADE_YZZZ_homelist || modeID == JY_YDGH_DGHHYCX || modeID == JY_YDGH_DGHHYCX_LIST || modeID == JY_YDGH_BDZQXXCX || modeID == JY_YDGH_PZXXCX
+				|| modeID == JY_YDGH_PZXXCX_LIST || modeID == JY_YDGH_GHHYCX || modeID == JY_YDGH_GHHYCX_LIST || modeID == JY_YDGH_YQHYCX || modeID == JY_YDGH_YQHYCX_LIST
+				|| modeID == JY_YDGH_CWJSHYCX || modeID == JY_YDGH_CWJSHYCX_LIST || modeID == JY_QZXQ || modeID == JY_DZQY || modeID == JY_BJHGDZXY
+				|| modeID == TRADE_YZZZ_homelist || modeID == TRADE_TUTN_BACK_TO_SALE || modeID == TRADE_YZZZ_homelist || modeID == JY_DZHTQS || modeID == JY_DZHTCD
+				|| modeID == JY_ZRTCJ || modeID == JY_ZRTCJ_TQSH || modeID == JY_ZRTCJ_FYDCJ || modeID == JY_ZRTCJ_HYCX || modeID == JY_ZRTCJ_HYCX_LIST
+				|| modeID == JY_ZRTCJ_WLJCX || modeID == JY_ZRTCJ_PTCCCX || modeID == JY_ZRTCJ_QXFLCX || modeID == JY_ZRTCJ_SQCD || modeID == JY_ZRTCJ_TYZQ
+				|| modeID == JY_ZRTCJ_WTCX || modeID == JY_ZRTCJ_WTCX_LIST || modeID == TRADE_FXJSS || modeID == TRADE_DZHT || modeID == FUNDS_CHAXUN_FXXX
+				|| modeID == ZQHG_DEFAULT || modeID == JY_BANKPRO_HOME || modeID == JY_BANK_PRORG || modeID == JY_BANK_PROSG || modeID == JY_BANK_PROSH
+				|| modeID == JY_BANK_CDCX || modeID == JY_BANK_CJCX || modeID == JY_BANK_FECX || modeID == JY_BANK_PROCX || modeID == JY_BANK_WTCX
+				|| modeID == FUND_YYWT_HOME || modeID == FUND_YY_CD || modeID == FUND_YY_FECX || modeID == FUND_YY_JJXX || modeID == FUND_YY_RG
+				|| modeID == FUND_YY_SG || modeID == FUND_YY_SH || modeID == FUND_YY_WTCX || modeID == JY_QTJY_XGSG_HOME || modeID == JY_QTJY_XGSG
+				|| modeID == JY_QTJY_HOME || modeID == JY_QTJY_ZQCX || modeID == JY_QTJY_XGCX || modeID == JY_QTJY_DRXGSG || modeID == JY_QTJY_SQQYCX
+				|| modeID == JY_QTJY_HOME || modeID == FUND_SGB_HOME || modeID == GFZR_HOME || modeID == GFZR_TRADE || modeID == GFZR_YXDCX
+				|| modeID == JY_GGT_HOME || modeID == JY_GGT_CCCX || modeID == JY_GGT_TRADE || modeID == JY_GGT_WTCD || modeID == JY_GGT_WTCX
+				|| modeID == JY_GGT_WTCX_LIST || modeID == JY_GGT_CJCX || modeID == JY_GGT_CJCX_LIST || modeID == JY_GGT_ZCCX || modeID == JY_GGT_HZZJ_LIST
+				|| modeID == JY_GGT_FZCX || modeID == JY_GGT_JCCX || modeID == JY_GGT_ZQZHF || modeID == JY_GGT_ZQZHF_LIST || modeID == JY_GGT_HVCX
+				|| modeID == JY_GGT_DZDCX || modeID == JY_GGT_DZDCX_LIST || modeID == JY_GGT_EDCX || modeID == JY_GGT_GSXW || modeID == JY_GGT_GSXWCX
+				|| modeID == JY_GGT_JGDCX || modeID == JY_GGT_JGDCX_LIST || modeID == JY_GGT_JYRLCX_LIST || modeID == JY_GGT_QUERY || modeID == JY_GGT_SIGN
+				|| modeID == JY_GGT_TPCX || modeID == JY_GGT_TPSB || modeID == JY_GGT_TZXXCX || modeID == JY_GGT_TZXXCX_LIST || modeID == JY_GGT_WJSMXCX_LIST
+				|| modeID == JY_GGT_XXWJTZ || modeID == JY_GGT_ZJCX || modeID == JY_FXCP || modeID == FUNDS_KAIHU || modeID == JY_WLTP_HOME
+				|| modeID == JY_WLTP_TPCX || modeID == JY_WLTP_TPSELECT || modeID == JY_RXT
 		);
 	}
 	
 	public static final boolean isRZRQTrade(int modeID, boolean includeTradeLogin){
-		return (modeID == 1230
-				|| ((includeTradeLogin && modeID == 1229))
-				|| modeID == 1231 || modeID == 1232 || modeID == 1233 || modeID == 1236 || modeID == 1237
-				|| modeID == 1238 || modeID == 1239 || modeID == 1240 || modeID == 1241 || modeID == 1242
-				|| modeID == 1234 || modeID == 1235 || modeID == 1246 || modeID == 1243 || modeID == 2243
-				|| modeID == 1244 || modeID == 1245 || modeID == 1247 || modeID == 1248 || modeID == 1249
-				|| modeID == 1402 || modeID == 1250 || modeID == 1251 || modeID == 1252 || modeID == 1253
-				|| modeID == 1254 || modeID == 1255 || modeID == 1256 || modeID == 1257 || modeID == 1259
-				|| modeID == 1260 || modeID == 1281 || modeID == 1311 || modeID == 1312 || modeID == 1289
-				|| modeID == 1306 || modeID == 1307 || modeID == 1288 || modeID == 1308 || modeID == 1309
-				|| modeID == 1310 || modeID == 1287 || modeID == 1304 || modeID == 1316 || modeID == 1300
-				|| modeID == 1291 || modeID == 1293 || modeID == 1301 || modeID == 1303 || modeID == 1305
-				|| modeID == 1282 || modeID == 1290 || modeID == 1302 || modeID == 1313 || modeID == 1317
-				|| modeID == 1318 || modeID == 1320 || modeID == 1321 || modeID == 1258 || modeID == 4300
-				|| modeID == 4301 || modeID == 4302 || modeID == 4303 || modeID == 4304 || modeID == 4305
-				|| modeID == 4306
+		return (modeID == JY_RZRQ_HOME
+				|| ((includeTradeLogin && modeID == JY_RZRQ_LOGIN))
+				|| modeID == JY_RZRQ_ZHCX || modeID == JY_RZRQ_ZHCX_WTCX || modeID == JY_RZRQ_ZHCX_WTLIST || modeID == JY_RZRQ_ZHCX_FZCX || modeID == JY_RZRQ_ZHCX_RQQYCX
+				|| modeID == JY_RZRQ_ZHCX_BDZQCX || modeID == JY_RZRQ_ZHCX_DBCX || modeID == JY_RZRQ_ZHCX_ZJLS || modeID == JY_RZRQ_ZHCX_HYCX || modeID == JY_RZRQ_ZHCX_HYLIST
+				|| modeID == JY_RZRQ_ZHCX_CJCX || modeID == JY_RZRQ_ZHCX_CJLIST || modeID == JY_RZRQ_HQHK_ZJHK || modeID == JY_RZRQ_ZHCX_CCCX || modeID == JY_RZRQ_XYZHGFCX
+				|| modeID == JY_RZRQ_TRADE_BUY_SALE || modeID == JY_RZRQ_HQHK_TRADE_BUY_SALE || modeID == JY_RZRQ_HQHK_ZJHQ || modeID == JY_RZRQ_WTCD || modeID == JY_RZRQ_DBHZ
+				|| modeID == JY_RZRQ_YZZZ || modeID == JY_RZRQ_YZZZ_ZZY || modeID == JY_RZRQ_YZZZ_YZZ || modeID == JY_RZRQ_YZZZ_ZZCX || modeID == JY_RZRQ_YZZZ_YHYE
+				|| modeID == JY_RZRQ_TRADE_MQHQ || modeID == JY_RZRQ_TPCX || modeID == JY_RZRQ_TPSR || modeID == JY_RZRQ_TPCXJG || modeID == COLLATERAL_TRANSFER_CHECKOUT
+				|| modeID == JY_RZRQ_HYSX || modeID == JYRZRQ_ZRTJR || modeID == JYRZRQ_ZRTJR_CJCX || modeID == JYRZRQ_ZRTJR_CJCX_LIST || modeID == JYRZRQ_ZRTJR_DRWTCX
+				|| modeID == JYRZRQ_ZRTJR_ZJHK || modeID == JYRZRQ_ZRTJR_ZJHQ || modeID == JYRZRQ_ZRTJR_WTCD || modeID == JYRZRQ_ZRTJR_WTCDCX || modeID == JYRZRQ_ZRTJR_WTCX
+				|| modeID == JYRZRQ_ZRTJR_WTCX_LIST || modeID == JYRZRQ_ZRTJR_WZZCX || modeID == JYRZRQ_ZRTJR_HYCX || modeID == JYRZRQ_ZRTJR_ZYTCZJCX || modeID == JYRZRQ_ZRTJR_ZXRZRQ
+				|| modeID == JYRZRQ_ZRTJR_YZZHYCX || modeID == JYRZRQ_ZTRJR_BDCX || modeID == JYRZRQ_ZRTJR_BUY_SALE || modeID == JYRZRQ_ZRTJR_YDMQHQ || modeID == JYRZRQ_ZRTJR_YDMQHQHK
+				|| modeID == JYRZRQ_ZRTJR_YDJRYW || modeID == JYRZRQ_ZRTJR_YDHYCX || modeID == JYRZRQ_ZRTJR_WZZYDHYCX || modeID == JYRZRQ_ZRTJR_YZZYDHYCX || modeID == JYRZRQ_ZRTJR_CHMXCX
+				|| modeID == JYRZRQ_ZRTJR_FZHYCX || modeID == JYRZRQ_RQXX || modeID == JYRZRQ_RZXX || modeID == JY_RZRQ_ZCCX || modeID == JY_QTJY_XGSG_HOME
+				|| modeID == JY_QTJY_XGSG || modeID == JY_QTJY_SQQYCX || modeID == JY_QTJY_PHCX || modeID == JY_QTJY_ZQCX || modeID == JY_QTJY_XGCX
+				|| modeID == JY_QTJY_DRXGSG
 		);
 	}
 		
@@ -2795,12 +2795,12 @@ public class KActivityMgr {
 	 * 银行转账
 	 */
 	public final static boolean isBankTransfer(int modeID){
-		return (modeID == 1200
-				|| modeID == 1201
-				|| modeID == 1211
-				|| modeID == 1202
-				|| modeID == 1210
-				|| modeID == 1199);
+		return (modeID == TRADE_YZZZ
+				|| modeID == BANK_YH2ZQ
+				|| modeID == BANK_YHYE
+				|| modeID == BANK_ZQ2YH
+				|| modeID == BANK_ZZCX
+				|| modeID == TRADE_YZZZ_homelist);
 	}
 	
 	public final static boolean isBJZRTrade(int modeID, boolean includeTradeLogin){
@@ -2808,28 +2808,28 @@ public class KActivityMgr {
 		// 1002 matches; with 16 it does not. Bundle.getInt returns 0 for a missing key, so 1002
 		// never matches while JY_MM is unset.
 		int BjzrId = ViewParams.bundle.getInt("JY_MM");
-		return ( modeID == 1091 
-				|| modeID == 1219
+		return ( modeID == JY_BJZR_HOME 
+				|| modeID == JY_BJZR_YXD
 				|| modeID == 1002 && BjzrId >= 10 && BjzrId <= 15
 				);
 	}
 	
 	public final static boolean isETF(int modeID) {
-		return (modeID == 2037
-				|| modeID == 2039
-				|| modeID == 2042
-				|| modeID == 2040
-				|| modeID == 2041
-				|| modeID == 2038);
+		return (modeID == FUNDS_ETF
+				|| modeID == FUNDS_ETF_GPRG
+				|| modeID == FUNDS_ETF_RGCX
+				|| modeID == FUNDS_ETF_SG
+				|| modeID == FUNDS_ETF_SH
+				|| modeID == FUNDS_ETF_XJRG);
 	}
 	
 	public final static boolean isLOF(int modeID) {
-		return (modeID == 2031
-				|| modeID == 2033
-				|| modeID == 2032
-				|| modeID == 2034
-				|| modeID == 2035
-				|| modeID == 2036);
+		return (modeID == FUNDS_LOF
+				|| modeID == FUNDS_LOF_FC
+				|| modeID == FUNDS_LOF_HB
+				|| modeID == FUNDS_LOF_RG
+				|| modeID == FUNDS_LOF_SG
+				|| modeID == FUNDS_LOF_SH);
 	}
 
 	public static void switchWindow(final ISubTabView current,final Class<? extends Activity> targetActivity
@@ -3116,34 +3116,34 @@ public class KActivityMgr {
 	}
 	
 	public final static boolean isSonfun(int modeID) {
-		return (modeID == 1282
-				|| modeID == 1300
-				|| modeID == 1231
-				|| modeID == 1402
-				|| modeID == 2025
-				|| modeID == 2031
-				|| modeID == 2037
-				|| modeID == 1101
-				|| modeID == 1140
-				|| modeID == 2043
-				|| modeID == 2018
-				|| modeID == 2000
-				|| modeID == 1121
-				|| modeID == 4020
-				|| modeID == 1400
-				|| modeID == 1450
-				|| modeID == 5104
-				|| modeID == 1199
-				|| modeID == 4100
-				|| modeID == 1270
-				|| modeID == 1091
-				|| modeID == 4200
-				|| modeID == 4300
-				|| modeID == 1401
-				|| modeID == 4300
-				|| modeID == 2000
-				|| modeID == 1403
-				|| modeID == 4417
+		return (modeID == JYRZRQ_ZRTJR_YDJRYW
+				|| modeID == JYRZRQ_ZRTJR_ZXRZRQ
+				|| modeID == JY_RZRQ_ZHCX
+				|| modeID == JY_RZRQ_YZZZ
+				|| modeID == FUNDS_DT_DS
+				|| modeID == FUNDS_LOF
+				|| modeID == FUNDS_ETF
+				|| modeID == JY_BJHG_HOME
+				|| modeID == JY_SZBJHG_HOME
+				|| modeID == FUNDS_XJB
+				|| modeID == FUNDS_CHAXUN
+				|| modeID == FUNDS_DEFAULT
+				|| modeID == JY_YDGH_HOME
+				|| modeID == ZIXUN_SHENGOUBAO_HOME
+				|| modeID == JY_DZQY
+				|| modeID == JY_BJHGDZXY
+				|| modeID == CALL_CENTER_LIST
+				|| modeID == TRADE_YZZZ_homelist
+				|| modeID == JY_BANKPRO_HOME
+				|| modeID == JY_ZRTCJ
+				|| modeID == JY_BJZR_HOME
+				|| modeID == FUND_YYWT_HOME
+				|| modeID == JY_QTJY_XGSG_HOME
+				|| modeID == BANK_DKHDYH
+				|| modeID == JY_QTJY_XGSG_HOME
+				|| modeID == FUNDS_DEFAULT
+				|| modeID == JHZCGLJHHT
+				|| modeID == JY_GGT_QUERY
 		);
 	}
 }
