@@ -24,32 +24,32 @@ public class KMyActivityMgr extends KActivityMgr {
 
 	@Override
 	public void goTo(ISubTabView cSTApp, int i_mode_id, Bundle bundle, int requestCode, boolean is_destroy) {
-		if (1150 == i_mode_id)
+		if (KActivityMgr.JY_QZXQ == i_mode_id)
 			switchWindow(cSTApp, JYMY_QZXQ_Activity.class, bundle, requestCode, is_destroy);
-		else if (i_mode_id == 5011)
+		else if (i_mode_id == KActivityMgr.REG_RJJS)
 			switchWindow(cSTApp, KMyImageGuideActivity.class, null, -1, false);
-		else if (i_mode_id == 1400) {
+		else if (i_mode_id == KActivityMgr.JY_DZQY) {
 			switchWindow(cSTApp, MyJYTSXYLBCXActivity.class, bundle, requestCode, is_destroy);
 
 		}
-		else if (i_mode_id == 1212) {
+		else if (i_mode_id == KActivityMgr.BANK_DKHDYH_YZZ) {
 			switchWindow(cSTApp, MyJY_DKHDYH_YZZActivity.class, bundle, requestCode, is_destroy);
-		} else if (i_mode_id == 1213) {
+		} else if (i_mode_id == KActivityMgr.BANK_DKHDYH_ZZY) {
 			switchWindow(cSTApp, MyJY_DKHDYH_ZZYActivity.class, bundle, requestCode, is_destroy);
-		} else if (i_mode_id == 1244) {// 融资融券
+		} else if (i_mode_id == KActivityMgr.JY_RZRQ_TRADE_BUY_SALE) {// 融资融券
 			switchWindow(cSTApp, MyJY_RZRQ_TradeActivity.class, bundle, requestCode, is_destroy);
-		} else if (i_mode_id == 1101) {// 报价回购
+		} else if (i_mode_id == KActivityMgr.JY_BJHG_HOME) {// 报价回购
 			switchWindow(cSTApp, MyJY_BJHG_Activity.class, bundle, requestCode, is_destroy);
-		} else if (i_mode_id == 1258) {// 融资融券
+		} else if (i_mode_id == KActivityMgr.JY_RZRQ_ZCCX) {// 融资融券
 			switchWindow(cSTApp, MyJY_RZRQ_ZCCXActivity.class, bundle, requestCode, is_destroy);
-		} else if (i_mode_id == 5002) {// 手机短信注册业务首界面
+		} else if (i_mode_id == KActivityMgr.REG_SMS_INDEX) {// 手机短信注册业务首界面
 			switchWindow(cSTApp, KMyRegSmsIndexActivity.class, bundle, requestCode, is_destroy);
-		} else if (i_mode_id == 5004) {// 短信业务开通结果
+		} else if (i_mode_id == KActivityMgr.REG_SMS_RESULT) {// 短信业务开通结果
 			switchWindow(cSTApp, KMyRegSmsResultActivity.class, bundle, requestCode, is_destroy);
-		} else if (i_mode_id == 1280) {
+		} else if (i_mode_id == KActivityMgr.JY_ZRTCJ_WLJCX) {
 			switchWindow(cSTApp, KMyJY_ZRTCJ_WLJHYCXActivity.class, bundle, requestCode, is_destroy);
 			// 基金开户
-		} else if (i_mode_id == 2015) {
+		} else if (i_mode_id == KActivityMgr.FUNDS_KAIHU) {
 			switchWindow(cSTApp, MyFundOpenActivity.class, bundle, requestCode, is_destroy);
 		} else {
 			// Any id not listed above is delegated to the base manager unchanged.
