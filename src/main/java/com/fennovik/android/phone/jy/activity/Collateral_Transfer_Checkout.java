@@ -88,7 +88,7 @@ public class Collateral_Transfer_Checkout  extends JYBaseActivity implements Ada
 	};
 	
 	public Collateral_Transfer_Checkout() {
-		this.modeID = 1259;
+		this.modeID = KActivityMgr.COLLATERAL_TRANSFER_CHECKOUT;
 	}
 	
 	@Override
@@ -465,9 +465,9 @@ public class Collateral_Transfer_Checkout  extends JYBaseActivity implements Ada
 				else if (position == 1)
 					DialogMgr.showShiChangDialog(Collateral_Transfer_Checkout.this, currentSubTabView);
 				else if (position == 2) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 3)
-					 goTo(4000, null, -1, false); // 资讯中心
+					 goTo(KActivityMgr.ZIXUN_WEB, null, -1, false); // 资讯中心
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}
 		});

@@ -1,5 +1,7 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.KActivityMgr;
+
 /**
  * 交易-帐号设置界面视图
  */
@@ -21,7 +23,7 @@ public class JYAccountSetActivity extends JYBaseActivity {
 	@Override
 	protected void onResume() {		
 		// Set before super.onResume(), so 1081 is in place when the base onResume runs.
-		this.modeID = 1081;  // 将当前Activity的模块号保存到基类的modeID变量中
+		this.modeID = KActivityMgr.TRADE_SET_ACCOUNT;  // 将当前Activity的模块号保存到基类的modeID变量中
 		super.onResume();
 	}
 	

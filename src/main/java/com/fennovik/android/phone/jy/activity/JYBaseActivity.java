@@ -113,7 +113,7 @@ public class JYBaseActivity extends KdsBaseActivity {
 			}
 			// This runs after the lock above, so screen 1091 gets its menu back when
 			// isbjzr_home_clickable is "1".
-			if (modeID == 1091 && (Res.getString(R.string.isbjzr_home_clickable).equals("1"))) {
+			if (modeID == KActivityMgr.JY_BJZR_HOME && (Res.getString(R.string.isbjzr_home_clickable).equals("1"))) {
 				tb_title.setEnabled(true);
 			}
 			if (Res.getInteger(R.dimen.isOutCCJJ) == 1) {
@@ -234,11 +234,11 @@ public class JYBaseActivity extends KdsBaseActivity {
 			// With a credit account, the login screen opens only when neither the normal nor the
 			// credit session is logged in.
 			if (!TradeUserMgr.isLogined() && !TradeUserMgr.rzrq_isLogined()) {
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 		} else {
 			if (!TradeUserMgr.isLogined()) {
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 		}
 	}
@@ -252,7 +252,7 @@ public class JYBaseActivity extends KdsBaseActivity {
 		// The timer is stopped after the session is cleared and before leaving, so no timeout
 		// fires on the way to screen 11.
 		KActivityMgr.onTradeLoginTimeOut();
-		KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+		KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 	}
 
 	/**
@@ -274,7 +274,7 @@ public class JYBaseActivity extends KdsBaseActivity {
 	protected void logout_rzrq() {
 		TradeUserMgr.rzrq_logout();
 		Configs.updateRZRQLastTradeTime();
-		KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+		KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 	}
 
 	/**
@@ -394,7 +394,7 @@ public class JYBaseActivity extends KdsBaseActivity {
 				// The last goTo argument is false when the target is the screen already shown.
 				switch (items[position]) {
 					case 0:
-						goTo(1020, null, -1, modeID != 1020);
+						goTo(KActivityMgr.TRADE_CCCX, null, -1, modeID != KActivityMgr.TRADE_CCCX);
 						break;
 					case 1:
 						// The stock fields are cleared so the order screen opens empty. JY_MM 0 or
@@ -413,27 +413,27 @@ public class JYBaseActivity extends KdsBaseActivity {
 						goTo(1002, ViewParams.bundle, -1, modeID != 1002);
 						break;
 					case 3:
-						goTo(1030, ViewParams.bundle, -1, modeID != 1030);
+						goTo(KActivityMgr.TRADE_WTCD, ViewParams.bundle, -1, modeID != KActivityMgr.TRADE_WTCD);
 						break;
 					case 4:
-						goTo(1010, null, -1, modeID != 1010);
+						goTo(KActivityMgr.TRADE_ZCCX, null, -1, modeID != KActivityMgr.TRADE_ZCCX);
 						break;
 					case 5:
 						ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
 						ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
 						ViewParams.bundle.putString("JY_WTCX_QUERY_TYPE", "");
-						goTo(1040, null, -1, modeID != 1040);
+						goTo(KActivityMgr.TRADE_WTCX, null, -1, modeID != KActivityMgr.TRADE_WTCX);
 						break;
 					case 6:
 						ViewParams.bundle.putString("JY_CJCX_START_DATE", "");
 						ViewParams.bundle.putString("JY_CJCX_END_DATE", "");
-						goTo(1050, null, -1, modeID != 1050);
+						goTo(KActivityMgr.TRADE_CJCX, null, -1, modeID != KActivityMgr.TRADE_CJCX);
 						break;
 					case 7:
-						goTo(1060, null, -1, modeID != 1060);
+						goTo(KActivityMgr.TRADE_ZJLS, null, -1, modeID != KActivityMgr.TRADE_ZJLS);
 						break;
 					case 8:
-						goTo(1070, null, -1, modeID != 1070);
+						goTo(KActivityMgr.TRADE_XGPH, null, -1, modeID != KActivityMgr.TRADE_XGPH);
 						break;
 					case 9:// 银证转账
 						// Any YZZZ_MODE other than 0 or 1 sends no request and shows no dialog.
@@ -444,34 +444,34 @@ public class JYBaseActivity extends KdsBaseActivity {
 						}
 						break;
 					case 10:// 账户查询
-						goTo(1400, null, -1, modeID != 1400);
+						goTo(KActivityMgr.JY_DZQY, null, -1, modeID != KActivityMgr.JY_DZQY);
 						break;
 					case 11:
-						goTo(1101, null, -1, modeID != 1101);
+						goTo(KActivityMgr.JY_BJHG_HOME, null, -1, modeID != KActivityMgr.JY_BJHG_HOME);
 						break;
 					case 12:
-						goTo(1121, null, -1, modeID != 1121);
+						goTo(KActivityMgr.JY_YDGH_HOME, null, -1, modeID != KActivityMgr.JY_YDGH_HOME);
 						break;
 					case 13:
-						goTo(1150, null, -1, modeID != 1150);
+						goTo(KActivityMgr.JY_QZXQ, null, -1, modeID != KActivityMgr.JY_QZXQ);
 						break;
 					case 14:
-						goTo(1091, null, -1, modeID != 1091);
+						goTo(KActivityMgr.JY_BJZR_HOME, null, -1, modeID != KActivityMgr.JY_BJZR_HOME);
 						break;
 					case 15:
-						goTo(2037, null, -1, modeID != 2037);
+						goTo(KActivityMgr.FUNDS_ETF, null, -1, modeID != KActivityMgr.FUNDS_ETF);
 						break;
 					case 16:
-						goTo(2031, null, -1, modeID != 2031);
+						goTo(KActivityMgr.FUNDS_LOF, null, -1, modeID != KActivityMgr.FUNDS_LOF);
 						break;
 					case 17:
-						goTo(1073, null, -1, modeID != 1073);
+						goTo(KActivityMgr.TRADE_FXJSS, null, -1, modeID != KActivityMgr.TRADE_FXJSS);
 						break;
 					case 18:
-						goTo(1074, null, -1, modeID != 1074);
+						goTo(KActivityMgr.TRADE_DZHT, null, -1, modeID != KActivityMgr.TRADE_DZHT);
 						break;
 					case 24:
-						goTo(1100, null, -1, modeID != 1100);
+						goTo(KActivityMgr.JY_SIMPLE_MORE, null, -1, modeID != KActivityMgr.JY_SIMPLE_MORE);
 						break;
 					case 25:
 						// 返回首页
@@ -521,9 +521,9 @@ public class JYBaseActivity extends KdsBaseActivity {
 					initBank(jy_yzzzyhcx);
 					JYBaseActivity.this.hideNetReqDialog();
 					if (Res.getString(R.string.jy_yzzz_mode).equals("1")) {
-						JYBaseActivity.this.goTo(1199, null, -1, true);
+						JYBaseActivity.this.goTo(KActivityMgr.TRADE_YZZZ_homelist, null, -1, true);
 					} else {
-						JYBaseActivity.this.goTo(1201, null, -1, JYBaseActivity.this.modeID != 1201);
+						JYBaseActivity.this.goTo(KActivityMgr.BANK_YH2ZQ, null, -1, JYBaseActivity.this.modeID != KActivityMgr.BANK_YH2ZQ);
 					}
 				}
 			} else if (ptl instanceof JYDZHYHCXProtocol) {// 代客户的银行查询
@@ -539,12 +539,12 @@ public class JYBaseActivity extends KdsBaseActivity {
 						// With DKHDYH_MODE 1, screen 1401 is always opened, even if it is the
 						// current one.
 						if (SysConfigs.DKHDYH_MODE == 1) {
-							JYBaseActivity.this.goTo(1401, null, -1, false);
+							JYBaseActivity.this.goTo(KActivityMgr.BANK_DKHDYH, null, -1, false);
 						} else {
-							JYBaseActivity.this.goTo(1212, null, -1, JYBaseActivity.this.modeID != 1212);
+							JYBaseActivity.this.goTo(KActivityMgr.BANK_DKHDYH_YZZ, null, -1, JYBaseActivity.this.modeID != KActivityMgr.BANK_DKHDYH_YZZ);
 						}
 					} else {
-						JYBaseActivity.this.goTo(1201, null, -1, JYBaseActivity.this.modeID != 1201);
+						JYBaseActivity.this.goTo(KActivityMgr.BANK_YH2ZQ, null, -1, JYBaseActivity.this.modeID != KActivityMgr.BANK_YH2ZQ);
 					}
 				}
 			}

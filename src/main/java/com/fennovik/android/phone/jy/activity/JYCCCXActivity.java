@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -67,7 +68,7 @@ public class JYCCCXActivity extends JYQueryActivity implements
 	 */
 	public JYCCCXActivity( )
 	{
-		modeID = 1020 ;
+		modeID = KActivityMgr.TRADE_CCCX ;
 		dataLen = 16 ;
 		showDataLen = 16 ;
 		jyData = null ;
@@ -132,7 +133,7 @@ public class JYCCCXActivity extends JYQueryActivity implements
 		// empty until onSuccess fills it with fresh data.
 		showNetReqDialog(this) ;
 		SysInfo.closePopupWindow() ;
-		modeID = 1020 ;
+		modeID = KActivityMgr.TRADE_CCCX ;
 		req() ;
 		// Both positions go back to -1, so the buy and sell buttons show the prompt until a row is
 		// tapped again.
@@ -331,7 +332,7 @@ public class JYCCCXActivity extends JYQueryActivity implements
 						// including empty, goes to 1002.
 						if( !StringUtils.isEmpty(jysdm) && jysdm.equals("6") )
 						{
-							goTo(4402 , ViewParams.bundle , -1 , false) ;
+							goTo(KActivityMgr.JY_GGT_TRADE , ViewParams.bundle , -1 , false) ;
 						}
 						else
 						{
@@ -370,7 +371,7 @@ public class JYCCCXActivity extends JYQueryActivity implements
 						if( !StringUtils.isEmpty(jysdm) && jysdm.equals("6") )
 						{
 
-							goTo(4402 , ViewParams.bundle , -1 , false) ;
+							goTo(KActivityMgr.JY_GGT_TRADE , ViewParams.bundle , -1 , false) ;
 						}
 						else
 						{

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -28,7 +29,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 	protected boolean islsCJCX = true;
 	
 	public JYCJCXActivity() {
-		modeID = 1050; }
+		modeID = KActivityMgr.TRADE_CJCX; }
 	
 	private Button btn_search, btnStartDate, btnEndDate;
 	
@@ -112,9 +113,9 @@ public class JYCJCXActivity extends JYQueryActivity {
 		        // below reads.
 		        isLSCJCX(sDate, eDate);
 		        if(islsCJCX)
-		        	goTo(1052, ViewParams.bundle, -1, true);
+		        	goTo(KActivityMgr.TRADE_LSCJCX_LIST, ViewParams.bundle, -1, true);
 		        else
-		        	goTo(1051, ViewParams.bundle, -1, true);
+		        	goTo(KActivityMgr.TRADE_CJCX_LIST, ViewParams.bundle, -1, true);
 		        NBSEventTraceEngine.onClickEventExit();
 			}
 		 });
@@ -175,7 +176,7 @@ public class JYCJCXActivity extends JYQueryActivity {
 	
 	  @Override
 	protected void onResume() {
-		modeID = 1050;
+		modeID = KActivityMgr.TRADE_CJCX;
 		
 		super.onResume();
 		onInitTitle();

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -27,7 +28,7 @@ import java.util.Calendar;
 public class JYCJCXListActivity extends JYQueryActivity {
 	
 	public JYCJCXListActivity() {
-		modeID = 1051; }
+		modeID = KActivityMgr.TRADE_CJCX_LIST; }
 	
 	protected boolean islsCJCX = true;
 	
@@ -120,7 +121,7 @@ public class JYCJCXListActivity extends JYQueryActivity {
 		
 		ViewParams.bundle.putString("FROM_CJCXLIST_TO_CJCX", "FROM_CJCXLIST_TO_CJCX");
     	// Puts a marker in the shared bundle before returning to the query screen, mode 1050.
-    	goTo(1050, ViewParams.bundle, -1, true);
+    	goTo(KActivityMgr.TRADE_CJCX, ViewParams.bundle, -1, true);
 	}
 	 
 	@Override

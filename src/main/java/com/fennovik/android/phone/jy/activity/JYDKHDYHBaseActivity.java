@@ -9,6 +9,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
@@ -180,56 +181,56 @@ public class JYDKHDYHBaseActivity extends  JYBaseActivity{
 						NBSEventTraceEngine.onClickEventExit();
 						return;
 					}
-					goTo(1212,null,-1,true);
+					goTo(KActivityMgr.BANK_DKHDYH_YZZ,null,-1,true);
 					break;
 				case R.id.btn_zqzyh:      
 					if(btn_zqzyh.isSelected()){
 						NBSEventTraceEngine.onClickEventExit();
 						return;
 					}
-					goTo(1213,null,-1,true);					
+					goTo(KActivityMgr.BANK_DKHDYH_ZZY,null,-1,true);					
 					break;
 				case R.id.btn_zzcx:      
 					if(btn_zzcx.isSelected()){
 						NBSEventTraceEngine.onClickEventExit();
 						return;						
 					}
-					goTo(1214,null,-1,true);					
+					goTo(KActivityMgr.BANK_DKHDYH_ZZCX,null,-1,true);					
 					break;				
 				case R.id.btn_yhye:
 					if(btn_yhye.isSelected()){
 						NBSEventTraceEngine.onClickEventExit();
 						return;						
 					}
-					goTo(1211,null,-1,true);					
+					goTo(KActivityMgr.BANK_YHYE,null,-1,true);					
 					break;
 				case R.id.btn_zjye:   
 					if(btn_zjye.isSelected()){
 						NBSEventTraceEngine.onClickEventExit();
 						return;						
 					}
-					goTo(1215,null,-1,true);					
+					goTo(KActivityMgr.BANK_DKHDYH_ZJYE,null,-1,true);					
 					break;
 				case R.id.btn_zjgj:
 					if(btn_zjgj.isSelected()){
 						NBSEventTraceEngine.onClickEventExit();
 						return;						
 					}
-					goTo(1216,null,-1,true);					
+					goTo(KActivityMgr.BANK_DKHDYH_ZJGJ,null,-1,true);					
 					break;
 				case R.id.btn_zjdb:					
 					if(btn_zjdb.isSelected()){
 						NBSEventTraceEngine.onClickEventExit();
 						return;						
 					}
-					goTo(1217,null,-1,true);					
+					goTo(KActivityMgr.BANK_DKHDYH_ZJHZ,null,-1,true);					
 					break;
 				case R.id.btn_dbls:					
 					if(btn_dbls.isSelected()){
 						NBSEventTraceEngine.onClickEventExit();
 						return;						
 					}
-					goTo(1218,null,-1,true);					
+					goTo(KActivityMgr.BANK_DKHDYH_HZCX,null,-1,true);					
 					break;
 				
 			}

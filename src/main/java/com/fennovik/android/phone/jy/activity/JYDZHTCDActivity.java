@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
@@ -55,7 +56,7 @@ public class JYDZHTCDActivity extends JYQueryActivity implements AbsListView.OnS
 
 	
 	public JYDZHTCDActivity(){
-		modeID = 2062;
+		modeID = KActivityMgr.JY_DZHTCD;
 		dataLen=16;            
 		showDataLen=16;    
 		jyData=null;
@@ -313,7 +314,7 @@ public class JYDZHTCDActivity extends JYQueryActivity implements AbsListView.OnS
 	protected void onResume() {
 		showNetReqDialog(JYDZHTCDActivity.this);
 		SysInfo.closePopupWindow();
-		modeID = 2061;
+		modeID = KActivityMgr.JY_DZHTQS;
 		req();
 		oldSelectItemPos = -1;
 		selectItemPos = -1;

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.viewadapter.FundHomeAdapter;
@@ -21,7 +22,7 @@ public class JYDZHTHomeActivity extends JYBaseActivity implements
 
 	public JYDZHTHomeActivity() {
 		super();
-		modeID = 1074;
+		modeID = KActivityMgr.TRADE_DZHT;
 		// The title and id arrays pair by index: row i shows titles[i] and opens titles_ids[i].
 		titles = Res.getStringArray(R.array.arry_dzht_titls);
 		titles_ids = Res.getIngegerArray(R.array.arry_dzht_id);

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
@@ -42,7 +43,7 @@ public class JYDZHTQSActivity extends JYQueryActivity implements AbsListView.OnS
 
 	public JYDZHTQSActivity() {
 		super();
-		modeID = 2061;
+		modeID = KActivityMgr.JY_DZHTQS;
 		dataLen = 16;
 		showDataLen = 16;
 		// Starts with zero rows of 16 columns; real rows arrive through HQNetListener.onSuccess.
@@ -95,7 +96,7 @@ public class JYDZHTQSActivity extends JYQueryActivity implements AbsListView.OnS
 	protected void onResume() {
 		this.showNetReqDialog(this);
 		SysInfo.closePopupWindow();
-		modeID = 2061;
+		modeID = KActivityMgr.JY_DZHTQS;
 		// Each resume queries again, then clears the selection and empties the list, so a row
 		// picked before leaving cannot be signed against stale data.
 		this.req();

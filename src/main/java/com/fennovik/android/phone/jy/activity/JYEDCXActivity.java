@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.CPIDConstants;
@@ -44,7 +45,7 @@ public class JYEDCXActivity extends JYQueryActivity {
 	public JYEDCXActivity() {
 		// modeID 1075 makes onInitNaviation mark the quota tab as selected; the tables start with
 		// zero rows until the first response arrives.
-		modeID = 1075;
+		modeID = KActivityMgr.TRADE_EDCX;
 		dataLen = 15;
 		showDataLen = 13;
 		jyData = new String[0][dataLen];
@@ -100,17 +101,17 @@ public class JYEDCXActivity extends JYQueryActivity {
 		}
 
 		btn_phcx = (Button) findViewById(R.id.btn_phcx);
-		if (modeID == 1070) {
+		if (modeID == KActivityMgr.TRADE_XGPH) {
 			btn_phcx.setSelected(true);
 		}
 		btn_phcx.setOnClickListener(onTopNavBarClick);
 		btn_zqcx = (Button) findViewById(R.id.btn_zqcx);
-		if (modeID == 1072) {
+		if (modeID == KActivityMgr.TRADE_ZQCX) {
 			btn_zqcx.setSelected(true);
 		}
 		btn_zqcx.setOnClickListener(onTopNavBarClick);
 		btn_edcx = (Button) findViewById(R.id.btn_edcx);
-		if (modeID == 1075) {
+		if (modeID == KActivityMgr.TRADE_EDCX) {
 			btn_edcx.setSelected(true);
 		}
 		btn_edcx.setOnClickListener(onTopNavBarClick);
@@ -124,26 +125,26 @@ public class JYEDCXActivity extends JYQueryActivity {
 				// Tapping the tab that is already active returns early, so the same screen is
 				// never opened again. modeID is updated after goTo so that the selection state
 				// follows the new tab.
-				if (modeID == 1072)
+				if (modeID == KActivityMgr.TRADE_ZQCX)
 					return;
-				goTo(1072, ViewParams.bundle, -1, true);
-				modeID = 1072;
+				goTo(KActivityMgr.TRADE_ZQCX, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_ZQCX;
 				btn_phcx.setSelected(false);
 				btn_zqcx.setSelected(true);
 				btn_edcx.setSelected(false);
 			} else if (id == R.id.btn_edcx) {
-				if (modeID == 1075)
+				if (modeID == KActivityMgr.TRADE_EDCX)
 					return;
-				goTo(1075, ViewParams.bundle, -1, true);
-				modeID = 1075;
+				goTo(KActivityMgr.TRADE_EDCX, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_EDCX;
 				btn_phcx.setSelected(false);
 				btn_zqcx.setSelected(false);
 				btn_edcx.setSelected(true);
 			} else {
-				if (modeID == 1070)
+				if (modeID == KActivityMgr.TRADE_XGPH)
 					return;
-				goTo(1070, ViewParams.bundle, -1, true);
-				modeID = 1070;
+				goTo(KActivityMgr.TRADE_XGPH, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_XGPH;
 				btn_phcx.setSelected(true);
 				btn_zqcx.setSelected(false);
 				btn_edcx.setSelected(false);

@@ -62,7 +62,7 @@ public class JYFXCPActivity extends JYQueryActivity {
 	boolean isStart = true;
 
 	public JYFXCPActivity() {
-		modeID = 1095;
+		modeID = KActivityMgr.JY_FXCP;
 		setBottomNavBarVisible(false);
 	}
 

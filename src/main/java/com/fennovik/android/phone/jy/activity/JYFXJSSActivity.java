@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
@@ -40,7 +41,7 @@ public class JYFXJSSActivity extends JYBaseActivity implements
 
 	public JYFXJSSActivity() {
 		super();
-		super.modeID = 1073;
+		super.modeID = KActivityMgr.TRADE_FXJSS;
 
 		// This screen has no bottom navigation bar.
 		setBottomNavBarVisible(false);

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.activity;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 
 public class JYGHZHActivity extends JYBaseActivity {
@@ -12,6 +13,6 @@ public class JYGHZHActivity extends JYBaseActivity {
     protected void onResume() {
         super.onResume();
         // Set after super.onResume(), so this value is the one in effect once resume finishes.
-        modeID = 1080;
+        modeID = KActivityMgr.TRADE_CHANGE_ACCOUNT;
     }
 }

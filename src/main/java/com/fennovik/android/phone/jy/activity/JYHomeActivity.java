@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -50,7 +51,7 @@ public class JYHomeActivity extends JYBaseActivity {
             R.drawable.jy_home_xgmm};
 
     public JYHomeActivity() {
-        modeID = 1000;//交易
+        modeID = KActivityMgr.TRADE_HOME;//交易
         setBottomNavBarVisible(true);
     }
 
@@ -69,7 +70,7 @@ public class JYHomeActivity extends JYBaseActivity {
     @Override
     protected void onInitContentView() {
         // Set before super.onInitContentView() so the base class sees the trade mode during setup.
-        modeID = 1000;
+        modeID = KActivityMgr.TRADE_HOME;
 
         super.onInitContentView();
 
@@ -110,7 +111,7 @@ public class JYHomeActivity extends JYBaseActivity {
 
         // Set again after super.onResume(), so this value is the one that holds once resume
         // finishes.
-        modeID = 1000;
+        modeID = KActivityMgr.TRADE_HOME;
 
         this.onInitTitle();
         username.setText(TradeUserMgr.getUsername());
@@ -161,14 +162,14 @@ public class JYHomeActivity extends JYBaseActivity {
                 // dismisses the popup.
                 if (position == 0) {
                     //跳到最近浏览
-                    JYHomeActivity.this.goTo(102, null, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
                 } else if (position == 1) {
                     //跳到股票涨跌排行
                     DialogMgr.showShiChangDialog(JYHomeActivity.this, currentSubTabView);
                 } else if(position == 2){
-                    JYHomeActivity.this.goTo(701, null, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
                 } else if (position == 3) {
-                    JYHomeActivity.this.goTo(4000,null,-1,false);
+                    JYHomeActivity.this.goTo(KActivityMgr.ZIXUN_WEB,null,-1,false);
                 }
                 NBSEventTraceEngine.onItemClickExit(v, position);
             }
@@ -184,10 +185,10 @@ public class JYHomeActivity extends JYBaseActivity {
             Configs.updateLastTradeTime();
             switch (position) {
                 case 0://"资产查询"
-                    JYHomeActivity.this.goTo(1010, null, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.TRADE_ZCCX, null, -1, false);
                     break;
                 case 1://"持仓查询"
-                    JYHomeActivity.this.goTo(1020, null, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.TRADE_CCCX, null, -1, false);
                     break;
                 case 2://"买入委托"
                     //设置全局变量
@@ -209,7 +210,7 @@ public class JYHomeActivity extends JYBaseActivity {
                     break;
                 case 4://"委托撤单"
                     ViewParams.bundle.putInt("JY_HOME", 2);
-                    JYHomeActivity.this.goTo(1030, ViewParams.bundle, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.TRADE_WTCD, ViewParams.bundle, -1, false);
                     break;
                 case 5://"委托查询"
                     // goTo gets null here. These keys are only reset inside the shared
@@ -217,18 +218,18 @@ public class JYHomeActivity extends JYBaseActivity {
                     ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
                     ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
                     ViewParams.bundle.putString("JY_WTCX_QUERY_TYPE", "");
-                    JYHomeActivity.this.goTo(1040, null, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.TRADE_WTCX, null, -1, false);
                     break;
                 case 6://"成交查询"
                     ViewParams.bundle.putString("JY_CJCX_START_DATE", "");
                     ViewParams.bundle.putString("JY_CJCX_END_DATE", "");
-                    JYHomeActivity.this.goTo(1050, null, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.TRADE_CJCX, null, -1, false);
                     break;
                 case 7://"资金流水"
-                    JYHomeActivity.this.goTo(1060, null, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.TRADE_ZJLS, null, -1, false);
                     break;
                 case 8://"新股配号"
-                    JYHomeActivity.this.goTo(1070, null, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.TRADE_XGPH, null, -1, false);
                     break;
                 case 9://"银证转账"
                     // 银行信息保存在全局变量BankMgr
@@ -242,14 +243,14 @@ public class JYHomeActivity extends JYBaseActivity {
                     } else {
                         int YZZZ_MODE = SysConfigs.YZZZ_MODE;
                         if (YZZZ_MODE == 0) {
-                            JYHomeActivity.this.goTo(1201, null, -1, false);
+                            JYHomeActivity.this.goTo(KActivityMgr.BANK_YH2ZQ, null, -1, false);
                         } else if (YZZZ_MODE == 1){
                             // With cached data, mode 1 picks page 1401 or 1212 depending on
                             // DKHDYH_MODE.
                             if (SysConfigs.DKHDYH_MODE == 1) {
-                                JYHomeActivity.this.goTo(1401, null, -1, false);
+                                JYHomeActivity.this.goTo(KActivityMgr.BANK_DKHDYH, null, -1, false);
                             } else
-                                JYHomeActivity.this.goTo(1212, null, -1, false);
+                                JYHomeActivity.this.goTo(KActivityMgr.BANK_DKHDYH_YZZ, null, -1, false);
                         }
                     }
                     break;
@@ -257,16 +258,16 @@ public class JYHomeActivity extends JYBaseActivity {
                     if (SysConfigs.BJZR_MODE == 0) {
                         ViewParams.bundle.putInt("JY_GGZH", 22);
                         System.out.println("\n ----xxjyhomexxx----" + ViewParams.bundle.getInt("GO"));
-                        JYHomeActivity.this.goTo(1001, null, -1, false);
+                        JYHomeActivity.this.goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
                     } else if (SysConfigs.BJZR_MODE == 1) {
-                        JYHomeActivity.this.goTo(1091, null, -1, false);
+                        JYHomeActivity.this.goTo(KActivityMgr.JY_BJZR_HOME, null, -1, false);
                     }
                     break;
                 case 11://"修改密码" / "更多"
                     if (SysConfigs.BJZR_MODE == 0) {
-                        JYHomeActivity.this.goTo(1090, null, -1, false);
+                        JYHomeActivity.this.goTo(KActivityMgr.TRADE_CHANGE_PWD, null, -1, false);
                     } else if (SysConfigs.BJZR_MODE == 1) {
-                        JYHomeActivity.this.goTo(1220, null, -1, false);
+                        JYHomeActivity.this.goTo(KActivityMgr.JY_MORE, null, -1, false);
                     }
                     break;
                 default:
@@ -297,7 +298,7 @@ public class JYHomeActivity extends JYBaseActivity {
                 // BankMgr is filled before navigating, so page 1201 can read the bank data.
                 initBank(jy_yzzzyhcx);//数据全部保存到了 BankMgr 中
                 JYHomeActivity.this.hideNetReqDialog();
-                JYHomeActivity.this.goTo(1201, null, -1, false);// 加载页面
+                JYHomeActivity.this.goTo(KActivityMgr.BANK_YH2ZQ, null, -1, false);// 加载页面
             }
         }
 
@@ -342,9 +343,9 @@ public class JYHomeActivity extends JYBaseActivity {
                 initDKHDYHBank(dzhcx);
                 JYHomeActivity.this.hideNetReqDialog();
                 if (SysConfigs.DKHDYH_MODE == 1) {
-                    JYHomeActivity.this.goTo(1401, null, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.BANK_DKHDYH, null, -1, false);
                 } else
-                    JYHomeActivity.this.goTo(1212, null, -1, false);// 加载页面
+                    JYHomeActivity.this.goTo(KActivityMgr.BANK_DKHDYH_YZZ, null, -1, false);// 加载页面
             }
         }
         /**

@@ -12,6 +12,7 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.RzrqQueryFieldsConfigs;
@@ -61,7 +62,7 @@ public class JYJGDCXActivity extends JYQueryActivity {
 		showDataLen = 18;
 		jyData = new String[0][dataLen];
 		colors = new int[0][showDataLen];
-		modeID = 1061;
+		modeID = KActivityMgr.TRADE_JGDCX;
 	}
 
 	// 初始化标题栏
@@ -154,7 +155,7 @@ public class JYJGDCXActivity extends JYQueryActivity {
 		// dates, so picked dates do not survive leaving the screen.
 		flag = "first";
 		super.onResume();
-		modeID = 1060;
+		modeID = KActivityMgr.TRADE_ZJLS;
 		initDate();
 	}
 

@@ -2,6 +2,7 @@ package com.fennovik.android.phone.jy.activity;
 
 import android.app.Activity;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -30,7 +31,7 @@ public class JYLSCJCXListActivity extends JYCJCXListActivity {
 		// any response arrives.
 		jyData = new String[0][dataLen];
 		colors = new int[0][showDataLen];
-		modeID = 1052;
+		modeID = KActivityMgr.TRADE_LSCJCX_LIST;
 
 	}
 

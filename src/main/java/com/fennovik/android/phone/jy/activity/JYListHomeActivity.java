@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
@@ -65,7 +66,7 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
         super();
         // 1000 is this screen's modeID. Other code compares against it and passes it as a GO or
         // FROM value.
-        modeID = 1000;
+        modeID = KActivityMgr.TRADE_HOME;
         setBottomNavBarVisible(true);
     }
 
@@ -123,7 +124,7 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
             final int ids[] = Res.getIngegerArray(R.array.list_jy_id);
             switch (ids[position]) {
             case 0:
-                goTo(1020, null, -1, false);
+                goTo(KActivityMgr.TRADE_CCCX, null, -1, false);
                 break;
             case 1:
                 // 股票买入
@@ -146,30 +147,30 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
             case 3:
                 // 持仓
                 ViewParams.bundle.putInt("JY_HOME", 2);
-                goTo(1030, ViewParams.bundle, -1, false);
+                goTo(KActivityMgr.TRADE_WTCD, ViewParams.bundle, -1, false);
                 break;
             case 4:// 当日委托
                 ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
                 ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
                 ViewParams.bundle.putString("JY_WTCX_QUERY_TYPE", "");
-                goTo(1040, null, -1, false);
+                goTo(KActivityMgr.TRADE_WTCX, null, -1, false);
                 break;
             case 5:
                 // 当日成交
                 ViewParams.bundle.putString("JY_CJCX_START_DATE", "");
                 ViewParams.bundle.putString("JY_CJCX_END_DATE", "");
-                goTo(1050, null, -1, false);
+                goTo(KActivityMgr.TRADE_CJCX, null, -1, false);
                 break;
             case 6:
                 // 撤单委托
-                goTo(1060, null, -1, false);
+                goTo(KActivityMgr.TRADE_ZJLS, null, -1, false);
                 break;
             case 7:
                 // 历史委托
                 if (CPIDConstants.GYDJ_CPID.equalsIgnoreCase(SysConfigs.CPID)) {
-                    goTo(1070, null, -1, false);
+                    goTo(KActivityMgr.TRADE_XGPH, null, -1, false);
                 } else {
-                    goTo(1075, null, -1, false);
+                    goTo(KActivityMgr.TRADE_EDCX, null, -1, false);
                 }
                 break;
             case 8:
@@ -183,17 +184,17 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                 } else {
                     if (SysConfigs.YZZZ_MODE == 0) {
                         // 银证转账
-                        goTo(1201, null, -1, false);
+                        goTo(KActivityMgr.BANK_YH2ZQ, null, -1, false);
                     } else if (SysConfigs.YZZZ_MODE == 1) { // 客户银行
                         // Here DKHDYH_MODE 1 opens 1401, the same screen JYDZHYHCXListener opens
                         // after loading its bank data. GO records 1000, this screen's modeID, in
                         // the shared bundle.
                         if (SysConfigs.DKHDYH_MODE == 1) {
                             ViewParams.bundle.putInt("GO", 1000);
-                            goTo(1401, null, -1, false);
+                            goTo(KActivityMgr.BANK_DKHDYH, null, -1, false);
                         } else {
                             // 存管资金转帐
-                            goTo(1212, null, -1, false);
+                            goTo(KActivityMgr.BANK_DKHDYH_YZZ, null, -1, false);
                         }
                     }
                 }
@@ -201,44 +202,44 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
             case 9:
                 // 报价转让
                 ViewParams.bundle.putInt("JY_BJZR", 22);
-                goTo(1091, null, -1, false);
+                goTo(KActivityMgr.JY_BJZR_HOME, null, -1, false);
                 break;
             case 10:
                 // 基金认购
-                goTo(2100, null, -1, false);
+                goTo(KActivityMgr.FUNDS_HB_DEFAULT, null, -1, false);
                 break;
             case 11:
                 // sgz
                 if (Res.getString(R.string.jy_zqhg).equals("1")) {
                 	// 新债券回购SGZ
-                    goTo(1600, null, -1, false);
+                    goTo(KActivityMgr.ZQHG_DEFAULT, null, -1, false);
                 } else {
                 	// 旧债券回购SGZ
-                    goTo(1500, null, -1, false);
+                    goTo(KActivityMgr.JY_ZQHG, null, -1, false);
                 }
                 break;
             case 12:
-                goTo(1150, null, -1, false);
+                goTo(KActivityMgr.JY_QZXQ, null, -1, false);
                 break;
             case 13:
-                goTo(1074, null, -1, false);
+                goTo(KActivityMgr.TRADE_DZHT, null, -1, false);
                 break;
             case 14:
-                goTo(1073, null, -1, false);
+                goTo(KActivityMgr.TRADE_FXJSS, null, -1, false);
                 break;
             case 15:
-                goTo(1090, null, -1, false);
+                goTo(KActivityMgr.TRADE_CHANGE_PWD, null, -1, false);
                 break;
             case 16:
                 ViewParams.bundle.putInt("JY_GGZH", 22);
-                goTo(1001, null, -1, false);
+                goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
                 break;
             case 17:
                 ViewParams.bundle.putInt("KActivityMgr.FUNDS_CHAXUN_FXXX", 1000);
-                goTo(2052, null, -1, false);
+                goTo(KActivityMgr.FUNDS_CHAXUN_FXXX, null, -1, false);
                 break;
             case 18:
-                goTo(1400, null, -1, false);
+                goTo(KActivityMgr.JY_DZQY, null, -1, false);
                 break;
             case 19:
                 // 风险测评
@@ -251,71 +252,71 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                         // The login screen gets 2011 as its follow-up, the same screen NetListener
                         // opens once test questions are loaded.
                         ViewParams.bundle.putInt("GO", 2011);
-                        goTo(1001, null, -1, false);
+                        goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
                     }
                 } else {
                     // 查询
                     ViewParams.bundle.putInt("FROM", 1000);
-                    goTo(1095, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.JY_FXCP, ViewParams.bundle, -1, false);
                 }
                 break;
             case 20:
-                goTo(1010, null, -1, false);
+                goTo(KActivityMgr.TRADE_ZCCX, null, -1, false);
                 break;
             case 21:
-                goTo(2037, null, -1, false);
+                goTo(KActivityMgr.FUNDS_ETF, null, -1, false);
                 break;
             case 22:
-                goTo(5303, null, -1, false);
+                goTo(KActivityMgr.FUNDS_CHANGNEI, null, -1, false);
                 break;
             case 23:
-                goTo(1005, null, -1, false);
+                goTo(KActivityMgr.TRADE_TUTN_BACK_TO_SALE, null, -1, false);
                 break;
             case 24:
-                goTo(1006, null, -1, false);
+                goTo(KActivityMgr.TRADE_YAOYUE_BACK_TO_SALE, null, -1, false);
                 break;
             case 25:
                 // GO starts as 1000. When not logged in it is overwritten with 2000, so the login
                 // screen 1001 receives the target to open after login instead of this screen's id.
                 ViewParams.bundle.putInt("GO", 1000);
                 if (TradeUserMgr.isLogined()) {
-                    goTo(2000, null, -1, false);
+                    goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, false);
                 } else {
                     // 未登录时先跳转到登录
                     ViewParams.bundle.putInt("GO", 2000);
-                    goTo(1001, null, -1, false);
+                    goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
                 }
                 break;
             case 26:
-                goTo(1101, null, -1, false);
+                goTo(KActivityMgr.JY_BJHG_HOME, null, -1, false);
                 break;
             case 27:
-                goTo(1121, null, -1, false);
+                goTo(KActivityMgr.JY_YDGH_HOME, null, -1, false);
                 break;
             case 28:
-                goTo(1092, null, -1, false);
+                goTo(KActivityMgr.JY_SJML_HOME, null, -1, false);
                 break;
             case 29:
-                goTo(2031, null, -1, false);
+                goTo(KActivityMgr.FUNDS_LOF, null, -1, false);
                 break;
             case 30:
-                goTo(1082, null, -1, false);
+                goTo(KActivityMgr.TRADE_DZD, null, -1, false);
                 break;
             case 31:
-                goTo(4300, null, -1, false);
+                goTo(KActivityMgr.JY_QTJY_XGSG_HOME, null, -1, false);
                 break;
             case 32:
-                goTo(4400, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_HOME, null, -1, false);
                 break;
             case 33:
                 ViewParams.bundle.putBoolean("FROM_RZRQ_TO_WLTP", false);
-                goTo(1800, ViewParams.bundle, -1, false);
+                goTo(KActivityMgr.JY_WLTP_HOME, ViewParams.bundle, -1, false);
                 break;
             case 34:
-                goTo(1061, null, -1, false);
+                goTo(KActivityMgr.TRADE_JGDCX, null, -1, false);
                 break;
             case 99:
-                goTo(1220, null, -1, false);
+                goTo(KActivityMgr.JY_MORE, null, -1, false);
                 break;
             default:
                 break;
@@ -348,10 +349,10 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                 // In mode "1" the transfer goes to 1199. Otherwise 1201 opens with the last flag
                 // false only when modeID equals 1201.
                 if (Res.getString(R.string.jy_yzzz_mode).equals("1")) {
-                    goTo(1199, null, -1, true);
+                    goTo(KActivityMgr.TRADE_YZZZ_homelist, null, -1, true);
                 } else {
-                    goTo(1201, null, -1,
-                            (modeID == 1201) ? false : true);
+                    goTo(KActivityMgr.BANK_YH2ZQ, null, -1,
+                            (modeID == KActivityMgr.BANK_YH2ZQ) ? false : true);
                 }
             }
         }
@@ -397,7 +398,7 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
             } else {
                 ViewParams.bundle.putString("JY_FXCP_RESULT", fxcpjg.resp_sJBMC[0]);
             }
-            goTo(1095, ViewParams.bundle, -1, false);
+            goTo(KActivityMgr.JY_FXCP, ViewParams.bundle, -1, false);
         }
 
         @Override
@@ -474,7 +475,7 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                 // can read it.
                 initDKHDYHBank(dzhcx);
                 hideNetReqDialog();
-                goTo(1401, null, -1, false);
+                goTo(KActivityMgr.BANK_DKHDYH, null, -1, false);
             }
         }
 
@@ -534,13 +535,13 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                 // The popup is dismissed before navigating or showing the market dialog.
                 popWindow.dismiss();
                 if (position == 0) { // 最近浏览
-                    goTo(102, null, -1, false);
+                    goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
                 } else if (position == 1) { // 涨跌排行
                     DialogMgr.showShiChangDialog(JYListHomeActivity.this, currentSubTabView);
                 } else if (position == 2) { // 综合排名
-                    goTo(701, null, -1, false);
+                    goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
                 } else if (position == 3) { // 资讯中心
-                    goTo(4000, null, -1, false);
+                    goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
                 }
                 NBSEventTraceEngine.onItemClickExit(view, position);
             }
@@ -635,7 +636,7 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                 // FXCP_TYPE "ACCOUNT_RISK" is put in the shared bundle for the test screen to
                 // read.
                 ViewParams.bundle.putSerializable("FXCP_TYPE", "ACCOUNT_RISK");
-                goTo(2011, null, -1, false);
+                goTo(KActivityMgr.FUNDS_FXCP_DT, null, -1, false);
             }
         }
 

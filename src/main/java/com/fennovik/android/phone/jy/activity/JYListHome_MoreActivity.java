@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
@@ -28,7 +29,7 @@ public class JYListHome_MoreActivity extends JYBaseActivity {
 	private ListItemOnClick listListener = new ListItemOnClick();
 	public JYListHome_MoreActivity() {
 		// Screen id 1220. Item id 16 writes this same value under "GO" before opening 1001.
-		modeID = 1220;
+		modeID = KActivityMgr.JY_MORE;
 		setBottomNavBarVisible(false);
 	}
 
@@ -78,26 +79,26 @@ public class JYListHome_MoreActivity extends JYBaseActivity {
 			switch (jyListHomeMoreId[index]) {
 			case 16:
 				ViewParams.bundle.putInt("GO", 1220);
-				goTo(1001, ViewParams.bundle,-1,false);// 更改账号		
+				goTo(KActivityMgr.TRADE_LOGIN, ViewParams.bundle,-1,false);// 更改账号		
 				break;
 			case 15:
-				goTo(1090, null, -1, false);// 修改密码
+				goTo(KActivityMgr.TRADE_CHANGE_PWD, null, -1, false);// 修改密码
 				break;
 			case 9:
 				ViewParams.bundle.putInt("JY_BJZR", 22);
-				goTo(1091, null, -1, false);
+				goTo(KActivityMgr.JY_BJZR_HOME, null, -1, false);
 				break;
 			case 18:
-				goTo(1400, null, -1, false);
+				goTo(KActivityMgr.JY_DZQY, null, -1, false);
 				break;
 			case 12:
-				goTo(1150, null, -1, false);
+				goTo(KActivityMgr.JY_QZXQ, null, -1, false);
 				break;
 			case 30:
-				goTo(1082, null, -1, false);
+				goTo(KActivityMgr.TRADE_DZD, null, -1, false);
 				break;
 			case 23:
-				goTo(1005, null, -1, false);
+				goTo(KActivityMgr.TRADE_TUTN_BACK_TO_SALE, null, -1, false);
 				break;
 			default:
 				break;

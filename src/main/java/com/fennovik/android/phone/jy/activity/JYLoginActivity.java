@@ -123,7 +123,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 
 		codeGenerator();
 
-		modeID = 1001;
+		modeID = KActivityMgr.TRADE_LOGIN;
 	}
 
 	@Override
@@ -631,11 +631,11 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 				else if (go == 5302)
 				{
 					ViewParams.bundle.putInt("GO", -1);
-					goTo(5302, null, -1, true);
+					goTo(KActivityMgr.FUNDS_LICAI, null, -1, true);
 				}
 				else if(go == 100)
 				{
-					goTo(103, null, -1, true);
+					goTo(KActivityMgr.HQ_MYSTOCK_CLOUD, null, -1, true);
 				}
 				else if (go == 5303)
 				{
@@ -672,7 +672,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 					reqHDLogin();
 				}else if (go == 4033)
 				{
-					goTo(4033, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.MY_NVESTMENT_ADVISER, ViewParams.bundle, -1, true);
 				} else if (go == 1000)
 				{
 					ViewParams.bundle.putInt("GO", -1);
@@ -700,7 +700,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 				else if(go == 1700)
 				{
 					ViewParams.bundle.putInt("GO", -1);
-					goTo(1700, null, -1, true);
+					goTo(KActivityMgr.GFZR_HOME, null, -1, true);
 				}
 				else if(go == 4300)
 				{
@@ -726,35 +726,35 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 					{
 						if(SysConfigs.YZZZ_MODE == 0)
 						{
-							goTo(1201, null, -1, true);
+							goTo(KActivityMgr.BANK_YH2ZQ, null, -1, true);
 						}
 						else if(SysConfigs.YZZZ_MODE == 1)
 						{
 							if(SysConfigs.DKHDYH_MODE == 1)
-								goTo(1401, null, -1, true);
+								goTo(KActivityMgr.BANK_DKHDYH, null, -1, true);
 							else
-								goTo(1212, null, -1, true);
+								goTo(KActivityMgr.BANK_DKHDYH_YZZ, null, -1, true);
 						}
 					}
 				}
 				else if(ViewParams.bundle.getInt("GO") == 3){
 					ViewParams.bundle.putInt("HQ_FROM", -1);
-					goTo(4402, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, true);
 				}
 				else if(go == 4400){
 						KActivityMgr.switchWindow(getCurrentSubTabView(), JY_GGT_Home_Activity.class, null, -1, true);
 				}
 				else if (go == 4436)
 				{
-					goTo(4436, null, -1, true);
+					goTo(KActivityMgr.JY_RXT, null, -1, true);
 				}
 				else
 				{
 					hideNetReqDialog();
 					if(Res.getBoolean(R.bool.enable_tradehome))	{
-						goTo(1000, ViewParams.bundle, -1, true);
+						goTo(KActivityMgr.TRADE_HOME, ViewParams.bundle, -1, true);
 					}else{
-							goTo(1020, ViewParams.bundle, -1, true);
+							goTo(KActivityMgr.TRADE_CCCX, ViewParams.bundle, -1, true);
 					}
 				}
 			}
@@ -814,28 +814,28 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 			}else {
 				if (4033 == go)
 				{
-					goTo(5104,null,-1,true);
+					goTo(KActivityMgr.CALL_CENTER_LIST,null,-1,true);
 				}
 				else if (5103 == go)
 				{
-					goTo(5103,null,-1,true);
+					goTo(KActivityMgr.IACT_HOME_LIST,null,-1,true);
 				}
 				else if (11 == go)
 				{
-					goTo(11,null,-1,true);
+					goTo(KActivityMgr.HOME_NAVIGATION,null,-1,true);
 				}
 				else if (5101 == go)
 				{
-					goTo(11, null, -1, true);
+					goTo(KActivityMgr.HOME_NAVIGATION, null, -1, true);
 				}
 				else if(100 == go)
 				{
 					ViewParams.bundle.putInt("GO", -1);
-					goTo(103, null, -1, true);
+					goTo(KActivityMgr.HQ_MYSTOCK_CLOUD, null, -1, true);
 				}
 				else
 				{
-					goTo(10,null,-1,true);
+					goTo(KActivityMgr.HOME_DEFAULT,null,-1,true);
 				}
 			}
 		}
@@ -851,19 +851,19 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 			}
 			else if (4033 == go)
 			{
-				goTo(5104, null, -1, true);
+				goTo(KActivityMgr.CALL_CENTER_LIST, null, -1, true);
 			}
 			else if (5103 == go)
 			{
-				goTo(5103, null, -1, true);
+				goTo(KActivityMgr.IACT_HOME_LIST, null, -1, true);
 			}
 			else if(4299 == go)
 			{
-				goTo(4299, null, -1, true);
+				goTo(KActivityMgr.JY_QTJY_HOME, null, -1, true);
 			}
 			else if (1220 == ViewParams.bundle.getInt("GO"))
 			{
-				goTo(1220, null, -1, true);
+				goTo(KActivityMgr.JY_MORE, null, -1, true);
 			}
 			else
 			{
@@ -903,10 +903,10 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 					return;
 				}
 				else if (position == 2) {
-					goTo(701,null,-1,false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A,null,-1,false);
 				}
 				else if (position == 3) {
-				   goTo(4000,null,-1,false);
+				   goTo(KActivityMgr.ZIXUN_WEB,null,-1,false);
 				}
 			}
 		});
@@ -1164,7 +1164,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 
 				TradeUserMgr.setLoginStatus(true);
 				ViewParams.bundle.putInt("FROM", 1001);
-				goTo(1095, null, -1, false);
+				goTo(KActivityMgr.JY_FXCP, null, -1, false);
 			}
 		}
 
@@ -1446,7 +1446,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 				else
 				{
 					hideNetReqDialog();
-					goTo(5101, null, -1, true);
+					goTo(KActivityMgr.IACT_HOME, null, -1, true);
 				}
 
 			}
@@ -1470,7 +1470,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 					public void onClick(DialogInterface dialog, int which)
 					{
 						if (!(p instanceof IACTLoginProtocol))
-							goTo(5101, null, -1, true);
+							goTo(KActivityMgr.IACT_HOME, null, -1, true);
 					}
 				}, null);
 			}

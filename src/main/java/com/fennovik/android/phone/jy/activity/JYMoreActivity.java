@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -27,7 +28,7 @@ public class JYMoreActivity extends JYBaseActivity {
 	private int[] titileID=Res.getIngegerArray(R.array.listTradeMoreId);
 
 	public JYMoreActivity() {
-		modeID = 1100;
+		modeID = KActivityMgr.JY_SIMPLE_MORE;
 		setBottomNavBarVisible(false);
 	}
 
@@ -69,17 +70,17 @@ public class JYMoreActivity extends JYBaseActivity {
 			// Dispatches on the configured id, 0 to 5. Any other value makes the row do nothing.
 			if(titileID[index]==0){
 				ViewParams.bundle.putInt("JY_GGZH", 22);
-				goTo(1001, null, -1, false);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 			}else if(titileID[index]==1){
-				goTo(1090, null, -1, false);
+				goTo(KActivityMgr.TRADE_CHANGE_PWD, null, -1, false);
 			}else if(titileID[index]==2){
-				goTo(1150, null, -1, false);
+				goTo(KActivityMgr.JY_QZXQ, null, -1, false);
 			}else if(titileID[index]==3){
-				goTo(1005, null, -1, false);
+				goTo(KActivityMgr.TRADE_TUTN_BACK_TO_SALE, null, -1, false);
 			}else if(titileID[index]==4){
-				goTo(1082, null, -1, false);
+				goTo(KActivityMgr.TRADE_DZD, null, -1, false);
 			}else if(titileID[index]==5){
-				goTo(1092, null, -1, false);
+				goTo(KActivityMgr.JY_SJML_HOME, null, -1, false);
 			}
 			NBSEventTraceEngine.onItemClickExit(view, index);
 		}
@@ -108,16 +109,16 @@ public class JYMoreActivity extends JYBaseActivity {
 				popWindow.dismiss();
 				if (position == 0) {
 					//最近浏览
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {
 					//涨跌排行
 					DialogMgr.showShiChangDialog(JYMoreActivity.this, currentSubTabView);
 				} else if (position == 2) {
 					//综合排名
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 3) {
 					//资讯中心
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}

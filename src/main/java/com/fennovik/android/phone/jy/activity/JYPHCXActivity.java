@@ -12,6 +12,7 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.CPIDConstants;
@@ -53,7 +54,7 @@ public class JYPHCXActivity extends JYQueryActivity {
 	 */
 	public JYPHCXActivity() {
 		super();
-		modeID = 1070;
+		modeID = KActivityMgr.TRADE_XGPH;
 		dataLen = 15;
 		showDataLen = 13;
 		jyData = new String[0][dataLen];
@@ -108,19 +109,19 @@ public class JYPHCXActivity extends JYQueryActivity {
 
 	private void onInitNaviation() {
 		btn_phcx = (Button) this.findViewById(R.id.btn_phcx);
-		if (modeID == 1070) {
+		if (modeID == KActivityMgr.TRADE_XGPH) {
 			btn_phcx.setSelected(true);
 		}
 		btn_phcx.setOnClickListener(onTopNavBarClick);
 
 		btn_zqcx = (Button) this.findViewById(R.id.btn_zqcx);
-		if (modeID == 1072) {
+		if (modeID == KActivityMgr.TRADE_ZQCX) {
 			btn_zqcx.setSelected(true);
 		}
 		btn_zqcx.setOnClickListener(onTopNavBarClick);
 
 		btn_edcx = (Button) this.findViewById(R.id.btn_edcx);
-		if (modeID == 1075) {
+		if (modeID == KActivityMgr.TRADE_EDCX) {
 			btn_edcx.setSelected(true);
 		}
 		btn_edcx.setOnClickListener(onTopNavBarClick);
@@ -135,11 +136,11 @@ public class JYPHCXActivity extends JYQueryActivity {
 			switch (v.getId()) {
 			case R.id.btn_phcx:
 				// Pressing the tab for the current screen does nothing, so it is not opened again.
-				if (modeID == 1070) {
+				if (modeID == KActivityMgr.TRADE_XGPH) {
 					return;
 				}
-				goTo(1070, ViewParams.bundle, -1, true);
-				modeID = 1070;
+				goTo(KActivityMgr.TRADE_XGPH, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_XGPH;
 				btn_phcx.setSelected(true);
 				btn_zqcx.setSelected(false);
 				break;
@@ -153,23 +154,23 @@ public class JYPHCXActivity extends JYQueryActivity {
 					ViewParams.bundle.putString("JY_WTCX_START_DATE",
 							"");
 					ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
-					goTo(1076, ViewParams.bundle, -1, true);// 新股配号及中签
+					goTo(KActivityMgr.TRADE_RGKS, ViewParams.bundle, -1, true);// 新股配号及中签
 				} else {
-					if (modeID == 1072) {
+					if (modeID == KActivityMgr.TRADE_ZQCX) {
 						return;
 					}
-					goTo(1072, ViewParams.bundle, -1, true);
-					modeID = 1072;
+					goTo(KActivityMgr.TRADE_ZQCX, ViewParams.bundle, -1, true);
+					modeID = KActivityMgr.TRADE_ZQCX;
 				}
 				btn_phcx.setSelected(false);
 				btn_zqcx.setSelected(true);
 				break;
 			case R.id.btn_edcx:
-				if (modeID == 1075) {
+				if (modeID == KActivityMgr.TRADE_EDCX) {
 					return;
 				}
-				goTo(1075, ViewParams.bundle, -1, true);
-				modeID = 1075;
+				goTo(KActivityMgr.TRADE_EDCX, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_EDCX;
 				btn_phcx.setSelected(false);
 				btn_zqcx.setSelected(false);
 				btn_edcx.setSelected(true);

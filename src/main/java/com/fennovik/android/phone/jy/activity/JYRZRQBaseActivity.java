@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.HorizontalScrollView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
@@ -120,7 +121,7 @@ public class JYRZRQBaseActivity extends JYBaseActivity{
 				// JY_MM is stored before goTo so the target page can read it; only the two
 				// buy-to-repay tabs set it.
 				ViewParams.bundle.putInt("JY_MM", 20);
-				goTo(1254, null, -1, true);
+				goTo(KActivityMgr.JY_RZRQ_TRADE_MQHQ, null, -1, true);
 			}else if(id == R.id.btn_mqhk){ //买券还款
 				if(btn_mqhk.isSelected()){
 					NBSEventTraceEngine.onClickEventExit();
@@ -132,7 +133,7 @@ public class JYRZRQBaseActivity extends JYBaseActivity{
 				btn_zjhq.setSelected(false);
 				btn_ghrqfy.setSelected(false);
 				ViewParams.bundle.putInt("JY_MM", 21);
-				goTo(1245, null, -1, true);
+				goTo(KActivityMgr.JY_RZRQ_HQHK_TRADE_BUY_SALE, null, -1, true);
 			}else if(id == R.id.btn_zjhk){ //直接还款
 				if(btn_zjhk.isSelected()){
 					NBSEventTraceEngine.onClickEventExit();
@@ -143,7 +144,7 @@ public class JYRZRQBaseActivity extends JYBaseActivity{
 				btn_mqhq.setSelected(false);
 				btn_zjhq.setSelected(false);
 				btn_ghrqfy.setSelected(false);
-				goTo(1246, null, -1, true);
+				goTo(KActivityMgr.JY_RZRQ_HQHK_ZJHK, null, -1, true);
 			}else if(id == R.id.btn_zjhq){ //直接还券
 				if(btn_zjhq.isSelected()){
 					NBSEventTraceEngine.onClickEventExit();
@@ -154,7 +155,7 @@ public class JYRZRQBaseActivity extends JYBaseActivity{
 				btn_mqhq.setSelected(false);
 				btn_zjhk.setSelected(false);
 				btn_ghrqfy.setSelected(false);
-				goTo(1247, null, -1, true);
+				goTo(KActivityMgr.JY_RZRQ_HQHK_ZJHQ, null, -1, true);
 			}else if(id == R.id.btn_ghrqfy){ //过户融券负债
 				if(btn_ghrqfy.isSelected()){
 					NBSEventTraceEngine.onClickEventExit();
@@ -165,7 +166,7 @@ public class JYRZRQBaseActivity extends JYBaseActivity{
 				btn_mqhq.setSelected(false);
 				btn_zjhk.setSelected(false);
 				btn_zjhq.setSelected(false);
-				goTo(1261, null, -1, true);
+				goTo(KActivityMgr.JY_RZRQ_HQHK_GHRQFY, null, -1, true);
 			}
 			NBSEventTraceEngine.onClickEventExit();
 		}

@@ -150,7 +150,7 @@ public class JYRZRQXGMMActivity extends JYBaseActivity  implements View.OnClickL
 	protected void onResume() {
 		super.onResume();
 		from = 1000;
-		modeID = 1090;
+		modeID = KActivityMgr.TRADE_CHANGE_PWD;
 		onInitTitle();
 		init();
 	}
@@ -227,7 +227,7 @@ public class JYRZRQXGMMActivity extends JYBaseActivity  implements View.OnClickL
 							
 							TradeUserMgr.rzrq_logout();
 							KActivityMgr.onRzrqTradeTimeOut();
-							goTo(1229, null, -1, true);
+							goTo(KActivityMgr.JY_RZRQ_LOGIN, null, -1, true);
 						}
 					}, null);
 			

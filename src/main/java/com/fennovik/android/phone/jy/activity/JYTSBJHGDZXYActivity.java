@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -68,7 +69,7 @@ public class JYTSBJHGDZXYActivity extends JYBaseActivity {
 
 
 	public JYTSBJHGDZXYActivity() {
-		modeID = 1450;
+		modeID = KActivityMgr.JY_BJHGDZXY;
 		setBottomNavBarVisible(false);
 	}
 

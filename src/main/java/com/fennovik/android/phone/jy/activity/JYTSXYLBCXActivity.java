@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -51,7 +52,7 @@ public class JYTSXYLBCXActivity extends JYBaseActivity {
 
     public JYTSXYLBCXActivity() {
         super();
-        modeID = 1400;
+        modeID = KActivityMgr.JY_DZQY;
         this.setBottomNavBarVisible(false);
     }
 
@@ -112,9 +113,9 @@ public class JYTSXYLBCXActivity extends JYBaseActivity {
             System.out.println("<<<type>>>" + type);
             System.out.println("\n xxxxxxxx:" + xylx);
             if (xylx.equals("611")) {
-                goTo(2061, null, -1, false);
+                goTo(KActivityMgr.JY_DZHTQS, null, -1, false);
             } else if (xylx.equals("616")) {
-                goTo(2062, null, -1, false);
+                goTo(KActivityMgr.JY_DZHTCD, null, -1, false);
             } else {
                 reqTSContent(xylx);
             }
@@ -156,7 +157,7 @@ public class JYTSXYLBCXActivity extends JYBaseActivity {
                 // Screen 1450 reads the agreement text from the shared bundle under "mesg".
                 ViewParams.bundle.putString("mesg", mesg);
                 if ("3".equals(type)) {
-                    goTo(1450, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.JY_BJHGDZXY, ViewParams.bundle, -1, false);
                 } else {
                     showTSZLXYDialog(mesg);
                 }

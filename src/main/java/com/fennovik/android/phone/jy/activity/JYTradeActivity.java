@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -1390,7 +1391,7 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 			} else if (mm == 13) {
 				ViewParams.bundle.putString("JY_MM", "cjmc");
 			}
-			goTo(1219, null, -1, false);
+			goTo(KActivityMgr.JY_BJZR_YXD, null, -1, false);
 		}
 	}
     

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -79,7 +80,7 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 	public JYWTCDActivity() {
 		super();
 		// ViewParams.bundle is read here, when the activity is constructed.
-		modeID = 1030;
+		modeID = KActivityMgr.TRADE_WTCD;
 		from = ViewParams.bundle.getInt("JY_HOME");
 	}
 

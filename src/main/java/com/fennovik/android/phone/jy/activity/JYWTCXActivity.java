@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -51,7 +52,7 @@ public class JYWTCXActivity extends JYQueryActivity
     public JYWTCXActivity()
     {
         super();
-        modeID = 1040;
+        modeID = KActivityMgr.TRADE_WTCX;
     }
 
     @Override
@@ -134,7 +135,7 @@ public class JYWTCXActivity extends JYQueryActivity
                     }
                 }
 
-                goTo(1041, ViewParams.bundle, -1, true);
+                goTo(KActivityMgr.TRADE_WTCX_LIST, ViewParams.bundle, -1, true);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

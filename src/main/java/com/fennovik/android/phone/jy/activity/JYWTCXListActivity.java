@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -43,7 +44,7 @@ public class JYWTCXListActivity extends JYQueryActivity {
         // the returned row count.
         jyData = new String[0][dataLen = 17];
         colors = new int[0][showDataLen = 17];
-        modeID = 1041;
+        modeID = KActivityMgr.TRADE_WTCX_LIST;
     }
 
     @Override
@@ -158,7 +159,7 @@ public class JYWTCXListActivity extends JYQueryActivity {
                 "FROM_WTCXLIST_TO_WTCX");
         // Sets the flag in the shared bundle before opening screen 1040 so that screen can tell
         // where it was opened from.
-        goTo(1040, ViewParams.bundle, -1, true);
+        goTo(KActivityMgr.TRADE_WTCX, ViewParams.bundle, -1, true);
     }
 
     /** 网络回调 */

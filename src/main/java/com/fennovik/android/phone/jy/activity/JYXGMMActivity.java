@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
@@ -65,7 +66,7 @@ public class JYXGMMActivity extends JYBaseActivity implements View.OnClickListen
     private int pswType = 0;
 
     public JYXGMMActivity() {
-        modeID = 1090;
+        modeID = KActivityMgr.TRADE_CHANGE_PWD;
     }
 
     @Override
@@ -147,7 +148,7 @@ public class JYXGMMActivity extends JYBaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         from = 1000;
-        modeID = 1090;
+        modeID = KActivityMgr.TRADE_CHANGE_PWD;
         onInitTitle();
         init();
     }
@@ -234,7 +235,7 @@ public class JYXGMMActivity extends JYBaseActivity implements View.OnClickListen
             showDialog("温馨提示", newMsg, "确定", null, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     TradeUserMgr.logout();
-                    goTo(1001, null, -1, true);
+                    goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
                 }
             }, null);
         } else if (pswType == zijinPsw) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -57,7 +58,7 @@ public class JYYZZActivity extends JYYZZZBaseActivity {
 	public JYYZZActivity() {
 		super();
 		// 1201 is the same id the shared navigation passes to goTo for this screen.
-		modeID = 1201;
+		modeID = KActivityMgr.BANK_YH2ZQ;
 	}
 
 	@Override
@@ -257,7 +258,7 @@ public class JYYZZActivity extends JYYZZZBaseActivity {
 									Configs.updateLastTradeTime();
 									// 1210 is the same id the base navigation uses for transfer
 									// query.
-									goTo(1210, null, -1, false);
+									goTo(KActivityMgr.BANK_ZZCX, null, -1, false);
 									clearDatas();
 								}
 					}).setNegativeButton("完成",new DialogInterface.OnClickListener() {
@@ -318,7 +319,7 @@ public class JYYZZActivity extends JYYZZZBaseActivity {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									Configs.updateLastTradeTime();
-									goTo(1210, null, -1, false);
+									goTo(KActivityMgr.BANK_ZZCX, null, -1, false);
 									clearDatas();
 								}
 							}).setNegativeButton("完成", new DialogInterface.OnClickListener() {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.viewcontrol.JYViewControl;
@@ -75,13 +76,13 @@ public class JYYZZZBaseActivity extends JYBaseActivity{
 			Configs.updateLastTradeTime();
 			int id = view.getId();
 			if (id == R.id.btn_yzz) {
-				goTo(1201, null, -1, true);
+				goTo(KActivityMgr.BANK_YH2ZQ, null, -1, true);
 			} else if (id == R.id.btn_zzy) {
-				goTo(1202, null, -1, true);
+				goTo(KActivityMgr.BANK_ZQ2YH, null, -1, true);
 			} else if (id == R.id.btn_zzcx) {
-				goTo(1210, null, -1, true);
+				goTo(KActivityMgr.BANK_ZZCX, null, -1, true);
 			} else if (id == R.id.btn_yhye) {
-				goTo(1211, null, -1, true);
+				goTo(KActivityMgr.BANK_YHYE, null, -1, true);
 			}
 			NBSEventTraceEngine.onClickEventExit();
 		}

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -91,7 +92,7 @@ public class JYZCCXActivity extends JYQueryActivity {
 
     public JYZCCXActivity() {
         super();
-        modeID = 1010;
+        modeID = KActivityMgr.TRADE_ZCCX;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.RzrqQueryFieldsConfigs;
@@ -59,7 +60,7 @@ public class JYZJLSActivity extends JYQueryActivity {
 		// Starts with zero rows. Rows have dataLen fields, of which showDataLen are displayed.
 		jyData = new String[0][dataLen = 15];
 		colors = new int[0][showDataLen = 14];
-		modeID = 1060;
+		modeID = KActivityMgr.TRADE_ZJLS;
 	}
 
 	@Override
@@ -160,7 +161,7 @@ public class JYZJLSActivity extends JYQueryActivity {
 		rlayout.setVisibility(View.GONE);
 		flag = "first";
 		super.onResume();
-		modeID = 1060;
+		modeID = KActivityMgr.TRADE_ZJLS;
 		initDate();
 	}
 

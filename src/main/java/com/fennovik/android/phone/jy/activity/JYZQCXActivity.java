@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.RzrqQueryFieldsConfigs;
@@ -78,7 +79,7 @@ public class JYZQCXActivity extends JYQueryActivity {
 		showDataLen = 13;
 		jyData = new String[0][dataLen];
 		colors = new int[0][showDataLen];
-		modeID = 1072;
+		modeID = KActivityMgr.TRADE_ZQCX;
 	}
 
 	@Override
@@ -193,7 +194,7 @@ public class JYZQCXActivity extends JYQueryActivity {
 		super.onResume();
 		// This replaces the 1072 set in the constructor, and it is assigned after super.onResume
 		// has run.
-		modeID = 1070;
+		modeID = KActivityMgr.TRADE_XGPH;
 		onInitTitle();
 		initDate();
 	}

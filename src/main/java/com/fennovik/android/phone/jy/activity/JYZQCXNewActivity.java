@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -56,7 +57,7 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 	 * Starts with zero rows. Rows hold dataLen fields, and colors cover showDataLen columns.
 	 */
 	public JYZQCXNewActivity() {
-		modeID = 1072;
+		modeID = KActivityMgr.TRADE_ZQCX;
 		dataLen = 15;
 		showDataLen = 13;
 		jyData = new String[0][dataLen];
@@ -126,7 +127,7 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 		//缴款优先级设置
 		btn_abandon = (Button) this.findViewById(R.id.xgzq_btn_abandon);
 		btn_abandon.setOnClickListener(new BtnOnclickListener());
-		if(modeID == 1072){
+		if(modeID == KActivityMgr.TRADE_ZQCX){
 			btn_abandon.setText(Res.getString(R.string.btn_xgcx_reqsz));
 			btn_abandon.setVisibility(View.VISIBLE);
 		}
@@ -143,19 +144,19 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 	private void onInitNaviation(){
 
 		btn_phcx = (Button) findViewById(R.id.btn_phcx);
-		if(modeID == 1070){
+		if(modeID == KActivityMgr.TRADE_XGPH){
 			btn_phcx.setSelected(true);
 		}
 		btn_phcx.setOnClickListener(onTopNavBarClick);
 
 		btn_zqcx = (Button) findViewById(R.id.btn_zqcx);
-		if(modeID == 1072){
+		if(modeID == KActivityMgr.TRADE_ZQCX){
 			btn_zqcx.setSelected(true);
 		}
 		btn_zqcx.setOnClickListener(onTopNavBarClick);
 
 		btn_edcx = (Button) findViewById(R.id.btn_edcx);
-		if(modeID == 1075){
+		if(modeID == KActivityMgr.TRADE_EDCX){
 			btn_edcx.setSelected(true);
 		}
 		btn_edcx.setOnClickListener(onTopNavBarClick);
@@ -168,30 +169,30 @@ public class JYZQCXNewActivity extends JYQueryActivity {
 			switch (view.getId()) {
 			case R.id.btn_zqcx:
 				// Returns early when this screen is already showing, so it is not reopened.
-				if(modeID == 1072){
+				if(modeID == KActivityMgr.TRADE_ZQCX){
 					return;
 				}
-				goTo(1072, ViewParams.bundle, -1, true);
-				modeID = 1072;
+				goTo(KActivityMgr.TRADE_ZQCX, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_ZQCX;
 				btn_phcx.setSelected(false);
 				btn_zqcx.setSelected(true);
 				break;
 			case R.id.btn_edcx:
-				if(modeID == 1075){
+				if(modeID == KActivityMgr.TRADE_EDCX){
 					return;
 				}
-				goTo(1075, ViewParams.bundle, -1, true);
-				modeID = 1075;
+				goTo(KActivityMgr.TRADE_EDCX, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_EDCX;
 				btn_phcx.setSelected(false);
 				btn_zqcx.setSelected(false);
 				btn_edcx.setSelected(true);
 				break;
 			default:
-				if(modeID == 1070){
+				if(modeID == KActivityMgr.TRADE_XGPH){
 					return;
 				}
-				goTo(1070, ViewParams.bundle, -1, true);
-				modeID = 1070;
+				goTo(KActivityMgr.TRADE_XGPH, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_XGPH;
 				btn_phcx.setSelected(true);
 				btn_zqcx.setSelected(false);
 				break;

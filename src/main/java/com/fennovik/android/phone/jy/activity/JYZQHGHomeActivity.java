@@ -132,14 +132,14 @@ public class JYZQHGHomeActivity extends FundBaseActivity implements
 				// Positions follow the order of tvs in setMoreItems, so reordering one list means
 				// reordering the other.
 				if (0 == position) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (1 == position) {
 					DialogMgr.showShiChangDialog(JYZQHGHomeActivity.this,
 							currentSubTabView);
 				} else if (2 == position) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (3 == position) {
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}
@@ -198,7 +198,7 @@ public class JYZQHGHomeActivity extends FundBaseActivity implements
 				SysInfo.showMessage(JYZQHGHomeActivity.this, "没有相应的测评试题！");
 			} else {
 				FXCPSTInfo.ptl = ptlCX;
-				goTo(2011, null, -1, false);
+				goTo(KActivityMgr.FUNDS_FXCP_DT, null, -1, false);
 			}
 		}
 
@@ -249,11 +249,11 @@ public class JYZQHGHomeActivity extends FundBaseActivity implements
 			case 0:
 				// The JY_ZQHG value goes into the shared ViewParams.bundle before goTo runs.
 				ViewParams.bundle.putInt("JY_ZQHG", 301);
-				goTo(1501, null, -1, false);
+				goTo(KActivityMgr.JY_ZQHG_ZHG, null, -1, false);
 				break;
 			case 1:
 				ViewParams.bundle.putInt("JY_ZQHG", 302);
-				goTo(1502, null, -1, false);
+				goTo(KActivityMgr.JY_ZQHG_NHG, null, -1, false);
 				break;
 			// Any other id leaves the screen unchanged.
 			default:

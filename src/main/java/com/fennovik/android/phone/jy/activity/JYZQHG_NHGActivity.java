@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -1981,7 +1982,7 @@ public class JYZQHG_NHGActivity<NetListener> extends JYBaseActivity implements V
 			} else if (mm == 13) {
 				ViewParams.bundle.putString("JY_MM", "cjmc");
 			}
-			goTo(1219, null, -1, false);
+			goTo(KActivityMgr.JY_BJZR_YXD, null, -1, false);
 			NBSEventTraceEngine.onClickEventExit();
 		}
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -37,16 +38,16 @@ public class JYZZCXActivity extends JYQueryActivity{
 
 			switch(v.getId()) {
 			case R.id.btn_yzz:
-				goTo(1201, null, -1, false);
+				goTo(KActivityMgr.BANK_YH2ZQ, null, -1, false);
 				break;
 			case R.id.btn_zzy:
-				goTo(1202, null, -1, false);
+				goTo(KActivityMgr.BANK_ZQ2YH, null, -1, false);
 				break;
 			case R.id.btn_zzcx:
-				goTo(1210, null, -1, false);
+				goTo(KActivityMgr.BANK_ZZCX, null, -1, false);
 				break;
 			case R.id.btn_yhye:
-				goTo(1211, null, -1, false);
+				goTo(KActivityMgr.BANK_YHYE, null, -1, false);
 				break;
 			}
 			NBSEventTraceEngine.onClickEventExit();

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -57,7 +58,7 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
     int select = 0;
 
     public JYZZYActivity() {
-        modeID = 1202;
+        modeID = KActivityMgr.BANK_ZQ2YH;
     }
 
     private class YHZZYlistener extends UINetReceiveListener {
@@ -82,7 +83,7 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             // Both buttons clear the fields again; the positive one also moves to
                             // the transfer query screen (mode 1210).
-                            JYZZYActivity.this.goTo(1210, null, -1, false);
+                            JYZZYActivity.this.goTo(KActivityMgr.BANK_ZZCX, null, -1, false);
                             clearDatas();
                         }
                     }).setNegativeButton("完成", new DialogInterface.OnClickListener() {
@@ -141,7 +142,7 @@ public class JYZZYActivity extends JYYZZZBaseActivity {
                     .setPositiveButton("转账查询", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            JYZZYActivity.this.goTo(1210, null, -1, false);
+                            JYZZYActivity.this.goTo(KActivityMgr.BANK_ZZCX, null, -1, false);
                             clearDatas();
                         }
                     }).setNegativeButton("完成", new DialogInterface.OnClickListener() {

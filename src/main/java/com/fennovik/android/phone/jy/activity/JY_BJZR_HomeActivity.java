@@ -30,7 +30,7 @@ public class JY_BJZR_HomeActivity extends JYBaseActivity implements AbsListView.
     private ListView listView;
 
     public JY_BJZR_HomeActivity() {
-        modeID = 1091;
+        modeID = KActivityMgr.JY_BJZR_HOME;
         setBottomNavBarVisible(true);
 
         // In BJZR_MODE 1 this mode ID is stored under "GO" as soon as the activity is constructed.
@@ -100,13 +100,13 @@ public class JY_BJZR_HomeActivity extends JYBaseActivity implements AbsListView.
                 Configs.updateLastTradeTime();
                 popWindow.dismiss();
                 if (position == 0) {
-                    goTo(102, null, -1, false);
+                    goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
                 } else if (position == 1) {
                     DialogMgr.showShiChangDialog(JY_BJZR_HomeActivity.this, currentSubTabView);
                 } else if (position == 2) {
-                    goTo(701, null, -1, false);
+                    goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
                 } else if (position == 3) {
-                    goTo(4000, null, -1, false);
+                    goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
                 }
                 NBSEventTraceEngine.onItemClickExit(view, position);
             }
@@ -149,7 +149,7 @@ public class JY_BJZR_HomeActivity extends JYBaseActivity implements AbsListView.
                 goTo(1002, null, -1, false);
             } else if (position == 6) {
                 ViewParams.bundle.putString("JY_MM", "bjzr_home");
-                goTo(1219, null, -1, false);
+                goTo(KActivityMgr.JY_BJZR_YXD, null, -1, false);
             }
             NBSEventTraceEngine.onItemClickExit(view, position);
         }
@@ -192,7 +192,7 @@ public class JY_BJZR_HomeActivity extends JYBaseActivity implements AbsListView.
                 ViewParams.bundle.putInt("JY_BJZR", -1);
                 KActivityMgr.switchWindow(getCurrentSubTabView(), JYListHomeActivity.class, true);
             } else {
-                KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+                KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
             }
         }
     }
@@ -201,7 +201,7 @@ public class JY_BJZR_HomeActivity extends JYBaseActivity implements AbsListView.
     protected void onResume() {
         // Restored before super.onResume so the base class sees this screen's mode even if modeID
         // was changed meanwhile.
-        modeID = 1091;
+        modeID = KActivityMgr.JY_BJZR_HOME;
         super.onResume();
     }
 }

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -30,7 +31,7 @@ public class JY_BJZR_MoreActivity extends JYBaseActivity {
 	private ListView listView;
 
 	public JY_BJZR_MoreActivity() {
-		modeID = 1220;
+		modeID = KActivityMgr.JY_MORE;
 		setBottomNavBarVisible(true);
 	}
 
@@ -81,14 +82,14 @@ public class JY_BJZR_MoreActivity extends JYBaseActivity {
 				// Same pop-up menu order and targets as the home screen's; keep both in step with
 				// setMoreItems.
 				if (position == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {
 					DialogMgr.showShiChangDialog(JY_BJZR_MoreActivity.this,
 							currentSubTabView);
 				} else if (position == 2) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 3) {
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}
@@ -109,9 +110,9 @@ public class JY_BJZR_MoreActivity extends JYBaseActivity {
 				// read it on start. Any other position is ignored.
 				ViewParams.bundle.putInt("JY_GGZH",
 						22);
-				goTo(1001, null, -1, false);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 			} else if (position == 1) {
-				goTo(1090, null, -1, false);
+				goTo(KActivityMgr.TRADE_CHANGE_PWD, null, -1, false);
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}

@@ -6,6 +6,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -44,7 +45,7 @@ public class JY_BJZR_YXDCXActivity extends JYQueryActivity implements
 	private JYYXHQCXProtocol yxhqcx;
 
 	public JY_BJZR_YXDCXActivity() {
-		modeID = 1219;
+		modeID = KActivityMgr.JY_BJZR_YXD;
 	}
 
 	@Override

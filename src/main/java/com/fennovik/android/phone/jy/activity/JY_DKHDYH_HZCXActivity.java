@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.app.Activity;
 import android.widget.AbsListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -38,7 +39,7 @@ public class JY_DKHDYH_HZCXActivity extends JYDKHDYHBaseActivity implements
 	JYDZHZJDBLSCXProtocol dblscx;
 
 	public JY_DKHDYH_HZCXActivity() {
-		modeID = 1218;
+		modeID = KActivityMgr.BANK_DKHDYH_HZCX;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
@@ -26,7 +27,7 @@ public class JY_DKHDYH_HomeActivity extends JYBaseActivity {
 	private int[] titileID;
 
 	public JY_DKHDYH_HomeActivity() {
-		modeID = 1401;
+		modeID = KActivityMgr.BANK_DKHDYH;
 		// This is set in the constructor, so it is in place before the base class builds the view.
 		setBottomNavBarVisible(true);
 	}
@@ -101,15 +102,15 @@ public class JY_DKHDYH_HomeActivity extends JYBaseActivity {
 						// instead of calling goTo, and positions above 3 do nothing.
 						popWindow.dismiss();
 						if (position == 0) {
-							goTo(102, null, -1, false);
+							goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 						} else if (position == 1) {
 							DialogMgr.showShiChangDialog(
 									JY_DKHDYH_HomeActivity.this,
 									currentSubTabView);
 						} else if (position == 2) {
-							goTo(701, null, -1, false);
+							goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 						} else if (position == 3) {
-							goTo(4000, null, -1, false);
+							goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 						}
 						NBSEventTraceEngine.onItemClickExit(view, position);
 					}

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -59,7 +60,7 @@ public class JY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity
 	
 	public JY_DKHDYH_YHYEActivity()
 	{
-		modeID = 1211;
+		modeID = KActivityMgr.BANK_YHYE;
 	}
 	
 	@Override
@@ -450,7 +451,7 @@ public class JY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity
 							// The target id is put into the shared bundle before navigating, so
 							// the opened screen can read it.
 							ViewParams.bundle.putInt("GO", 1214);
-							goTo(1214, null, -1, false);
+							goTo(KActivityMgr.BANK_DKHDYH_ZZCX, null, -1, false);
 						}
 					},
 					"确定",

@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
@@ -72,7 +73,7 @@ public class JY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity {
   int selectzjzh = 0;
 
   public JY_DKHDYH_YZZActivity() {
-    modeID = 1212;
+    modeID = KActivityMgr.BANK_DKHDYH_YZZ;
   }
 
   @Override

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
@@ -53,7 +54,7 @@ public class JY_DKHDYH_ZJHZActivity extends JYDKHDYHBaseActivity {
 	}
 	public JY_DKHDYH_ZJHZActivity(){
 		super();
-		modeID = 1217;
+		modeID = KActivityMgr.BANK_DKHDYH_ZJHZ;
 	}
 	@Override
 	protected void onInitTitle() {

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.app.Activity;
 import android.widget.AbsListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -31,7 +32,7 @@ public class JY_DKHDYH_ZJYEActivity extends JYDKHDYHBaseActivity implements AbsL
 	private int colors[][];
 
 	public JY_DKHDYH_ZJYEActivity() {
-		modeID = 1215;
+		modeID = KActivityMgr.BANK_DKHDYH_ZJYE;
 		// Zero-row arrays give the adapter non-null data before the first response arrives.
 		jyData =  new String[0][dataLen];
 		colors = new int[0][showDataLen];

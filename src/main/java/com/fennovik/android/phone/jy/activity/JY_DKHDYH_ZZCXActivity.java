@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.activity;
 import android.app.Activity;
 import android.widget.AbsListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -39,7 +40,7 @@ public class JY_DKHDYH_ZZCXActivity extends JYDKHDYHBaseActivity implements AbsL
 		jyData = new String[0][dataLen];
 		colors = new int[0][showDataLen];
 		// 1214 is the value goBack compares against the "GO" bundle entry.
-		modeID = 1214;
+		modeID = KActivityMgr.BANK_DKHDYH_ZZCX;
 	}
 
 	@Override
@@ -172,7 +173,7 @@ public class JY_DKHDYH_ZZCXActivity extends JYDKHDYHBaseActivity implements AbsL
 		// normal path, and jumps to screen 1401.
 		if(ViewParams.bundle.getInt("GO",-1) == 1214){
 			ViewParams.bundle.putInt("GO",-1);
-			goTo(1401, null, -1, false);
+			goTo(KActivityMgr.BANK_DKHDYH, null, -1, false);
 		}else{
 			super.goBack();
 		}

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
@@ -61,7 +62,7 @@ public class JY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity {
 		bankData = new String[0][dataLen];
 		YHZZListener = new YHZZlistener(this);
 		select = 0;
-		modeID = 1213;
+		modeID = KActivityMgr.BANK_DKHDYH_ZZY;
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -22,7 +23,7 @@ import java.util.Date;
  */
 public class JY_DZD_Activity extends JYQueryActivity implements View.OnClickListener {
 	public JY_DZD_Activity() {
-		modeID = 1082;
+		modeID = KActivityMgr.TRADE_DZD;
 		setBottomNavBarVisible(false);
 	}
 
@@ -178,7 +179,7 @@ public class JY_DZD_Activity extends JYQueryActivity implements View.OnClickList
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.btn_search) {
-			goTo(1083, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.TRADE_DZD_LIST, ViewParams.bundle, -1, false);
 		}
 	}
 

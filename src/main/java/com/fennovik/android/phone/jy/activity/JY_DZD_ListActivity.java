@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Toast;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -39,7 +40,7 @@ public class JY_DZD_ListActivity extends JYQueryActivity implements AbsListView.
 
 	public JY_DZD_ListActivity() {
 		super();
-		modeID = 1083;
+		modeID = KActivityMgr.TRADE_DZD_LIST;
 		setBottomNavBarVisible(false);
 	}
 

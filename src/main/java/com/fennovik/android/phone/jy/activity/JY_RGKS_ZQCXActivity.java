@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -66,7 +67,7 @@ public class JY_RGKS_ZQCXActivity extends JYQueryActivity {
 
 	public JY_RGKS_ZQCXActivity() {
 		super();
-		modeID = 1076;
+		modeID = KActivityMgr.TRADE_RGKS;
 
 		// Each row keeps 15 fields but only 13 are shown. The arrays start with zero rows so the
 		// adapter can be built before any response arrives.
@@ -237,11 +238,11 @@ public class JY_RGKS_ZQCXActivity extends JYQueryActivity {
 		}
 		btn_phcx = (Button) findViewById(R.id.btn_phcx);
 		// The selected tab follows modeID, and the constructor sets modeID to 1076.
-		if (modeID == 1070)
+		if (modeID == KActivityMgr.TRADE_XGPH)
 			btn_phcx.setSelected(true);
 		btn_phcx.setOnClickListener(onTopNavBarClick);
 		btn_zqcx = (Button) findViewById(R.id.btn_zqcx);
-		if (modeID == 1076)
+		if (modeID == KActivityMgr.TRADE_RGKS)
 			btn_zqcx.setSelected(true);
 		btn_zqcx.setOnClickListener(onTopNavBarClick);
 		// 初始化底部按钮
@@ -259,7 +260,7 @@ public class JY_RGKS_ZQCXActivity extends JYQueryActivity {
 			if (v.getId() == R.id.btn_zqcx) {
 				// A click on the tab that is already active does nothing, so the same screen is
 				// not reopened.
-				if (modeID == 1076)
+				if (modeID == KActivityMgr.TRADE_RGKS)
 					return;
 				// Switching tabs resets the request type and clears the stored query dates before
 				// navigating.
@@ -267,15 +268,15 @@ public class JY_RGKS_ZQCXActivity extends JYQueryActivity {
 				ViewParams.bundle.putInt(JY_REQUEST_TYPE, RGKS_REQUEST);
 				ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
-				goTo(1076, ViewParams.bundle, -1, true);
-				modeID = 1076;
+				goTo(KActivityMgr.TRADE_RGKS, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_RGKS;
 				btn_phcx.setSelected(false);
 				btn_zqcx.setSelected(true);
 			} else {
-				if (modeID == 1070)
+				if (modeID == KActivityMgr.TRADE_XGPH)
 					return;
-				goTo(1070, ViewParams.bundle, -1, true);
-				modeID = 1070;
+				goTo(KActivityMgr.TRADE_XGPH, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_XGPH;
 				btn_phcx.setSelected(true);
 				btn_zqcx.setSelected(false);
 			}

@@ -52,7 +52,7 @@ public class JY_RZRQ_BDZQCXActivity extends RZRQQueryActivity implements AbsList
 
 		public JY_RZRQ_BDZQCXActivity() {
 			super();
-			modeID = 1238;
+			modeID = KActivityMgr.JY_RZRQ_ZHCX_BDZQCX;
 			setBottomNavBarVisible(false);
 			// Start with zero rows. The table stays empty until a reply arrives.
 			jyData = new String[0][dataLen];
@@ -151,7 +151,7 @@ public class JY_RZRQ_BDZQCXActivity extends RZRQQueryActivity implements AbsList
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							TradeUserMgr.rzrq_logout();
-							KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+							KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 						}
 					}, // 确定
 					null); // 取消
@@ -249,7 +249,7 @@ public class JY_RZRQ_BDZQCXActivity extends RZRQQueryActivity implements AbsList
 						// The first button passes 0x12 under JY_MM and the third passes 0x13. This
 						// value is the only difference between the two navigations to 1244.
 						ViewParams.bundle.putInt("JY_MM", 0x12);
-						JY_RZRQ_BDZQCXActivity.this.goTo(1244, null, -1, false);
+						JY_RZRQ_BDZQCXActivity.this.goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, false);
 					}
 					else if(isSuccess && bdzqcx.resp_wNum>0){
 						SysInfo.showMessage(JY_RZRQ_BDZQCXActivity.this,Res.getString(R.string.err_noselect_cx));
@@ -266,7 +266,7 @@ public class JY_RZRQ_BDZQCXActivity extends RZRQQueryActivity implements AbsList
 						ViewParams.bundle.putString("HQ_STOCKCODE", stockCode);
 						ViewParams.bundle.putString("HQ_STOCKNAME", stockName);
 						ViewParams.bundle.putInt("JY_MM", 0x13);
-						JY_RZRQ_BDZQCXActivity.this.goTo(1244, null, -1, false);
+						JY_RZRQ_BDZQCXActivity.this.goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, false);
 					}
 					else if(isSuccess && bdzqcx.resp_wNum>0){
 						SysInfo.showMessage(JY_RZRQ_BDZQCXActivity.this,"请选择相关的条目！");

@@ -74,7 +74,7 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 	public JY_RZRQ_CCCXActivity() {
 		super();
 		// onResume sets modeID again to the same value.
-		modeID = 1243;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_CCCX;
 		dataLen = 15;// 交易得到的数据长度
 		showDataLen = 15;
 		// The table starts with zero rows of dataLen columns, so the adapter has an empty grid
@@ -146,7 +146,7 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 	protected void onResume() {
 		showNetReqDialog(this);
 		SysInfo.closePopupWindow();
-		modeID = 1243;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_CCCX;
 		// Each resume starts a fresh thread for the request. The result arrives through listener,
 		// and every listener callback hides the progress dialog shown just above.
 		requThread = new Thread(requRunnable);
@@ -186,7 +186,7 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 						// 清除登录数据
 						TradeUserMgr.rzrq_logout();
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null, -1, true);
+								KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}
@@ -363,10 +363,10 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 					ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
 					ViewParams.bundle.putString("HQ_STOCKNAME", zqmc);
 					ViewParams.bundle.putInt("JY_MM", 16);
-					JY_RZRQ_CCCXActivity.this.goTo(1244, null, -1, false);
+					JY_RZRQ_CCCXActivity.this.goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, false);
 				}else{
 					ViewParams.bundle.putInt("JY_MM", 16);
-					JY_RZRQ_CCCXActivity.this.goTo(1244, null, -1, false);
+					JY_RZRQ_CCCXActivity.this.goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, false);
 				}
 			}else if(id == R.id.btn_jy_cccx_mc){
 				if(selectItemPos >=0 && selectItemPos < jycccx.resp_WGFcount){
@@ -375,10 +375,10 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 					ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
 					ViewParams.bundle.putString("HQ_STOCKNAME", zqmc);
 					ViewParams.bundle.putInt("JY_MM", 17);
-					JY_RZRQ_CCCXActivity.this.goTo(1244, null, -1, false);
+					JY_RZRQ_CCCXActivity.this.goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, false);
 				}else{
 					ViewParams.bundle.putInt("JY_MM", 17);
-					JY_RZRQ_CCCXActivity.this.goTo(1244, null, -1, false);
+					JY_RZRQ_CCCXActivity.this.goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, false);
 				}
 			}else if(id == R.id.btn_jy_cccx_mqhk){
 				if(selectItemPos >=0 && selectItemPos < jycccx.resp_WGFcount){
@@ -390,10 +390,10 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 					// Only this branch, with a row selected, also puts GO, set to this screen's
 					// modeID.
 					ViewParams.bundle.putInt("GO", 1243);
-					JY_RZRQ_CCCXActivity.this.goTo(1245, null, -1, false);
+					JY_RZRQ_CCCXActivity.this.goTo(KActivityMgr.JY_RZRQ_HQHK_TRADE_BUY_SALE, null, -1, false);
 				}else{
 					ViewParams.bundle.putInt("JY_MM", 21);
-					JY_RZRQ_CCCXActivity.this.goTo(1245, null, -1, false);
+					JY_RZRQ_CCCXActivity.this.goTo(KActivityMgr.JY_RZRQ_HQHK_TRADE_BUY_SALE, null, -1, false);
 				}
 			}
 			NBSEventTraceEngine.onClickEventExit();

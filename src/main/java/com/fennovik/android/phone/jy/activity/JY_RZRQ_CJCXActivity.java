@@ -51,7 +51,7 @@ public class JY_RZRQ_CJCXActivity extends JYQueryActivity implements AbsListView
 	private int mYear = 2012, mMonth = 2, mDay = 14;
 
 	public JY_RZRQ_CJCXActivity() {
-		modeID = 1234;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_CJCX;
 		setBottomNavBarVisible(false);
 	}
 
@@ -111,7 +111,7 @@ public class JY_RZRQ_CJCXActivity extends JYQueryActivity implements AbsListView
 				}
 				// The list screen reads both dates from ViewParams.bundle, which
 				// updateStartDisplay and updateEndDisplay keep current.
-				goTo(1235, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_CJLIST, ViewParams.bundle, -1, false);
 			}
 		});
 		ButtonClickListener listener = new ButtonClickListener();
@@ -312,7 +312,7 @@ public class JY_RZRQ_CJCXActivity extends JYQueryActivity implements AbsListView
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						TradeUserMgr.rzrq_logout();
-						KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 		}, null);
 	}

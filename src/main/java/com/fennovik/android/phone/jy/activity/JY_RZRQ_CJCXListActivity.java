@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AbsListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -42,7 +43,7 @@ public class JY_RZRQ_CJCXListActivity extends JYQueryActivity implements AbsList
 	private boolean islsCJCX = true;
 
 	public JY_RZRQ_CJCXListActivity() {
-		modeID = 1235;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_CJLIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -122,7 +123,7 @@ public class JY_RZRQ_CJCXListActivity extends JYQueryActivity implements AbsList
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		// "重查" returns to the date screen, which reloads the previous dates from the bundle.
-		goTo(1234, null, -1, true);
+		goTo(KActivityMgr.JY_RZRQ_ZHCX_CJCX, null, -1, true);
 		//记时清零
 		Configs.updateRZRQLastTradeTime();
 	}

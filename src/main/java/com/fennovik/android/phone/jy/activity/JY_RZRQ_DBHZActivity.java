@@ -52,7 +52,7 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 	private WTQRListener wtqrListener = new WTQRListener(this);
 	private JYKMGSCXProtocol kmmptl;
 	public JY_RZRQ_DBHZActivity() {
-		modeID = 1249;
+		modeID = KActivityMgr.JY_RZRQ_DBHZ;
 	}
 
 	private String gfkys;
@@ -520,7 +520,7 @@ public class JY_RZRQ_DBHZActivity extends JYBaseActivity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				TradeUserMgr.rzrq_logout();
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 			}
 
 		}, null);

@@ -57,7 +57,7 @@ public class JY_RZRQ_DBPZQCXCXActivity extends JYQueryActivity implements AbsLis
     private int ycNum = 0;
 
     public JY_RZRQ_DBPZQCXCXActivity() {
-        modeID = 1239;
+        modeID = KActivityMgr.JY_RZRQ_ZHCX_DBCX;
         setBottomNavBarVisible(false);
         // The column count comes from the title list, replacing the default of 17, so data,
         // colours and headers stay the same width.
@@ -122,7 +122,7 @@ public class JY_RZRQ_DBPZQCXCXActivity extends JYQueryActivity implements AbsLis
                         // 指定买卖方向
                         ViewParams.bundle.putInt("JY_MM", 16);
 
-                        goTo(1244, null, -1, true);
+                        goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, true);
                     } else {
                         // After a successful query that returned rows, the message reports that no
                         // row is selected; otherwise it reports that there is no data.
@@ -330,7 +330,7 @@ public class JY_RZRQ_DBPZQCXCXActivity extends JYQueryActivity implements AbsLis
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 TradeUserMgr.rzrq_logout();
-                KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+                KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
             }
         }, null);
     }

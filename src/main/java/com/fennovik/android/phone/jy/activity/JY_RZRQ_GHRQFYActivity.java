@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -58,7 +59,7 @@ extends JYRZRQBaseActivity {
 	int select = 0;
 
 	public JY_RZRQ_GHRQFYActivity() {
-		modeID = 1261;
+		modeID = KActivityMgr.JY_RZRQ_HQHK_GHRQFY;
 	}
 
 	@Override

@@ -94,7 +94,7 @@ public class JY_RZRQ_HKHQTradeActivity<NetListener> extends JYRZRQBaseActivity
 	
 	public JY_RZRQ_HKHQTradeActivity() {
 		super();
-		modeID = 1245;
+		modeID = KActivityMgr.JY_RZRQ_HQHK_TRADE_BUY_SALE;
 		setBottomNavBarVisible(false);
 		// Reads the bundle while the activity is being constructed, so "GO" must be set before
 		// this screen is created.
@@ -1224,7 +1224,7 @@ public class JY_RZRQ_HKHQTradeActivity<NetListener> extends JYRZRQBaseActivity
 		public void onClick(View v) 
 		{
 			Configs.updateRZRQLastTradeTime();
-			goTo(1219, null, -1, false);
+			goTo(KActivityMgr.JY_BJZR_YXD, null, -1, false);
 		}
 		
 	}
@@ -1501,7 +1501,7 @@ public class JY_RZRQ_HKHQTradeActivity<NetListener> extends JYRZRQBaseActivity
 				@Override
                 public void onClick(DialogInterface dialog, int which) {
                 	TradeUserMgr.rzrq_logout();
-                	KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+                	KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
                 }
             }, null); 
 	}

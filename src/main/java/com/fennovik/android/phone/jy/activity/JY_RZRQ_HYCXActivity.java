@@ -451,7 +451,7 @@ public class JY_RZRQ_HYCXActivity extends JYQueryActivity {
 					public void onClick(DialogInterface dialog, int which) {
 						TradeUserMgr.rzrq_logout();
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null, -1, true);
+								KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}

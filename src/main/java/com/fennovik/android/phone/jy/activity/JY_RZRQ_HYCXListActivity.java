@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -61,7 +62,7 @@ public class JY_RZRQ_HYCXListActivity extends RZRQQueryActivity implements AbsLi
 	private boolean isSuccess = true;
 	
 	public JY_RZRQ_HYCXListActivity() {
-		modeID = 1242;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_HYLIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -91,22 +92,22 @@ public class JY_RZRQ_HYCXListActivity extends RZRQQueryActivity implements AbsLi
 				ViewParams.bundle.putString("JY_HYBH", hycx.resp_sHYBH_s[selectItemPos]);
 				ViewParams.bundle.putString("RZRQ_YHSL", hycx.resp_sCJSL_s[selectItemPos]);
 				ViewParams.bundle.putInt("JY_MM", 20);
-				goTo(1254, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_TRADE_MQHQ, ViewParams.bundle, -1, false);
 			} else if (btnID == btn_two.getId()) {
 				ViewParams.bundle.putString("HQ_STOCKCODE", hycx.resp_sZQDM_s[selectItemPos]);
 				ViewParams.bundle.putString("JY_HYBH", hycx.resp_sHYBH_s[selectItemPos]);
 				ViewParams.bundle.putInt("JY_MM", 21);
 				ViewParams.bundle.putString("RZRQ_YHJE", hycx.resp_sCJJE_s[selectItemPos]);
-				goTo(1245, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_HQHK_TRADE_BUY_SALE, ViewParams.bundle, -1, false);
 			} else if (btnID == btn_three.getId()) {
 				ViewParams.bundle.putString("JY_HYBH", hycx.resp_sHYBH_s[selectItemPos]);
 				ViewParams.bundle.putString("RZRQ_YHJE", hycx.resp_sCJJE_s[selectItemPos]);
-				goTo(1246, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_HQHK_ZJHK, null, -1, false);
 			} else if (btnID == btn_four.getId()) {
 				ViewParams.bundle.putString("HQ_STOCKCODE", hycx.resp_sZQDM_s[selectItemPos]);
 				ViewParams.bundle.putString("JY_HYBH", hycx.resp_sHYBH_s[selectItemPos]);
 				ViewParams.bundle.putString("RZRQ_YHSL", hycx.resp_sCJSL_s[selectItemPos]);
-				goTo(1247, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_HQHK_ZJHQ, ViewParams.bundle, -1, false);
 			}
 			NBSEventTraceEngine.onClickEventExit();
 		}
@@ -427,7 +428,7 @@ public class JY_RZRQ_HYCXListActivity extends RZRQQueryActivity implements AbsLi
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateRZRQLastTradeTime();
-		goTo(1241, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_RZRQ_ZHCX_HYCX, ViewParams.bundle, -1, true);
 	}
 	
 	/**

@@ -43,7 +43,7 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 
 	public JY_RZRQ_HomeActivity() {
 		// 1230 is the mode number passed as GO when the page chain returns here.
-		this.modeID = 1230;
+		this.modeID = KActivityMgr.JY_RZRQ_HOME;
 		this.setBottomNavBarVisible(true);
 	}
 
@@ -87,16 +87,16 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 				// Positions follow the order of the items set in setMoreItems, and both must
 				// change together.
 				if (position == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				}
 				else if (position == 1) {
 					DialogMgr.showShiChangDialog(JY_RZRQ_HomeActivity.this, currentSubTabView);
 				}
 				else if (position == 2) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				}
 				else if (position == 3) {
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}
@@ -157,10 +157,10 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 				JY_RZRQ_HomeActivity.this.hideNetReqDialog();
 
 				if (SysConfigs.RZRQ_DKHDYH_MODE == 1) {
-					JY_RZRQ_HomeActivity.this.goTo(1402, null, -1, false);
+					JY_RZRQ_HomeActivity.this.goTo(KActivityMgr.JY_RZRQ_YZZZ, null, -1, false);
 				}
 				else {
-					JY_RZRQ_HomeActivity.this.goTo(1251, null, -1, false);
+					JY_RZRQ_HomeActivity.this.goTo(KActivityMgr.JY_RZRQ_YZZZ_YZZ, null, -1, false);
 				}
 			}
 		}
@@ -237,32 +237,32 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 			// 按功能编号跳转到对应页面
 			titileID = RzrqQueryFieldsConfigs.init_rzrq_id();
 			if (titileID[position] == 0) {
-				goTo(1243, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_CCCX, null, -1, false);
 			}
 			else if (titileID[position] == 1) {
 				// Pages 1244 and 1254 read JY_MM from the shared bundle. Values 16 to 19 share
 				// page 1244, and 20 goes to 1254.
 				ViewParams.bundle.putInt("JY_MM", 16);
-				goTo(1244, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, false);
 			}
 			else if (titileID[position] == 2) {
 				ViewParams.bundle.putInt("JY_MM", 17);
-				goTo(1244, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, false);
 			}
 			else if (titileID[position] == 3) {
 				ViewParams.bundle.putInt("JY_MM", 18);
-				goTo(1244, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, false);
 			}
 			else if (titileID[position] == 4) {
 				ViewParams.bundle.putInt("JY_MM", 19);
-				goTo(1244, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, false);
 			}
 			else if (titileID[position] == 5) {
 				ViewParams.bundle.putInt("JY_MM", 20);
-				goTo(1254, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_TRADE_MQHQ, null, -1, false);
 			}
 			else if (titileID[position] == 6) {
-				goTo(1248, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_WTCD, null, -1, false);
 			}
 			else if (titileID[position] == 7) {
 
@@ -271,14 +271,14 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 				if (Res.getString(R.string.rzrq_dbp_check).equals("1")) {
 					if (CheckUserMgr.checkUserInfos == null) {
 						ViewParams.bundle.putInt("GO", 1230);
-						goTo(1259, null, -1, false);
+						goTo(KActivityMgr.COLLATERAL_TRANSFER_CHECKOUT, null, -1, false);
 					}
 					else {
-						goTo(1249, null, -1, false);
+						goTo(KActivityMgr.JY_RZRQ_DBHZ, null, -1, false);
 					}
 				}
 				else {
-					goTo(1249, null, -1, false);
+					goTo(KActivityMgr.JY_RZRQ_DBHZ, null, -1, false);
 				}
 
 			}
@@ -292,33 +292,33 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 				}
 				else {
 					if (SysConfigs.RZRQ_MODE == 1) {
-						goTo(1402, null, -1, false);
+						goTo(KActivityMgr.JY_RZRQ_YZZZ, null, -1, false);
 					}
 					else {
-						goTo(1251, null, -1, false);
+						goTo(KActivityMgr.JY_RZRQ_YZZZ_YZZ, null, -1, false);
 					}
 				}
 			}
 			else if (titileID[position] == 9) {
-				goTo(1231, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX, null, -1, false);
 			}
 			else if (titileID[position] == 10) {
-				goTo(1256, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_TPSR, null, -1, false);
 			}
 			else if (titileID[position] == 11) {
-				goTo(1260, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_HYSX, null, -1, false);
 			}
 			else if (titileID[position] == 12) {
 				goTo(1228, null, -1, false);
 			}
 			else if (titileID[position] == 13) {
 				ViewParams.bundle.putInt("SGB_JUMP_ACCOUNT", 1);
-				goTo(4300, null, -1, false);
+				goTo(KActivityMgr.JY_QTJY_XGSG_HOME, null, -1, false);
 			}
 			else if (titileID[position] == 14) {
 				ViewParams.bundle.putBoolean("FROM_RZRQ_TO_WLTP", true);
 				// This is the only branch that passes the shared bundle to goTo explicitly.
-				goTo(1800, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_WLTP_HOME, ViewParams.bundle, -1, false);
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
@@ -331,7 +331,7 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				TradeUserMgr.rzrq_logout();
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 			}
 		}, null);
 	}
@@ -339,7 +339,7 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 	@Override
 	public void goBack() {
 		Configs.updateRZRQLastTradeTime();
-		KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+		KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 		// Resets the flag that item 13 sets to 1. It runs after the goTo, so the next page has
 		// already been opened.
 		ViewParams.bundle.putInt("SGB_JUMP_ACCOUNT", -1);

@@ -93,7 +93,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 		// Generates the code here so validateCode is already set when onInitContentView copies it
 		// into txt_valicode.
 		codeGenerator();
-		modeID = 1229;
+		modeID = KActivityMgr.JY_RZRQ_LOGIN;
 	}
 
 	@Override
@@ -631,7 +631,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 				 loginSuccess();
 			 }else{
 				ViewParams.bundle.putString("JY_FXCP_MSG",fxcpjg.resp_sXX);
-				 goTo(1095,null,-1,false);
+				 goTo(KActivityMgr.JY_FXCP,null,-1,false);
 			 }
 			
 		}
@@ -745,11 +745,11 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 		if(go==1281)
 		{
 			ViewParams.bundle.putInt("GO", 1281);
-			goTo(1281,ViewParams.bundle,-1,true);
+			goTo(KActivityMgr.JYRZRQ_ZRTJR,ViewParams.bundle,-1,true);
 		}
 		else
 		{
-			goTo(1230, ViewParams.bundle,-1,true);
+			goTo(KActivityMgr.JY_RZRQ_HOME, ViewParams.bundle,-1,true);
 		}
 		startJYTimer();
 	}
@@ -782,7 +782,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 	public void goBack() {
 		// Without a trade login, back goes to screen 10 instead of the normal back handling.
 		if (!TradeUserMgr.isLogined()) {
-			goTo(10, null, -1,true);
+			goTo(KActivityMgr.HOME_DEFAULT, null, -1,true);
 		} else {
 			super.goBack();
 		}
@@ -813,9 +813,9 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 					DialogMgr.showShiChangDialog(JY_RZRQ_LoginActivity.this,
 							JY_RZRQ_LoginActivity.this.currentSubTabView);
 				} else if (position == 2) {
-					goTo(701, null, -1,false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1,false);
 				} else if (position == 3) {
-					goTo(4000, null, -1,false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1,false);
 				}
 			}
 		});

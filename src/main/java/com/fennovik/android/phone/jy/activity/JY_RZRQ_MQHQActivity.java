@@ -84,7 +84,7 @@ public class JY_RZRQ_MQHQActivity<NetListener> extends JYRZRQBaseActivity {
 
 	public JY_RZRQ_MQHQActivity() {
 		super();
-		modeID = 1254;
+		modeID = KActivityMgr.JY_RZRQ_TRADE_MQHQ;
 		setBottomNavBarVisible(false);
 		// Read once at construction from the shared bundle.
 		go = ViewParams.bundle.getInt("GO");
@@ -1104,7 +1104,7 @@ public class JY_RZRQ_MQHQActivity<NetListener> extends JYRZRQBaseActivity {
 		@Override
 		public void onClick(View v) {
 			Configs.updateRZRQLastTradeTime();
-			goTo(1219, null, -1, false);
+			goTo(KActivityMgr.JY_BJZR_YXD, null, -1, false);
 		}
 	}
 
@@ -1743,7 +1743,7 @@ public class JY_RZRQ_MQHQActivity<NetListener> extends JYRZRQBaseActivity {
 						// 退出交易
 						TradeUserMgr.rzrq_logout();
 						// After logout the view moves on without further checks on this screen.
-						KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				},
 				null);

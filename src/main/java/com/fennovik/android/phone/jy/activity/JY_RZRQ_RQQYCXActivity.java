@@ -69,7 +69,7 @@ public class JY_RZRQ_RQQYCXActivity extends RZRQQueryActivity implements AbsList
 	public JY_RZRQ_RQQYCXActivity() {
 		super();
 		// The module id identifies this screen to the navigation code and is passed on by goTo.
-		this.modeID = 1237;
+		this.modeID = KActivityMgr.JY_RZRQ_ZHCX_RQQYCX;
 
 		// 导航栏的按钮组
 		this.setBottomNavBarVisible(false);
@@ -215,7 +215,7 @@ public class JY_RZRQ_RQQYCXActivity extends RZRQQueryActivity implements AbsList
 					ViewParams.bundle.putString("HQ_STOCKCODE", qycx.resp_sZQDM_s[selectItemPos]);
 					ViewParams.bundle.putString("HQ_STOCKNAME", qycx.resp_wsZQMC_s[selectItemPos]);
 					ViewParams.bundle.putInt("JY_MM", 19);
-					goTo(1244, null, -1, false);
+					goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1, false);
 				}else if (isSuccess == true && qycx.resp_wNum> 0) {
 					SysInfo.showMessage(JY_RZRQ_RQQYCXActivity.this,Res.getString(R.string.err_noselect_cx));
 				} else {
@@ -246,7 +246,7 @@ public class JY_RZRQ_RQQYCXActivity extends RZRQQueryActivity implements AbsList
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				TradeUserMgr.rzrq_logout();
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null,-1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null,-1, true);
 			}
 		}, null);
 	}

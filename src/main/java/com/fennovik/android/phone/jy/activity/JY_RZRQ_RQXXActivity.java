@@ -208,7 +208,7 @@ public class JY_RZRQ_RQXXActivity extends JYBaseActivity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				TradeUserMgr.rzrq_logout();
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null,-1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null,-1, true);
 			}
 		}, null);
 	}
@@ -225,12 +225,12 @@ public class JY_RZRQ_RQXXActivity extends JYBaseActivity {
 			switch (view.getId()) {
 				// 信用账户信息
 				case R.id.btn_xyzzcx:
-					goTo(1236, null, -1, true);
+					goTo(KActivityMgr.JY_RZRQ_ZHCX_FZCX, null, -1, true);
 					break;
 
 				// 融资信息
 				case R.id.btn_rzxx:
-					goTo(1321, null, -1, true);
+					goTo(KActivityMgr.JYRZRQ_RZXX, null, -1, true);
 					break;
 				default:
 					break;

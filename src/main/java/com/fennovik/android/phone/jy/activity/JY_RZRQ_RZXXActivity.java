@@ -170,7 +170,7 @@ public class JY_RZRQ_RZXXActivity extends JYBaseActivity {
 					public void onClick(DialogInterface dialog, int which) {
 						TradeUserMgr.rzrq_logout();
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null, -1, true);
+								KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}
@@ -185,10 +185,10 @@ public class JY_RZRQ_RZXXActivity extends JYBaseActivity {
 			// Ids other than the two listed fall through with no navigation.
 			switch (v.getId()) {
 			case R.id.btn_rqxx:
-				goTo(1320, null, -1, true);
+				goTo(KActivityMgr.JYRZRQ_RQXX, null, -1, true);
 				break;
 			case R.id.btn_xyzzcx:
-				goTo(1236, null, -1, true);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_FZCX, null, -1, true);
 				break;
 			}
 			NBSEventTraceEngine.onClickEventExit();

@@ -176,7 +176,7 @@ public class JY_RZRQ_TPCXActivity extends JYBaseActivity {
 					public void onClick(DialogInterface dialog,
 							int which) {
 						TradeUserMgr.rzrq_logout();
-						KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1,
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1,
 								true);
 					}
 				}, null);

@@ -54,7 +54,7 @@ public class JY_RZRQ_TPJGCXActivity extends RZRQQueryActivity implements
 	Thread requThread;
 
 	public JY_RZRQ_TPJGCXActivity() {
-		modeID = 1257;
+		modeID = KActivityMgr.JY_RZRQ_TPCXJG;
 	}
 
 	@Override
@@ -262,7 +262,7 @@ public class JY_RZRQ_TPJGCXActivity extends RZRQQueryActivity implements
 						// confirm button is pressed.
 						TradeUserMgr.rzrq_logout();//退出信用交易
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null,
+								KActivityMgr.HOME_NAVIGATION, null,
 								-1, true);
 					}
 				}, null);

@@ -67,7 +67,7 @@ public class JY_RZRQ_TPSRActivity extends JYBaseActivity {
 	
 	
 	public JY_RZRQ_TPSRActivity() {
-		modeID = 1256;
+		modeID = KActivityMgr.JY_RZRQ_TPSR;
 	}
 	
 	@Override
@@ -137,7 +137,7 @@ public class JY_RZRQ_TPSRActivity extends JYBaseActivity {
 			ViewParams.bundle.putString(
 					"RZRQ_TPGN_TPDM",
 					tpdm[position]);
-			JY_RZRQ_TPSRActivity.this.goTo(1255,
+			JY_RZRQ_TPSRActivity.this.goTo(KActivityMgr.JY_RZRQ_TPCX,
 					null, -1, false);
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
@@ -321,7 +321,7 @@ public class JY_RZRQ_TPSRActivity extends JYBaseActivity {
 					public void onClick(DialogInterface dialog, int which) {
 						TradeUserMgr.rzrq_logout();//退出信用交易
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null,
+								KActivityMgr.HOME_NAVIGATION, null,
 								-1, true);
 					}
 				}, null);

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -54,7 +55,7 @@ public class JY_RZRQ_TradeActivity<NetListener> extends JYBaseActivity {
 	private static final int JY_MARKETTYPE_SIZE = JyTheme.jy_marketType_size;
 
 	public JY_RZRQ_TradeActivity() {
-		modeID = 1244;
+		modeID = KActivityMgr.JY_RZRQ_TRADE_BUY_SALE;
 		setBottomNavBarVisible(false);
 		// ViewParams.bundle must be filled before construction because "GO" is read here.
 		go = ViewParams.bundle.getInt("GO");
@@ -806,13 +807,13 @@ public class JY_RZRQ_TradeActivity<NetListener> extends JYBaseActivity {
 		// The form is cleared before navigating. Modes 16/17 go to 1243 and 18/19 go to 1238.
 		reSet();
 		if (16 == mm) {
-			goTo(1243, null, -1, false);
+			goTo(KActivityMgr.JY_RZRQ_ZHCX_CCCX, null, -1, false);
 		} else if (17 == mm) {
-			goTo(1243, null, -1, false);
+			goTo(KActivityMgr.JY_RZRQ_ZHCX_CCCX, null, -1, false);
 		} else if (mm == 18) {
-			goTo(1238, null, -1, false);
+			goTo(KActivityMgr.JY_RZRQ_ZHCX_BDZQCX, null, -1, false);
 		} else if (mm == 19) {
-			goTo(1238, null, -1, false);
+			goTo(KActivityMgr.JY_RZRQ_ZHCX_BDZQCX, null, -1, false);
 		}
 		super.onTitleRightButtonClick(v);
 		hideKeybroad(edt_price);
@@ -1504,7 +1505,7 @@ public class JY_RZRQ_TradeActivity<NetListener> extends JYBaseActivity {
 		@Override
 		// 切换到意向交易
 		public void onClick(View view) {
-			goTo(1219, null, -1, false);
+			goTo(KActivityMgr.JY_BJZR_YXD, null, -1, false);
 		}
 	}
 

@@ -87,7 +87,7 @@ public class JY_RZRQ_WTCDActivity extends JYManyCancellQueryActivity implements 
 	private JYWTCDNEWProtocol jydrwtcx = null;// 当日委托撤单
 
 	public JY_RZRQ_WTCDActivity() {
-		modeID = 1248;
+		modeID = KActivityMgr.JY_RZRQ_WTCD;
 		setBottomNavBarVisible(false);
 	}
 	@Override
@@ -578,7 +578,7 @@ public class JY_RZRQ_WTCDActivity extends JYManyCancellQueryActivity implements 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						TradeUserMgr.rzrq_logout();
-						KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}

@@ -52,7 +52,7 @@ public class JY_RZRQ_WTCXActivity extends JYQueryActivity
 	{
 		super();
 
-		modeID = 1232;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_WTCX;
 		setBottomNavBarVisible(false);
 	}
 
@@ -144,7 +144,7 @@ public class JY_RZRQ_WTCXActivity extends JYQueryActivity
 					}
 					// The list screen reads the dates from the bundle, not from this activity's
 					// fields.
-					goTo(1233, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.JY_RZRQ_ZHCX_WTLIST, ViewParams.bundle, -1, false);
 
 				}
 				NBSEventTraceEngine.onClickEventExit();
@@ -376,7 +376,7 @@ public class JY_RZRQ_WTCXActivity extends JYQueryActivity
 			public void onClick(DialogInterface dialog, int which)
 			{
 				TradeUserMgr.rzrq_logout();
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 			}
 		}, null);
 	}

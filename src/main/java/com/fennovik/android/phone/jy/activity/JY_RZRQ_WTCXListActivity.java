@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AbsListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -45,7 +46,7 @@ public class JY_RZRQ_WTCXListActivity extends JYQueryActivity implements AbsList
 	public JY_RZRQ_WTCXListActivity()
 	{
 		super();
-		modeID = 1233;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_WTLIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -150,7 +151,7 @@ public class JY_RZRQ_WTCXListActivity extends JYQueryActivity implements AbsList
 	{
 		Configs.updateRZRQLastTradeTime();
 		// "重查" goes back to the date entry screen (1232) to query again.
-		goTo(1232, null, -1, true);
+		goTo(KActivityMgr.JY_RZRQ_ZHCX_WTCX, null, -1, true);
 
 	}
 

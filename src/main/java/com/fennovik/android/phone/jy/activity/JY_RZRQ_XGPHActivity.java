@@ -709,7 +709,7 @@ public class JY_RZRQ_XGPHActivity extends JYQueryActivity{
 						TradeUserMgr.rzrq_logout();
 						KActivityMgr.instance().goTo(
 								currentSubTabView, 
-								11, 
+								KActivityMgr.HOME_NAVIGATION, 
 								null, 
 								-1,
 			            		true);

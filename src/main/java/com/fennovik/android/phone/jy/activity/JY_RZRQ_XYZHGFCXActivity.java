@@ -60,7 +60,7 @@ public class JY_RZRQ_XYZHGFCXActivity extends JYQueryActivity implements
 	public JY_RZRQ_XYZHGFCXActivity() {
 		super();
 		// The list starts with zero rows, so the adapter can be built before any reply.
-		modeID = 1243;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_CCCX;
 		dataLen = 15;
 		showDataLen = 15;
 		jyData = null;
@@ -121,7 +121,7 @@ public class JY_RZRQ_XYZHGFCXActivity extends JYQueryActivity implements
 		showNetReqDialog(JY_RZRQ_XYZHGFCXActivity.this);
 		SysInfo.closePopupWindow();
 
-		modeID = 1243;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_CCCX;
 		requThread = new Thread(requRunnable);
 		requThread.start();
 
@@ -312,12 +312,12 @@ public class JY_RZRQ_XYZHGFCXActivity extends JYQueryActivity implements
 					ViewParams.bundle.putString("HQ_STOCKNAME", stockName);
 					ViewParams.bundle.putInt("JY_MM",
 							16);
-					goTo(1244, null, -1,
+					goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1,
 							false);
 				} else {
 					ViewParams.bundle.putInt("JY_MM",
 							16);
-					goTo(1244, null, -1,
+					goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1,
 							false);
 				}
 
@@ -332,12 +332,12 @@ public class JY_RZRQ_XYZHGFCXActivity extends JYQueryActivity implements
 					ViewParams.bundle.putString("HQ_STOCKNAME", stockName);
 					ViewParams.bundle.putInt(
 							"JY_MM", 17);
-					goTo(1244, null, -1,
+					goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1,
 							false);
 				} else {
 					ViewParams.bundle.putInt(
 							"JY_MM", 17);
-					goTo(1244, null, -1,
+					goTo(KActivityMgr.JY_RZRQ_TRADE_BUY_SALE, null, -1,
 							false);
 				}
 
@@ -356,13 +356,13 @@ public class JY_RZRQ_XYZHGFCXActivity extends JYQueryActivity implements
 					// 标记从本界面跳转过去
 					ViewParams.bundle.putInt("GO",
 							1243);
-					goTo(1245, null, -1,
+					goTo(KActivityMgr.JY_RZRQ_HQHK_TRADE_BUY_SALE, null, -1,
 							false);
 				} else {
 					ViewParams.bundle.putInt(
 							"JY_MM",
 							21);
-					goTo(1245, null, -1,
+					goTo(KActivityMgr.JY_RZRQ_HQHK_TRADE_BUY_SALE, null, -1,
 							false);
 				}
 
@@ -395,7 +395,7 @@ public class JY_RZRQ_XYZHGFCXActivity extends JYQueryActivity implements
 					public void onClick(DialogInterface dialog, int which) {
 						TradeUserMgr.rzrq_logout();
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null,
+								KActivityMgr.HOME_NAVIGATION, null,
 								-1, true);
 					}
 				}, null);

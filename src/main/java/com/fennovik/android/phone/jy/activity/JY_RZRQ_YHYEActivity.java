@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -52,7 +53,7 @@ public class JY_RZRQ_YHYEActivity extends JY_RZRQ_YZZZBaseActivity {
 
 	public JY_RZRQ_YHYEActivity() {
 		super();
-		modeID = 1253;
+		modeID = KActivityMgr.JY_RZRQ_YZZZ_YHYE;
 	}
 
 	/**
@@ -358,7 +359,7 @@ public class JY_RZRQ_YHYEActivity extends JY_RZRQ_YZZZBaseActivity {
 							// The "GO" value is placed in the shared bundle before moving to
 							// screen 1252.
 							ViewParams.bundle.putInt("GO", 1252);
-							goTo(1252, null, -1, false);
+							goTo(KActivityMgr.JY_RZRQ_YZZZ_ZZCX, null, -1, false);
 						}
 					}, "确定", new DialogInterface.OnClickListener() {
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -55,7 +56,7 @@ public class JY_RZRQ_YZZActivity extends JY_RZRQ_YZZZBaseActivity {
 	
 	public JY_RZRQ_YZZActivity(){
 		super();
-		modeID = 1251;
+		modeID = KActivityMgr.JY_RZRQ_YZZZ_YZZ;
 	}
 	
 	@Override

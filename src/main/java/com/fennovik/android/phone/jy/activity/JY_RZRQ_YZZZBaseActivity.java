@@ -30,25 +30,25 @@ public class JY_RZRQ_YZZZBaseActivity extends JYBaseActivity {
 				// buttons open their mode, and 1251 is the bank-to-securities screen.
 				if (btn_yzz.isSelected()) {// 标识着当前页面
 				} else {
-					goTo(1251, null, -1, true);
+					goTo(KActivityMgr.JY_RZRQ_YZZZ_YZZ, null, -1, true);
 				}
 				break;
 			case R.id.btn_zzy:
 				if (btn_zzy.isSelected()) {// 标识着当前页面
 				} else {
-					goTo(1250, null, -1, true);
+					goTo(KActivityMgr.JY_RZRQ_YZZZ_ZZY, null, -1, true);
 				}
 				break;
 			case R.id.btn_zzcx:
 				if (btn_zzcx.isSelected()) {// 标识着当前页面
 				} else {
-					goTo(1252, null, -1, true);
+					goTo(KActivityMgr.JY_RZRQ_YZZZ_ZZCX, null, -1, true);
 				}
 				break;
 			case R.id.btn_yhye:
 				if (btn_yhye.isSelected()) {// 标识着当前页面
 				} else {
-					goTo(1253, null, -1, true);
+					goTo(KActivityMgr.JY_RZRQ_YZZZ_YHYE, null, -1, true);
 				}
 				break;
 			}
@@ -116,7 +116,7 @@ public class JY_RZRQ_YZZZBaseActivity extends JYBaseActivity {
 				// 退出登录
 				TradeUserMgr.rzrq_logout();
 				// 返回前置登录界面
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 			}
 		}, null);
 	}

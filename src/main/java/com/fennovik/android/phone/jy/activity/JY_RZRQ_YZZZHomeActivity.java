@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
@@ -30,7 +31,7 @@ public class JY_RZRQ_YZZZHomeActivity extends JY_RZRQ_YZZZBaseActivity implement
 
 	public JY_RZRQ_YZZZHomeActivity() {
 		// Mode 1402 and the bottom bar flag are set in the constructor, before any view is built.
-		modeID = 1402;
+		modeID = KActivityMgr.JY_RZRQ_YZZZ;
 		setBottomNavBarVisible(true);
 	}
 
@@ -86,14 +87,14 @@ public class JY_RZRQ_YZZZHomeActivity extends JY_RZRQ_YZZZBaseActivity implement
 				popWindow.dismiss();
 				if (position == 0) {
 					// 最近浏览
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {
 					// 涨跌排行
 					DialogMgr.showShiChangDialog(JY_RZRQ_YZZZHomeActivity.this, currentSubTabView);
 				} else if (position == 2) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 3) {
-					goTo(4000, null, -1, false); // 资讯中心
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false); // 资讯中心
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}

@@ -58,7 +58,7 @@ public class JY_RZRQ_ZCCXActivity extends JYQueryActivity implements AbsListView
 	
 	public JY_RZRQ_ZCCXActivity(){
 		super();
-		modeID = 1258;
+		modeID = KActivityMgr.JY_RZRQ_ZCCX;
 		dataLen = 15;
 		showDataLen = 12;
 		// Both arrays start with zero rows, so the adapter has empty but non-null data until the
@@ -245,7 +245,7 @@ public class JY_RZRQ_ZCCXActivity extends JYQueryActivity implements AbsListView
 							int i) {
 						//注销信用账号
 						TradeUserMgr.rzrq_logout();
-						KActivityMgr.instance().goTo(currentSubTabView, 11,
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION,
 								null, -1, true);
 					}
 				}, null);

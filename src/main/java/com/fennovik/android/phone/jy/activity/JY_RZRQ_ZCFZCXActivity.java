@@ -45,7 +45,7 @@ public class JY_RZRQ_ZCFZCXActivity extends JYBaseActivity{
 	protected TextView txt_rzrq_xyzt;
 	
 	public JY_RZRQ_ZCFZCXActivity(){
-		modeID = 1236;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_FZCX;
 		// The bottom navigation bar is hidden on this screen.
 		this.setBottomNavBarVisible(false);
 	}
@@ -148,9 +148,9 @@ public class JY_RZRQ_ZCFZCXActivity extends JYBaseActivity{
 			Configs.updateLastTradeTime();
 			final int id = v.getId();
 			if(id ==R.id.btn_rqxx){
-				goTo(1320,null,-1,false);
+				goTo(KActivityMgr.JYRZRQ_RQXX,null,-1,false);
 			}else if(id==R.id.btn_rzxx){
-				goTo(1321,null,-1,false);
+				goTo(KActivityMgr.JYRZRQ_RZXX,null,-1,false);
 			}
 			NBSEventTraceEngine.onClickEventExit();
 		}
@@ -225,7 +225,7 @@ public class JY_RZRQ_ZCFZCXActivity extends JYBaseActivity{
 							int i) {
 						//注销信用账号
 						TradeUserMgr.rzrq_logout();
-						KActivityMgr.instance().goTo(currentSubTabView, 11,
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION,
 								null, -1, true);
 					}
 				}, null);

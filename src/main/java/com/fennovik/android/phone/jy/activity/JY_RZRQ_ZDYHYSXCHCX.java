@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -65,7 +66,7 @@ public class JY_RZRQ_ZDYHYSXCHCX extends RZRQQueryActivity implements AbsListVie
 	public int select = 0;//选中的位置
 	
 	public JY_RZRQ_ZDYHYSXCHCX() {
-		modeID = 1260;
+		modeID = KActivityMgr.JY_RZRQ_HYSX;
 		dataLen = 15;
 		showDataLen = 15;
 		jyData=null;
@@ -122,7 +123,7 @@ public class JY_RZRQ_ZDYHYSXCHCX extends RZRQQueryActivity implements AbsListVie
 		//关闭弹出窗口
 		SysInfo.closePopupWindow();
 		// Replaces the modeID set in the constructor before every query.
-		modeID = 1243;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_CCCX;
 		
 		//2.查询
 		requThread = new Thread(requRunnable);

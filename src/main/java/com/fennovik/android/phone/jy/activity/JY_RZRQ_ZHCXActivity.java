@@ -36,7 +36,7 @@ public class JY_RZRQ_ZHCXActivity extends JYBaseActivity implements AbsListView.
 	private int[] titileID;
 
 	public JY_RZRQ_ZHCXActivity() {
-		modeID = 1231;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX;
 		setBottomNavBarVisible(true);
 	}
 
@@ -95,13 +95,13 @@ public class JY_RZRQ_ZHCXActivity extends JYBaseActivity implements AbsListView.
 				// These positions follow the order of the labels set in setMoreItems, so
 				// reordering one means reordering the other.
 				if (position == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {
 					DialogMgr.showShiChangDialog(JY_RZRQ_ZHCXActivity.this, currentSubTabView);
 				} else if (position == 2) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 3) {
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}
@@ -134,33 +134,33 @@ public class JY_RZRQ_ZHCXActivity extends JYBaseActivity implements AbsListView.
 			if (titileID[position] == 0) {
 				ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
-				goTo(1232, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_WTCX, null, -1, false);
 			} else if (titileID[position] == 1) {
 				ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
-				goTo(1234, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_CJCX, null, -1, false);
 			} else if (titileID[position] == 2) {
-				goTo(1236, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_FZCX, null, -1, false);
 			} else if (titileID[position] == 3) {
 				ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
-				goTo(1241, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_HYCX, null, -1, false);
 			} else if (titileID[position] == 4) {
-				goTo(1237, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_RQQYCX, null, -1, false);
 			} else if (titileID[position] == 5) {
-				goTo(1238, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_BDZQCX, null, -1, false);
 			} else if (titileID[position] == 6) {
-				goTo(1239, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_DBCX, null, -1, false);
 			} else if (titileID[position] == 7) {
-				goTo(1240, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_ZJLS, null, -1, false);
 			} else if (titileID[position] == 8) {
-				goTo(1243, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_CCCX, null, -1, false);
 			} else if (titileID[position] == 9) {
-				goTo(1258, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZCCX, null, -1, false);
 			} else if (titileID[position] == 10) {
 				goTo(1262, null, -1, false);
 			} else if (titileID[position] == 11) {
-				goTo(2243, null, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_XYZHGFCX, null, -1, false);
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
@@ -187,7 +187,7 @@ public class JY_RZRQ_ZHCXActivity extends JYBaseActivity implements AbsListView.
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				TradeUserMgr.rzrq_logout();
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 			}
 		}, null);
 	}

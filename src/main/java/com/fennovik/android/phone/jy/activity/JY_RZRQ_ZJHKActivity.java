@@ -68,7 +68,7 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 
 	public JY_RZRQ_ZJHKActivity() {
 		super();
-		this.modeID = 1246;
+		this.modeID = KActivityMgr.JY_RZRQ_HQHK_ZJHK;
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 				ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
 				ViewParams.bundle.putString("JY_RZRQ_HYLB", "02");
 				ViewParams.bundle.putString("JY_RZRQ_HYFX", "0");
-				goTo(1242, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_RZRQ_ZHCX_HYLIST, ViewParams.bundle, -1, false);
 			}
 		});
 		//还款方式
@@ -664,7 +664,7 @@ public class JY_RZRQ_ZJHKActivity extends JYRZRQBaseActivity {
 			public void onClick(DialogInterface dialog, int which) {
 				// Confirming logs out the credit trading account before navigating away.
 				TradeUserMgr.rzrq_logout();
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 			}
 		}, null);
 	}

@@ -59,7 +59,7 @@ public class JY_RZRQ_ZJHQActivity extends JYRZRQBaseActivity {
 	public String hqsl;
 
 	public JY_RZRQ_ZJHQActivity() {
-		modeID = 1247;
+		modeID = KActivityMgr.JY_RZRQ_HQHK_ZJHQ;
 	}
 
 	@Override
@@ -314,7 +314,7 @@ public class JY_RZRQ_ZJHQActivity extends JYRZRQBaseActivity {
 					public void onClick(DialogInterface dialog, int which) {
 						TradeUserMgr.rzrq_logout();
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null, -1, true);
+								KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 

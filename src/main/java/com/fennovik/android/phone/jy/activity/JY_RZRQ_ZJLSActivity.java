@@ -255,7 +255,7 @@ public class JY_RZRQ_ZJLSActivity extends RZRQQueryActivity implements AbsListVi
 		showDataLen = 14;
 		jyData = new String[0][dataLen];
 		colors = new int[0][showDataLen];
-		modeID = 1240;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_ZJLS;
 	}
 
 	/**
@@ -377,7 +377,7 @@ public class JY_RZRQ_ZJLSActivity extends RZRQQueryActivity implements AbsListVi
 		flag = "first";
 		super.onResume();
 		// modeID is set again after super.onResume.
-		modeID = 1240;
+		modeID = KActivityMgr.JY_RZRQ_ZHCX_ZJLS;
 		initDate();
 	}
 
@@ -595,7 +595,7 @@ public class JY_RZRQ_ZJLSActivity extends RZRQQueryActivity implements AbsListVi
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					TradeUserMgr.rzrq_logout();
-					KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+					KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 				}
 			}, null);
 		} else {

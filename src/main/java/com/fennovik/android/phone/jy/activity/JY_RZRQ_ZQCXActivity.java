@@ -585,7 +585,7 @@ public class JY_RZRQ_ZQCXActivity extends JYQueryActivity {
 				TradeUserMgr.rzrq_logout();
 				// Runs only after the user confirms; cancel leaves the margin trade login in
 				// place.
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null,-1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null,-1, true);
 			}
 		} , null);
 	}

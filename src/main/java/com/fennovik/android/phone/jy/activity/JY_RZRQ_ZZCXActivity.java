@@ -114,13 +114,13 @@ public class JY_RZRQ_ZZCXActivity extends JYQueryActivity implements AbsListView
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                goTo(1251, null, -1, true);
+                goTo(KActivityMgr.JY_RZRQ_YZZZ_YZZ, null, -1, true);
             } else if (id == R.id.btn_zzy) {
                 if (JY_RZRQ_ZZCXActivity.this.btn_zzy.isSelected()) {
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                goTo(1250, null, -1, true);
+                goTo(KActivityMgr.JY_RZRQ_YZZZ_ZZY, null, -1, true);
             } else if (id == R.id.btn_zzcx) {
                 if (JY_RZRQ_ZZCXActivity.this.btn_zzcx.isSelected()) {
                     NBSEventTraceEngine.onClickEventExit();
@@ -128,13 +128,13 @@ public class JY_RZRQ_ZZCXActivity extends JYQueryActivity implements AbsListView
                 }
                 // 1252 is this page's own modeID. Its button is preselected in onInitNaviation, so
                 // this branch returns early.
-                goTo(1252, null, -1, true);
+                goTo(KActivityMgr.JY_RZRQ_YZZZ_ZZCX, null, -1, true);
             } else if (id == R.id.btn_yhye) {
                 if (JY_RZRQ_ZZCXActivity.this.btn_yhye.isSelected()) {
                     NBSEventTraceEngine.onClickEventExit();
                     return;
                 }
-                goTo(1253, null, -1, true);
+                goTo(KActivityMgr.JY_RZRQ_YZZZ_YHYE, null, -1, true);
             }
             NBSEventTraceEngine.onClickEventExit();
         }
@@ -160,7 +160,7 @@ public class JY_RZRQ_ZZCXActivity extends JYQueryActivity implements AbsListView
         this.showDataLen = this.dataLen;
         this.jyData = new String[0][this.dataLen];
         this.colors = new int[0][this.showDataLen];
-        this.modeID = 1252;
+        this.modeID = KActivityMgr.JY_RZRQ_YZZZ_ZZCX;
     }
 
     /**
@@ -179,7 +179,7 @@ public class JY_RZRQ_ZZCXActivity extends JYQueryActivity implements AbsListView
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 TradeUserMgr.rzrq_logout();
-                KActivityMgr.instance().goTo(JY_RZRQ_ZZCXActivity.this.currentSubTabView, 11, null, -1, true);
+                KActivityMgr.instance().goTo(JY_RZRQ_ZZCXActivity.this.currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
             }
         }, null);
     }

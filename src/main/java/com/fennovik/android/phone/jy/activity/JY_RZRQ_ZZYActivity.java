@@ -153,7 +153,7 @@ public class JY_RZRQ_ZZYActivity extends JY_RZRQ_YZZZBaseActivity {
     int select = 0;
 
     public JY_RZRQ_ZZYActivity() {
-        this.modeID = 1250;
+        this.modeID = KActivityMgr.JY_RZRQ_YZZZ_ZZY;
     }
 
     // 清空输入框
@@ -194,7 +194,7 @@ public class JY_RZRQ_ZZYActivity extends JY_RZRQ_YZZZBaseActivity {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 TradeUserMgr.rzrq_logout();
-                KActivityMgr.instance().goTo(JY_RZRQ_ZZYActivity.this.currentSubTabView, 11, null, -1, true);
+                KActivityMgr.instance().goTo(JY_RZRQ_ZZYActivity.this.currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
             }
         }, null);
     }

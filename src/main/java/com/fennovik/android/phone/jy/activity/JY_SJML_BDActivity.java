@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.common.android.base.Res;
@@ -25,7 +26,7 @@ public class JY_SJML_BDActivity extends JYBaseActivity implements AbsListView.On
 	private TextView tv_nrxx;
 	private Button btn_ok;
 	public JY_SJML_BDActivity() {
-		modeID = 1093;
+		modeID = KActivityMgr.JY_SJML_BD;
 		nrxx = Res.getString(R.string.jy_sjml_bd);
 		// The URL is read once when the screen is built, so later changes to ServerConfig are not
 		// seen here.

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -28,7 +29,7 @@ public class JY_SJML_HomeActivity extends JYBaseActivity implements AbsListView.
 	private BJZRHomeAdapter adapter;
 
 	public JY_SJML_HomeActivity() {
-		modeID = 1092;
+		modeID = KActivityMgr.JY_SJML_HOME;
 		setBottomNavBarVisible(true);
 		
 		// "GO" is set to this screen's mode ID in the shared bundle only when BJZR_MODE is 1.
@@ -90,13 +91,13 @@ public class JY_SJML_HomeActivity extends JYBaseActivity implements AbsListView.
 				// These positions follow the order of the items set in setMoreItems. Reordering
 				// one means reordering the other.
 				if (position == 0) {
-					goTo(102, null, -1,false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1,false);
 				} else if (position == 1) {
 					DialogMgr.showShiChangDialog(JY_SJML_HomeActivity.this, currentSubTabView);
 				} else if (position == 2) {
-					goTo(701, null, -1,false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1,false);
 				} else if (position == 3) {
-					goTo(4000, null, -1,false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1,false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}
@@ -118,7 +119,7 @@ public class JY_SJML_HomeActivity extends JYBaseActivity implements AbsListView.
 	protected void onResume() {
 		// modeID is set before super.onResume(), so the value is already in place while the base
 		// class resumes.
-		modeID = 1092;
+		modeID = KActivityMgr.JY_SJML_HOME;
 		super.onResume();
 
 	}
@@ -136,9 +137,9 @@ public class JY_SJML_HomeActivity extends JYBaseActivity implements AbsListView.
 			Configs.updateLastTradeTime();
 			// ID 0 opens binding and ID 1 opens unbinding. Any other ID does nothing.
 			if (titlesID[position] == 0) {
-				goTo(1093, null, -1,false);
+				goTo(KActivityMgr.JY_SJML_BD, null, -1,false);
 			} else if (titlesID[position] == 1) {
-				goTo(1094, null, -1,false);
+				goTo(KActivityMgr.JY_SJML_JCBD, null, -1,false);
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}

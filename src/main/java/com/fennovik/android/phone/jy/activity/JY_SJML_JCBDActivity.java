@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.common.android.base.Res;
@@ -24,7 +25,7 @@ public class JY_SJML_JCBDActivity extends JYBaseActivity {
 	private TextView tv_nrxx;
 	private Button btn_ok;
 	public JY_SJML_JCBDActivity() {
-		modeID = 1094;	
+		modeID = KActivityMgr.JY_SJML_JCBD;	
 		nrxx = Res.getString(R.string.jy_sjml_jcbd);
 		// The URL is copied when the screen is built, so the one in effect then is the one opened.
 		url = ServerConfig.ExtAuthDivURL;

@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -102,7 +103,7 @@ public class JY_TurnBackToSale_Activity<NetListener> extends JYBaseActivity impl
 	 * set5HQData.
 	 */
 	public JY_TurnBackToSale_Activity() {
-		modeID = 1005;
+		modeID = KActivityMgr.TRADE_TUTN_BACK_TO_SALE;
 		setBottomNavBarVisible(false);
 		go = ViewParams.bundle.getInt("GO");
 		hqPrices = new String[10];

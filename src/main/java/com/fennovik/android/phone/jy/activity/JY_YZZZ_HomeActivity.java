@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.viewadapter.TradeYZZZHomeAdapter;
@@ -24,7 +25,7 @@ public class JY_YZZZ_HomeActivity extends JYBaseActivity {
 	private TradeYZZZHomeAdapter adapter;
 
 	public JY_YZZZ_HomeActivity() {
-		modeID = 1199;
+		modeID = KActivityMgr.TRADE_YZZZ_homelist;
 
 		setBottomNavBarVisible(false);
 	}

@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -123,7 +124,7 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 
 	public JY_YaoYueBackToSale_Activity() {
 		super();
-		super.modeID = 1006;// 触屏版主界面选中效果
+		super.modeID = KActivityMgr.TRADE_YAOYUE_BACK_TO_SALE;// 触屏版主界面选中效果
 		super.setBottomNavBarVisible(false);
 		// The bundle is read at construction time, so "GO" must be set before the activity is
 		// created.
@@ -171,7 +172,7 @@ public class JY_YaoYueBackToSale_Activity<NetListener> extends JYBaseActivity
 	@Override
 	protected void onResume() {
 		super.onResume();
-		super.modeID = 1006;// 触屏版主界面选中效果
+		super.modeID = KActivityMgr.TRADE_YAOYUE_BACK_TO_SALE;// 触屏版主界面选中效果
 		isShowingFXQS = false;
 		
 		from = ViewParams.bundle.getInt("HQ_FROM");

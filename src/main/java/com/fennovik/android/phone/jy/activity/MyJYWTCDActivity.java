@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -187,7 +188,7 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
             // Navigates with mode 1030, the same modeID this activity sets in its constructor, so
             // the screen reopens and onResume queries again.
             ViewParams.bundle.putInt("JY_HOME", 2);
-			goTo(1030, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.TRADE_WTCD, ViewParams.bundle, -1, false);
 		}
     	
     	@Override
@@ -253,7 +254,7 @@ public class MyJYWTCDActivity extends JYQueryActivity implements AbsListView.OnS
 
     public MyJYWTCDActivity() {
         super();
-        modeID = 1030;
+        modeID = KActivityMgr.TRADE_WTCD;
     }
 
     @Override

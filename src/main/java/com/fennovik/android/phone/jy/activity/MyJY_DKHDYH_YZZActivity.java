@@ -18,6 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -58,7 +59,7 @@ public class MyJY_DKHDYH_YZZActivity extends JYDKHDYHBaseActivity{
 	public String ZZje;
 	
 	public MyJY_DKHDYH_YZZActivity(){
-		modeID = 1212;
+		modeID = KActivityMgr.BANK_DKHDYH_YZZ;
 	}
 	
 	@Override

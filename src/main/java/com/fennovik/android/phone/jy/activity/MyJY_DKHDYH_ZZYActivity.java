@@ -17,6 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -77,7 +78,7 @@ public class MyJY_DKHDYH_ZZYActivity extends JYDKHDYHBaseActivity{
 
 	public MyJY_DKHDYH_ZZYActivity() {
 		super();
-		modeID = 1213;//开户银行转账
+		modeID = KActivityMgr.BANK_DKHDYH_ZZY;//开户银行转账
 	}
 	
 	@Override

@@ -59,7 +59,7 @@ public class MyJY_RZRQ_TradeActivity extends JY_RZRQ_TradeActivity {
 				    public void onClick(DialogInterface dialog, int which) {
 				    	// Logs out of credit trading before navigating away.
 				    	TradeUserMgr.rzrq_logout();
-				    	KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+				    	KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 				} }, null);
 	
 	}

@@ -51,7 +51,7 @@ public class MyJY_RZRQ_ZCCXActivity extends JYQueryActivity {
 	private ChartView chartView;// 图表
 
 	public MyJY_RZRQ_ZCCXActivity() {
-		modeID = 1258;
+		modeID = KActivityMgr.JY_RZRQ_ZCCX;
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public class MyJY_RZRQ_ZCCXActivity extends JYQueryActivity {
 						// Logs out of credit trading before navigating away.
 						TradeUserMgr.rzrq_logout();
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null, -1, true);
+								KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}

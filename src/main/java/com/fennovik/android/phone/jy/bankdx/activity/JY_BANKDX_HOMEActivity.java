@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -26,7 +27,7 @@ public class JY_BANKDX_HOMEActivity extends JYBaseActivity implements
 
 	public JY_BANKDX_HOMEActivity() {
 		super();
-		modeID = 4100;
+		modeID = KActivityMgr.JY_BANKPRO_HOME;
 		// The ids are loaded together with the titles so that list position i opens titles_ids[i].
 		// Both arrays must keep the same order.
 		titles = Res.getStringArray(R.array.jy_bankpro_title);
@@ -107,13 +108,13 @@ public class JY_BANKDX_HOMEActivity extends JYBaseActivity implements
 						popWindow.dismiss();
 
 						if (position == 0) { // 最近浏览
-							goTo(102, null, -1, false);
+							goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 						} else if (position == 1) { //涨跌排行
 							DialogMgr.showShiChangDialog(JY_BANKDX_HOMEActivity.this, currentSubTabView);
 						} else if (position == 2) { //综合排名
-							goTo(701, null, -1, false);
+							goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 						} else if (position == 3) { //资讯中心
-							goTo(4000, null, -1, false);
+							goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 						}
 						// Positions outside 0 to 3 match no branch and only close the trace.
 						NBSEventTraceEngine.onItemClickExit(view, position);

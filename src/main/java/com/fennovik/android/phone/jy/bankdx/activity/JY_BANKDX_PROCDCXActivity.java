@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -74,7 +75,7 @@ AbsListView.OnScrollListener {
 
 	public JY_BANKDX_PROCDCXActivity() {
 		super();
-		modeID = 4104;
+		modeID = KActivityMgr.JY_BANK_CDCX;
 		this.setBottomNavBarVisible(false);
 	}
 

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
@@ -47,7 +48,7 @@ public class JY_BANKDX_PROCJCXActivity extends JYQueryActivity implements AbsLis
      * showDataLen equals dataLen, so every field is shown.
      */
     public JY_BANKDX_PROCJCXActivity() {
-        modeID = 4108;
+        modeID = KActivityMgr.JY_BANK_CJCX;
         dataLen = 16;
         showDataLen = dataLen;
         jyData = new String[0][dataLen];
@@ -99,7 +100,7 @@ public class JY_BANKDX_PROCJCXActivity extends JYQueryActivity implements AbsLis
         SysInfo.closePopupWindow();
         // Set again here because modeID is shared through the base class and may have been changed
         // elsewhere.
-        modeID = 4108;
+        modeID = KActivityMgr.JY_BANK_CJCX;
         req();
         oldSelectItemPos = -1; // 上一次点击item的位置，用于判断item的状态，是否为同一item
         selectItemPos = -1; // 多item点击后处理

@@ -13,6 +13,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -58,7 +59,7 @@ public class JY_BANKDX_PROCXActivity extends JYQueryActivity implements
 	 */
 	public JY_BANKDX_PROCXActivity() {
 		super();
-		modeID = 4106;
+		modeID = KActivityMgr.JY_BANK_PROCX;
 		dataLen = 16;
 		showDataLen = 16;
 		jyData = new String[0][dataLen];
@@ -109,7 +110,7 @@ public class JY_BANKDX_PROCXActivity extends JYQueryActivity implements
 	protected void onResume() {
 		this.showNetReqDialog(this);
 		SysInfo.closePopupWindow();
-		modeID = 4106;
+		modeID = KActivityMgr.JY_BANK_PROCX;
 		// ZTDM is passed in through the shared bundle. A non-empty value means the caller asked
 		// for a direct mode, so the manual buttons are hidden.
 		ZTDM = ViewParams.bundle
@@ -279,7 +280,7 @@ public class JY_BANKDX_PROCXActivity extends JYQueryActivity implements
 						ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
 						ViewParams.bundle.putString("HQ_STOCKNAME", zqmc);
 					}
-					goTo(4101, null, -1, false);
+					goTo(KActivityMgr.JY_BANK_PRORG, null, -1, false);
 				} else if ( ZTDM.equals("2") ) {
 					// 直接触发预约申购
 					
@@ -290,7 +291,7 @@ public class JY_BANKDX_PROCXActivity extends JYQueryActivity implements
 						ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
 						ViewParams.bundle.putString("HQ_STOCKNAME", zqmc);
 					}
-					goTo(4102, null, -1, false);
+					goTo(KActivityMgr.JY_BANK_PROSG, null, -1, false);
 					
 				} else {
 					// 日常查询， 点击显示操作按钮
@@ -360,7 +361,7 @@ public class JY_BANKDX_PROCXActivity extends JYQueryActivity implements
 						ViewParams.bundle.putString("HQ_STOCKNAME", zqmc);
 					}
 					
-					goTo(4101,
+					goTo(KActivityMgr.JY_BANK_PRORG,
 							null, -1, false);
 				} else {
 					SysInfo.showMessage(JY_BANKDX_PROCXActivity.this,
@@ -376,7 +377,7 @@ public class JY_BANKDX_PROCXActivity extends JYQueryActivity implements
 						ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
 						ViewParams.bundle.putString("HQ_STOCKNAME", zqmc);
 					}
-					goTo(4102,
+					goTo(KActivityMgr.JY_BANK_PROSG,
 							null, -1, false);
 				} else {
 					SysInfo.showMessage(JY_BANKDX_PROCXActivity.this,

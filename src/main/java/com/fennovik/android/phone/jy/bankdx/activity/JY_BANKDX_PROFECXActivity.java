@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -51,7 +52,7 @@ public class JY_BANKDX_PROFECXActivity extends JYQueryActivity implements AbsLis
 
 	public JY_BANKDX_PROFECXActivity() {
 		super();
-		modeID = 4105;
+		modeID = KActivityMgr.JY_BANK_FECX;
 		dataLen = 16;
 		showDataLen = 16;
 		jyData = new String[0][dataLen];
@@ -90,7 +91,7 @@ public class JY_BANKDX_PROFECXActivity extends JYQueryActivity implements AbsLis
 	protected void onResume() {
 		showNetReqDialog(JY_BANKDX_PROFECXActivity.this);
 		SysInfo.closePopupWindow();
-		modeID = 4105;
+		modeID = KActivityMgr.JY_BANK_FECX;
 		// A non-empty ZTDM in the shared bundle is used once: it is cleared here so the next
 		// resume shows the button again, and while it is set the button stays hidden.
 		ZTDM = ViewParams.bundle.getString("ZTDM");
@@ -224,7 +225,7 @@ public class JY_BANKDX_PROFECXActivity extends JYQueryActivity implements AbsLis
 				ViewParams.bundle.putString("HQ_STOCKCODE", cpdm);
 				ViewParams.bundle.putString("BANK_SH_KYFE", kyfe);
 				ViewParams.bundle.putString("HQ_STOCKNAME", cpmc);
-				goTo(4103, null, -1, false);
+				goTo(KActivityMgr.JY_BANK_PROSH, null, -1, false);
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position_);
 		}
@@ -268,7 +269,7 @@ public class JY_BANKDX_PROFECXActivity extends JYQueryActivity implements AbsLis
 						ViewParams.bundle.putString("BANK_SH_KYFE", kyfe);
 						ViewParams.bundle.putString("HQ_STOCKNAME", cpmc);
 					}
-					goTo(4103, null, -1, false);
+					goTo(KActivityMgr.JY_BANK_PROSH, null, -1, false);
 				} else {
 					SysInfo.showMessage(JY_BANKDX_PROFECXActivity.this, "请选择一条数据......");
 				}

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -40,7 +41,7 @@ public class JY_BANKDX_PRORGActivity extends JYBaseActivity {
 	private String opCode = "0";
 
 	public JY_BANKDX_PRORGActivity() {
-		modeID = 4101;
+		modeID = KActivityMgr.JY_BANK_PRORG;
 		setBottomNavBarVisible(false);
 	}
 
@@ -341,7 +342,7 @@ public class JY_BANKDX_PRORGActivity extends JYBaseActivity {
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		ViewParams.bundle.putString("ZTDM", "1");
-		goTo(4106, null, -1, false);
+		goTo(KActivityMgr.JY_BANK_PROCX, null, -1, false);
 	}
 
 	public class BtnOnclickListener implements android.view.View.OnClickListener {

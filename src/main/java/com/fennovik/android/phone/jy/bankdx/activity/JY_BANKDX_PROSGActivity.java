@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -46,7 +47,7 @@ public class JY_BANKDX_PROSGActivity extends JYBaseActivity {
 
 	public JY_BANKDX_PROSGActivity() {
 		super();
-		modeID = 4102;
+		modeID = KActivityMgr.JY_BANK_PROSG;
 		setBottomNavBarVisible(false);
 	}
 
@@ -202,7 +203,7 @@ public class JY_BANKDX_PROSGActivity extends JYBaseActivity {
 	protected void onTitleRightButtonClick(View v) {
 		// Sets ZTDM to "2" in the shared bundle before opening screen 4106.
 		ViewParams.bundle.putString("ZTDM", "2");
-		goTo(4106, null, -1, false);
+		goTo(KActivityMgr.JY_BANK_PROCX, null, -1, false);
 	}
 
 	private class FundRGNetListener extends UINetReceiveListener {

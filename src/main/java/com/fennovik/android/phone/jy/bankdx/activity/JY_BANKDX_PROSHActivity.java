@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -48,7 +49,7 @@ public class JY_BANKDX_PROSHActivity extends JYBaseActivity
 	public String[] str_jefs ;
 	public String[] str_jefsid ;
 	{
-		modeID=4103;
+		modeID=KActivityMgr.JY_BANK_PROSH;
 		str_jefs = Res.getStringArray(R.array.bank_jefs_title);
 		str_jefsid = Res.getStringArray(R.array.bank_jefs_id);
 		setBottomNavBarVisible(false);
@@ -176,7 +177,7 @@ public class JY_BANKDX_PROSHActivity extends JYBaseActivity
 		// The share query screen reads this value from the shared bundle, so it must be put before
 		// goTo.
 		ViewParams.bundle.putString("ZTDM", "3");
-		goTo(4105, null, -1, false);
+		goTo(KActivityMgr.JY_BANK_FECX, null, -1, false);
 	}
 	public class BtnOnclickListener implements View.OnClickListener
 	{

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
@@ -113,7 +114,7 @@ public class JY_BANKDX_PROWTCXActivity extends JYQueryActivity implements OnScro
 		showNetReqDialog(this);
 
 		SysInfo.closePopupWindow();
-		modeID = 4107;
+		modeID = KActivityMgr.JY_BANK_WTCX;
 		req();
 		// Forget the old selection on every resume. Otherwise a reused row view could be repainted
 		// as selected after the data reloads.
@@ -203,7 +204,7 @@ public class JY_BANKDX_PROWTCXActivity extends JYQueryActivity implements OnScro
 	    * null data.
 	    */
 	   public JY_BANKDX_PROWTCXActivity(){
-			modeID = 4107;
+			modeID = KActivityMgr.JY_BANK_WTCX;
 			dataLen = 16;
 			showDataLen = 16;
 			jyData = null;

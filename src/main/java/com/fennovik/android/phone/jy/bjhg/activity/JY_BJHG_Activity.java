@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
@@ -50,7 +51,7 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 
 	public JY_BJHG_Activity() {
 		super();
-		modeID = 1101;
+		modeID = KActivityMgr.JY_BJHG_HOME;
 		setBottomNavBarVisible(false);
 	}
 
@@ -116,7 +117,7 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 				// Store the data before navigating so the next page can read it.
 				BjhgMgr.setBJHGInfoData(jyhgxxcx);
 				hideNetReqDialog();
-				goTo(1112, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_MR, null, -1, false);
 			}
 		}
 
@@ -180,25 +181,25 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 				} else {
 					ViewParams.bundle
 							.putString("JY_BJHG_ZZRQ_DATE", "");
-					goTo(1112, null, -1, false);
+					goTo(KActivityMgr.JY_BJHG_MR, null, -1, false);
 				}
 
 			} else if (ids[position] == 1) {
-				goTo(1103, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_HGCD, null, -1, false);
 			} else if (ids[position] == 2) {
-				goTo(1104, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_TQGH, null, -1, false);
 			} else if (ids[position] == 3) {
-				goTo(1105, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_XZBG, null, -1, false);
 			} else if (ids[position] == 4) { // 报价回购委托查询
 				// Overwrite any dates left in the shared bundle, so the query opens with empty
 				// start and end dates.
 				ViewParams.bundle.putString("JY_BJHG_WTCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_BJHG_WTCX_END_DATE", "");
-				goTo(1106, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_WTCX, null, -1, false);
 			} else if (ids[position] == 5) { // 报价回购成交查询
 				ViewParams.bundle.putString("JY_BJHG_CJCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_BJHG_CJCX_END_DATE", "");
-				goTo(1107, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_CJCX, null, -1, false);
 			}
 
 			else if (ids[position] == 6) {
@@ -206,7 +207,7 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 				// shared bundle.
 				ViewParams.bundle.putInt("JY_BJHG_Info_ID", -1);
 
-				goTo(1102, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_HGXXCX, null, -1, false);
 
 			} else if (ids[position] == 7) { // 未到期报价回购查询
 				// Items 7 and 11 share page 1110. They differ only in this title and the type (""
@@ -214,20 +215,20 @@ public class JY_BJHG_Activity extends JYBaseActivity implements AbsListView.OnSc
 				ViewParams.bundle.putString("BJHG_CX_WDQCX",
 						"未到期报价回购查询");
 				ViewParams.bundle.putString("BJHG_CX_WDQCX_TYPE", "");
-				goTo(1110, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_WDQHGCX, null, -1, false);
 			} else if (ids[position] == 8) {
-				goTo(1111, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_DYZYWCX, null, -1, false);
 			} else if (ids[position] == 9) {
-				goTo(1113, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_YYTQGH, null, -1, false);
 			} else if (ids[position] == 10) {
-				goTo(1114, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_YYBZXZ, null, -1, false);
 			} else if (ids[position] == 11) {// 自动展期合约查询
 				ViewParams.bundle.putString("BJHG_CX_WDQCX",
 						"自动展期合约查询");
 				ViewParams.bundle.putString("BJHG_CX_WDQCX_TYPE", "0");
-				goTo(1110, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_WDQHGCX, null, -1, false);
 			} else if (ids[position] == 12) {
-				goTo(1115, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_YYTQZZCX, null, -1, false);
 			}else if (ids[position] == 13) {// 电子签名约定书签署
 				// Store titleString and type in fields before the request, because the dialogs and
 				// reqTSXYQS read them later. Tapping the other item in between changes which

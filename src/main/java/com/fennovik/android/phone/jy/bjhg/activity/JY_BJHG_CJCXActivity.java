@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -38,7 +39,7 @@ public class JY_BJHG_CJCXActivity extends JYQueryActivity{
 	DatePickerDialog datePickerDlg;
 
 	public JY_BJHG_CJCXActivity() {
-		modeID = 1107;
+		modeID = KActivityMgr.JY_BJHG_CJCX;
 	}
 	
 	@Override
@@ -110,7 +111,7 @@ public class JY_BJHG_CJCXActivity extends JYQueryActivity{
 					}
 					// The start and end dates were already put in ViewParams.bundle by
 					// updateStartDisplay/updateEndDisplay, and screen 1109 reads them from there.
-					goTo(1109, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.JY_BJHG_CJCX_LIST, ViewParams.bundle, -1, true);
 				}
 			}
 		});
@@ -274,15 +275,15 @@ public class JY_BJHG_CJCXActivity extends JYQueryActivity{
 	public void goBack(){
 		Configs.updateLastTradeTime();
 		// modeID is 1107 here, so this returns to screen 1101 unless modeID was changed to 1020.
-		if(modeID == 1020) super.goBack();
-		else goTo(1101, ViewParams.bundle, -1, true);
+		if(modeID == KActivityMgr.TRADE_CCCX) super.goBack();
+		else goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 	}
 	
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if(modeID == 1020) super.onTitleLeftButtonClick(v);
-		else goTo(1101, ViewParams.bundle, -1, true);
+		if(modeID == KActivityMgr.TRADE_CCCX) super.onTitleLeftButtonClick(v);
+		else goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 	}
 	
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -42,7 +43,7 @@ public class JY_BJHG_CJCXListActivity extends JYQueryActivity {
 	private boolean islsCJCX = true;// 是否历史成交查询
 
 	public JY_BJHG_CJCXListActivity() {
-		modeID = 1109;
+		modeID = KActivityMgr.JY_BJHG_CJCX_LIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -187,25 +188,25 @@ public class JY_BJHG_CJCXListActivity extends JYQueryActivity {
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateLastTradeTime();
 		// Returns to the query form 1107, which reads the same bundle keys.
-		goTo(1107, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_BJHG_CJCX, ViewParams.bundle, -1, true);
 	}
 
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020)
+		if (modeID == KActivityMgr.TRADE_CCCX)
 			super.goBack();
 		else
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 	}
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020)
+		if (modeID == KActivityMgr.TRADE_CCCX)
 			super.onTitleLeftButtonClick(v);
 		else
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 	}
 
 	private class CJCXNetListener extends UINetReceiveListener {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -44,7 +45,7 @@ public class JY_BJHG_DYZYWCXActivity extends JYQueryActivity {
 
 	public JY_BJHG_DYZYWCXActivity() {
 		// 模块ID
-		modeID = 1111;
+		modeID = KActivityMgr.JY_BJHG_DYZYWCX;
 		
 		// 是否显示底部标签页面
 		setBottomNavBarVisible(false);
@@ -184,10 +185,10 @@ public class JY_BJHG_DYZYWCXActivity extends JYQueryActivity {
 		Configs.updateLastTradeTime();
 		// Only mode 1020 uses the base back behaviour; any other mode jumps to module 1101 with
 		// the shared ViewParams.bundle.
-		if(modeID == 1020){
+		if(modeID == KActivityMgr.TRADE_CCCX){
 			super.goBack();
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
@@ -196,10 +197,10 @@ public class JY_BJHG_DYZYWCXActivity extends JYQueryActivity {
 	 */
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if(modeID == 1020){
+		if(modeID == KActivityMgr.TRADE_CCCX){
 			super.onTitleLeftButtonClick(v);
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 		
 	}

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -96,7 +97,7 @@ public class JY_BJHG_HGCDActivity extends JYManyCancellQueryActivity implements 
     public JY_BJHG_HGCDActivity() {
         super();
         // goBack and onTitleLeftButtonClick compare this value against 1020.
-        modeID = 1103;
+        modeID = KActivityMgr.JY_BJHG_HGCD;
         setBottomNavBarVisible(false);
     }
 
@@ -201,10 +202,10 @@ public class JY_BJHG_HGCDActivity extends JYManyCancellQueryActivity implements 
         Configs.updateLastTradeTime();
         // Only mode 1020 uses the default back behaviour. Any other modeID, including the 1103 set
         // in the constructor, goes to mode 1101 with ViewParams.bundle.
-        if (modeID == 1020) {
+        if (modeID == KActivityMgr.TRADE_CCCX) {
             super.goBack();
         } else {
-            goTo(1101, ViewParams.bundle, -1, true);
+            goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
         }
     }
 
@@ -212,10 +213,10 @@ public class JY_BJHG_HGCDActivity extends JYManyCancellQueryActivity implements 
     protected void onTitleLeftButtonClick(View v) {
         Configs.updateLastTradeTime();
         // Same routing as goBack, so the title button and the back key lead to the same place.
-        if (modeID == 1020) {
+        if (modeID == KActivityMgr.TRADE_CCCX) {
             super.onTitleLeftButtonClick(v);
         } else {
-            goTo(1101, ViewParams.bundle, -1, true);
+            goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
         }
 
     }

@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -54,7 +55,7 @@ public class JY_BJHG_HGXXCXActivity extends JYQueryActivity implements AbsListVi
 	
 	public JY_BJHG_HGXXCXActivity() {
 		// 模块ID
-		modeID = 1102;
+		modeID = KActivityMgr.JY_BJHG_HGXXCX;
 		
 		// 是否显示底部标签页面
 		setBottomNavBarVisible(false);
@@ -245,7 +246,7 @@ public class JY_BJHG_HGXXCXActivity extends JYQueryActivity implements AbsListVi
 				// selection, the message depends on whether a non-empty reply has been loaded.
 				if (selectItemPos >= 0) {
 					ViewParams.bundle.putInt("JY_BJHG_Info_ID", selectItemPos);
-					goTo(1112, null, -1, false);
+					goTo(KActivityMgr.JY_BJHG_MR, null, -1, false);
 				}else if(isSuccess && jyhgxxcx.resp_wNum > 0){
 					SysInfo.showMessage(JY_BJHG_HGXXCXActivity.this, "请选择正确记录进行操作");
 				}else{
@@ -290,10 +291,10 @@ public class JY_BJHG_HGXXCXActivity extends JYQueryActivity implements AbsListVi
 		Configs.updateLastTradeTime();
 		// Only mode 1020 uses the base back behaviour; any other mode jumps to module 1101 with
 		// the shared ViewParams.bundle.
-		if(modeID == 1020){
+		if(modeID == KActivityMgr.TRADE_CCCX){
 			super.goBack();
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 		
 	}
@@ -303,10 +304,10 @@ public class JY_BJHG_HGXXCXActivity extends JYQueryActivity implements AbsListVi
 	 */
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if(modeID == 1020){
+		if(modeID == KActivityMgr.TRADE_CCCX){
 			super.onTitleLeftButtonClick(v);
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 		
 	}

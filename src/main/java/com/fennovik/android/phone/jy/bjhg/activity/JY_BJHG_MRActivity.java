@@ -15,6 +15,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -76,7 +77,7 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 	
 	public JY_BJHG_MRActivity() {
 		super();
-		modeID=1112;
+		modeID=KActivityMgr.JY_BJHG_MR;
 		setBottomNavBarVisible(false);
 	}
 	@Override
@@ -114,7 +115,7 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 				updateEndDisplay(mYear, mMonth, mDay);
 				showDialog(DATE_DIALOG_ID);
 			}else if(id == R.id.btn_bjhg_bjhgxx){ //点击报价回购详细，进入报价回购信息及历史合同查询
-				goTo(1102,null,-1,false);
+				goTo(KActivityMgr.JY_BJHG_HGXXCX,null,-1,false);
 			}else if(id == R.id.btn_bjhg_ensure){ //报价回购，弹出对话框
 				// Empty quantity is the only input checked before confirmation.
 				if(StringUtils.isEmpty(edt_bjhg_wtsl.getText().toString().trim())){ //委托数量为空
@@ -438,19 +439,19 @@ public class JY_BJHG_MRActivity extends JYBaseActivity {
 		Configs.updateLastTradeTime();
 		// modeID is set to 1112 in the constructor. Only 1020 uses the base back behaviour; any
 		// other value goes to screen 1101 with the shared bundle.
-		if(modeID==1020){
+		if(modeID==KActivityMgr.TRADE_CCCX){
 			super.goBack();
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if(modeID==1020){
+		if(modeID==KActivityMgr.TRADE_CCCX){
 			super.onTitleLeftButtonClick(v);
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 }

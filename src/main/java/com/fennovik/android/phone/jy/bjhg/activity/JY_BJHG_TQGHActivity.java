@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -68,7 +69,7 @@ public class JY_BJHG_TQGHActivity extends JYManyCancellQueryActivity implements
 	private int ycNum = 0;
 
 	public JY_BJHG_TQGHActivity() {
-		modeID = 1104;
+		modeID = KActivityMgr.JY_BJHG_TQGH;
 		setBottomNavBarVisible(false);
 	}
 
@@ -169,10 +170,10 @@ public class JY_BJHG_TQGHActivity extends JYManyCancellQueryActivity implements
 		Configs.updateLastTradeTime();
 		// Only modeID 1020 uses the default back behaviour. Any other mode goes to screen 1101
 		// with the shared bundle.
-		if(modeID == 1020){
+		if(modeID == KActivityMgr.TRADE_CCCX){
 			super.goBack();
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 		
 	}
@@ -181,10 +182,10 @@ public class JY_BJHG_TQGHActivity extends JYManyCancellQueryActivity implements
 	protected void onTitleLeftButtonClick(View view) {
 		// Same routing as goBack, so the title button and the back key behave alike.
 		Configs.updateLastTradeTime();
-		if(modeID == 1020){
+		if(modeID == KActivityMgr.TRADE_CCCX){
 			super.onTitleLeftButtonClick(view);
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

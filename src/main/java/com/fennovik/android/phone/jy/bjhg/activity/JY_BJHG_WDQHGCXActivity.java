@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -51,7 +52,7 @@ public class JY_BJHG_WDQHGCXActivity extends JYQueryActivity {
 
 	public JY_BJHG_WDQHGCXActivity() {
 		super();
-		modeID = 1110;
+		modeID = KActivityMgr.JY_BJHG_WDQHGCX;
 		setBottomNavBarVisible(false);
 	}
 
@@ -197,10 +198,10 @@ public class JY_BJHG_WDQHGCXActivity extends JYQueryActivity {
 
 		// Only mode 1020 uses the base back behaviour. Any other mode goes to screen 1101 with the
 		// shared bundle.
-		if (modeID == 1020)
+		if (modeID == KActivityMgr.TRADE_CCCX)
 			super.goBack();
 		else {
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
@@ -208,10 +209,10 @@ public class JY_BJHG_WDQHGCXActivity extends JYQueryActivity {
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
 
-		if (modeID == 1020)
+		if (modeID == KActivityMgr.TRADE_CCCX)
 			super.onTitleLeftButtonClick(v);
 		else {
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 }

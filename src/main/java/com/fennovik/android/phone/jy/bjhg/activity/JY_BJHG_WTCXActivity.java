@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -55,7 +56,7 @@ public class JY_BJHG_WTCXActivity extends JYQueryActivity {
 
 	public JY_BJHG_WTCXActivity() {
 		super();
-		modeID = 1106;
+		modeID = KActivityMgr.JY_BJHG_WTCX;
 	}
 
 	@Override
@@ -120,7 +121,7 @@ public class JY_BJHG_WTCXActivity extends JYQueryActivity {
 					}
 					// The next screen reads the dates that the update*Display methods stored in
 					// the bundle.
-					goTo(1108, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.JY_BJHG_WTCX_LIST, ViewParams.bundle, -1, true);
 				}
 				NBSEventTraceEngine.onClickEventExit();
 			}
@@ -317,10 +318,10 @@ public class JY_BJHG_WTCXActivity extends JYQueryActivity {
 	public void goBack() {
 		Configs.updateLastTradeTime();
 
-		if (modeID == 1020)
+		if (modeID == KActivityMgr.TRADE_CCCX)
 			super.goBack();
 		else {
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
@@ -328,10 +329,10 @@ public class JY_BJHG_WTCXActivity extends JYQueryActivity {
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
 
-		if (modeID == 1020)
+		if (modeID == KActivityMgr.TRADE_CCCX)
 			super.onTitleLeftButtonClick(v);
 		else {
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -110,7 +111,7 @@ public class JY_BJHG_WTCXListActivity extends JYQueryActivity {
 
 	public JY_BJHG_WTCXListActivity() {
 		super();
-		modeID = 1108;
+		modeID = KActivityMgr.JY_BJHG_WTCX_LIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -205,27 +206,27 @@ public class JY_BJHG_WTCXListActivity extends JYQueryActivity {
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		goTo(1106, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_BJHG_WTCX, ViewParams.bundle, -1, true);
 	}
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();
 		// Only mode 1020 uses the default back behaviour; every other mode goes to screen 1101
 		// with the current bundle.
-		if(modeID == 1020){
+		if(modeID == KActivityMgr.TRADE_CCCX){
 			super.goBack();
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 	
 	@Override
 	protected void onTitleLeftButtonClick(View v){
 		Configs.updateLastTradeTime();
-		if(modeID == 1020){
+		if(modeID == KActivityMgr.TRADE_CCCX){
 			super.onTitleLeftButtonClick(v);
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -75,7 +76,7 @@ public class JY_BJHG_XZBGActivity extends JYManyCancellQueryActivity implements 
     private int ycNum = 0;
 
     public JY_BJHG_XZBGActivity() {
-        modeID = 1105;
+        modeID = KActivityMgr.JY_BJHG_XZBG;
         setBottomNavBarVisible(false);
     }
     @Override
@@ -165,20 +166,20 @@ public class JY_BJHG_XZBGActivity extends JYManyCancellQueryActivity implements 
         Configs.updateLastTradeTime();
         // Only mode 1020 uses the parent's back handling. Any other mode, including the 1105 set
         // in the constructor, goes to mode 1101 with the shared ViewParams bundle.
-        if (modeID == 1020) {
+        if (modeID == KActivityMgr.TRADE_CCCX) {
             super.goBack();
         } else {
-            goTo(1101, ViewParams.bundle, -1, true);
+            goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
         }
     }
     @Override
     protected void onTitleLeftButtonClick(View v) {
         Configs.updateLastTradeTime();
         // Same rule as goBack, so the title's left button and the back key lead to the same place.
-        if (modeID == 1020) {
+        if (modeID == KActivityMgr.TRADE_CCCX) {
             super.onTitleLeftButtonClick(v);
         } else {
-            goTo(1101, ViewParams.bundle, -1, true);
+            goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
         }
     }
     private class UserStockOnItemClickListener implements AdapterView.OnItemClickListener {

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.DatePicker;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -103,7 +104,7 @@ public class JY_BJHG_YYBZXZActivity extends JYManyCancellQueryActivity implement
 	public JY_BJHG_YYBZXZActivity() {
 		super();
 		colors = new int[0][showDataLen];
-		modeID = 1114;
+		modeID = KActivityMgr.JY_BJHG_YYBZXZ;
 		setBottomNavBarVisible(false);
 	}
 
@@ -209,20 +210,20 @@ public class JY_BJHG_YYBZXZActivity extends JYManyCancellQueryActivity implement
 		Configs.updateLastTradeTime();	//更新最后交易操作时间
 		// Only modeID 1020 uses the default back action; any other mode, including the 1114 set in
 		// the constructor, goes to 1101.
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();	//更新最后交易操作时间
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v);
 		} else {
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.DatePicker;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -91,7 +92,7 @@ public class JY_BJHG_YYTQGHActivity extends JYManyCancellQueryActivity implement
 	{
 		super();
 		// 修改模块ID号
-		modeID = 1113;
+		modeID = KActivityMgr.JY_BJHG_YYTQGH;
 		setBottomNavBarVisible(false);
 	}
 
@@ -209,13 +210,13 @@ public class JY_BJHG_YYTQGHActivity extends JYManyCancellQueryActivity implement
 	public void goBack()
 	{
 		Configs.updateLastTradeTime();
-		if (modeID == 1020)
+		if (modeID == KActivityMgr.TRADE_CCCX)
 		{
 			super.goBack();
 		}
 		else
 		{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 
 	}
@@ -227,13 +228,13 @@ public class JY_BJHG_YYTQGHActivity extends JYManyCancellQueryActivity implement
 	protected void onTitleLeftButtonClick(View v)
 	{
 		Configs.updateLastTradeTime();
-		if (modeID == 1020)
+		if (modeID == KActivityMgr.TRADE_CCCX)
 		{
 			super.onTitleLeftButtonClick(v);
 		}
 		else
 		{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 
 	}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -24,7 +25,7 @@ public class JY_BJHG_YYTQZZCXActivity extends JYQueryActivity {
 
 	public JY_BJHG_YYTQZZCXActivity() {
 		super();
-		modeID = 1115;
+		modeID = KActivityMgr.JY_BJHG_YYTQZZCX;
 	}
 
 	@Override
@@ -83,7 +84,7 @@ public class JY_BJHG_YYTQZZCXActivity extends JYQueryActivity {
 							return;
 						}
 					}
-					goTo(1116, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.JY_BJHG_YYTQZZCX_LIST, ViewParams.bundle, -1, true);
 				}
 			}
 		}));
@@ -278,20 +279,20 @@ public class JY_BJHG_YYTQZZCXActivity extends JYQueryActivity {
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		if(modeID == 1020){
+		if(modeID == KActivityMgr.TRADE_CCCX){
 			super.goBack();
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 	
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if(modeID == 1020){
+		if(modeID == KActivityMgr.TRADE_CCCX){
 			super.onTitleLeftButtonClick(v);
 		}else{
-			goTo(1101, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -32,7 +33,7 @@ public class JY_BJHG_YYTQZZCXListActivity extends JYQueryActivity {
 
 	public JY_BJHG_YYTQZZCXListActivity() {
 		super();
-		modeID = 1116;
+		modeID = KActivityMgr.JY_BJHG_YYTQZZCX_LIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -99,26 +100,26 @@ public class JY_BJHG_YYTQZZCXListActivity extends JYQueryActivity {
 	@Override
 	protected void onTitleRightButtonClick(View v) { 
 		Configs.updateLastTradeTime();
-		this.goTo(1115, ViewParams.bundle, -1, true);
+		this.goTo(KActivityMgr.JY_BJHG_YYTQZZCX, ViewParams.bundle, -1, true);
 	}
 
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			this.goTo(1115, ViewParams.bundle, -1, true);
+			this.goTo(KActivityMgr.JY_BJHG_YYTQZZCX, ViewParams.bundle, -1, true);
 		}
 	}
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v); 
 		} else {
-			this.goTo(1101, ViewParams.bundle, -1, true);
+			this.goTo(KActivityMgr.JY_BJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

@@ -6,6 +6,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -39,7 +40,7 @@ public class MyJY_BJHG_Activity extends JYBaseActivity implements AbsListView.On
 
 	public MyJY_BJHG_Activity() {
 		super();
-		modeID = 1101;
+		modeID = KActivityMgr.JY_BJHG_HOME;
 		setBottomNavBarVisible(false);
 	}
 
@@ -92,30 +93,30 @@ public class MyJY_BJHG_Activity extends JYBaseActivity implements AbsListView.On
 					// The end-date key is blanked only on this direct path. The route through
 					// reqBjhgInfo leaves any earlier value in place.
 					ViewParams.bundle.putString("JY_BJHG_ZZRQ_DATE", "");
-					goTo(1112,null,-1,false);
+					goTo(KActivityMgr.JY_BJHG_MR,null,-1,false);
 				}
 			}else if(position ==1){ 
-				goTo(1103, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_HGCD, null, -1, false);
 			}else if(position ==2){
-				goTo(1104, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_TQGH, null, -1, false);
 			}else if(position ==3){
-				goTo(1105, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_XZBG, null, -1, false);
 			}else if(position == 4){
 				// Blank strings overwrite dates left in the shared bundle by an earlier query.
 				ViewParams.bundle.putString("JY_BJHG_WTCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_BJHG_WTCX_END_DATE", "");
-				goTo(1106, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_WTCX, null, -1, false);
 			}else if(position == 5){
 				ViewParams.bundle.putString("JY_BJHG_CJCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_BJHG_CJCX_END_DATE", "");
-				goTo(1107, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_CJCX, null, -1, false);
 			}else if(position == 6){
 				ViewParams.bundle.putInt("JY_BJHG_Info_ID", -1);
-				goTo(1102, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_HGXXCX, null, -1, false);
 			}else if(position == 7){
-				goTo(1110, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_WDQHGCX, null, -1, false);
 			}else if(position == 8){
-				goTo(1111, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_DYZYWCX, null, -1, false);
 			}	
 		}
 	};
@@ -162,7 +163,7 @@ public class MyJY_BJHG_Activity extends JYBaseActivity implements AbsListView.On
 				// BjhgMgr.getBjhgName() is non-null.
 				BjhgMgr.setBJHGInfoData(jyhgxxcx);
 				MyJY_BJHG_Activity.this.hideNetReqDialog();
-				MyJY_BJHG_Activity.this.goTo(1112, null, -1, false);
+				MyJY_BJHG_Activity.this.goTo(KActivityMgr.JY_BJHG_MR, null, -1, false);
 			}
 		}
 

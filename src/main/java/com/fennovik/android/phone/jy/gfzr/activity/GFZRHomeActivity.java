@@ -5,6 +5,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
@@ -31,7 +32,7 @@ public class GFZRHomeActivity extends FundBaseActivity implements AbsListView.On
      */
     public GFZRHomeActivity() {
         super();
-        modeID = 1700;
+        modeID = KActivityMgr.GFZR_HOME;
         setBottomNavBarVisible(false);
     }
 
@@ -90,23 +91,23 @@ public class GFZRHomeActivity extends FundBaseActivity implements AbsListView.On
                 case 8:
                 case 9:
                     ViewParams.bundle.putInt("JY_MM",titles_ids[arg2]);
-                    goTo(1701, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.GFZR_TRADE, ViewParams.bundle, -1, false);
                     break;
                 case 10:
                     // The shared bundle is passed unchanged here, so it still holds any values
                     // earlier screens put in it.
-                    goTo(1702, ViewParams.bundle,-1,false);
+                    goTo(KActivityMgr.GZ_WTCD, ViewParams.bundle,-1,false);
                     break;
                 case 11:
                     ViewParams.bundle.putInt("JY_HOME", 2);
                     ViewParams.bundle.putString("JY_WTCX_START_DATE", "");//表示查询所有
                     ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
-                    goTo(1703, ViewParams.bundle,-1,false);
+                    goTo(KActivityMgr.GZ_WTCX, ViewParams.bundle,-1,false);
                     break;
                 case 12:
                     ViewParams.bundle.putString("JY_CJCX_START_DATE", "");//表示查询所有
                     ViewParams.bundle.putString("JY_CJCX_END_DATE", "");
-                    goTo(1705, ViewParams.bundle,-1,false);
+                    goTo(KActivityMgr.GZ_CJCX, ViewParams.bundle,-1,false);
                     break;
             }
         }

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -78,7 +79,7 @@ public class GFZR_TradeActivity<NetListener> extends
 		return R.layout.gfzr_buy_sale;
 	}
 	public GFZR_TradeActivity() {
-		modeID = 1701;
+		modeID = KActivityMgr.GFZR_TRADE;
 		setBottomNavBarVisible(false);
 		go = ViewParams.bundle.getInt("GO");
 		// Ten slots, five buy and five sale levels, start empty so later reads never hit null.
@@ -171,7 +172,7 @@ public class GFZR_TradeActivity<NetListener> extends
 				return;
 			}
 			ViewParams.bundle.putString("HQ_STOCKCODE", stockCode);
-			goTo(1708, null, -1, false);
+			goTo(KActivityMgr.GFZR_YXDCX, null, -1, false);
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -44,7 +45,7 @@ public class GFZR_YXDCXActivity extends JYQueryActivity implements AbsListView.O
 
     public GFZR_YXDCXActivity() {
         super();
-        modeID = 1708;
+        modeID = KActivityMgr.GFZR_YXDCX;
     }
 
     @Override
@@ -186,7 +187,7 @@ public class GFZR_YXDCXActivity extends JYQueryActivity implements AbsListView.O
             }
             ViewParams.bundle.putInt("JY_MM", mmbz);
             // The selected row's values travel in ViewParams.bundle, not in the bundle argument.
-            goTo(1701, null,-1,true);
+            goTo(KActivityMgr.GFZR_TRADE, null,-1,true);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -35,7 +36,7 @@ public class GZCJCXActivity extends JYQueryActivity{
 	/** 标识是开始按钮还用结束按钮 */
 	private boolean isStartBtn,isEndBtn;
 	public GZCJCXActivity() {
-		modeID = 1705;
+		modeID = KActivityMgr.GZ_CJCX;
 	}
 	
 	@Override
@@ -111,9 +112,9 @@ public class GZCJCXActivity extends JYQueryActivity{
 				// both dates are today, otherwise 1707.
 				isLSCJCX(sDate,eDate);// 判断是当日成交还是历史成交
 				if (islsCJCX) {
-					goTo(1707, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.GZ_LSCJCX_LIST, ViewParams.bundle, -1, true);
 				} else {
-					goTo(1706, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.GZ_CJCX_LIST, ViewParams.bundle, -1, true);
 				}
 				}
 			}
@@ -173,7 +174,7 @@ public class GZCJCXActivity extends JYQueryActivity{
 	
 	@Override
 	protected void onResume() {
-		modeID = 1050;
+		modeID = KActivityMgr.TRADE_CJCX;
 		super.onResume();
 		onInitTitle();
 		// Dates are re-read from the bundle on every resume, so the chosen range survives leaving

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.gfzr.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -30,7 +31,7 @@ public class GZCJCXListActivity extends JYQueryActivity {
 	JYDRCJCXProtocol lscjcx;
 	 protected boolean islsCJCX = true;// 查询成交是成交或历史成交
 	public GZCJCXListActivity() {
-		modeID = 1051;
+		modeID = KActivityMgr.TRADE_CJCX_LIST;
 	}
 
 	@Override
@@ -114,7 +115,7 @@ public class GZCJCXListActivity extends JYQueryActivity {
 		Configs.updateLastTradeTime();
 		// Leaves a marker in the bundle before going back to mode 1705.
 		ViewParams.bundle.putString("FROM_CJCXLIST_TO_CJCX","FROM_CJCXLIST_TO_CJCX");
-		goTo(1705, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.GZ_CJCX, ViewParams.bundle, -1, true);
 	}
 	
 	@Override

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.gfzr.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -36,7 +37,7 @@ public class GZLSCJCXListActivity extends GZCJCXListActivity {
 		// starts with an empty table.
 		jyData = new String[0][dataLen];// 交易数据临时存储容器
 		colors = new int[0][showDataLen];
-		modeID = 1052;
+		modeID = KActivityMgr.TRADE_LSCJCX_LIST;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -85,7 +86,7 @@ public class GZWTCDActivity extends JYManyCancellQueryActivity implements
 	private boolean cdFlag = false;
 
 	public GZWTCDActivity() {
-		modeID = 1702;
+		modeID = KActivityMgr.GZ_WTCD;
 		from = ViewParams.bundle.getInt("JY_HOME");
 	}
 

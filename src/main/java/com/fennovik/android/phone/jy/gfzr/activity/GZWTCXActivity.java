@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -71,7 +72,7 @@ public class GZWTCXActivity extends JYQueryActivity {
 
 	public GZWTCXActivity() {
 
-		modeID = 1703;
+		modeID = KActivityMgr.GZ_WTCX;
 	}
 
 	@Override
@@ -139,7 +140,7 @@ public class GZWTCXActivity extends JYQueryActivity {
 							return;
 						}
 					}
-					goTo(1704, ViewParams.bundle, -1,true);
+					goTo(KActivityMgr.GZ_WTCX_LIST, ViewParams.bundle, -1,true);
 				}
 			}
 		});

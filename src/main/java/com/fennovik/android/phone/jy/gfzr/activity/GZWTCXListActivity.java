@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.gfzr.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -38,7 +39,7 @@ public class GZWTCXListActivity extends JYQueryActivity {
 		showDataLen = dataLen;
 		jyData = new String[0][dataLen];
 		colors = new int[0][showDataLen];
-		modeID = 1041;
+		modeID = KActivityMgr.TRADE_WTCX_LIST;
 	}
 
 	@Override
@@ -158,7 +159,7 @@ public class GZWTCXListActivity extends JYQueryActivity {
 		ViewParams.bundle.putString("FROM_WTCXLIST_TO_WTCX",
 				"FROM_WTCXLIST_TO_WTCX");
 
-		goTo(1703, ViewParams.bundle, -1,
+		goTo(KActivityMgr.GZ_WTCX, ViewParams.bundle, -1,
 				true);
 	}
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -49,7 +50,7 @@ public class JY_GGT_BDZQCXActivity extends JYQueryActivity implements
 	private FrameLayout fl_titleParent;
 	public JY_GGT_BDZQCXActivity() {
 		super();
-		modeID = 4423;
+		modeID = KActivityMgr.JY_GGT_BDZQCX;
 	}
 
 	@Override

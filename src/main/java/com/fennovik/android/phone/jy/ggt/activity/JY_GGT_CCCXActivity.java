@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -63,7 +64,7 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 		showDataLen = 18;
 		colors = new int[ 0 ][ showDataLen ];
 
-		modeID = 4401;
+		modeID = KActivityMgr.JY_GGT_CCCX;
 		oldSelectItemPos = -1;
 		selectItemPos = -1;
 	}
@@ -124,7 +125,7 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 		showNetReqDialog(this);
 		SysInfo.closePopupWindow();
 		// Set back to the same value as in the constructor before each request.
-		modeID = 4401;
+		modeID = KActivityMgr.JY_GGT_CCCX;
 		req();
 		// Selection is cleared on every resume, so the buy and sell buttons need a fresh pick
 		// after returning to the screen.
@@ -251,7 +252,7 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 					String marketId =jycccx.resp_sJYSDM_s[ selectItemPos ];
 					// Rows whose market id is "6" open mode 4402; all other rows open mode 1002.
 					if(!StringUtils.isEmpty(marketId) && marketId.equals("6")){
-						goTo(4402, ViewParams.bundle, -1, false);
+						goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
 					}else{
 						goTo(1002, ViewParams.bundle, -1, false);
 					}
@@ -273,7 +274,7 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 					// Tag: 港股通跳转
 					String marketId = jycccx.resp_sJYSDM_s[ selectItemPos ];
 					if(!StringUtils.isEmpty(marketId) && marketId.equals("6")){
-						goTo(4402, ViewParams.bundle, -1, false);
+						goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
 					}else{
 						goTo(1002, ViewParams.bundle, -1, false);
 					}
@@ -314,7 +315,7 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 				ViewParams.bundle.putString("HQ_STOCKCODE", stockcode);
 				ViewParams.bundle.putString("HQ_STOCKNAME", stockname);
 				ViewParams.bundle.putInt("JY_MM", 1);
-				goTo(4402, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
 			}
 
 		}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -40,7 +41,7 @@ public class JY_GGT_CJCXActivity extends JYQueryActivity{
 	static final int DATE_DIALOG_ID = 0;
 
 	public JY_GGT_CJCXActivity() {
-		modeID = 4407;
+		modeID = KActivityMgr.JY_GGT_CJCX;
 	}
 
 	@Override
@@ -105,7 +106,7 @@ public class JY_GGT_CJCXActivity extends JYQueryActivity{
 					}
 					// The list screen reads both dates from the bundle written by
 					// updateStartDisplay/updateEndDisplay.
-					goTo(4408,ViewParams.bundle, -1,true);
+					goTo(KActivityMgr.JY_GGT_CJCX_LIST,ViewParams.bundle, -1,true);
 				}
 			}
 		});

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -36,7 +37,7 @@ public class JY_GGT_CJCXListActivity extends JYQueryActivity {
 		// Each row is allocated with 20 fields, and 20 colour slots are shown.
 		dataLen = 20;
 		showDataLen = 20;
-		modeID = 4408;
+		modeID = KActivityMgr.JY_GGT_CJCX_LIST;
 		
 	}
 
@@ -227,7 +228,7 @@ public class JY_GGT_CJCXListActivity extends JYQueryActivity {
 		Configs.updateLastTradeTime();
 		// Marks in the bundle that screen 4407 is being opened from this list.
 		ViewParams.bundle.putString("GGT_FROM_CJCXLIST_TO_CJCX", "GGT_FROM_CJCXLIST_TO_CJCX");
-		goTo(4407,ViewParams.bundle, -1,true);
+		goTo(KActivityMgr.JY_GGT_CJCX,ViewParams.bundle, -1,true);
 	}
 	@Override
 	protected void onDestroy() {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -48,7 +49,7 @@ public class JY_GGT_DZDCXActivity extends JYQueryActivity {
 	
 	public JY_GGT_DZDCXActivity(){
 		super();
-		modeID = 4418;
+		modeID = KActivityMgr.JY_GGT_DZDCX;
 	}
 	
 	@Override
@@ -116,7 +117,7 @@ public class JY_GGT_DZDCXActivity extends JYQueryActivity {
 					}
 					// The list screen reads both dates from the bundle, so updateStartDisplay and
 					// updateEndDisplay must have stored them before this call.
-					goTo(4419, ViewParams.bundle,
+					goTo(KActivityMgr.JY_GGT_DZDCX_LIST, ViewParams.bundle,
 							-1, true);
 				}
 			}

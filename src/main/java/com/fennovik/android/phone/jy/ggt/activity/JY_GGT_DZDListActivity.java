@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -28,7 +29,7 @@ public class JY_GGT_DZDListActivity extends JYQueryActivity {
 
 	public JY_GGT_DZDListActivity() {
 		super();
-		modeID = 4419;
+		modeID = KActivityMgr.JY_GGT_DZDCX_LIST;
 	}
 	
 	@Override
@@ -104,7 +105,7 @@ public class JY_GGT_DZDListActivity extends JYQueryActivity {
 		// Marks the bundle before going back to the date screen. That screen then restores the
 		// stored dates in initDate.
 		ViewParams.bundle.putString("GGT_FROM_DZDLIST_TO_DZDCX", "GGT_FROM_DZDLIST_TO_DZDCX");
-		goTo(4418, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_GGT_DZDCX, ViewParams.bundle, -1, true);
 	}
 	
 	private class Listener extends UINetReceiveListener {

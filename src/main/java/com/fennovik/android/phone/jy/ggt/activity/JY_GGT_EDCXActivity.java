@@ -2,6 +2,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 
 import android.app.Activity;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -25,7 +26,7 @@ public class JY_GGT_EDCXActivity extends JYQueryActivity {
 
 	public JY_GGT_EDCXActivity() {
 		super();
-		modeID = 4422;
+		modeID = KActivityMgr.JY_GGT_EDCX;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 
 import android.app.Activity;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -20,7 +21,7 @@ import custom.android.widget.ScrollListView;
 public class JY_GGT_FZCXActivity extends JYQueryActivity {
 	public JY_GGT_FZCXActivity() {
 		super();
-		this.modeID = 4412;
+		this.modeID = KActivityMgr.JY_GGT_FZCX;
 
 	}
 

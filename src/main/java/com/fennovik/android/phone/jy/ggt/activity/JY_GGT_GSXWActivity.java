@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -71,7 +72,7 @@ public class JY_GGT_GSXWActivity extends JYBaseActivity implements View.OnClickL
     JYHGTXWSBProtocol xwsb;
 
     public JY_GGT_GSXWActivity() {
-        modeID = 4439;
+        modeID = KActivityMgr.JY_GGT_GSXW;
     }
 
     @Override
@@ -215,14 +216,14 @@ public class JY_GGT_GSXWActivity extends JYBaseActivity implements View.OnClickL
     protected void onTitleRightButtonClick(View v) {
         Configs.updateLastTradeTime();
         reSet();
-        this.goTo(4431, null, -1, false);
+        this.goTo(KActivityMgr.JY_GGT_GSXWCX, null, -1, false);
     }
 
     @Override
     protected void onResume() {
 
         super.onResume();
-        modeID = 4439;
+        modeID = KActivityMgr.JY_GGT_GSXW;
         from = ViewParams.bundle.getInt("HQ_FROM");
         // The bundle code is taken only when none is held, so a code chosen on this screen
         // survives a resume.

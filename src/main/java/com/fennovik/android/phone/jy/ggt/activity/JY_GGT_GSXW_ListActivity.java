@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
@@ -42,7 +43,7 @@ public class JY_GGT_GSXW_ListActivity extends JYQueryActivity {
 
 	public JY_GGT_GSXW_ListActivity() {
 		super();
-		modeID = 4431;
+		modeID = KActivityMgr.JY_GGT_GSXWCX;
 	}
 
 	@Override

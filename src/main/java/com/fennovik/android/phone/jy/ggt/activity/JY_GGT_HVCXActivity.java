@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.CPIDConstants;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -38,7 +39,7 @@ public class JY_GGT_HVCXActivity extends JYQueryActivity {
 
 	public JY_GGT_HVCXActivity() {
 		super();
-		modeID = 4416;
+		modeID = KActivityMgr.JY_GGT_HVCX;
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -25,7 +26,7 @@ import custom.android.widget.ScrollListView;
 public class JY_GGT_HZZJListActivity extends JYQueryActivity {
 	JYHGTZJZCCXProtocol hzzj;
 	public JY_GGT_HZZJListActivity(){
-		modeID=4411;
+		modeID=KActivityMgr.JY_GGT_HZZJ_LIST;
 	}
 	@Override
 	protected void onInitTitle() {

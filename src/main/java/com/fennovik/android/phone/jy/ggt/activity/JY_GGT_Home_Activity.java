@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
@@ -53,7 +54,7 @@ public class JY_GGT_Home_Activity extends JYBaseActivity {
 	private String signMsg;
 
 	public JY_GGT_Home_Activity() {
-		modeID = 4400;
+		modeID = KActivityMgr.JY_GGT_HOME;
 		// Writes "GO" = 4400 into the shared ViewParams.bundle when the activity is constructed.
 		ViewParams.bundle.putInt("GO", 4400);
 		setBottomNavBarVisible(true);
@@ -145,13 +146,13 @@ public class JY_GGT_Home_Activity extends JYBaseActivity {
 				NBSEventTraceEngine.onItemClickEnter(view, position, this);
 				popWindow.dismiss();
 				if( position == 0 ) {// 最近浏览
-					goTo(102, null , -1 ,false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null , -1 ,false);
 				} else if(position == 1) {// 涨跌排行
 					DialogMgr.showShiChangDialog(JY_GGT_Home_Activity.this, currentSubTabView);
 				} else if(position == 2) {// 综合排名
-					goTo(701, null , -1 ,false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null , -1 ,false);
 				} else if(position == 3) {// 资讯中心
-					goTo(4000, null , -1 ,false);
+					goTo(KActivityMgr.ZIXUN_WEB, null , -1 ,false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}
@@ -184,28 +185,28 @@ public class JY_GGT_Home_Activity extends JYBaseActivity {
 					ViewParams.bundle.putInt("JY_MM", 0);
 					ViewParams.bundle.putString("HQ_STOCKCODE", "");
 					ViewParams.bundle.putString("HQ_STOCKNAME", "");
-					goTo(4402, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
 					break;
 				case 1:// 卖出
 					ViewParams.bundle.putInt("JY_MM", 1);
 					ViewParams.bundle.putString("HQ_STOCKCODE", "");
 					ViewParams.bundle.putString("HQ_STOCKNAME", "");
-					goTo(4402, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
 					break;
 				case 2:
-					goTo(4439, null, -1, false);
+					goTo(KActivityMgr.JY_GGT_GSXW, null, -1, false);
 					break;
 				case 3:
-					goTo(4432, null, -1, false);
+					goTo(KActivityMgr.JY_GGT_TPSB, null, -1, false);
 					break;
 				case 4:
-					goTo(4403, null, -1, false);
+					goTo(KActivityMgr.JY_GGT_WTCD, null, -1, false);
 					break;
 				case 5:
-					goTo(4417, null, -1, false);
+					goTo(KActivityMgr.JY_GGT_QUERY, null, -1, false);
 					break;
 				case 7:
-					goTo(1090, null, -1, false);
+					goTo(KActivityMgr.TRADE_CHANGE_PWD, null, -1, false);
 					break;
 				}
 			} else {
@@ -233,7 +234,7 @@ public class JY_GGT_Home_Activity extends JYBaseActivity {
 	private void goTOHKTSign() {
 		// Puts the current signing state into the shared bundle before opening module 4434.
 		ViewParams.bundle.putBoolean("GGT_IS_SIGNED", isSigned);
-		goTo(4434, null, -1, false);
+		goTo(KActivityMgr.JY_GGT_SIGN, null, -1, false);
 	}
 
 	public class Listener extends UINetReceiveListener {
@@ -276,7 +277,7 @@ public class JY_GGT_Home_Activity extends JYBaseActivity {
 					signUrl = yhdlrz.resp_ljdz;
 				}
 				ViewParams.bundle.putString("GGT_SIGN_URL", signUrl);
-				goTo(4434, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_GGT_SIGN, ViewParams.bundle, -1, false);
 			}
 			hideNetReqDialog();
 		}

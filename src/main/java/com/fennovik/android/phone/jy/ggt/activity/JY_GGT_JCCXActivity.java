@@ -2,6 +2,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 
 import android.app.Activity;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -23,7 +24,7 @@ import custom.android.widget.ScrollListView;
 public class JY_GGT_JCCXActivity extends JYQueryActivity {
 	JYHGTJCCXProtocol jccx;
 	public JY_GGT_JCCXActivity(){
-		modeID=4413;
+		modeID=KActivityMgr.JY_GGT_JCCX;
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -51,7 +52,7 @@ public class JY_GGT_JGDCXActivity extends JYQueryActivity {
 	public JY_GGT_JGDCXActivity() {
 		super();
 		//setModeID变化
-		modeID = 4420;
+		modeID = KActivityMgr.JY_GGT_JGDCX;
 	}
 
 	@Override
@@ -122,7 +123,7 @@ public class JY_GGT_JGDCXActivity extends JYQueryActivity {
 				
 				// 4421 is the modeID of JY_GGT_JGDCXListActivity, which reads the dates from the
 				// same bundle.
-				JY_GGT_JGDCXActivity.this.goTo(4421, ViewParams.bundle, -1, true);
+				JY_GGT_JGDCXActivity.this.goTo(KActivityMgr.JY_GGT_JGDCX_LIST, ViewParams.bundle, -1, true);
 			}
 		});
 		ButtonClickListener buttonClickListener = new ButtonClickListener();

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -36,7 +37,7 @@ public class JY_GGT_JGDCXListActivity extends JYQueryActivity{
 	public JY_GGT_JGDCXListActivity() {
 		super();	
 		//setModeID变化
-		modeID = 4421;
+		modeID = KActivityMgr.JY_GGT_JGDCX_LIST;
 		// Each row holds 25 fields, and all 25 are shown.
 		dataLen = 25;
 		showDataLen = 25;
@@ -168,7 +169,7 @@ public class JY_GGT_JGDCXListActivity extends JYQueryActivity{
 		Configs.updateLastTradeTime();
     	// The dates stay in the bundle, so the query screen reopens with the last range.
     	ViewParams.bundle.putString("GGT_FROM_JGDLIST_TO_JGDCX", "GGT_FROM_JGDLIST_TO_JGDCX");
-    	JY_GGT_JGDCXListActivity.this.goTo(4420, ViewParams.bundle,-1, true);
+    	JY_GGT_JGDCXListActivity.this.goTo(KActivityMgr.JY_GGT_JGDCX, ViewParams.bundle,-1, true);
     }
 	
 	// yyyyMMdd -> yyyy-MM-dd

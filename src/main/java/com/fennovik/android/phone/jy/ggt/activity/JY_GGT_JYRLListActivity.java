@@ -9,6 +9,7 @@ import android.widget.DatePicker;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
@@ -68,7 +69,7 @@ public class JY_GGT_JYRLListActivity extends JYQueryActivity {
 
     public JY_GGT_JYRLListActivity() {
         // 4430 is the id the 综合查询 menu (JY_GGT_QUERYActivity) opens for its item 16.
-        modeID = 4430;
+        modeID = KActivityMgr.JY_GGT_JYRLCX_LIST;
     }
 
     @Override

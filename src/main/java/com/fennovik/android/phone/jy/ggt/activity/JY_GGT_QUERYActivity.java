@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
@@ -26,7 +27,7 @@ public class JY_GGT_QUERYActivity extends JYBaseActivity{
     private   ListItemOnClick listListener = new ListItemOnClick();
 	
 	public JY_GGT_QUERYActivity(){
-		modeID = 4417;
+		modeID = KActivityMgr.JY_GGT_QUERY;
 	}
 	
 	
@@ -71,79 +72,79 @@ public class JY_GGT_QUERYActivity extends JYBaseActivity{
             // A value with no case does nothing.
             switch (titles_ids[position]) {// 根据所选菜单项跳转到对应页面
             case 0:
-                goTo(4409, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_ZCCX, null, -1, false);
                 break;
             case 1:
-                goTo(4401, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_CCCX, null, -1, false);
                 break;
             case 2:
-                goTo(4411, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_HZZJ_LIST, null, -1, false);
                 break;
             case 3:
                 // The start and end keys in the static ViewParams.bundle are set to empty before
                 // these screens open, replacing any range stored there earlier.
                 ViewParams.bundle.putString("JY_GGT_ZQZHF_START_DATE", "");
                 ViewParams.bundle.putString("JY_GGT_ZQZHF_END_DATE", "");
-                goTo(4414, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_ZQZHF, null, -1, false);
                 break;
             case 4:
-                goTo(4412, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_FZCX, null, -1, false);
                 break;
             case 5:
                 ViewParams.bundle.putString("JY_GGT_WTCX_START_DATE", "");
                 ViewParams.bundle.putString("JY_GGT_WTCX_END_DATE", "");
-                goTo(4404, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_WTCX, null, -1, false);
                 break;
             case 6:
                 ViewParams.bundle.putString("JY_GGT_CJCX_START_DATE", "");
                 ViewParams.bundle.putString("JY_GGT_CJCX_END_DATE", "");
-                goTo(4407, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_CJCX, null, -1, false);
                 break;
             case 7:
-                goTo(4413, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_JCCX, null, -1, false);
                 break;
             case 8:
-                goTo(4416, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_HVCX, null, -1, false);
                 break;
             case 9:
                 ViewParams.bundle.putString("JY_GGT_DZDCX_START_DATE", "");
                 ViewParams.bundle.putString("JY_GGT_DZDCX_END_DATE", "");
-                goTo(4418, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_DZDCX, null, -1, false);
                 break;
             case 10:
                 ViewParams.bundle.putString("JY_GGT_JGDCX_START_DATE", "");
                 ViewParams.bundle.putString("JY_GGT_JGDCX_END_DATE", "");
-                goTo(4420, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_JGDCX, null, -1, false);
                 break;
             case 11:
-                goTo(4422, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_EDCX, null, -1, false);
                 break;
             case 12:
-                goTo(4423, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_BDZQCX, null, -1, false);
                 break;
             case 13:
-                goTo(4425, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_WJSMXCX_LIST, null, -1, false);
                 break;
             case 14:
                 ViewParams.bundle.putString("JY_GGT_TZXX_START_DATE", "");
                 ViewParams.bundle.putString("JY_GGT_TZXX_END_DATE", "");
-                goTo(4426, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_TZXXCX, null, -1, false);
                 break;
             case 15:
-                goTo(4428, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_XXWJTZ, null, -1, false);
                 break;
             case 16:
                 // 4430 is the modeID set by JY_GGT_JYRLListActivity, the trading-calendar query.
-                goTo(4430, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_JYRLCX_LIST, null, -1, false);
                 break;
             case 17:
-                goTo(4433, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_TPCX, null, -1, false);
                 break;
             case 18:
-                goTo(4431, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_GSXWCX, null, -1, false);
                 break;
             case 19:
-                goTo(4435, null, -1, false);
+                goTo(KActivityMgr.JY_GGT_ZJCX, null, -1, false);
                 break;
             default:
                 break;

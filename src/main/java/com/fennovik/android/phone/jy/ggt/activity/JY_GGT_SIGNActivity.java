@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -44,7 +45,7 @@ public class JY_GGT_SIGNActivity extends JYBaseActivity {
 	
 	public JY_GGT_SIGNActivity() {
 		super();
-		modeID = 4434;
+		modeID = KActivityMgr.JY_GGT_SIGN;
 	}
 
 	@Override
@@ -229,7 +230,7 @@ public class JY_GGT_SIGNActivity extends JYBaseActivity {
 					DialogMgr.showConfirmDialogYes(JY_GGT_SIGNActivity.this,
 							"温馨提示", signMsg, "确定", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int which) {
-									goTo(10,
+									goTo(KActivityMgr.HOME_DEFAULT,
 											null,
 											-1, true);
 								}

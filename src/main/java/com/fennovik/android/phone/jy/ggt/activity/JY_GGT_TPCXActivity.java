@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
@@ -36,7 +37,7 @@ public class JY_GGT_TPCXActivity extends JYQueryActivity {
 	protected int[][]		colors		 = new int[0][showDataLen];
 	public JY_GGT_TPCXActivity() {
 		super();
-		modeID = 4433;
+		modeID = KActivityMgr.JY_GGT_TPCX;
 	}
 	@Override
 	protected void onInitTitle() {

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -47,7 +48,7 @@ public class JY_GGT_TPSBActivity extends JYBaseActivity implements View.OnClickL
 	private String isinCode, ggbh, yabh, zcps, fdps, qqps;
 
 	public JY_GGT_TPSBActivity() {
-		modeID = 4432;
+		modeID = KActivityMgr.JY_GGT_TPSB;
 	}
 
 	@Override
@@ -173,7 +174,7 @@ public class JY_GGT_TPSBActivity extends JYBaseActivity implements View.OnClickL
 	protected void onResume() {
 		super.onResume();
 		// Set again on resume as well as in the constructor.
-		modeID = 4432;
+		modeID = KActivityMgr.JY_GGT_TPSB;
 		from = ViewParams.bundle.getInt("HQ_FROM");
 		// The bundle code is read only while no code is held, so a code already chosen is not
 		// overwritten on resume.
@@ -216,7 +217,7 @@ public class JY_GGT_TPSBActivity extends JYBaseActivity implements View.OnClickL
 		// The form is cleared before switching to module 4433, so its entries are not restored
 		// when returning.
 		reSet();
-		goTo(4433, null, -1, false);
+		goTo(KActivityMgr.JY_GGT_TPCX, null, -1, false);
 	}
 	
 	@Override

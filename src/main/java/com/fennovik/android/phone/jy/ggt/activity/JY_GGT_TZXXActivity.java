@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -49,7 +50,7 @@ public class JY_GGT_TZXXActivity extends JYQueryActivity {
 	DatePickerDialog datePickerDlg;
 
 	public JY_GGT_TZXXActivity() {
-		this.modeID = 4426;
+		this.modeID = KActivityMgr.JY_GGT_TZXXCX;
 	}
 
 	@Override
@@ -130,7 +131,7 @@ public class JY_GGT_TZXXActivity extends JYQueryActivity {
 					
 					// 4427 is the modeID of the list screen, which reads the range from the bundle
 					// keys written below.
-					goTo(4427, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.JY_GGT_TZXXCX_LIST, ViewParams.bundle, -1, true);
 				}
 			}
 

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.CPIDConstants;
@@ -41,7 +42,7 @@ public class JY_GGT_TZXXListActivity extends JYQueryActivity {
 	JYHGTTZXXWJCXProtocol tzxx;
 
 	public JY_GGT_TZXXListActivity() {
-		this.modeID = 4427;
+		this.modeID = KActivityMgr.JY_GGT_TZXXCX_LIST;
 	}
 
 	@Override
@@ -204,7 +205,7 @@ public class JY_GGT_TZXXListActivity extends JYQueryActivity {
 		ViewParams.bundle.putString(
 				"GGT_FROM_TZXXLIST_TO_TZXX", "GGT_FROM_TZXXLIST_TO_TZXX");
 		// 4426 is the date screen's modeID.
-		goTo(4426, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_GGT_TZXXCX, ViewParams.bundle, -1, true);
 	}
 
 }

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -158,7 +159,7 @@ public class JY_GGT_TradeActivity extends JYBaseActivity implements android.view
 	private String previousPrice;
 	
 	public JY_GGT_TradeActivity() {
-		modeID = 4402;
+		modeID = KActivityMgr.JY_GGT_TRADE;
 		setBottomNavBarVisible(false);
 		this.go = ViewParams.bundle.getInt("GO");
 		// Ten slots for quote prices, amounts and colors. Slots 0 and 5 are read as buy 1 and sell
@@ -252,7 +253,7 @@ public class JY_GGT_TradeActivity extends JYBaseActivity implements android.view
 	@Override
 	protected void onResume() {
 		super.onResume();
-		modeID = 4402;
+		modeID = KActivityMgr.JY_GGT_TRADE;
 		// Holding a code for exchange "6" counts as signed. The check is skipped entirely when
 		// signing is not configured.
 		isSigned = !StringUtils.isEmpty(TradeUserMgr.getStockHolderCode("6"));
@@ -1422,7 +1423,7 @@ private void reqKHXY() {
 		ViewParams.bundle.putString("GGT_SIGN_URL", signUrl);
 		ViewParams.bundle.putString("GGT_SIGN_MSG", signMsg);
 		ViewParams.bundle.putBoolean("GGT_IS_SIGNED", isSigned);
-		goTo(4434, null, -1, false);
+		goTo(KActivityMgr.JY_GGT_SIGN, null, -1, false);
 	}
 
 	JYKMGSCXProtocol kmgs;

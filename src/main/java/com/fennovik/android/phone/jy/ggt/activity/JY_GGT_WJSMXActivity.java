@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -31,7 +32,7 @@ public class JY_GGT_WJSMXActivity extends JYQueryActivity
 
 	public JY_GGT_WJSMXActivity() 
 	{
-		modeID = 4424;
+		modeID = KActivityMgr.JY_GGT_WJSMXCX;
 	}
 
 	@Override
@@ -114,7 +115,7 @@ public class JY_GGT_WJSMXActivity extends JYQueryActivity
 					
 					// The range is already stored in ViewParams.bundle by updateStartDisplay and
 					// updateEndDisplay.
-					goTo(4421, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.JY_GGT_JGDCX_LIST, ViewParams.bundle, -1, true);
 					
 				}
 			}

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -32,7 +33,7 @@ public class JY_GGT_WJSMXListActivity extends JYQueryActivity{
 	JYHGTWJSMXCXProtocol wjsmxcx;
 	
 	public JY_GGT_WJSMXListActivity() {
-		modeID = 4425;
+		modeID = KActivityMgr.JY_GGT_WJSMXCX_LIST;
 		// Each row has 17 fields, and all 17 are shown.
 		dataLen = 17;
 		showDataLen = 17;

@@ -8,6 +8,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -87,7 +88,7 @@ public class JY_GGT_WTCDActivity extends JYQueryActivity implements AbsListView.
         wtqrListener = new WTQRListener(this);
         isSuccess = false;
         cdFlag = false;
-        modeID = 4403;
+        modeID = KActivityMgr.JY_GGT_WTCD;
         from = ViewParams.bundle.getInt("JY_HOME");
     }
 

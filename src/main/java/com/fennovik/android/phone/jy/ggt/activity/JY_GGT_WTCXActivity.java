@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -30,7 +31,7 @@ public class JY_GGT_WTCXActivity extends JYQueryActivity {
 	private Date endDate;
 
 	public JY_GGT_WTCXActivity() {
-		modeID = 4404;
+		modeID = KActivityMgr.JY_GGT_WTCX;
 	}
 
 	@Override
@@ -112,7 +113,7 @@ public class JY_GGT_WTCXActivity extends JYQueryActivity {
 					}
 					// The return value is not used here; the call only refreshes islsCJCX.
 					isLSCJCX(sDate, eDate);
-					goTo(4405, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.JY_GGT_WTCX_LIST, ViewParams.bundle, -1, true);
 					NBSEventTraceEngine.onClickEventExit();
 				}
 			}
@@ -174,7 +175,7 @@ public class JY_GGT_WTCXActivity extends JYQueryActivity {
     protected void onResume() {
         // Set before super.onResume() so the base class sees this mode. initDate() then reloads
         // dates another screen may have changed in the bundle.
-        modeID = 4404;
+        modeID = KActivityMgr.JY_GGT_WTCX;
         super.onResume();
         onInitTitle();
         initDate();

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -43,7 +44,7 @@ public class JY_GGT_WTCXListActivity extends JYQueryActivity {
 		// Starts with zero rows; each row array is 21 wide.
 		jyData = new String[0][dataLen];
 		colors = new int[0][showDataLen];
-		modeID = 4405;
+		modeID = KActivityMgr.JY_GGT_WTCX_LIST;
 	}
 
 	@Override
@@ -155,7 +156,7 @@ public class JY_GGT_WTCXListActivity extends JYQueryActivity {
 		// Marks the return so the date screen (mode 4404) can tell it was opened from this list.
 		ViewParams.bundle.putString("GGT_FROM_WTCXLIST_TO_WTCX",
 				"GGT_FROM_WTCXLIST_TO_WTCX");
-		goTo(4404, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_GGT_WTCX, ViewParams.bundle, -1, true);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.jy.ggt.activity;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
 import com.fennovik.common.android.base.Res;
@@ -11,7 +12,7 @@ public class JY_GGT_XXWJTZActivity extends JYQueryActivity {
 
 	
 	public JY_GGT_XXWJTZActivity(){
-		modeID = 4428;
+		modeID = KActivityMgr.JY_GGT_XXWJTZ;
 	}
 	@Override
 	protected void onInitTitle(){

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -33,7 +34,7 @@ public class JY_GGT_ZCCXActivity extends JYQueryActivity
 
 	public JY_GGT_ZCCXActivity()
 	{
-		this.modeID = 4409;
+		this.modeID = KActivityMgr.JY_GGT_ZCCX;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -21,7 +22,7 @@ public class JY_GGT_ZJCXActivity extends JYQueryActivity
 
 	public JY_GGT_ZJCXActivity()
 	{
-		this.modeID = 4435;
+		this.modeID = KActivityMgr.JY_GGT_ZJCX;
 	}
 
 	@Override

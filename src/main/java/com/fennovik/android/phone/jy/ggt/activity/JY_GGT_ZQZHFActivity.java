@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -58,7 +59,7 @@ public class JY_GGT_ZQZHFActivity extends JYQueryActivity
 	
 	public JY_GGT_ZQZHFActivity()
 	{
-		this.modeID = 4414;
+		this.modeID = KActivityMgr.JY_GGT_ZQZHF;
 	}
 
 	@Override
@@ -132,7 +133,7 @@ public class JY_GGT_ZQZHFActivity extends JYQueryActivity
 					}
 					// The chosen range travels in ViewParams.bundle, which
 					// updateStartDisplay/updateEndDisplay keep current.
-					goTo(4415, ViewParams.bundle,  -1, true);
+					goTo(KActivityMgr.JY_GGT_ZQZHF_LIST, ViewParams.bundle,  -1, true);
 				}
 				NBSEventTraceEngine.onClickEventExit();
 			}

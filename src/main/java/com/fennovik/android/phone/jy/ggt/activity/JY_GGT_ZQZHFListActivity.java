@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.ggt.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -95,7 +96,7 @@ public class JY_GGT_ZQZHFListActivity extends JYQueryActivity {
 	}
 
 	public JY_GGT_ZQZHFListActivity() {
-		modeID = 4415;
+		modeID = KActivityMgr.JY_GGT_ZQZHF_LIST;
 	}
 
 	@Override
@@ -197,7 +198,7 @@ public class JY_GGT_ZQZHFListActivity extends JYQueryActivity {
 				"GGT_FROM_ZQZHFLIST_TO_ZQZHF",
 				"GGT_FROM_ZQZHFLIST_TO_ZQZHF");//由证券组合费交收明细Activity进入交收日期选择Activity
 
-		goTo(4414, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_GGT_ZQZHF, ViewParams.bundle, -1, true);
 	}
 
 	@Override

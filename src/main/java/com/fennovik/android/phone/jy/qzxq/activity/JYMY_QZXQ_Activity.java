@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -45,7 +46,7 @@ public class JYMY_QZXQ_Activity extends JY_QZXQ_Activity {
 	private ScrollView vertical_scroll;
 
 	public JYMY_QZXQ_Activity() {
-		modeID = 1150;
+		modeID = KActivityMgr.JY_QZXQ;
 		setBottomNavBarVisible(false);
 
 	}

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.jy.activity.JYBaseActivity;
@@ -47,7 +48,7 @@ public class JY_QZXQ_Activity extends JYBaseActivity {
 	boolean isRequestSuccess = false;
 	
 	public JY_QZXQ_Activity(){
-		modeID = 1150;
+		modeID = KActivityMgr.JY_QZXQ;
 		setBottomNavBarVisible(false);
 	}
 

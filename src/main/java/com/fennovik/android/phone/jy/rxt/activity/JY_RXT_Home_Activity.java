@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -26,7 +27,7 @@ public class JY_RXT_Home_Activity extends JYBaseActivity{
 	
 public  JY_RXT_Home_Activity(){
 		
-		this.modeID		= 4436;
+		this.modeID		= KActivityMgr.JY_RXT;
 	}
 
 	private WebView mWebView;

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
@@ -47,7 +48,7 @@ public class JY_SZBJHG_Activity extends JYBaseActivity implements AbsListView.On
 	
 	
 	public JY_SZBJHG_Activity() {
-		this.modeID			= 1140;
+		this.modeID			= KActivityMgr.JY_SZBJHG_HOME;
 		this.setBottomNavBarVisible(false);
 	}
 
@@ -125,7 +126,7 @@ public class JY_SZBJHG_Activity extends JYBaseActivity implements AbsListView.On
 			}
 			SZBjhgMgr.setBJHGInfoData(jyhgxxcx);
 			hideNetReqDialog();
-			goTo(1141, null, -1, false);
+			goTo(KActivityMgr.JY_SZBJHG_MR, null, -1, false);
 		}
 
 		@Override
@@ -173,54 +174,54 @@ public class JY_SZBJHG_Activity extends JYBaseActivity implements AbsListView.On
 					reqBjhgInfo();
 				}else{
 					ViewParams.bundle.putString("JY_BJHG_ZZRQ_DATE", "");
-					goTo(1141, null, -1, false);
+					goTo(KActivityMgr.JY_SZBJHG_MR, null, -1, false);
 				}
 			}else if(ids[position] == 1){
 				//发生交易
 				ViewParams.bundle.putInt("MODE_ID_KEY", 1151);
-				goTo(1142, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_SZBJHG_WDQCX, ViewParams.bundle, -1, false);
 			}else if(ids[position] == 2){
 				//发生交易
 				ViewParams.bundle.putInt("MODE_ID_KEY", 1152);
-				goTo(1142, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_SZBJHG_WDQCX, ViewParams.bundle, -1, false);
 			}else if(ids[position] == 3){
 				//委托查询
 				ViewParams.bundle.putString("JY_BJHG_WTCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_BJHG_WTCX_END_DATE", "");
-				goTo(1144, null, -1, false);
+				goTo(KActivityMgr.JY_SZBJHG_WTCX, null, -1, false);
 			}else if(ids[position] == 4){
 				//成交查询
 				ViewParams.bundle.putString("JY_BJHG_CJCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_BJHG_CJCX_END_DATE", "");
-				goTo(1146, null, -1, false);
+				goTo(KActivityMgr.JY_SZBJHG_CJCX, null, -1, false);
 			}else if(ids[position] == 5){
 				//持仓查询
-				goTo(1148, null, -1, false);
+				goTo(KActivityMgr.JY_SZBJHG_ZYWCX, null, -1, false);
 			}else if(ids[position] == 6){
 				//取消委托
-				goTo(1149, null, -1, false);
+				goTo(KActivityMgr.JY_SZBJHG_CPCX, null, -1, false);
 			}else if(ids[position] == 7){
 				//未到期查询
 				ViewParams.bundle.putString("BJHG_CX_WDQCX", "未到期报价回购查询");
 				ViewParams.bundle.putString("BJHG_CX_WDQCX_TYPE", "");
-				goTo(1110, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_WDQHGCX, null, -1, false);
 			}else if(ids[position] == 8){
 				//提前购回
-				goTo(1111, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_DYZYWCX, null, -1, false);
 			}else if(ids[position] == 9){
 				//延期购回
-				goTo(1113, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_YYTQGH, null, -1, false);
 			}else if(ids[position] == 10){
 				//展期申请
-				goTo(1114, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_YYBZXZ, null, -1, false);
 			}else if(ids[position] == 11){
 				//自动展期合约设置
 				ViewParams.bundle.putString("BJHG_CX_WDQCX", "自动展期合约查询");
 				ViewParams.bundle.putString("BJHG_CX_WDQCX_TYPE", "0");
-				goTo(1110, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_WDQHGCX, null, -1, false);
 			}else if(ids[position] == 12){
 				//自动展期合约取消
-				goTo(1115, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_YYTQZZCX, null, -1, false);
 			}
 			else if(ids[position] == 13){
 				//电子签名约定书

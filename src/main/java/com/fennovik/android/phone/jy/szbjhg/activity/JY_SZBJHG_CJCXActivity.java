@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -46,7 +47,7 @@ public class JY_SZBJHG_CJCXActivity extends JYQueryActivity {
 
 	public JY_SZBJHG_CJCXActivity() {
 		super();
-		modeID = 1146;
+		modeID = KActivityMgr.JY_SZBJHG_CJCX;
 	}
 
 	@Override
@@ -118,7 +119,7 @@ public class JY_SZBJHG_CJCXActivity extends JYQueryActivity {
 					}
 					// Both dates are already in ViewParams.bundle, written by the update*Display
 					// methods, and the result page reads them from there.
-					goTo(1147, ViewParams.bundle,
+					goTo(KActivityMgr.JY_SZBJHG_CJCX_LIST, ViewParams.bundle,
 							-1, true);
 				}
 			}
@@ -304,20 +305,20 @@ public class JY_SZBJHG_CJCXActivity extends JYQueryActivity {
 	public void goBack() {
 		Configs.updateLastTradeTime();
 		// Any other mode goes to page 1140, passing the shared bundle.
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			goTo(1140, ViewParams.bundle,
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle,
 					-1, true);
 		}
 	}
 
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v);
 		} else {
-			goTo(1140, ViewParams.bundle,
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle,
 					-1, true);
 		}
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -49,7 +50,7 @@ public class JY_SZBJHG_CJCXListActivity extends JYQueryActivity {
 		this.listener = new CJCXNetListener(this);
 		// Starts as the history query until isLSWTCX decides from the saved dates.
 		islsCJCX = true;
-		modeID = 1147;
+		modeID = KActivityMgr.JY_SZBJHG_CJCX_LIST;
 		
 		// 设置不显示底部菜单栏
 		JY_SZBJHG_CJCXListActivity.this
@@ -159,26 +160,26 @@ public class JY_SZBJHG_CJCXListActivity extends JYQueryActivity {
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateLastTradeTime();
 		// Returns to the query page, mode 1146, keeping the chosen dates in the shared bundle.
-		goTo(1146, ViewParams.bundle, -1,
+		goTo(KActivityMgr.JY_SZBJHG_CJCX, ViewParams.bundle, -1,
 				true);
 	}
 
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			goTo(1140, ViewParams.bundle,
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle,
 					-1, true);
 		}
 	}
 
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v);
 		} else {
-			goTo(1140, ViewParams.bundle,
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle,
 					-1, true);
 		}
 	}

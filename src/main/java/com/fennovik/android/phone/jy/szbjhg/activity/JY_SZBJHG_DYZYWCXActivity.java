@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -48,7 +49,7 @@ public class JY_SZBJHG_DYZYWCXActivity extends JYQueryActivity {
     public JY_SZBJHG_DYZYWCXActivity() {
         jyData = new String[0][dataLen];
         colors = new int[0][showDataLen];
-        modeID = 1148;
+        modeID = KActivityMgr.JY_SZBJHG_ZYWCX;
         setBottomNavBarVisible(false);
     }
 
@@ -120,19 +121,19 @@ public class JY_SZBJHG_DYZYWCXActivity extends JYQueryActivity {
     @Override
     public void goBack() {
         Configs.updateLastTradeTime();
-        if (modeID == 1020)
+        if (modeID == KActivityMgr.TRADE_CCCX)
             super.goBack();
         else
-            goTo(1140, ViewParams.bundle, -1, true);
+            goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
     }
 
     @Override
     protected void onTitleLeftButtonClick(View v) {
         Configs.updateLastTradeTime();
-        if (modeID == 1020)
+        if (modeID == KActivityMgr.TRADE_CCCX)
             super.onTitleLeftButtonClick(v);
         else
-            goTo(1140, ViewParams.bundle, -1, true);
+            goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
     }
 
     private class ZQCXNetListener extends UINetReceiveListener {

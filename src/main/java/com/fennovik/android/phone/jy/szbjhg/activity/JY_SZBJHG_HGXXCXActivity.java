@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -59,7 +60,7 @@ public class JY_SZBJHG_HGXXCXActivity extends JYQueryActivity implements
         jyData = new String[0][dataLen];
         colors = new int[0][showDataLen];
         listener = new HQNetListener(this);
-        modeID = 1149;
+        modeID = KActivityMgr.JY_SZBJHG_CPCX;
         setBottomNavBarVisible(false);
     }
 
@@ -290,8 +291,8 @@ public class JY_SZBJHG_HGXXCXActivity extends JYQueryActivity implements
     @Override
     public void goBack() {
         Configs.updateLastTradeTime();
-        if (modeID != 1020)
-            goTo(1140, ViewParams.bundle, -1, true);
+        if (modeID != KActivityMgr.TRADE_CCCX)
+            goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
         else
             super.goBack();
     }
@@ -299,8 +300,8 @@ public class JY_SZBJHG_HGXXCXActivity extends JYQueryActivity implements
     @Override
     protected void onTitleLeftButtonClick(View v) {
         Configs.updateLastTradeTime();
-        if (modeID != 1020)
-            goTo(1140, ViewParams.bundle, -1, true);
+        if (modeID != KActivityMgr.TRADE_CCCX)
+            goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
         else
             super.onTitleLeftButtonClick(v);
     }
@@ -316,7 +317,7 @@ public class JY_SZBJHG_HGXXCXActivity extends JYQueryActivity implements
                     // under "JY_BJHG_Info_ID".
                     if (selectItemPos >= 0) {
                         ViewParams.bundle.putInt("JY_BJHG_Info_ID", selectItemPos);
-                        goTo(1141, null, -1, false);
+                        goTo(KActivityMgr.JY_SZBJHG_MR, null, -1, false);
                     } else if (isSuccess && jyhgxxcx.resp_wNum > 0)
                         SysInfo.showMessage(JY_SZBJHG_HGXXCXActivity.this, "请选择正确记录进行操作");
                     else

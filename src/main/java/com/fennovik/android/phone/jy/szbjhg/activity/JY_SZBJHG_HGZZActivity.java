@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -73,7 +74,7 @@ public class JY_SZBJHG_HGZZActivity extends JYBaseActivity {
 
 	public JY_SZBJHG_HGZZActivity() {
 		super();
-		modeID = 1143;
+		modeID = KActivityMgr.JY_SZBJHG_HGZZ;
 		setBottomNavBarVisible(false);
 	}
 
@@ -294,14 +295,14 @@ public class JY_SZBJHG_HGZZActivity extends JYBaseActivity {
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		goTo(1142, ViewParams.bundle, -1,
+		goTo(KActivityMgr.JY_SZBJHG_WDQCX, ViewParams.bundle, -1,
 				true);
 	}
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		goTo(1142, ViewParams.bundle, -1,
+		goTo(KActivityMgr.JY_SZBJHG_WDQCX, ViewParams.bundle, -1,
 				true);
 	}
 

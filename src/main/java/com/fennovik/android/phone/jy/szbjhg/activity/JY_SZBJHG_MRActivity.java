@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -109,7 +110,7 @@ public class JY_SZBJHG_MRActivity extends JYBaseActivity
 
 	public JY_SZBJHG_MRActivity()
 	{
-		modeID = 1141;
+		modeID = KActivityMgr.JY_SZBJHG_MR;
 		setBottomNavBarVisible(false);
 	}
 
@@ -333,7 +334,7 @@ public class JY_SZBJHG_MRActivity extends JYBaseActivity
 			}
 			else if (buttonID == R.id.btn_bjhg_bjhgxx) // 合约信息
 			{
-				goTo(1149, null, -1, false);
+				goTo(KActivityMgr.JY_SZBJHG_CPCX, null, -1, false);
 
 			}
 			else if (buttonID == R.id.btn_bjhg_ensure)
@@ -491,13 +492,13 @@ public class JY_SZBJHG_MRActivity extends JYBaseActivity
 		Configs.updateLastTradeTime();
 		// modeID is set to 1141 in the constructor; every mode except 1020 returns to page 1140
 		// with the shared bundle.
-		if (modeID == 1020)
+		if (modeID == KActivityMgr.TRADE_CCCX)
 		{
 			super.goBack();
 		}
 		else
 		{
-			goTo(1140, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
 		}
 
 	}
@@ -506,13 +507,13 @@ public class JY_SZBJHG_MRActivity extends JYBaseActivity
 	protected void onTitleLeftButtonClick(View v)
 	{
 		Configs.updateLastTradeTime();
-		if (modeID == 1020)
+		if (modeID == KActivityMgr.TRADE_CCCX)
 		{
 			super.onTitleLeftButtonClick(v);
 		}
 		else
 		{
-			goTo(1140, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -64,7 +65,7 @@ public class JY_SZBJHG_WDQCXActivity extends JYBaseActivity implements AbsListVi
 
 	public JY_SZBJHG_WDQCXActivity() {
 		super();
-		modeID = 1142;
+		modeID = KActivityMgr.JY_SZBJHG_WDQCX;
 		setBottomNavBarVisible(false);
 	}
 
@@ -165,7 +166,7 @@ public class JY_SZBJHG_WDQCXActivity extends JYBaseActivity implements AbsListVi
 					// The mode is passed on so the next screen can tell 1152 (renewal quantity
 					// setting) apart from early repurchase.
 					bundle.putInt("MODE_ID_KEY", mBundle.getInt("MODE_ID_KEY"));
-					goTo(1143, bundle, -1, true);
+					goTo(KActivityMgr.JY_SZBJHG_HGZZ, bundle, -1, true);
 
 				} else {
 					SysInfo.showMessage(JY_SZBJHG_WDQCXActivity.this, "请选择正确的数据进行操作！");
@@ -305,20 +306,20 @@ public class JY_SZBJHG_WDQCXActivity extends JYBaseActivity implements AbsListVi
 		Configs.updateLastTradeTime();
 		// Only mode 1020 uses the default back behaviour; any other mode id goes to screen 1140
 		// with the shared ViewParams bundle.
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			goTo(1140, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v);
 		} else {
-			goTo(1140, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

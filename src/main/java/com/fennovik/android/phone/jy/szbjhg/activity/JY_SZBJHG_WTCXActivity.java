@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -68,7 +69,7 @@ public class JY_SZBJHG_WTCXActivity extends JYQueryActivity {
 	};
 
 	public JY_SZBJHG_WTCXActivity() {
-		modeID = 1144;
+		modeID = KActivityMgr.JY_SZBJHG_WTCX;
 	}
 
 	@Override
@@ -135,7 +136,7 @@ public class JY_SZBJHG_WTCXActivity extends JYQueryActivity {
 						}
 					}
 
-					goTo(1145, ViewParams.bundle, -1,
+					goTo(KActivityMgr.JY_SZBJHG_WTCX_LIST, ViewParams.bundle, -1,
 							true);
 				}
 			}
@@ -259,19 +260,19 @@ public class JY_SZBJHG_WTCXActivity extends JYQueryActivity {
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			goTo(1140, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v);
 		} else {
-			goTo(1140, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

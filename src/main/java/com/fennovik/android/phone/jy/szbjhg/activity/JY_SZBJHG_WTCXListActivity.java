@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -45,7 +46,7 @@ public class JY_SZBJHG_WTCXListActivity extends JYQueryActivity {
 	private boolean islsWTCX = true;
 
 	public JY_SZBJHG_WTCXListActivity() {
-		modeID = 1145;
+		modeID = KActivityMgr.JY_SZBJHG_WTCX_LIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -181,24 +182,24 @@ public class JY_SZBJHG_WTCXListActivity extends JYQueryActivity {
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateLastTradeTime();
 		// Returns to the date screen, passing the bundle so the chosen dates are kept.
-		goTo(1144, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_SZBJHG_WTCX, ViewParams.bundle, -1, true);
 	}
 
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			goTo(1140, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v);
 		} else {
-			goTo(1140, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_SZBJHG_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

@@ -15,6 +15,7 @@ import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -65,7 +66,7 @@ public class JY_TP_CXActivity extends JYQueryActivity implements AbsListView.OnS
 		super();
 		// Rows start empty but with 16 columns, so the adapter built in setVoteCul has a valid
 		// shape before any response arrives.
-		modeID = 1801;
+		modeID = KActivityMgr.JY_WLTP_TPCX;
 		super.setBottomNavBarVisible(false);
 		dataLen = 16;
 		showDataLen = 16;

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -41,7 +42,7 @@ public class JY_TP_SelectActivity extends JYBaseActivity implements
     
     public JY_TP_SelectActivity() {
 	super();
-	this.modeID = 1802;
+	this.modeID = KActivityMgr.JY_WLTP_TPSELECT;
     }
 
     @Override

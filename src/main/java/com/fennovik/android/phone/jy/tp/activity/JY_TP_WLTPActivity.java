@@ -6,6 +6,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -39,7 +40,7 @@ public class JY_TP_WLTPActivity extends JYBaseActivity implements
 	private boolean isFromRZRQ;
 	
 	{
-		modeID = 1800;
+		modeID = KActivityMgr.JY_WLTP_HOME;
 	}
 	
 	@Override
@@ -64,7 +65,7 @@ public class JY_TP_WLTPActivity extends JYBaseActivity implements
 					Configs.updateLastTradeTime();
 				}
 				ViewParams.bundle.putBoolean("FROM_RZRQ_TO_WLTP", isFromRZRQ);
-				goTo(1801, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_WLTP_TPCX, ViewParams.bundle, -1, false);
 			}
 		});
 	}
@@ -95,7 +96,7 @@ public class JY_TP_WLTPActivity extends JYBaseActivity implements
 					ViewParams.bundle.putString("JY_WLTP_GDDHBM", mDatas[position][10]);
 					ViewParams.bundle.putBoolean("FROM_RZRQ_TO_WLTP", isFromRZRQ);
 				}
-				goTo(1802, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.JY_WLTP_TPSELECT, ViewParams.bundle, -1, false);
 			}
 		});
 		mAdapter = new JYTPHomeAdapter(this);

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -60,7 +61,7 @@ public class JY_QTJY_DRXGSG_ListActivity extends JYBaseActivity implements
 	private JYXGSGEDCXProtocol edcx;
 
 	public JY_QTJY_DRXGSG_ListActivity() {
-		modeID = 4300;
+		modeID = KActivityMgr.JY_QTJY_XGSG_HOME;
 	}
 
 	@Override
@@ -476,7 +477,7 @@ public class JY_QTJY_DRXGSG_ListActivity extends JYBaseActivity implements
 					drxgcx.resp_sZQMC[stockPosition]);
 			ViewParams.bundle.putString("HQ_PURCHASEPRICE",
 					drxgcx.resp_sSGJG[stockPosition]);
-			goTo(4301, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.JY_QTJY_XGSG, ViewParams.bundle, -1, false);
 			NBSEventTraceEngine.onClickEventExit();
 		}
 	}
@@ -552,18 +553,18 @@ public class JY_QTJY_DRXGSG_ListActivity extends JYBaseActivity implements
 		// Otherwise either the normal or the credit login is enough.
 		if (!SysConfigs.hasCreditAccount() && !Res.getBoolean(R.bool.supportCreditAccount)) { // 无信用账号
 			if (!TradeUserMgr.isLogined()) {
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 		} else { // 有信用账号
 			if (!TradeUserMgr.isLogined() && !TradeUserMgr.rzrq_isLogined()) {
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 		}
 	}
 
 	@Override
 	protected void onTitleRightButtonClick(View v) {
-		goTo(4302, ViewParams.bundle, -1, false);
+		goTo(KActivityMgr.JY_QTJY_SQQYCX, ViewParams.bundle, -1, false);
 	}
 	
 	class AllBuyClickListener implements View.OnClickListener {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.RzrqQueryFieldsConfigs;
@@ -81,7 +82,7 @@ public class JY_QTJY_PHCXActivity extends JYQueryActivity {
 	 * zero rows, so the list begins empty.
 	 */
 	public JY_QTJY_PHCXActivity(){
-		modeID = 1070;
+		modeID = KActivityMgr.TRADE_XGPH;
 		dataLen=15;//总共多少列
 		showDataLen=13;//显示出来多少列
 		jyData=new String[0][dataLen];//划分出接收协议的参数个数		
@@ -407,11 +408,11 @@ public class JY_QTJY_PHCXActivity extends JYQueryActivity {
 			// enough. Otherwise the normal login is required.
 			if (SysConfigs.hasCreditAccount() || Res.getBoolean(R.bool.supportCreditAccount)) {
 				if (!TradeUserMgr.isLogined() && !TradeUserMgr.rzrq_isLogined()) {
-					goTo(1001, null, -1, true);
+					goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 				}
 			} else {
 				if (!TradeUserMgr.isLogined()) {
-					goTo(1001, null, -1, true);
+					goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 				}
 			}
 		}

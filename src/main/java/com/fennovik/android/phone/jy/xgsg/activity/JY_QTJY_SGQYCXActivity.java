@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -57,7 +58,7 @@ public class JY_QTJY_SGQYCXActivity extends JYQueryActivity implements AbsListVi
 	private boolean isSuccess=false;
 
 	public JY_QTJY_SGQYCXActivity(){
-		this.modeID = 4302;
+		this.modeID = KActivityMgr.JY_QTJY_SQQYCX;
 		this.setBottomNavBarVisible(false);
 	}
 
@@ -240,11 +241,11 @@ public class JY_QTJY_SGQYCXActivity extends JYQueryActivity implements AbsListVi
 		boolean finance = SysConfigs.hasCreditAccount();
 		if(finance || Res.getBoolean(R.bool.supportCreditAccount)){
 			if(!TradeUserMgr.isLogined()&&!TradeUserMgr.rzrq_isLogined()){
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 		}else{
 			if(!TradeUserMgr.isLogined()){
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 		}
 	}

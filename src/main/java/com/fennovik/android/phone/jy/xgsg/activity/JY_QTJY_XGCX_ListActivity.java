@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -46,7 +47,7 @@ public class JY_QTJY_XGCX_ListActivity extends JYBaseActivity implements AbsList
 	private JYDRXGCXProtocol drxgcx;
 
 	public JY_QTJY_XGCX_ListActivity() {
-		modeID = 4305;
+		modeID = KActivityMgr.JY_QTJY_XGCX;
 	}
 
 	@Override
@@ -194,7 +195,7 @@ public class JY_QTJY_XGCX_ListActivity extends JYBaseActivity implements AbsList
 					ViewParams.bundle.putString("HQ_STOCKCODE", drxgcx.resp_sZQDM[position]);
 					ViewParams.bundle.putString("HQ_STOCKNAME", drxgcx.resp_sZQMC[position]);
 					ViewParams.bundle.putString("HQ_PURCHASEPRICE", drxgcx.resp_sSGJG[position]);
-					goTo(4301, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.JY_QTJY_XGSG, ViewParams.bundle, -1, false);
 					NBSEventTraceEngine.onClickEventExit();
 				}
 			});

@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -107,7 +108,7 @@ public class JY_QTJY_XGSGActivity<NetListener> extends JYBaseActivity implements
 	LinearLayout[] layouts = new LinearLayout[10];
 
 	public JY_QTJY_XGSGActivity() {
-		modeID = 4301;
+		modeID = KActivityMgr.JY_QTJY_XGSG;
 		
 	setBottomNavBarVisible(false);
 		// Read from the shared bundle when the activity is constructed, before any view exists.
@@ -146,7 +147,7 @@ public class JY_QTJY_XGSGActivity<NetListener> extends JYBaseActivity implements
 	protected void onResume() {
 		super.onResume();
 
-		modeID = 4301;
+		modeID = KActivityMgr.JY_QTJY_XGSG;
 		this.from = ViewParams.bundle.getInt("HQ_FROM");
 		// Bundle values are used only when no stock is set yet, e.g. the first time this screen
 		// opens.
@@ -913,7 +914,7 @@ public class JY_QTJY_XGSGActivity<NetListener> extends JYBaseActivity implements
 	
 	@Override
 	protected void onTitleRightButtonClick(View v) {
-		goTo(4302, ViewParams.bundle, -1,
+		goTo(KActivityMgr.JY_QTJY_SQQYCX, ViewParams.bundle, -1,
 				false);
 	}
 	@Override
@@ -924,12 +925,12 @@ public class JY_QTJY_XGSGActivity<NetListener> extends JYBaseActivity implements
 			// When credit trading is available, either a normal login or a credit login is enough
 			// to stay on this screen.
 			if (!TradeUserMgr.isLogined() && !TradeUserMgr.rzrq_isLogined()) {
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 				return;
 			}
 		} else {
 			if (!TradeUserMgr.isLogined()) {
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 		}
 	}

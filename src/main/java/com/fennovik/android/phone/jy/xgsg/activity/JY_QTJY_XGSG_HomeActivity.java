@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
@@ -32,7 +33,7 @@ public class JY_QTJY_XGSG_HomeActivity extends JYBaseActivity implements AbsList
 	private ListItemOnClick listListener = new ListItemOnClick();
 
 	public JY_QTJY_XGSG_HomeActivity(){
-		this.modeID = 4300;
+		this.modeID = KActivityMgr.JY_QTJY_XGSG_HOME;
 		// Both arrays are loaded in the constructor and must stay the same length and order.
 		titles = Res.getStringArray(R.array.jy_xgsg_title);
 		titles_ids = Res.getIngegerArray(R.array.jy_xgsg_id);
@@ -88,13 +89,13 @@ public class JY_QTJY_XGSG_HomeActivity extends JYBaseActivity implements AbsList
 				popWindow.dismiss();
 				// Positions follow the order set in setMoreItems.
 				if(position==0){
-					goTo(102,null,-1,false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE,null,-1,false);
 				}else if(position==1){
 					DialogMgr.showShiChangDialog(JY_QTJY_XGSG_HomeActivity.this, currentSubTabView);
 				}else if(position==2){
-					goTo(701,null,-1,false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A,null,-1,false);
 				}else if(position==3){
-					goTo(4000,null,-1,false);
+					goTo(KActivityMgr.ZIXUN_WEB,null,-1,false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}
@@ -130,11 +131,11 @@ public class JY_QTJY_XGSG_HomeActivity extends JYBaseActivity implements AbsList
 		boolean finance = SysConfigs.hasCreditAccount();
 		if(finance || Res.getBoolean(R.bool.supportCreditAccount)){
 			if(!TradeUserMgr.isLogined()&&!TradeUserMgr.rzrq_isLogined()){
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 		}else{
 			if(!TradeUserMgr.isLogined()){
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 		}
 	}

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.RzrqQueryFieldsConfigs;
@@ -76,7 +77,7 @@ public class JY_QTJY_ZQCXActivity extends JYQueryActivity {
 	
 	public JY_QTJY_ZQCXActivity(){
 		super();
-		modeID = 1072;
+		modeID = KActivityMgr.TRADE_ZQCX;
 		dataLen = 15;
 		showDataLen = 13;
 		// Rows hold dataLen values, of which showDataLen are displayed. Both arrays start with
@@ -111,7 +112,7 @@ public class JY_QTJY_ZQCXActivity extends JYQueryActivity {
 		this.btn_abandon = (Button) findViewById(R.id.xgzq_btn_abandon);
 		this.btn_abandon.setOnClickListener(new BtnOnclickListener());
 		slv_jy = (ScrollListView) findViewById(R.id.slv_jyphcx);
-		if(modeID == 1072){
+		if(modeID == KActivityMgr.TRADE_ZQCX){
 			btn_abandon.setText(Res.getString(R.string.btn_xgcx_reqsz));
 			btn_abandon.setVisibility(View.VISIBLE);
 		}
@@ -571,11 +572,11 @@ public class JY_QTJY_ZQCXActivity extends JYQueryActivity {
 		// this screen.
 		if(SysConfigs.hasCreditAccount()||Res.getBoolean(R.bool.supportCreditAccount)){
 			if (!TradeUserMgr.isLogined() && !TradeUserMgr.rzrq_isLogined()) {
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}			
 		}else{
 			if (!TradeUserMgr.isLogined()) {
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 
 		}

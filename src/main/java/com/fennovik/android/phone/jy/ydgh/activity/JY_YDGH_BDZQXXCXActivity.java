@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -39,7 +40,7 @@ public class JY_YDGH_BDZQXXCXActivity extends JYQueryActivity {
 	public JY_YDGH_BDZQXXCXActivity() {
 		super();
 		// Screen id 1124. Back navigation goes to screen 1121 unless modeID equals 1020.
-		modeID = 1124;
+		modeID = KActivityMgr.JY_YDGH_BDZQXXCX;
 		this.setBottomNavBarVisible(false);
 	}
 
@@ -168,20 +169,20 @@ public class JY_YDGH_BDZQXXCXActivity extends JYQueryActivity {
 	public void goBack() {
 		// Refreshes the last trade activity time before leaving the screen.
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			goTo(1121, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v);
 		} else {
-			goTo(1121, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -49,7 +50,7 @@ public class JY_YDGH_CWJSHYCXActivity extends JYQueryActivity {
 	static final int DATE_DIALOG_ID = 0;
 
 	public JY_YDGH_CWJSHYCXActivity() {
-		modeID = 1131;
+		modeID = KActivityMgr.JY_YDGH_CWJSHYCX;
 	}
 
 	@Override
@@ -113,7 +114,7 @@ public class JY_YDGH_CWJSHYCXActivity extends JYQueryActivity {
 							return;
 						}
 					}
-					goTo(1132, ViewParams.bundle, -1,
+					goTo(KActivityMgr.JY_YDGH_CWJSHYCX_LIST, ViewParams.bundle, -1,
 							true);
 				}
 
@@ -298,20 +299,20 @@ public class JY_YDGH_CWJSHYCXActivity extends JYQueryActivity {
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			goTo(1121, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v);
 		} else {
-			goTo(1121, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -43,7 +44,7 @@ public class JY_YDGH_CWJSHYCXListActivity extends JYQueryActivity {
 	public JY_YDGH_CWJSHYCXListActivity() {
 		super();
 		this.listener = new WTCXNetListener(this);
-		super.modeID = 1132;
+		super.modeID = KActivityMgr.JY_YDGH_CWJSHYCX_LIST;
 		this.setBottomNavBarVisible(false); // 隐藏底部导航条
 	}
 
@@ -182,7 +183,7 @@ public class JY_YDGH_CWJSHYCXListActivity extends JYQueryActivity {
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateLastTradeTime();// 交易相关点击更新交易客户端时间
-		super.goTo(1131, ViewParams.bundle, -1, true);
+		super.goTo(KActivityMgr.JY_YDGH_CWJSHYCX, ViewParams.bundle, -1, true);
 	}
 
 	@Override
@@ -190,20 +191,20 @@ public class JY_YDGH_CWJSHYCXListActivity extends JYQueryActivity {
 		Configs.updateLastTradeTime();// 交易相关点击更新交易客户端时间
 		// modeID is 1132 from the constructor, so this goes to screen 1121 unless modeID has been
 		// set to 1020.
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			super.goTo(1121, ViewParams.bundle, -1, true);
+			super.goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();// 更新交易客户端点击时间
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v);
 		} else {
-			super.goTo(1121, ViewParams.bundle, -1, true);
+			super.goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -44,7 +45,7 @@ public class JY_YDGH_DGHHYCXActivity extends JYQueryActivity {
 
 	public JY_YDGH_DGHHYCXActivity() {
 		super();
-		super.modeID = 1122;
+		super.modeID = KActivityMgr.JY_YDGH_DGHHYCX;
 	}
 
 	@Override
@@ -95,7 +96,7 @@ public class JY_YDGH_DGHHYCXActivity extends JYQueryActivity {
 						} else {
 							// The chosen dates reach screen 1123 through the bundle keys written
 							// by updateStartDisplay and updateEndDisplay.
-							goTo(1123, ViewParams.bundle, -1, true);
+							goTo(KActivityMgr.JY_YDGH_DGHHYCX_LIST, ViewParams.bundle, -1, true);
 						}
 					} else if (jy_maximum_interval_of_time.equals("30天")) {
 						if (between > 30) {
@@ -103,10 +104,10 @@ public class JY_YDGH_DGHHYCXActivity extends JYQueryActivity {
 									+ jy_maximum_interval_of_time, "确定", null,
 									null, null);
 						} else {
-							goTo(1123, ViewParams.bundle, -1, true);
+							goTo(KActivityMgr.JY_YDGH_DGHHYCX_LIST, ViewParams.bundle, -1, true);
 						}
 					} else {
-						goTo(1123, ViewParams.bundle, -1, true);
+						goTo(KActivityMgr.JY_YDGH_DGHHYCX_LIST, ViewParams.bundle, -1, true);
 					}
 				}
 			}
@@ -280,20 +281,20 @@ public class JY_YDGH_DGHHYCXActivity extends JYQueryActivity {
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();// 交易相关点击更新交易客户端时间
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			super.goTo(1121, ViewParams.bundle, -1, true);
+			super.goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();// 更新交易客户端点击时间
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v);
 		} else {
-			super.goTo(1121, ViewParams.bundle, -1, true);
+			super.goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -45,7 +46,7 @@ public class JY_YDGH_DGHHYCXListActivity extends JYQueryActivity {
 	public JY_YDGH_DGHHYCXListActivity() {
 		super();
 		listener = new WTCXNetListener(this);
-		modeID = 1123;
+		modeID = KActivityMgr.JY_YDGH_DGHHYCX_LIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -107,7 +108,7 @@ public class JY_YDGH_DGHHYCXListActivity extends JYQueryActivity {
 	@Override
 	protected void onTitleRightButtonClick(View view) {
 		Configs.updateLastTradeTime();
-		goTo(1122, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_YDGH_DGHHYCX, ViewParams.bundle, -1, true);
 	}
 
 	@Override
@@ -115,20 +116,20 @@ public class JY_YDGH_DGHHYCXListActivity extends JYQueryActivity {
 		Configs.updateLastTradeTime();
 		// modeID 1020 uses the inherited back behaviour. Any other value, including the 1123 set
 		// in the constructor, goes to screen 1121 with the shared bundle.
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			goTo(1121, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
 	@Override
 	protected void onTitleLeftButtonClick(View view) {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(view);
 		} else {
-			goTo(1121, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

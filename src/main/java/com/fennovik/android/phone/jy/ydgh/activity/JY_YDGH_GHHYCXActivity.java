@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -39,7 +40,7 @@ public class JY_YDGH_GHHYCXActivity extends JYQueryActivity {
 	
 	public JY_YDGH_GHHYCXActivity() {
 		super();
-		modeID = 1127;
+		modeID = KActivityMgr.JY_YDGH_GHHYCX;
 	}
 
 	@Override
@@ -93,7 +94,7 @@ public class JY_YDGH_GHHYCXActivity extends JYQueryActivity {
 				          		return;
 				          		}
 					      }
-				          goTo(1128, ViewParams.bundle, -1, true);
+				          goTo(KActivityMgr.JY_YDGH_GHHYCX_LIST, ViewParams.bundle, -1, true);
 			   }
 			}
 		});
@@ -269,19 +270,19 @@ public class JY_YDGH_GHHYCXActivity extends JYQueryActivity {
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		if(modeID==1020){
+		if(modeID==KActivityMgr.TRADE_CCCX){
 			super.goBack();
 		}else{
-			goTo(1121, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 	@Override
 	protected void onTitleLeftButtonClick(View view) {
 		Configs.updateLastTradeTime();
-		if(modeID==1020){
+		if(modeID==KActivityMgr.TRADE_CCCX){
 			super.onTitleLeftButtonClick(view);
 		}else{
-			goTo(1121, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 	

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -38,7 +39,7 @@ public class JY_YDGH_GHHYCXListActivity extends JYQueryActivity {
 	private WTCXNetListener listener = new WTCXNetListener(this);
 
 	public JY_YDGH_GHHYCXListActivity() {
-		modeID = 1128;
+		modeID = KActivityMgr.JY_YDGH_GHHYCX_LIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -107,7 +108,7 @@ public class JY_YDGH_GHHYCXListActivity extends JYQueryActivity {
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		goTo(1127, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_YDGH_GHHYCX, ViewParams.bundle, -1, true);
 
 	}
 
@@ -115,20 +116,20 @@ public class JY_YDGH_GHHYCXListActivity extends JYQueryActivity {
 	public void goBack() {
 		Configs.updateLastTradeTime();
 		// With modeID left at 1128 from the constructor, back leads to screen 1121.
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.goBack();
 		} else {
-			goTo(1121, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if (modeID == 1020) {
+		if (modeID == KActivityMgr.TRADE_CCCX) {
 			super.onTitleLeftButtonClick(v);
 		} else {
-			goTo(1121, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
 		}
 	}
 

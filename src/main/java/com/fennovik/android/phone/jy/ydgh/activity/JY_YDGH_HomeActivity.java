@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -42,7 +43,7 @@ public class JY_YDGH_HomeActivity extends JYBaseActivity {
 	JYBJHHXXListener listener = new JYBJHHXXListener(this);
 
 	public JY_YDGH_HomeActivity() {
-		modeID = 1121;
+		modeID = KActivityMgr.JY_YDGH_HOME;
 		setBottomNavBarVisible(false);
 	}
 
@@ -85,25 +86,25 @@ public class JY_YDGH_HomeActivity extends JYBaseActivity {
 				// visit is not reused; position 1 passes no dates.
 				ViewParams.bundle.putString("JY_YDGH_DGHHYCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_YDGH_DGHHYCX_END_DATE", "");
-				goTo(1122, null, -1, false);
+				goTo(KActivityMgr.JY_YDGH_DGHHYCX, null, -1, false);
 			} else if (position == 1) {
-				goTo(1124, null, -1, false);
+				goTo(KActivityMgr.JY_YDGH_BDZQXXCX, null, -1, false);
 			} else if (position == 2) {
 				ViewParams.bundle.putString("JY_YDGH_PZXXCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_YDGH_PZXXCX_END_DATE", "");
-				goTo(1125, null, -1, false);
+				goTo(KActivityMgr.JY_YDGH_PZXXCX, null, -1, false);
 			} else if (position == 3) {
 				ViewParams.bundle.putString("JY_YDGH_GHHYCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_YDGH_GHHYCX_END_DATE", "");
-				goTo(1127, null, -1, false);
+				goTo(KActivityMgr.JY_YDGH_GHHYCX, null, -1, false);
 			} else if (position == 4) {
 				ViewParams.bundle.putString("JY_YDGH_YQHYCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_YDGH_YQHYCX_END_DATE", "");
-				goTo(1129, null, -1, false);
+				goTo(KActivityMgr.JY_YDGH_YQHYCX, null, -1, false);
 			} else if (position == 5) {
 				ViewParams.bundle.putString("JY_YDGH_CWJSHYCX_START_DATE", "");
 				ViewParams.bundle.putString("JY_YDGH_CWJSHYCX_END_DATE", "");
-				goTo(1131, null, -1, false);
+				goTo(KActivityMgr.JY_YDGH_CWJSHYCX, null, -1, false);
 			} 
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
@@ -146,7 +147,7 @@ public class JY_YDGH_HomeActivity extends JYBaseActivity {
 				// BjhgMgr is filled and the dialog hidden before moving to screen 1112.
 				initBjhg(jyhgxxcx);
 				hideNetReqDialog();
-				goTo(1112, null, -1, false);
+				goTo(KActivityMgr.JY_BJHG_MR, null, -1, false);
 			}
 		}
 

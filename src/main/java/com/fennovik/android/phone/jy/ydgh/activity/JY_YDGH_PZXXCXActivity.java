@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -48,7 +49,7 @@ public class JY_YDGH_PZXXCXActivity extends JYQueryActivity {
 	private int mDay = 14;
 
 	public JY_YDGH_PZXXCXActivity() {
-		modeID = 1125;
+		modeID = KActivityMgr.JY_YDGH_PZXXCX;
 	}
 
 	@Override
@@ -114,7 +115,7 @@ public class JY_YDGH_PZXXCXActivity extends JYQueryActivity {
 					}
 					// Opens screen 1126, the result list, which reads both dates from
 					// ViewParams.bundle.
-					goTo(1126,
+					goTo(KActivityMgr.JY_YDGH_PZXXCX_LIST,
 							ViewParams.bundle, -1, true);
 				}
 			}
@@ -308,11 +309,11 @@ public class JY_YDGH_PZXXCXActivity extends JYQueryActivity {
 	@Override
 	public void goBack(){
 	Configs.updateLastTradeTime();
-	if(modeID == 1020)
+	if(modeID == KActivityMgr.TRADE_CCCX)
 	{
 		super.goBack();
 	}else{
-		goTo(1121,
+		goTo(KActivityMgr.JY_YDGH_HOME,
 				ViewParams.bundle, -1, true);
 	}
 }
@@ -320,11 +321,11 @@ public class JY_YDGH_PZXXCXActivity extends JYQueryActivity {
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if(modeID == 1020)
+		if(modeID == KActivityMgr.TRADE_CCCX)
 	{
 			super.onTitleLeftButtonClick(v);
 		}else{
-			goTo(1121,
+			goTo(KActivityMgr.JY_YDGH_HOME,
 					ViewParams.bundle, -1, true);
 		}
 	}

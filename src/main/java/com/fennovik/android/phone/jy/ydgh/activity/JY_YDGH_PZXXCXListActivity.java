@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -72,7 +73,7 @@ public class JY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 
 	public JY_YDGH_PZXXCXListActivity() {
 		super();
-		modeID = 1126;
+		modeID = KActivityMgr.JY_YDGH_PZXXCX_LIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -111,7 +112,7 @@ public class JY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateLastTradeTime();
 		// Goes back to the query screen 1125 with the same bundle, so the chosen dates are kept.
-		goTo(1125,
+		goTo(KActivityMgr.JY_YDGH_PZXXCX,
 				ViewParams.bundle,
 				-1, true);
 	}
@@ -119,11 +120,11 @@ public class JY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 	@Override
 	public void goBack(){
 		Configs.updateLastTradeTime();
-		if(modeID == 1020)
+		if(modeID == KActivityMgr.TRADE_CCCX)
 		{
 			super.goBack();
 		}else{
-			goTo(1121,
+			goTo(KActivityMgr.JY_YDGH_HOME,
 					ViewParams.bundle, -1, true);
 		}
 	}
@@ -131,11 +132,11 @@ public class JY_YDGH_PZXXCXListActivity extends JYQueryActivity {
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		if(modeID == 1020)
+		if(modeID == KActivityMgr.TRADE_CCCX)
 	{
 			super.onTitleLeftButtonClick(v);
 		}else{
-			goTo(1121,
+			goTo(KActivityMgr.JY_YDGH_HOME,
 					ViewParams.bundle, -1, true);
 		}
 	}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -55,7 +56,7 @@ public class JY_YDGH_YQHYCXActivity extends JYQueryActivity {
     static final int DATE_DIALOG_ID = 0;
 
     public JY_YDGH_YQHYCXActivity() {
-        modeID = 1129; // 当前MODE的id
+        modeID = KActivityMgr.JY_YDGH_YQHYCX; // 当前MODE的id
     }
 
     @Override
@@ -125,7 +126,7 @@ public class JY_YDGH_YQHYCXActivity extends JYQueryActivity {
                     }
                 }
                 // Opens mode 1130, the list screen, which reads both dates from ViewParams.bundle.
-                goTo(1130, ViewParams.bundle, -1, true);
+                goTo(KActivityMgr.JY_YDGH_YQHYCX_LIST, ViewParams.bundle, -1, true);
             }
         });
 
@@ -354,10 +355,10 @@ public class JY_YDGH_YQHYCXActivity extends JYQueryActivity {
         Configs.updateLastTradeTime();
         // Only mode 1020 uses the base behaviour. Any other mode, including this screen's 1129,
         // goes to mode 1121.
-        if (modeID == 1020) {
+        if (modeID == KActivityMgr.TRADE_CCCX) {
             super.goBack();
         } else {
-            goTo(1121, ViewParams.bundle, -1, true);
+            goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
         }
     }
 
@@ -373,10 +374,10 @@ public class JY_YDGH_YQHYCXActivity extends JYQueryActivity {
     protected void onTitleLeftButtonClick(View v) {
         // Same routing as goBack, applied to the title's left button.
         Configs.updateLastTradeTime();
-        if (modeID == 1020) {
+        if (modeID == KActivityMgr.TRADE_CCCX) {
             super.onTitleLeftButtonClick(v);
         } else {
-            goTo(1121, ViewParams.bundle, -1, true);
+            goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
         }
     }
 }

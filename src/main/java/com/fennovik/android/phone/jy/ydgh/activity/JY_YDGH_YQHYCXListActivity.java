@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -45,7 +46,7 @@ public class JY_YDGH_YQHYCXListActivity extends JYQueryActivity {
     private WTCXNetListener listener = new WTCXNetListener(this);
 
     public JY_YDGH_YQHYCXListActivity() {
-        modeID = 1130; // 当前MODE的id
+        modeID = KActivityMgr.JY_YDGH_YQHYCX_LIST; // 当前MODE的id
         setBottomNavBarVisible(false);
     }
 
@@ -139,7 +140,7 @@ public class JY_YDGH_YQHYCXListActivity extends JYQueryActivity {
         Configs.updateLastTradeTime();
         // Returns to the query screen. The dates stay in the bundle, so they are shown again
         // there.
-        goTo(1129, ViewParams.bundle, -1, true);
+        goTo(KActivityMgr.JY_YDGH_YQHYCX, ViewParams.bundle, -1, true);
     }
 
     /**
@@ -151,10 +152,10 @@ public class JY_YDGH_YQHYCXListActivity extends JYQueryActivity {
     public void goBack() {
         Configs.updateLastTradeTime();
         // Only mode 1020 uses the base behaviour. This screen's 1130 goes to mode 1121.
-        if (modeID == 1020) {
+        if (modeID == KActivityMgr.TRADE_CCCX) {
             super.goBack();
         } else {
-            goTo(1121, ViewParams.bundle, -1, true);
+            goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
         }
     }
 
@@ -169,10 +170,10 @@ public class JY_YDGH_YQHYCXListActivity extends JYQueryActivity {
     @Override
     protected void onTitleLeftButtonClick(View v) {
         Configs.updateLastTradeTime();
-        if (modeID == 1020) {
+        if (modeID == KActivityMgr.TRADE_CCCX) {
             super.onTitleLeftButtonClick(v);
         } else {
-            goTo(1121, ViewParams.bundle, -1, true);
+            goTo(KActivityMgr.JY_YDGH_HOME, ViewParams.bundle, -1, true);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.jy.activity.JYQueryActivity;
@@ -74,7 +75,7 @@ public class JY_ZRTCJ_CCCXActivity extends JYQueryActivity implements
 	public JY_ZRTCJ_CCCXActivity() {
 		// Start with zero rows of 16 columns, so the adapter has a valid empty table until the
 		// first response arrives.
-		modeID = 1272;
+		modeID = KActivityMgr.JY_ZRTCJ_PTCCCX;
 		dataLen = 16;
 		showDataLen = 16;
 		jyData = new String[0][dataLen];
@@ -102,7 +103,7 @@ public class JY_ZRTCJ_CCCXActivity extends JYQueryActivity implements
 	protected void onResume() {
 		showNetReqDialog(this);
 		SysInfo.closePopupWindow();
-		modeID = 1272;
+		modeID = KActivityMgr.JY_ZRTCJ_PTCCCX;
 		req();
 		// Reset the selection together with lastSelectView, so onScroll never highlights a view
 		// from the previous list.
@@ -236,7 +237,7 @@ public class JY_ZRTCJ_CCCXActivity extends JYQueryActivity implements
 					zrtcccx.resp_sZQDM_s[itemPosition]);//证券代码
 			ViewParams.bundle.putString("JY_ZRTCJ_MAXNUM",
 					zrtcccx.resp_sYGS_s[itemPosition]);//可用
-			goTo(1271, null, -1, true);
+			goTo(KActivityMgr.JY_ZRTCJ_FYDCJ, null, -1, true);
 			NBSEventTraceEngine.onItemClickExit(itemView, itemPosition);
 		}
 	}

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -63,7 +64,7 @@ public class JY_ZRTCJ_FYDActivity extends JYBaseActivity implements AbsListView.
 	public JY_ZRTCJ_FYDActivity()
 	{
 		super();
-		modeID = 1271;
+		modeID = KActivityMgr.JY_ZRTCJ_FYDCJ;
 		titles = Res.getStringArray(R.array.array_zrtcj_title);
 		setBottomNavBarVisible(false);
 	}
@@ -313,7 +314,7 @@ public class JY_ZRTCJ_FYDActivity extends JYBaseActivity implements AbsListView.
 	protected void onTitleRightButtonClick(View v)
 	{
 		Configs.updateLastTradeTime();
-		goTo(1272, null, -1, true);
+		goTo(KActivityMgr.JY_ZRTCJ_PTCCCX, null, -1, true);
 	}
 
 	// 查询证券名称与可用数量

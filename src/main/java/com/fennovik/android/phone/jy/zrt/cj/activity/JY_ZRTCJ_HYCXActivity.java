@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -57,7 +58,7 @@ public class JY_ZRTCJ_HYCXActivity extends JYQueryActivity {
 	int select_lb = 0;
 
 	public JY_ZRTCJ_HYCXActivity() {
-		modeID = 1277;
+		modeID = KActivityMgr.JY_ZRTCJ_HYCX;
 		titles = Res.getStringArray(R.array.array_zrtcj_title);
 	}
 
@@ -92,7 +93,7 @@ public class JY_ZRTCJ_HYCXActivity extends JYQueryActivity {
 				// 1280. Terminated ones are checked first and then go to 1279.
 				if (hyls_select.equals(hyls[0])) {
 					ViewParams.bundle.putInt("JY_MM", 1277);
-					goTo(1280, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.JY_ZRTCJ_WLJCX, ViewParams.bundle, -1, true);
 				} else {
 					// Dates are compared as yyyyMMdd integers, so numeric order matches date order
 					// only because month and day are always zero-padded to two digits.
@@ -137,7 +138,7 @@ public class JY_ZRTCJ_HYCXActivity extends JYQueryActivity {
 						}
 					}
 
-					goTo(1279, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.JY_ZRTCJ_HYCX_LIST, ViewParams.bundle, -1, true);
 				}
 				NBSEventTraceEngine.onClickEventExit();
 			}

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.zrt.cj.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -33,7 +34,7 @@ public class JY_ZRTCJ_HYCXLISTActivity extends JYQueryActivity {
 		colors = new int[0][dataLen = showDataLen = 25];
 		jyData = new String[0][dataLen = showDataLen = 25];
 
-		modeID = 1041;
+		modeID = KActivityMgr.TRADE_WTCX_LIST;
 
 		titles = Res.getStringArray(R.array.array_zrtcj_title);
 	}
@@ -111,7 +112,7 @@ public class JY_ZRTCJ_HYCXLISTActivity extends JYQueryActivity {
 		// Makes the query screen open on the terminated-contract choice with its date range
 		// visible.
 		ViewParams.bundle.putString("JY_ZRTCJ_HYBZ", "已终止合约");
-		goTo(1277, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_ZRTCJ_HYCX, ViewParams.bundle, -1, true);
 	}
 
 	 private class Listener extends UINetReceiveListener {

@@ -5,6 +5,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
@@ -32,7 +33,7 @@ public class JY_ZRTCJ_HomeActivity extends JYBaseActivity implements AbsListView
 	public JY_ZRTCJ_HomeActivity()
 	{
 		super();
-		modeID = 1270;
+		modeID = KActivityMgr.JY_ZRTCJ;
 		titles = Res.getStringArray(R.array.array_zrtcj_title);
 		titles_ids = Res.getIngegerArray(R.array.array_zrtcj_id);
 		setBottomNavBarVisible(false);

@@ -9,6 +9,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -63,7 +64,7 @@ public class JY_ZRTCJ_QXFLCXActivity extends JYQueryActivity implements AbsListV
 	public JY_ZRTCJ_QXFLCXActivity()
 	{
 		super();
-		modeID = 1278;
+		modeID = KActivityMgr.JY_ZRTCJ_QXFLCX;
 		dataLen = 16;
 		showDataLen = 16;
 		jyData = new String[0][dataLen];
@@ -145,7 +146,7 @@ public class JY_ZRTCJ_QXFLCXActivity extends JYQueryActivity implements AbsListV
 		showNetReqDialog(this);
 		SysInfo.closePopupWindow();
 		// Each resume replaces the constructor's 1278 with 1020 before sending the request.
-		this.modeID = 1020;
+		this.modeID = KActivityMgr.TRADE_CCCX;
 		this.req();
 		oldSelectItemPos = -1;
 		selectItemPos = -1;

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -82,7 +83,7 @@ public class JY_ZRTCJ_SQCDActivity extends JYManyCancellQueryActivity implements
 	private WTQRListener wtqrListener = new WTQRListener(this);
 
 	public JY_ZRTCJ_SQCDActivity() {
-		modeID = 1274;
+		modeID = KActivityMgr.JY_ZRTCJ_SQCD;
 		setBottomNavBarVisible(false);
 	}
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -71,7 +72,7 @@ public class JY_ZRTCJ_TQSHActivity extends JYBaseActivity implements AbsListView
 	String[] day = {"3", "7", "14", "28", "182"};
 	
 	public JY_ZRTCJ_TQSHActivity() {
-		modeID = 1269;
+		modeID = KActivityMgr.JY_ZRTCJ_TQSH;
 		titles = Res.getStringArray(R.array.array_zrtcj_title);
 		this.setBottomNavBarVisible(false);
 	}
@@ -204,7 +205,7 @@ public class JY_ZRTCJ_TQSHActivity extends JYBaseActivity implements AbsListView
 		ViewParams.bundle.putString("JY_ZRTCJ_JYDATE", "");
 		ViewParams.bundle.putString("JY_ZRTCJ_KCRQ", "");
 		ViewParams.bundle.putInt("JY_MM", 1280);
-		goTo(1280, null, -1, true);
+		goTo(KActivityMgr.JY_ZRTCJ_WLJCX, null, -1, true);
 	}
 	
 	public void ClearText() {

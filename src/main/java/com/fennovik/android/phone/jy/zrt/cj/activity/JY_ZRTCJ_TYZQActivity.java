@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -58,7 +59,7 @@ public class JY_ZRTCJ_TYZQActivity extends JYBaseActivity implements
 	private String[] titles;
 
 	public JY_ZRTCJ_TYZQActivity() {
-		modeID = 1271;
+		modeID = KActivityMgr.JY_ZRTCJ_FYDCJ;
 		titles = Res.getStringArray(R.array.array_zrtcj_title);
 		setBottomNavBarVisible(false);
 
@@ -144,7 +145,7 @@ public class JY_ZRTCJ_TYZQActivity extends JYBaseActivity implements
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateLastTradeTime();
 		ViewParams.bundle.putInt("JY_MM", 1280);
-		goTo(1280, null, -1, true);
+		goTo(KActivityMgr.JY_ZRTCJ_WLJCX, null, -1, true);
 	}
 
 	public void reqXX(String HYBH) {

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -51,7 +52,7 @@ public class JY_ZRTCJ_WLJHYCXActivity extends JYQueryActivity implements
 	};
 
 	public JY_ZRTCJ_WLJHYCXActivity() {
-		modeID = 1280;
+		modeID = KActivityMgr.JY_ZRTCJ_WLJCX;
 		dataLen = 16;
 		showDataLen = 16;
 		// Zero rows with dataLen columns, so the adapter has an empty table before the first
@@ -99,7 +100,7 @@ public class JY_ZRTCJ_WLJHYCXActivity extends JYQueryActivity implements
 	protected void onResume() {
 		showNetReqDialog(this);
 		SysInfo.closePopupWindow();
-		modeID = 1020;
+		modeID = KActivityMgr.TRADE_CCCX;
 		req();
 
 		// Selection is reset so onScroll does not repaint a view left over from the previous list.
@@ -228,7 +229,7 @@ public class JY_ZRTCJ_WLJHYCXActivity extends JYQueryActivity implements
 			// 开仓日期作了终止合约的默认日期
 			ViewParams.bundle
 					.putString("JY_ZRTCJ_KCRQ", wljhycx.resp_sKCRQ[position]);
-			goTo(1269, null, -1, true);
+			goTo(KActivityMgr.JY_ZRTCJ_TQSH, null, -1, true);
 			NBSEventTraceEngine.onItemClickExit(v, position);
 		}
 	}
@@ -247,6 +248,6 @@ public class JY_ZRTCJ_WLJHYCXActivity extends JYQueryActivity implements
 		// 未终止合约列表查询
 		Configs.updateLastTradeTime();
 		ViewParams.bundle.putString("JY_ZRTCJ_HYBZ", "未终止合约");
-		goTo(1277, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.JY_ZRTCJ_HYCX, ViewParams.bundle, -1, true);
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -45,7 +46,7 @@ public class JY_ZRTCJ_WTCXActivity extends JYQueryActivity {
 	private String[] titles = Res.getStringArray(R.array.array_zrtcj_title);
 	
 	public JY_ZRTCJ_WTCXActivity() {
-		modeID = 1275;
+		modeID = KActivityMgr.JY_ZRTCJ_WTCX;
 	}
 
 	@Override
@@ -111,7 +112,7 @@ public class JY_ZRTCJ_WTCXActivity extends JYQueryActivity {
 					}
 					// The chosen dates go to the next screen only through the bundle keys set by
 					// the update methods.
-					goTo(1276, ViewParams.bundle,-1, true);
+					goTo(KActivityMgr.JY_ZRTCJ_WTCX_LIST, ViewParams.bundle,-1, true);
 					NBSEventTraceEngine.onClickEventExit();
 				}
 			}

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.zrt.cj.activity;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -36,7 +37,7 @@ public class JY_ZRTCJ_WTCXLISTActivity extends JYQueryActivity {
 		// Starts with zero rows. dataLen and showDataLen are both set to 17 here.
 		jyData = new String[0][dataLen = showDataLen = 17];
 		colors = new int[0][showDataLen];
-		modeID = 1041;
+		modeID = KActivityMgr.TRADE_WTCX_LIST;
 		titles = Res.getStringArray(R.array.array_zrtcj_title);
 	}
 
@@ -201,7 +202,7 @@ public class JY_ZRTCJ_WTCXLISTActivity extends JYQueryActivity {
 		// Marks that the next screen was opened from this list.
 		ViewParams.bundle.putString("FROM_WTCXLIST_TO_WTCX",
 				"FROM_WTCXLIST_TO_WTCX");
-		goTo(1275, ViewParams.bundle, -1,
+		goTo(KActivityMgr.JY_ZRTCJ_WTCX, ViewParams.bundle, -1,
 				true);
 	}
 

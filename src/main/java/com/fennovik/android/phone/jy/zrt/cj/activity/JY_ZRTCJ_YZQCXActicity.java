@@ -9,6 +9,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -43,7 +44,7 @@ public class JY_ZRTCJ_YZQCXActicity extends JYQueryActivity implements
 		// Zero rows and 16 columns until data is set.
 		jyData = new String[0][dataLen = showDataLen = 16];
 		colors = new int[0][showDataLen];
-		modeID = 1020;
+		modeID = KActivityMgr.TRADE_CCCX;
 		titles = Res.getStringArray(R.array.array_zrtcj_title);
 	}
 
@@ -132,7 +133,7 @@ public class JY_ZRTCJ_YZQCXActicity extends JYQueryActivity implements
 		showNetReqDialog(this);
 		SysInfo.closePopupWindow();
 		// modeID is set back to 1020 on every resume.
-		modeID = 1020;
+		modeID = KActivityMgr.TRADE_CCCX;
 		req();
 		// The selection is cleared so that onScroll does not recolour a view from the previous
 		// list.
@@ -172,7 +173,7 @@ public class JY_ZRTCJ_YZQCXActicity extends JYQueryActivity implements
 			ViewParams.bundle.putString("JY_ZRTCJ_HYBH", "");
 			ViewParams.bundle.putString("JY_ZRTCJ_JYDATE", "");
 			ViewParams.bundle.putString("JY_ZRTCJ_HYNUM", "");
-			goTo(1273, null, -1, true);
+			goTo(KActivityMgr.JY_ZRTCJ_TYZQ, null, -1, true);
 		}
 	}
 

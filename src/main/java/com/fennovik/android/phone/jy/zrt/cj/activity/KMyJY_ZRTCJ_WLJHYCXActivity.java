@@ -3,6 +3,7 @@ package com.fennovik.android.phone.jy.zrt.cj.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.viewadapter.JYSLVAdapter;
 import com.fennovik.android.phone.viewcontrol.JYViewControl;
@@ -43,7 +44,7 @@ public class KMyJY_ZRTCJ_WLJHYCXActivity extends JY_ZRTCJ_WLJHYCXActivity {
 			ViewParams.bundle.putString("JY_ZRTCJ_JYDATE", wljhycx.resp_sKCRQ[position]);
 			ViewParams.bundle.putString("JY_ZRTCJ_HYNUM",	wljhycx.resp_sRQSL[position]);
 			ViewParams.bundle.putString("JY_ZRTCJ_KCRQ",wljhycx.resp_sKCRQ[position]);
-			goTo(1273, null, -1, true);
+			goTo(KActivityMgr.JY_ZRTCJ_TYZQ, null, -1, true);
 		}
 	}
 }

@@ -39,7 +39,7 @@ public class JY_ZRTJR_HomeActivity extends JYBaseActivity
 
 	public JY_ZRTJR_HomeActivity() {
 		super();
-		modeID = 1281;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR;
 		this.setBottomNavBarVisible(false);
 	}
 
@@ -110,7 +110,7 @@ public class JY_ZRTJR_HomeActivity extends JYBaseActivity
 						TradeUserMgr.rzrq_logout();
 						isRZRQLogout = true;
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null, -1, true);
+								KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}

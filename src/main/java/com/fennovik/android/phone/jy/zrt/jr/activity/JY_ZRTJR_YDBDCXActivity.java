@@ -55,7 +55,7 @@ public class JY_ZRTJR_YDBDCXActivity extends JYQueryActivity
 
 	public JY_ZRTJR_YDBDCXActivity() {
 		super();
-		modeID = 1293;
+		modeID = KActivityMgr.JYRZRQ_ZTRJR_BDCX;
 		this.setBottomNavBarVisible(false);
 		// Starts with zero rows so the adapter has non-null arrays before the first response.
 		this.jyData = new String[0][dataLen];
@@ -174,7 +174,7 @@ public class JY_ZRTJR_YDBDCXActivity extends JYQueryActivity
 						TradeUserMgr.rzrq_logout();
 						isRZRQLogout = true;
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null, -1, true);
+								KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}
@@ -276,7 +276,7 @@ public class JY_ZRTJR_YDBDCXActivity extends JYQueryActivity
 					bdQuery.resp_wsZQMC_s[position]);
 			ViewParams.bundle.putString("JYSDM",
 					bdQuery.resp_sJYSDM_s[position]);
-			goTo(1284, null, -1, true);
+			goTo(KActivityMgr.JYRZRQ_YDRQ_JRSQ, null, -1, true);
 			// Tapping the same row again clears its highlight and resets oldSelectItemPos, so a
 			// third tap highlights it again. Taps on one row give ycNum 1, 0, 1.
 			if (selectItemPos != oldSelectItemPos) {

@@ -44,7 +44,7 @@ public class JY_ZRTJR_YDDRWTCXActivity extends JYQueryActivity implements
 
 	public JY_ZRTJR_YDDRWTCXActivity() {
 		super();
-		modeID = 1289;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_DRWTCX;
 		dataLen = 16;
 		showDataLen = 16;
 		// Zero-row arrays give the adapter non-null data before the first response arrives.
@@ -271,7 +271,7 @@ public class JY_ZRTJR_YDDRWTCXActivity extends JYQueryActivity implements
 				// Set before goTo so that the onPause triggered by leaving writes -1 rather than
 				// 1281 into the shared bundle.
 				isRZRQLogout = true;
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 
 			}
 

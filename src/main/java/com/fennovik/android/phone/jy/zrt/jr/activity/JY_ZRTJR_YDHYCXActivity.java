@@ -74,7 +74,7 @@ public class JY_ZRTJR_YDHYCXActivity extends JYBaseActivity implements
 
 	public JY_ZRTJR_YDHYCXActivity()
 	{
-		modeID = 1290;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_YDHYCX;
 		setBottomNavBarVisible(false);
 	}
 
@@ -172,7 +172,7 @@ public class JY_ZRTJR_YDHYCXActivity extends JYBaseActivity implements
 					// direction and category codes just put in the bundle.
 					if (hylb_select.equals(hylb[0]))
 					{
-						goTo(1287, ViewParams.bundle, -1, false);
+						goTo(KActivityMgr.JYRZRQ_ZRTJR_WZZCX, ViewParams.bundle, -1, false);
 					}
 					else
 					{
@@ -180,7 +180,7 @@ public class JY_ZRTJR_YDHYCXActivity extends JYBaseActivity implements
 								getRZFX(hyfx_select));
 						ViewParams.bundle.putString("JY_RZRQ_HYLB",
 								getRZLB(hylb_select));
-						goTo(1291, ViewParams.bundle, -1, false);
+						goTo(KActivityMgr.JYRZRQ_ZRTJR_YZZHYCX, ViewParams.bundle, -1, false);
 					}
 				}
 			}
@@ -594,7 +594,7 @@ public class JY_ZRTJR_YDHYCXActivity extends JYBaseActivity implements
 						TradeUserMgr.rzrq_logout();
 						// Set before navigating so onPause writes -1 instead of 1281.
 						isRZRQLogout = true;
-						KActivityMgr.instance().goTo(currentSubTabView, 11,
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION,
 								null, -1, true);
 					}
 				}, null);

@@ -21,7 +21,7 @@ import custom.android.utils.SysInfo;
 public class JY_ZRTJR_YDJRYW_HomeActivity extends JYBaseActivity implements AbsListView.OnScrollListener {
 
 	public JY_ZRTJR_YDJRYW_HomeActivity() {
-		modeID = 1282;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_YDJRYW;
 		titles = Res.getStringArray(R.array.array_zrtjr_ydjryw);
 		titlesID = Res.getIngegerArray(R.array.array_zrtjr_ydjryw_id);
 		setBottomNavBarVisible(false);
@@ -120,7 +120,7 @@ public class JY_ZRTJR_YDJRYW_HomeActivity extends JYBaseActivity implements AbsL
 				// The flag is set before navigating away, so the onPause that follows stores -1
 				// rather than 1281.
 				isRZRQLogout = true;
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 			}
 		}, null);
 	}

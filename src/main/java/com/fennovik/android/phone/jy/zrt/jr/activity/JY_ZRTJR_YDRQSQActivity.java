@@ -77,7 +77,7 @@ public class JY_ZRTJR_YDRQSQActivity extends JYBaseActivity implements View.OnCl
 	private int date_oldposition = 0;
 
 	public JY_ZRTJR_YDRQSQActivity() {
-		modeID = 1284;
+		modeID = KActivityMgr.JYRZRQ_YDRQ_JRSQ;
 		setBottomNavBarVisible(false);
 	}
 
@@ -401,7 +401,7 @@ public class JY_ZRTJR_YDRQSQActivity extends JYBaseActivity implements View.OnCl
 		clearDatas();
 		// The form is cleared before leaving, so returning here starts empty unless the bundle
 		// carries a new code.
-		goTo(1293, null, -1, false);
+		goTo(KActivityMgr.JYRZRQ_ZTRJR_BDCX, null, -1, false);
 	}
 	@Override
 	protected void checkLoginStatus() { // 这里不用检测登陆
@@ -481,7 +481,7 @@ public class JY_ZRTJR_YDRQSQActivity extends JYBaseActivity implements View.OnCl
 					public void onClick(DialogInterface dialog, int which) {
 						TradeUserMgr.rzrq_logout();
 						isRZRQLogout = true;
-						KActivityMgr.instance().goTo(currentSubTabView, 11, null,
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null,
 								-1, true);
 					}
 				}, null);

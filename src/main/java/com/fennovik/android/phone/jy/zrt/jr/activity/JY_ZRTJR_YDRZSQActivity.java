@@ -60,7 +60,7 @@ public class JY_ZRTJR_YDRZSQActivity extends JYBaseActivity implements View.OnCl
 	private JYWTQRProtocol wtqrProtocol = null;
 	
 	public JY_ZRTJR_YDRZSQActivity() {
-		modeID = 1283;
+		modeID = KActivityMgr.JYRZRQ_YDRZ_JRSQ;
 		setBottomNavBarVisible(false);
 	}
 	
@@ -401,7 +401,7 @@ public class JY_ZRTJR_YDRZSQActivity extends JYBaseActivity implements View.OnCl
 						// The flag is set before goTo, so an onPause caused by leaving the screen
 						// already sees it and writes -1.
 						isRZRQLogout = true;
-						KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				},
 				null);

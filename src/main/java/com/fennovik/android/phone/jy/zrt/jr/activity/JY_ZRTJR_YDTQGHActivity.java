@@ -21,7 +21,7 @@ import custom.android.utils.SysInfo;
  */
 public class JY_ZRTJR_YDTQGHActivity extends JYBaseActivity implements AbsListView.OnScrollListener {
 	public JY_ZRTJR_YDTQGHActivity() {
-		modeID = 1286;
+		modeID = KActivityMgr.JYRZRQ_YDTQ_GH;
 		setBottomNavBarVisible(false);
 	}
 	
@@ -37,7 +37,7 @@ public class JY_ZRTJR_YDTQGHActivity extends JYBaseActivity implements AbsListVi
 	protected void onTitleRightButtonClick(View v) {
 		// Records the click as credit-trading activity before navigating.
 		Configs.updateRZRQLastTradeTime();
-		goTo(1287, null, -1, true);
+		goTo(KActivityMgr.JYRZRQ_ZRTJR_WZZCX, null, -1, true);
 	}
 	
 	@Override
@@ -85,7 +85,7 @@ public class JY_ZRTJR_YDTQGHActivity extends JYBaseActivity implements AbsListVi
 						TradeUserMgr.rzrq_logout();
 						// Set before goTo so a pause triggered by the navigation stores -1.
 						isRZRQLogout = true;
-						KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				},
 				null);

@@ -78,7 +78,7 @@ public class JY_ZRTJR_YDWTCDActivity extends JYManyCancellQueryActivity implemen
 	 * this screen is created.
 	 */
 	public JY_ZRTJR_YDWTCDActivity(){
-		modeID = 1030;
+		modeID = KActivityMgr.TRADE_WTCD;
 		from = ViewParams.bundle.getInt("JY_HOME");
 	
 	}
@@ -659,7 +659,7 @@ public class JY_ZRTJR_YDWTCDActivity extends JYManyCancellQueryActivity implemen
 							TradeUserMgr.rzrq_logout();
 							// Set before leaving, so that onPause writes -1 for the next screen.
 							isRZRQLogout = true;
-							KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+							KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 						}
 					}, 
 					null);

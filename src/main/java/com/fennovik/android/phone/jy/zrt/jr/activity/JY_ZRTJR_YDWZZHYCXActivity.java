@@ -58,7 +58,7 @@ public class JY_ZRTJR_YDWZZHYCXActivity extends JYQueryActivity implements
 	private int selectItemPos = -1;
 
 	public JY_ZRTJR_YDWZZHYCXActivity() {
-		modeID = 1287;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_WZZCX;
 		dataLen = 30;
 		showDataLen = 30;
 		// Zero-row arrays give the adapter empty data until the first response arrives.
@@ -289,7 +289,7 @@ public class JY_ZRTJR_YDWZZHYCXActivity extends JYQueryActivity implements
 						// that follows writes -1.
 						TradeUserMgr.rzrq_logout();
 						isRZRQLogout = true;
-						KActivityMgr.instance().goTo(currentSubTabView,11, null, -1, true);
+						KActivityMgr.instance().goTo(currentSubTabView,KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}

@@ -63,7 +63,7 @@ public class JY_ZRTJR_YDYZZHYCXActivity extends JYQueryActivity  implements
 	 */
 	public JY_ZRTJR_YDYZZHYCXActivity() {
 		super();
-		modeID = 1291;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_YZZHYCX;
 		dataLen = 30;
 		showDataLen = dataLen;
 		jyData = new String[0][dataLen];
@@ -273,7 +273,7 @@ public class JY_ZRTJR_YDYZZHYCXActivity extends JYQueryActivity  implements
 						// This flag is set before goTo so that onPause, whenever it runs after
 						// this, writes -1 rather than 1281 under "GO".
 						isRZRQLogout = true;
-						KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}

@@ -54,7 +54,7 @@ public class JY_ZRTJR_YDZQSQCXActivity extends JYQueryActivity  implements
 	 */
 	public JY_ZRTJR_YDZQSQCXActivity() {
 		super();
-		modeID = 1285;
+		modeID = KActivityMgr.JYRZRQ_YDZQ_SQ;
 		dataLen =16;
 		showDataLen = 16;
 		jyData = new String[0][dataLen];
@@ -199,7 +199,7 @@ public class JY_ZRTJR_YDZQSQCXActivity extends JYQueryActivity  implements
 						// The flag must be set before goTo, so that onPause, when it runs, writes
 						// -1 under "GO" instead of 1281.
 						isRZRQLogout = true;
-						KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}

@@ -62,7 +62,7 @@ public class JY_ZRTJR_ZXRZRQ_CHMXCXActivity extends JYQueryActivity implements A
 
         // The arrays start empty with 16 columns each, so the adapter built in onInitContentView
         // has valid data before any reply.
-        modeID = 1317;
+        modeID = KActivityMgr.JYRZRQ_ZRTJR_CHMXCX;
         dataLen = 16;
         showDataLen = 16;
         jyData = new String[0][dataLen];
@@ -291,7 +291,7 @@ public class JY_ZRTJR_ZXRZRQ_CHMXCXActivity extends JYQueryActivity implements A
                         // The flag must be set before goTo, because leaving the screen triggers
                         // onPause, which reads it.
                         isRZRQLogout = true;
-                        KActivityMgr.instance().goTo(JY_ZRTJR_ZXRZRQ_CHMXCXActivity.this.currentSubTabView, 11, null, -1, true);
+                        KActivityMgr.instance().goTo(JY_ZRTJR_ZXRZRQ_CHMXCXActivity.this.currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
                     }
                 }, null);
     }

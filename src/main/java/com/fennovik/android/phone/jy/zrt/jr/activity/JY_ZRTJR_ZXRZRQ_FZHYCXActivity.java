@@ -66,7 +66,7 @@ public class JY_ZRTJR_ZXRZRQ_FZHYCXActivity extends JYQueryActivity implements A
 	 */
 	public JY_ZRTJR_ZXRZRQ_FZHYCXActivity() {
 		super();
-		modeID = 1318;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_FZHYCX;
 		// 交易数据集
 		dataLen = 16;
 		showDataLen = 16;
@@ -164,7 +164,7 @@ public class JY_ZRTJR_ZXRZRQ_FZHYCXActivity extends JYQueryActivity implements A
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateRZRQLastTradeTime();
-		goTo(1317, null, -1, true);
+		goTo(KActivityMgr.JYRZRQ_ZRTJR_CHMXCX, null, -1, true);
 	}
 
 	
@@ -201,7 +201,7 @@ public class JY_ZRTJR_ZXRZRQ_FZHYCXActivity extends JYQueryActivity implements A
 				TradeUserMgr.rzrq_logout();
 				// This flag makes onPause write -1 to GO.
 				isRZRQLogout = true;
-				KActivityMgr.instance().goTo(currentSubTabView, 11,	null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION,	null, -1, true);
 
 			}
 
@@ -345,7 +345,7 @@ public class JY_ZRTJR_ZXRZRQ_FZHYCXActivity extends JYQueryActivity implements A
 					ViewParams.bundle.putString(
 							"JY_ZRTCJ_CHMXHYBH",
 							hycx.resp_sHYBH_s[selectItemPos]); //合约编号
-					goTo(1317, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.JYRZRQ_ZRTJR_CHMXCX, ViewParams.bundle, -1, false);
 				} else {
 					// With no selection, the message depends on whether the last query returned
 					// rows.

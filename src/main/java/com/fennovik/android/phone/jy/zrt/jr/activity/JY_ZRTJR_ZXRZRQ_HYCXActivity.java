@@ -69,7 +69,7 @@ public class JY_ZRTJR_ZXRZRQ_HYCXActivity extends JYBaseActivity implements
 
     public JY_ZRTJR_ZXRZRQ_HYCXActivity() {
         super();
-        this.modeID = 1304;
+        this.modeID = KActivityMgr.JYRZRQ_ZRTJR_HYCX;
         setBottomNavBarVisible(false);
     }
 
@@ -152,10 +152,10 @@ public class JY_ZRTJR_ZXRZRQ_HYCXActivity extends JYBaseActivity implements
                     ViewParams.bundle.putString("JY_RZRQ_HYLB",getRZLB(hylb_select));
                     // Unterminated and terminated contracts open different result screens.
                     if(hylb_select.equals(hylb[0])){
-	                    goTo(1302,
+	                    goTo(KActivityMgr.JYRZRQ_ZRTJR_WZZYDHYCX,
 	                                ViewParams.bundle, -1, false);
                     }else{
-                    	goTo(1313,
+                    	goTo(KActivityMgr.JYRZRQ_ZRTJR_YZZYDHYCX,
                                 ViewParams.bundle, -1, false);
                     }
                     
@@ -522,7 +522,7 @@ public class JY_ZRTJR_ZXRZRQ_HYCXActivity extends JYBaseActivity implements
                     	TradeUserMgr.rzrq_logout();
                 		// Set so that the following onPause writes -1 under GO instead of 1281.
                 		isRZRQLogout = true;
-                		KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+                		KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
                     }
                 }, null);
     }

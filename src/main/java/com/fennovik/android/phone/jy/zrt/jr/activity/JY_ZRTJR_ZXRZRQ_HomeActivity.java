@@ -31,7 +31,7 @@ public class JY_ZRTJR_ZXRZRQ_HomeActivity extends JYBaseActivity
 	public int[] titlesID;
 	private ListItemOnClick listListener = new ListItemOnClick();
 	{
-		modeID = 1300;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_ZXRZRQ;
 		// titles and titlesID are parallel arrays, so row N shows titles[N] and opens titlesID[N].
 		// Keep both resources in the same order and length.
 		titles = Res.getStringArray(R.array.array_zrtjr_zxrzrq);
@@ -132,7 +132,7 @@ public class JY_ZRTJR_ZXRZRQ_HomeActivity extends JYBaseActivity
 						// so the onPause that follows writes GO = -1.
 						TradeUserMgr.rzrq_logout();
 						isRZRQLogout = true;
-						KActivityMgr.instance().goTo(currentSubTabView, 11,
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION,
 								null, -1, true);
 					}
 				}, null);

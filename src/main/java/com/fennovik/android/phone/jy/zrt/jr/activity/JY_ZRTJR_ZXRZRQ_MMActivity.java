@@ -154,7 +154,7 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 	 * index them before the first reply.
 	 */
 	public JY_ZRTJR_ZXRZRQ_MMActivity() {
-		this.modeID = 1301;
+		this.modeID = KActivityMgr.JYRZRQ_ZRTJR_BUY_SALE;
 		setBottomNavBarVisible(false);
 		go = ViewParams.bundle.getInt("GO");
 		hqPrices = new String[10];
@@ -214,7 +214,7 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 	protected void onResume() {
 		super.onResume();
 		this.isModified = false;
-		this.modeID = 1301;
+		this.modeID = KActivityMgr.JYRZRQ_ZRTJR_BUY_SALE;
 		isShowingFXQS = false;
 		this.from = ViewParams.bundle.getInt("HQ_FROM");
 		// The bundle code is read only when none is set, so a code chosen on this screen is not
@@ -2260,7 +2260,7 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 			} else if (mm == 13) {
 				ViewParams.bundle.putString("JY_MM", "cjmc");
 			}
-			goTo(1219, null, -1, false);
+			goTo(KActivityMgr.JY_BJZR_YXD, null, -1, false);
 
 		}
 	}
@@ -2304,7 +2304,7 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 		ViewParams.bundle.putString("JY_RZRQ_HYFX", isBuyView ? "0"
 				: "1");
 		ViewParams.bundle.putInt("ITEM_ID", 1301);
-		goTo(1287, ViewParams.bundle,
+		goTo(KActivityMgr.JYRZRQ_ZRTJR_WZZCX, ViewParams.bundle,
 				-1, false);
 		return;
 	}
@@ -2334,7 +2334,7 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 						TradeUserMgr.rzrq_logout();
 						isRZRQLogout = true;
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null, -1, true);
+								KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}

@@ -118,7 +118,7 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 	private boolean isShowError = false;
 
 	public JY_ZRTJR_ZXRZRQ_MQHQHKActivity() {
-		modeID = 1305;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_YDMQHQHK;
 		// 该界面不显示最下面的导航栏
 		setBottomNavBarVisible(false);
 		// Reads the GO value that onPause stores.
@@ -193,7 +193,7 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		isModified = false;
-		modeID = 1301;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_BUY_SALE;
 		isShowingFXQS = false;
 		from = ViewParams.bundle.getInt("HQ_FROM");
 
@@ -1974,7 +1974,7 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 			ViewParams.bundle.putString("JY_RZRQ_HYFX", "0");
 		}
 		ViewParams.bundle.putInt("ITEM_ID", 1305);
-		goTo(1287, ViewParams.bundle, -1, false);
+		goTo(KActivityMgr.JYRZRQ_ZRTJR_WZZCX, ViewParams.bundle, -1, false);
 
 	}
 
@@ -2304,7 +2304,7 @@ public class JY_ZRTJR_ZXRZRQ_MQHQHKActivity extends JYBaseActivity implements
 						TradeUserMgr.rzrq_logout();
 						isRZRQLogout = true;
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null, -1, true);
+								KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}

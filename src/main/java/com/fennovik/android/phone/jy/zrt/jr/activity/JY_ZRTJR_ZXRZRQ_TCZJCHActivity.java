@@ -52,7 +52,7 @@ public class JY_ZRTJR_ZXRZRQ_TCZJCHActivity extends JYQueryActivity
 	private int selectItemPos;
 	public JY_ZRTJR_ZXRZRQ_TCZJCHActivity() {
 		super();
-		modeID = 1316;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_ZYTCZJCX;
 		dataLen = 16;
 		showDataLen = 16;
 		// The data starts with zero rows, and each response replaces it with arrays of the
@@ -256,7 +256,7 @@ public class JY_ZRTJR_ZXRZRQ_TCZJCHActivity extends JYQueryActivity
 						// GO = -1 rather than 1281.
 						TradeUserMgr.rzrq_logout();
 						isRZRQLogout = true;
-						KActivityMgr.instance().goTo(currentSubTabView, 11,
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION,
 								null, -1, true);
 					}
 				}, null);

@@ -69,7 +69,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCDActivity extends JYManyCancellQueryActivity imp
 
 	public JY_ZRTJR_ZXRZRQ_WTCDActivity() {
 		super();
-		modeID = 1309;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_WTCX;
 		setBottomNavBarVisible(false);
 	}
 
@@ -436,7 +436,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCDActivity extends JYManyCancellQueryActivity imp
 								// shared bundle.
 								isRZRQLogout = true;
 								KActivityMgr.instance().goTo(currentSubTabView,
-										11, null,
+										KActivityMgr.HOME_NAVIGATION, null,
 										-1, true);
 							}
 						}, null);

@@ -51,7 +51,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCXActivity extends JYQueryActivity{
 	private Button btnEndDate;//结束日期的按钮控件
 	
 	public JY_ZRTJR_ZXRZRQ_WTCXActivity() {
-		this.modeID = 1309;
+		this.modeID = KActivityMgr.JYRZRQ_ZRTJR_WTCX;
 		this.setBottomNavBarVisible(false);
 	}
 	
@@ -111,7 +111,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCXActivity extends JYQueryActivity{
 					}
 					// The query page reads the dates from ViewParams.bundle, which update*Display
 					// wrote.
-					goTo(1310, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.JYRZRQ_ZRTJR_WTCX_LIST, ViewParams.bundle, -1, false);
 					NBSEventTraceEngine.onClickEventExit();
 				}
 			}
@@ -338,7 +338,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCXActivity extends JYQueryActivity{
 			public void onClick(DialogInterface dialog, int which) {
 				TradeUserMgr.rzrq_logout();
 				JY_ZRTJR_ZXRZRQ_WTCXActivity.this.isRZRQLogout = true;
-				KActivityMgr.instance().goTo(JY_ZRTJR_ZXRZRQ_WTCXActivity.this.currentSubTabView, 11, null, -1, true);
+				KActivityMgr.instance().goTo(JY_ZRTJR_ZXRZRQ_WTCXActivity.this.currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
      		}
 		}, null);
 	}

@@ -49,7 +49,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCXListActivity extends JYQueryActivity implements
 	private boolean islsWTCX = true;
 
 	public JY_ZRTJR_ZXRZRQ_WTCXListActivity() {
-		modeID = 1310;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_WTCX_LIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -134,7 +134,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCXListActivity extends JYQueryActivity implements
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateRZRQLastTradeTime();
-		goTo(1309, null, -1, true);
+		goTo(KActivityMgr.JYRZRQ_ZRTJR_WTCX, null, -1, true);
 	}
 
 	@Override
@@ -265,7 +265,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCXListActivity extends JYQueryActivity implements
 						// onPause reads this flag to choose which screen code to pass on.
 						isRZRQLogout = true;
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null, -1, true);
+								KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
     }

@@ -64,7 +64,7 @@ public class JY_ZRTJR_ZXRZRQ_WZZHYCXActivity extends JYQueryActivity implements 
 	 * are reset to 16 here.
 	 */
 	public JY_ZRTJR_ZXRZRQ_WZZHYCXActivity() {
-		modeID = 1302;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_WZZYDHYCX;
 		dataLen = 16;
 		showDataLen = 16;
 		jyData = null;
@@ -154,7 +154,7 @@ public class JY_ZRTJR_ZXRZRQ_WZZHYCXActivity extends JYQueryActivity implements 
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateRZRQLastTradeTime();
-		goTo(1317, null, -1, true);
+		goTo(KActivityMgr.JYRZRQ_ZRTJR_CHMXCX, null, -1, true);
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public class JY_ZRTJR_ZXRZRQ_WZZHYCXActivity extends JYQueryActivity implements 
 					// selectItemPos indexes the current hycx reply, which holds the rows shown in
 					// the list.
 					ViewParams.bundle.putString("JY_ZRTCJ_CHMXHYBH", hycx.resp_sHYBH_s[selectItemPos]);
-					goTo(1317, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.JYRZRQ_ZRTJR_CHMXCX, ViewParams.bundle, -1, false);
 				} else {
 					if (isSuccess && hycx != null && hycx.resp_wNum > 0) {// 有查询结果了，但是没选择条目
 						SysInfo.showMessage(JY_ZRTJR_ZXRZRQ_WZZHYCXActivity.this, Res.getString(R.string.err_noselect_cx));
@@ -316,7 +316,7 @@ public class JY_ZRTJR_ZXRZRQ_WZZHYCXActivity extends JYQueryActivity implements 
 				// The flag is set before navigating, so the onPause that follows writes -1 instead
 				// of 1281.
 				isRZRQLogout = true;
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 			}
 		}, null);
 	}

@@ -53,7 +53,7 @@ public class JY_ZRTJR_ZXRZRQ_YZZHYCXActivity extends JYQueryActivity implements/
 
 	public JY_ZRTJR_ZXRZRQ_YZZHYCXActivity() {
 		super();
-		modeID = 1313;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_YZZYDHYCX;
 		// Field initializers have already run with 17, so the arrays are rebuilt below with 16
 		// columns to match.
 		dataLen = 16;
@@ -206,7 +206,7 @@ public class JY_ZRTJR_ZXRZRQ_YZZHYCXActivity extends JYQueryActivity implements/
 				// JY_ZRTCJ_CHMXHYBH.
 				if (selectItemPos >= 0) {
 					ViewParams.bundle.putString("JY_ZRTCJ_CHMXHYBH", hycx.resp_sHYBH_s[selectItemPos]);
-					goTo(1317, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.JYRZRQ_ZRTJR_CHMXCX, ViewParams.bundle, -1, false);
 				} else if (isSuccess && hycx != null && hycx.resp_wNum > 0) {
 					SysInfo.showMessage(JY_ZRTJR_ZXRZRQ_YZZHYCXActivity.this, "请选择相应的条目！");
 				} else {
@@ -330,7 +330,7 @@ public class JY_ZRTJR_ZXRZRQ_YZZHYCXActivity extends JYQueryActivity implements/
 						// Set before goTo. Leaving the screen triggers onPause, which must already
 						// see the logout to write -1.
 						isRZRQLogout = true;
-						KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}

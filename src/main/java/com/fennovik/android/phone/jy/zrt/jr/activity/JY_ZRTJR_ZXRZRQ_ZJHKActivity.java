@@ -50,7 +50,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHKActivity extends JYBaseActivity implements View
 	int snr_hybh_oldposition = 0;
 	
 	public JY_ZRTJR_ZXRZRQ_ZJHKActivity() {
-		modeID = 1306;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_ZJHK;
 	}
 	
 	@Override
@@ -329,7 +329,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHKActivity extends JYBaseActivity implements View
 		ViewParams.bundle.putString("JY_RZRQ_HYFX", "0");
 		// Uses the same value as modeID.
 		ViewParams.bundle.putInt("ITEM_ID", 1306);
-		goTo(1287, ViewParams.bundle, -1, false);
+		goTo(KActivityMgr.JYRZRQ_ZRTJR_WZZCX, ViewParams.bundle, -1, false);
 	}
 	
 	@Override
@@ -424,7 +424,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHKActivity extends JYBaseActivity implements View
 					public void onClick(DialogInterface dialog, int which) {
 						TradeUserMgr.rzrq_logout();
 						isRZRQLogout = true;
-						KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+						KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
     }

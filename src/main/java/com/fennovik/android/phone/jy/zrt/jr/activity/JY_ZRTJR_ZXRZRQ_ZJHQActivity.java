@@ -60,7 +60,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHQActivity extends JYBaseActivity implements View
 	private String ydJysdm;
 	
 	public JY_ZRTJR_ZXRZRQ_ZJHQActivity() {
-		modeID = 1307;
+		modeID = KActivityMgr.JYRZRQ_ZRTJR_ZJHQ;
 	}
 	
 	@Override
@@ -236,7 +236,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHQActivity extends JYBaseActivity implements View
 		ViewParams.bundle.putString("JY_RZRQ_HYFX", "1");
 		// Passes this screen's modeID, 1307, to the target screen.
 		ViewParams.bundle.putInt("ITEM_ID", 1307);
-		goTo(1287, ViewParams.bundle, -1, false);
+		goTo(KActivityMgr.JYRZRQ_ZRTJR_WZZCX, ViewParams.bundle, -1, false);
 	}
 	
 	public void clearDatas() {
@@ -464,7 +464,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHQActivity extends JYBaseActivity implements View
 				TradeUserMgr.rzrq_logout();
 				// onPause reads this flag to decide the GO value.
 				isRZRQLogout = true;
-				KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 			}
 		}, null);
 	}

@@ -42,7 +42,7 @@ public class JY_ZRTJR_ZXTCCCCXActivity extends JYQueryActivity implements
 
 	public JY_ZRTJR_ZXTCCCCXActivity() {
 		super();
-		modeID = 1292;
+		modeID = KActivityMgr.JYRZRQ_ZXTJR_TCCCCX;
 		dataLen = 16;
 		showDataLen = 16;
 		jyData = new String[0][dataLen];
@@ -243,7 +243,7 @@ public class JY_ZRTJR_ZXTCCCCXActivity extends JYQueryActivity implements
 						TradeUserMgr.rzrq_logout();
 						isRZRQLogout = true;
 						KActivityMgr.instance().goTo(currentSubTabView,
-								11, null, -1, true);
+								KActivityMgr.HOME_NAVIGATION, null, -1, true);
 					}
 				}, null);
 	}
