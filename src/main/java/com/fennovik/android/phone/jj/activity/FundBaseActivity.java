@@ -157,11 +157,11 @@ public class FundBaseActivity extends KdsBaseActivity {
 		if (SysConfigs.hasCreditAccount()) {
 			// 如果普通和信用都未登录，进入登录页
 			if (!TradeUserMgr.isLogined() && !TradeUserMgr.rzrq_isLogined()) {
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 		} else {
 			if (!TradeUserMgr.isLogined()) {
-				goTo(1001, null, -1, true);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 			}
 		}
 	}
@@ -171,7 +171,7 @@ public class FundBaseActivity extends KdsBaseActivity {
 		TradeUserMgr.logout();			
 		JYTimer.getInstance().timerStop();
 		KActivityMgr.onTradeLoginTimeOut();
-		KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+		KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 	}
 	
 	protected void confirmLogout() {
@@ -199,7 +199,7 @@ public class FundBaseActivity extends KdsBaseActivity {
 		
 		TradeUserMgr.rzrq_logout();
 		Configs.updateRZRQLastTradeTime();	
-		KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+		KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 	}
 	
 	@Override

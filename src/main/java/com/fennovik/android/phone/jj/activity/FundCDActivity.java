@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -69,7 +70,7 @@ public class FundCDActivity extends FundQueryActivity implements AbsListView.OnS
 
 	public FundCDActivity() {
 		super();
-		modeID = 2007;
+		modeID = KActivityMgr.FUNDS_CHEDAN;
 		setBottomNavBarVisible(false);
 	}
 
@@ -296,7 +297,7 @@ public class FundCDActivity extends FundQueryActivity implements AbsListView.OnS
 					null, null, null);
 			ViewParams.bundle.putInt("JY_HOME", 2);
 
-			goTo(2007, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.FUNDS_CHEDAN, ViewParams.bundle, -1, false);
 		}
 
 		@Override

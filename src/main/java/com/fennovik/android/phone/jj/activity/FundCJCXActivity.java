@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -42,7 +43,7 @@ public class FundCJCXActivity extends FundQueryActivity implements AbsListView.O
 		super();
 		setBottomNavBarVisible(false);
 		// Mode id for this screen, distinct from 2007 used by the cancel screen.
-		modeID = 2022;
+		modeID = KActivityMgr.FUNDS_CHAXUN_CJ;
 	}
 
 	@Override

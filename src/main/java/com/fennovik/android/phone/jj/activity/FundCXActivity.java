@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
@@ -31,7 +32,7 @@ AbsListView.OnScrollListener
 	public FundCXActivity() 
 	{
 		// The number keys used by goTo elsewhere are shown as they stand and not explained here.
-		modeID = 2018;
+		modeID = KActivityMgr.FUNDS_CHAXUN;
 		setBottomNavBarVisible(false);
 	}
 	
@@ -93,40 +94,40 @@ AbsListView.OnScrollListener
 				// IDs without a case do nothing on click. IDs 3 and 7 both open 2024 with CODE
 				// cleared.
 				case 0:
-					goTo(2019, null, -1, false);
+					goTo(KActivityMgr.FUNDS_CHAXUN_FE, null, -1, false);
 					break;
 				case 1:
 					// ViewParams.bundle is shared, so both dates are blanked first. The next query
 					// screen then does not inherit a date range from an earlier visit.
 					ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
 					ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
-					goTo(2020, null, -1, false);
+					goTo(KActivityMgr.FUNDS_CHAXUN_WT, null, -1, false);
 					break;
 				case 2:
 					ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
 					ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
-					goTo(2029, null, -1, false);
+					goTo(KActivityMgr.FUNDS_CHAXUN_CJCX, null, -1, false);
 					break;
 				case 3:
 					ViewParams.bundle.putString("CODE", "");
-					goTo(2024, null, -1, false);
+					goTo(KActivityMgr.FUNDS_CHAXUN_JJGS, null, -1, false);
 					break;
 				case 4:
 					ViewParams.bundle.putString("CODE", "");
-					goTo(2150, null, -1, false);
+					goTo(KActivityMgr.FUNDS_CHAXUN_JZCX, null, -1, false);
 					break;
 				case 5:
-					goTo(2151, null, -1, false);
+					goTo(KActivityMgr.FUNDS_CHAXUN_ZC, null, -1, false);
 					break;
 				case 6:
-					goTo(2152, null, -1, false);
+					goTo(KActivityMgr.FUNDS_CHAXUN_ZHCX, null, -1, false);
 					break;
 				case 7:
 					ViewParams.bundle.putString("CODE", "");
-					goTo(2024, null, -1, false);
+					goTo(KActivityMgr.FUNDS_CHAXUN_JJGS, null, -1, false);
 					break;
 				case 8:
-					goTo(2060, null, -1, false);
+					goTo(KActivityMgr.FUNDS_CHAXUN_DQLCMXCX, null, -1, false);
 					break;
 				case 9:
 					goTo(2053, null, -1, false);

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -52,7 +53,7 @@ public class FundChangeActivity extends FundBaseActivity
 	
 	public FundChangeActivity() 
 	{
-		modeID = 2009;
+		modeID = KActivityMgr.FUNDS_ZHUANHUAN;
 		setBottomNavBarVisible(false);
 	}
 	

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -32,7 +33,7 @@ public class FundChangeConfirmActivity extends FundBaseActivity {
 	private FundFHQRListener listener = new FundFHQRListener(this);
 
 	public FundChangeConfirmActivity() {
-		super.modeID = 2010;
+		super.modeID = KActivityMgr.FUNDS_ZHUANHUANCONFIRM;
 		// 隐藏底部导航栏
 		super.setBottomNavBarVisible(false);
 	}

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -40,7 +41,7 @@ public class FundCompanyQryActivity extends FundBaseActivity {
 		listener = new FundRGNetListener(this);
 		clickListener = new ClickListener();
 		super.setBottomNavBarVisible(false);
-		super.modeID = 2024;
+		super.modeID = KActivityMgr.FUNDS_CHAXUN_JJGS;
 	}
 	
 	@Override
@@ -93,7 +94,7 @@ public class FundCompanyQryActivity extends FundBaseActivity {
 			// both arrays to it together.
 			String code = codes[position];
 			ViewParams.bundle.putString("CODE", code);
-			goTo(2023, null, -1, false);
+			goTo(KActivityMgr.FUNDS_CHAXUN_DMCX, null, -1, false);
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
 	}

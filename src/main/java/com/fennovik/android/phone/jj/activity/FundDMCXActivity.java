@@ -74,7 +74,7 @@ public class FundDMCXActivity extends FundQueryActivity implements
 
 	public FundDMCXActivity() {
 		super();
-		modeID = 2023;
+		modeID = KActivityMgr.FUNDS_CHAXUN_DMCX;
 		setBottomNavBarVisible(false);
 	}
 
@@ -243,10 +243,10 @@ public class FundDMCXActivity extends FundQueryActivity implements
 				} else if (selectItemPos >= 0) {
 					String jjfecx = dmcx.resp_jjdm_s[selectItemPos];
 					ViewParams.bundle.putString("JJ_FECX", jjfecx);
-					goTo(2001, null, -1, false);
+					goTo(KActivityMgr.FUNDS_RENGOU, null, -1, false);
 				} else {
 					ViewParams.bundle.putString("JJ_FECX", "");
-					goTo(2001, null, -1, false);
+					goTo(KActivityMgr.FUNDS_RENGOU, null, -1, false);
 				}
 				break;
 			case R.id.btn_two://基金申购
@@ -265,20 +265,20 @@ public class FundDMCXActivity extends FundQueryActivity implements
 				} else if (selectItemPos >= 0) {
 					String jjfecx = dmcx.resp_jjdm_s[selectItemPos];
 					ViewParams.bundle.putString("JJ_FECX", jjfecx);
-					goTo(2003, null, -1, false);
+					goTo(KActivityMgr.FUNDS_SENGOU, null, -1, false);
 				} else {
 					ViewParams.bundle.putString("JJ_FECX", "");
-					goTo(2003, null, -1, false);
+					goTo(KActivityMgr.FUNDS_SENGOU, null, -1, false);
 				}
 				break;
 			case R.id.btn_three://基金赎回
 				if (selectItemPos >= 0) {
 					String jjfecx = dmcx.resp_jjdm_s[selectItemPos];
 					ViewParams.bundle.putString("JJ_FECX", jjfecx);
-					goTo(2005, null, -1, false);
+					goTo(KActivityMgr.FUNDS_SHUHUI, null, -1, false);
 				} else {
 					ViewParams.bundle.putString("JJ_FECX", "");
-					goTo(2005, null, -1, false);
+					goTo(KActivityMgr.FUNDS_SHUHUI, null, -1, false);
 				}
 				break;
 			case R.id.btn_four://添加自选
@@ -374,7 +374,7 @@ public class FundDMCXActivity extends FundQueryActivity implements
 				// The response is stored in a static field before navigating, for use by the
 				// screen opened by goTo(2011).
 				FXCPSTInfo.ptl = stcx;
-				goTo(2011, null, -1, false);
+				goTo(KActivityMgr.FUNDS_FXCP_DT, null, -1, false);
 			}
 		}
 
@@ -408,7 +408,7 @@ public class FundDMCXActivity extends FundQueryActivity implements
 	public void goBack() {
 		Configs.updateLastTradeTime();
 		// Back always goes to screen 2024, not to whichever screen came before.
-		KActivityMgr.instance().goTo(currentSubTabView, 2024, null, -1, true);
+		KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.FUNDS_CHAXUN_JJGS, null, -1, true);
 	}
 
 }

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -49,7 +50,7 @@ public class FundDQLCMXCXActivity extends FundQueryActivity implements AbsListVi
 	private View lastSelectView;
 
 	public FundDQLCMXCXActivity() {
-		modeID = 2060;
+		modeID = KActivityMgr.FUNDS_CHAXUN_DQLCMXCX;
 		setBottomNavBarVisible(false);
 	}
 
@@ -109,7 +110,7 @@ public class FundDQLCMXCXActivity extends FundQueryActivity implements AbsListVi
 				// screen 2005.
 				if (selectItemPos >= 0) {
 					ViewParams.bundle.putString("JJ_DQTZDM", jjdqlccx.resp_jjdm_s[selectItemPos]);
-					goTo(2005, null, selectItemPos, false);
+					goTo(KActivityMgr.FUNDS_SHUHUI, null, selectItemPos, false);
 				} else {
 					// The message depends on state: nothing has loaded yet, rows exist but none is
 					// picked, or the query returned nothing.

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
@@ -81,7 +82,7 @@ public class FundDSCXActivity extends FundManyCanncelQueryActivity implements Ab
 		// Both listeners are bound to this activity at construction and reused for every request.
 		dscxListener = new DSCXListener(this);
 		listener = new FundDSCXListener(this);
-		modeID = 2049;
+		modeID = KActivityMgr.FUNDS_DS_CX;
 		setBottomNavBarVisible(false);
 	}
 
@@ -296,7 +297,7 @@ public class FundDSCXActivity extends FundManyCanncelQueryActivity implements Ab
 			Configs.updateLastTradeTime();
 			int id = v.getId();
 			if (id == R.id.btn_one) {
-				goTo(2050, null, -1, false);
+				goTo(KActivityMgr.FUNDS_DS_SQ, null, -1, false);
 			}
 			else if (id == R.id.btn_two) {
 				if(getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() > 0) {
@@ -754,7 +755,7 @@ public class FundDSCXActivity extends FundManyCanncelQueryActivity implements Ab
 			else {
 
 				FXCPSTInfo.ptl = stcx;
-				goTo(2011, null, -1, false);
+				goTo(KActivityMgr.FUNDS_FXCP_DT, null, -1, false);
 			}
 		}
 

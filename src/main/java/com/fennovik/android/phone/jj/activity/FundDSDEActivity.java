@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
@@ -45,7 +46,7 @@ public class FundDSDEActivity extends FundBaseActivity implements AbsListView.On
 	protected int isFundCompanyAccount = 0;//为2时提示框提供"不接受"并可进行风险测评
 	
 	public FundDSDEActivity() {
-		modeID = 2025;
+		modeID = KActivityMgr.FUNDS_DT_DS;
 		setBottomNavBarVisible(false);
 	}
 
@@ -98,10 +99,10 @@ public class FundDSDEActivity extends FundBaseActivity implements AbsListView.On
 					DialogMgr.showDialog(FundDSDEActivity.this, "温馨提示", TradeUserMgr.FXSM + "\n" + Res.getString(R.string.notice), "接受",
 							isFundCompanyAccount == 2 ? "不接受" : null, isFundCompanyAccount == 2 ? new DoTestListener() : null, null);
 				} else {
-					goTo(2026, null, -1, false);
+					goTo(KActivityMgr.FUNDS_DT_CX, null, -1, false);
 				}
 			} else if (position == 1) {
-				goTo(2049, null, -1, false);
+				goTo(KActivityMgr.FUNDS_DS_CX, null, -1, false);
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
@@ -128,7 +129,7 @@ public class FundDSDEActivity extends FundBaseActivity implements AbsListView.On
 			} else {
 				// The questions are held in a static field for screen 2011 to read.
 				FXCPSTInfo.ptl = stcx;
-				goTo(2011, null, -1, false);
+				goTo(KActivityMgr.FUNDS_FXCP_DT, null, -1, false);
 			}
 		}
 

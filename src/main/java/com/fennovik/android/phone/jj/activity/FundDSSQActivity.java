@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
@@ -109,7 +110,7 @@ public class FundDSSQActivity extends FundBaseActivity{
 			};
 
 			public FundDSSQActivity() {
-				this.modeID = 2050;
+				this.modeID = KActivityMgr.FUNDS_DS_SQ;
 				
 				setBottomNavBarVisible(false);
 			}

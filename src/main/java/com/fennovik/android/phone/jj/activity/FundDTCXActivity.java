@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -69,7 +70,7 @@ public class FundDTCXActivity extends FundManyCanncelQueryActivity
 	
 	public FundDTCXActivity() {
 		super();
-		this.modeID = 2026;
+		this.modeID = KActivityMgr.FUNDS_DT_CX;
 		setBottomNavBarVisible(false);
 	}
 	
@@ -349,7 +350,7 @@ public class FundDTCXActivity extends FundManyCanncelQueryActivity
 				SysInfo.showMessage(FundDTCXActivity.this, "没有相应的测评试题！");
 			} else {
 				FXCPSTInfo.ptl = stcx;
-				FundDTCXActivity.this.goTo(2011, null, -1, false);
+				FundDTCXActivity.this.goTo(KActivityMgr.FUNDS_FXCP_DT, null, -1, false);
 			}
 		};
 
@@ -534,7 +535,7 @@ public class FundDTCXActivity extends FundManyCanncelQueryActivity
 			Configs.updateLastTradeTime();
 			int clickedId = v.getId();
 			if (clickedId == R.id.btn_one) {
-				goTo(2027, null, -1, false);
+				goTo(KActivityMgr.FUNDS_DT_SQ, null, -1, false);
 				
 			} else if (clickedId == R.id.btn_two) {
 				final int num = dtcx == null ? 0 : dtcx.resp_num;

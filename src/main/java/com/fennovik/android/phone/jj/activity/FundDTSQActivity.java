@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -68,7 +69,7 @@ public class FundDTSQActivity extends FundBaseActivity {
 	private String[] tzms_date = Res.getStringArray(R.array.tzms_date);
 
 	public FundDTSQActivity() {
-		modeID = 2027;
+		modeID = KActivityMgr.FUNDS_DT_SQ;
 		setBottomNavBarVisible(false);
 	}
 

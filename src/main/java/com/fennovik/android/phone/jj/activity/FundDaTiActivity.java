@@ -12,6 +12,7 @@ import android.widget.RadioGroup.OnCheckedChangeListener;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -41,7 +42,7 @@ public class FundDaTiActivity extends FundQueryActivity {
 
 	public FundDaTiActivity() {
 		super();
-		this.modeID = 2011;
+		this.modeID = KActivityMgr.FUNDS_FXCP_DT;
 		setBottomNavBarVisible(false);
 	}
 

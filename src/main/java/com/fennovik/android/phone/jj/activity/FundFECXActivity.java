@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -53,7 +54,7 @@ public class FundFECXActivity extends FundQueryActivity implements
 	 * Mode 2019 identifies this screen to the navigation; the bottom navigation bar stays hidden.
 	 */
 	public FundFECXActivity() {
-		modeID = 2019;
+		modeID = KActivityMgr.FUNDS_CHAXUN_FE;
 		setBottomNavBarVisible(false);
 	}
 
@@ -139,10 +140,10 @@ public class FundFECXActivity extends FundQueryActivity implements
 				fundCode = fecx.resp_jjdm_s[selectItemPos];
 
 				ViewParams.bundle.putString("JJ_FECX", fundCode);
-				goTo(2005, null, -1, false);
+				goTo(KActivityMgr.FUNDS_SHUHUI, null, -1, false);
 			} else {
 				ViewParams.bundle.putString("JJ_FECX", "");
-				goTo(2005, null, -1, false);
+				goTo(KActivityMgr.FUNDS_SHUHUI, null, -1, false);
 			}
 			NBSEventTraceEngine.onClickEventExit();
 		}

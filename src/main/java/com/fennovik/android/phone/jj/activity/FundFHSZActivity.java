@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -70,7 +71,7 @@ public class FundFHSZActivity extends FundBaseActivity implements
 	private boolean isShuRu = false;
 
 	public FundFHSZActivity() {
-		modeID = 2016;
+		modeID = KActivityMgr.FUNDS_FHSZ;
 		setBottomNavBarVisible(false);
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -27,7 +28,7 @@ public class FundFHSZConfirmActivity extends FundBaseActivity {
 	private FundFHQRListener listener = new FundFHQRListener(this);
 
 	public FundFHSZConfirmActivity() {
-		modeID = 2017;
+		modeID = KActivityMgr.FUNDS_FHSZCONFIRM;
 		this.setBottomNavBarVisible(false);
 	}
 

@@ -40,7 +40,7 @@ public class FundHBHomeActivity extends FundBaseActivity implements  AbsListView
 	protected int isFundCompanyAccount = 0;
 	
 	public FundHBHomeActivity() {
-		modeID = 2100;
+		modeID = KActivityMgr.FUNDS_HB_DEFAULT;
 	}
 
 	@Override
@@ -106,13 +106,13 @@ public class FundHBHomeActivity extends FundBaseActivity implements  AbsListView
 				// Positions follow the order of the labels in setMoreItems, so the two lists must
 				// change together.
 				if (position == 0) {//最近浏览
-					goTo(102,null,-1,false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE,null,-1,false);
 				} else if (position == 1) {//涨跌排行
 					DialogMgr.showShiChangDialog(FundHBHomeActivity.this, currentSubTabView);
 				}  else if (position == 2) {//综合排名
-					goTo(701,null,-1,false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A,null,-1,false);
 				}else if (position == 3) {//资讯中心
-					goTo(4000,null,-1,false);
+					goTo(KActivityMgr.ZIXUN_WEB,null,-1,false);
 				}
 			}
 		});
@@ -180,7 +180,7 @@ public class FundHBHomeActivity extends FundBaseActivity implements  AbsListView
 				// The questions are handed over through a static field, so it must be set before
 				// moving to screen 2011.
 				FXCPSTInfo.ptl = stcx;
-				goTo(2011, null, -1, false);
+				goTo(KActivityMgr.FUNDS_FXCP_DT, null, -1, false);
 		  }
 
 		
@@ -277,10 +277,10 @@ public class FundHBHomeActivity extends FundBaseActivity implements  AbsListView
 			switch (ids[position]) {
 			/*--------------------------------货币基金----------------------------------*/
 			case 0:
-				goTo(2101, null,-1,false);
+				goTo(KActivityMgr.FUNDS_HB_SENGOU, null,-1,false);
 				break;
 			case 1:
-				goTo(2103, null,-1,false);
+				goTo(KActivityMgr.FUNDS_HB_SHUHUI, null,-1,false);
 				break;
 			default:
 				break;

@@ -72,7 +72,7 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 		this.listListener = new ListItemOnClick();
 		this.fxcp_Listener = new FundFXCPNetListener(this);
 		this.isQueringFxcpLevel = false;
-		modeID = 2000;
+		modeID = KActivityMgr.FUNDS_DEFAULT;
 	}
 
 	@Override
@@ -146,14 +146,14 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 					isFundCompanyAccount == 2 ? "不接受" : null,
 					isFundCompanyAccount == 2 ? new DoTestListener() : null,
 					null);
-		} else if (targetModeID == 2025) {
+		} else if (targetModeID == KActivityMgr.FUNDS_DT_DS) {
 			// Target 2025 opens only after the user confirms; cancel has no listener and stays
 			// here.
 			DialogMgr.showDialog(this, "提示", Res.getString(R.string.txt_dsde),
 					"确定", "取消", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							FundHomeActivity.this.goTo(
-									2025, null, -1,
+									KActivityMgr.FUNDS_DT_DS, null, -1,
 									false);
 						}
 					}, null);
@@ -207,14 +207,14 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 				// Positions follow the order set in setMoreItems; any other position only
 				// dismisses the popup.
 				if (position == 0) {
-					FundHomeActivity.this.goTo(102, null, -1, false);
+					FundHomeActivity.this.goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {
 					DialogMgr.showShiChangDialog(FundHomeActivity.this,
 							currentSubTabView);
 				} else if (position == 2) {
-					FundHomeActivity.this.goTo(701, null, -1, false);
+					FundHomeActivity.this.goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 3) {
-					FundHomeActivity.this.goTo(4000,
+					FundHomeActivity.this.goTo(KActivityMgr.ZIXUN_WEB,
 							null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
@@ -392,26 +392,26 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 				checkRiskAndTesting(2003);
 				break;
 			case 2:
-				FundHomeActivity.this.goTo(2005, null,
+				FundHomeActivity.this.goTo(KActivityMgr.FUNDS_SHUHUI, null,
 						-1, false);
 				break;
 			case 3:
-				FundHomeActivity.this.goTo(2007, null,
+				FundHomeActivity.this.goTo(KActivityMgr.FUNDS_CHEDAN, null,
 						-1, false);
 				break;
 			case 4:
-				FundHomeActivity.this.goTo(2009, null,
+				FundHomeActivity.this.goTo(KActivityMgr.FUNDS_ZHUANHUAN, null,
 						-1, false);
 				break;
 			case 5:
-				FundHomeActivity.this.goTo(2016, null,
+				FundHomeActivity.this.goTo(KActivityMgr.FUNDS_FHSZ, null,
 						-1, false);
 				break;
 			case 6:
 				checkRiskAndTesting(2026);
 				break;
 			case 7:
-				FundHomeActivity.this.goTo(2018, null,
+				FundHomeActivity.this.goTo(KActivityMgr.FUNDS_CHAXUN, null,
 						-1, false);
 				break;
 			case 8:
@@ -447,7 +447,7 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 					ViewParams.bundle.putInt("GO",
 							2011);
 					FundHomeActivity.this.goTo(
-							1001, null, -1, false);
+							KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
 				break;
 			case 12:
@@ -456,14 +456,14 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 						"KActivityMgr.FUNDS_CHAXUN_FXXX",
 						2000);
 				FundHomeActivity.this.goTo(
-						2052, null, -1, false);
+						KActivityMgr.FUNDS_CHAXUN_FXXX, null, -1, false);
 				break;
 			case 13:
-				FundHomeActivity.this.goTo(2013, null,
+				FundHomeActivity.this.goTo(KActivityMgr.FUNDS_USERFUNDS, null,
 						-1, false);
 				break;
 			case 14:
-				FundHomeActivity.this.goTo(2063, null,
+				FundHomeActivity.this.goTo(KActivityMgr.FUND_TRANSFER_HOSTING, null,
 						-1, false);
 				break;
 			default:
@@ -494,7 +494,7 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 			} else {
 				// The protocol is stored before goTo so that screen 2011 can read the questions.
 				FXCPSTInfo.ptl = stcx;
-				FundHomeActivity.this.goTo(2011, null, -1, false);
+				FundHomeActivity.this.goTo(KActivityMgr.FUNDS_FXCP_DT, null, -1, false);
 			}
 		}
 
@@ -563,13 +563,13 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 		Configs.updateLastTradeTime();
 		if (ViewParams.bundle.getInt("GO") == 5302) {
 			KActivityMgr.instance().goTo(currentSubTabView,
-					5302, null, -1, true);
+					KActivityMgr.FUNDS_LICAI, null, -1, true);
 		} else if (ViewParams.bundle.getInt("GO") == 1000
 				|| ViewParams.bundle.getInt("GO") == 2001
 				|| ViewParams.bundle.getInt("GO") == 2003) {
-			KActivityMgr.instance().goTo(currentSubTabView, 1000, null, -1,true);
+			KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.TRADE_HOME, null, -1,true);
 		} else {
-			KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1, true);
+			KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);
 		}
 	}
 }

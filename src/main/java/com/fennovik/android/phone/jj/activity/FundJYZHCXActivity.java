@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -58,7 +59,7 @@ public class FundJYZHCXActivity extends FundQueryActivity implements
 		super();
 		this.listener = new FundZHCXNetListener(this);
 		this.btn_listener = new BtnOnclickListener();
-		modeID = 2152;
+		modeID = KActivityMgr.FUNDS_CHAXUN_ZHCX;
 
 		setBottomNavBarVisible(false);
 	}

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -147,7 +148,7 @@ public class FundJZCXActivity extends FundQueryActivity implements
 				// goTo gets null data, so the questions reach the next screen only through the
 				// static FXCPSTInfo.ptl.
 				FXCPSTInfo.ptl = stcx;
-				goTo(2011, null, -1, false);
+				goTo(KActivityMgr.FUNDS_FXCP_DT, null, -1, false);
 			}
 
 		}
@@ -222,10 +223,10 @@ public class FundJZCXActivity extends FundQueryActivity implements
 					if (selectItemPos >= 0) {
 						String fundCode = dmcx.resp_jjdm_s[selectItemPos];
 						ViewParams.bundle.putString("JJ_FECX", fundCode);
-						goTo(2001, null, -1, false);
+						goTo(KActivityMgr.FUNDS_RENGOU, null, -1, false);
 					} else {
 						ViewParams.bundle.putString("JJ_FECX", "");
-						goTo(2001, null, -1, false);
+						goTo(KActivityMgr.FUNDS_RENGOU, null, -1, false);
 					}
 				}
 			}
@@ -246,10 +247,10 @@ public class FundJZCXActivity extends FundQueryActivity implements
 					if (selectItemPos >= 0) {
 						String fundCode = dmcx.resp_jjdm_s[selectItemPos];
 						ViewParams.bundle.putString("JJ_FECX", fundCode);
-						goTo(2003, null, -1, false);
+						goTo(KActivityMgr.FUNDS_SENGOU, null, -1, false);
 					} else {
 						ViewParams.bundle.putString("JJ_FECX", "");
-						goTo(2003, null, -1, false);
+						goTo(KActivityMgr.FUNDS_SENGOU, null, -1, false);
 					}
 				}
 			}
@@ -264,10 +265,10 @@ public class FundJZCXActivity extends FundQueryActivity implements
 				if (selectItemPos >= 0) {
 					String fundCode = dmcx.resp_jjdm_s[selectItemPos];
 					ViewParams.bundle.putString("JJ_FECX", fundCode);
-					goTo(2005, null, -1, false);
+					goTo(KActivityMgr.FUNDS_SHUHUI, null, -1, false);
 				} else {
 					ViewParams.bundle.putString("JJ_FECX", "");
-					goTo(2005, null, -1, false);
+					goTo(KActivityMgr.FUNDS_SHUHUI, null, -1, false);
 				}
 
 			}
@@ -325,7 +326,7 @@ public class FundJZCXActivity extends FundQueryActivity implements
 
 	public FundJZCXActivity() {
 		super();
-		modeID = 2150;
+		modeID = KActivityMgr.FUNDS_CHAXUN_JZCX;
 		setBottomNavBarVisible(false);
 	}
 

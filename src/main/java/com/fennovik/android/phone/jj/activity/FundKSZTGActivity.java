@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -43,7 +44,7 @@ public class FundKSZTGActivity extends FundBaseActivity {
 	private boolean isShuRu = false;
 
 	public FundKSZTGActivity() {
-		modeID = 2063;
+		modeID = KActivityMgr.FUND_TRANSFER_HOSTING;
 		super.setBottomNavBarVisible(false);
 	}
 
@@ -157,7 +158,7 @@ public class FundKSZTGActivity extends FundBaseActivity {
 				Bundle bundle = new Bundle();
 				// Tells the target screen which screen opened it.
 				bundle.putString("className", FundKSZTGActivity.class.getSimpleName());
-				FundKSZTGActivity.this.goTo(2019, bundle, -1, false);
+				FundKSZTGActivity.this.goTo(KActivityMgr.FUNDS_CHAXUN_FE, bundle, -1, false);
 			} else if (v == btn_reset) {
 				clear();
 				Configs.updateLastTradeTime();

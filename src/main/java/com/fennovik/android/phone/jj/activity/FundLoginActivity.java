@@ -64,7 +64,7 @@ public class FundLoginActivity extends FundBaseActivity implements
 		// away.
 		FundLoginActivity.codeGenerator();
 		FundLoginActivity.codeGenerator();
-		modeID = 2028;
+		modeID = KActivityMgr.FUNDS_TRADE_LOGING;
 	}
 
 	/**
@@ -345,7 +345,7 @@ public class FundLoginActivity extends FundBaseActivity implements
 					FundLCHomeActivity.class, true);
 		}else {
 			hideNetReqDialog();
-			goTo(1000, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.TRADE_HOME, ViewParams.bundle, -1, true);
 		}
 		// The trade timer starts on every route, bound to the jy_login view.
 		startJYTimer();
@@ -376,7 +376,7 @@ public class FundLoginActivity extends FundBaseActivity implements
 	public void goBack() {
 		// Back before login goes to target 10 instead of the previous screen.
 		if (!TradeUserMgr.isLogined()) {
-			goTo(10, null, -1, true);
+			goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 		}
 		else {
 			super.goBack();

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -42,7 +43,7 @@ public class FundNewCJCXActivity extends FundQueryActivity {
 
 	public FundNewCJCXActivity() {
 		super();
-		modeID = 2029;
+		modeID = KActivityMgr.FUNDS_CHAXUN_CJCX;
 		setBottomNavBarVisible(false);
 	}
 
@@ -104,7 +105,7 @@ public class FundNewCJCXActivity extends FundQueryActivity {
 							return;
 						}
 					}
-					goTo(2030, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.FUNDS_CHAXUN_CJLIST, ViewParams.bundle, -1, false);
 					NBSEventTraceEngine.onClickEventExit();
 				}
 

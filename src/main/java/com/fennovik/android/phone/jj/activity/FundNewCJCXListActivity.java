@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -69,7 +70,7 @@ public class FundNewCJCXListActivity extends FundQueryActivity implements AbsLis
 
 	public FundNewCJCXListActivity() {
 		super();
-		modeID = 2030;
+		modeID = KActivityMgr.FUNDS_CHAXUN_CJLIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -424,7 +425,7 @@ public class FundNewCJCXListActivity extends FundQueryActivity implements AbsLis
 	
 	@Override
 	protected void onTitleRightButtonClick(View v) {
-		goTo(2029,null,-1,true);
+		goTo(KActivityMgr.FUNDS_CHAXUN_CJCX,null,-1,true);
 	}
 
 	@Override

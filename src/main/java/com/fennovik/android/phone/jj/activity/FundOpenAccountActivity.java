@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -57,7 +58,7 @@ public class FundOpenAccountActivity extends FundBaseActivity implements View.On
 	private NetListener listener = new NetListener(this);
 
 	public FundOpenAccountActivity() {
-		modeID = 2012;
+		modeID = KActivityMgr.FUNDS_OPENACCOUNT;
 		setBottomNavBarVisible(false);
 	}
 
@@ -137,13 +138,13 @@ public class FundOpenAccountActivity extends FundBaseActivity implements View.On
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
-		goTo(2000, null, -1, false);
+		goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, false);
 	}
 
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		goTo(2000, null, -1, false);
+		goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, false);
 	}
 
 	/**

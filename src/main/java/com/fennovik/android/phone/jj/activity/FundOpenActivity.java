@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -42,7 +43,7 @@ public class FundOpenActivity extends FundBaseActivity implements View.OnTouchLi
 	private FundOpenNetListener listener = new FundOpenNetListener(this);
 
 	public FundOpenActivity() {
-		modeID = 2015;
+		modeID = KActivityMgr.FUNDS_KAIHU;
 		setBottomNavBarVisible(false);
 	}
 
@@ -120,13 +121,13 @@ public class FundOpenActivity extends FundBaseActivity implements View.OnTouchLi
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
-		goTo(2000, null, -1, false);
+		goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, false);
 	}
 
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		goTo(2000, null, -1, false);
+		goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, false);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -45,7 +46,7 @@ public class FundRGActivity extends FundBaseActivity {
 	private Button btn_reset, btn_rg;
 
 	public FundRGActivity() {
-		modeID = 2001;
+		modeID = KActivityMgr.FUNDS_RENGOU;
 		this.setBottomNavBarVisible(false);
 	}
 

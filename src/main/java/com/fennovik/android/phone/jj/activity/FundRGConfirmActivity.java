@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -22,7 +23,7 @@ public class FundRGConfirmActivity extends FundBaseActivity {
 	private JJSGProtocol sgqq;
 
 	public FundRGConfirmActivity() {
-		modeID = 2002;
+		modeID = KActivityMgr.FUNDS_RENGOUCONFIRM;
 		this.setBottomNavBarVisible(false);
 	}
 

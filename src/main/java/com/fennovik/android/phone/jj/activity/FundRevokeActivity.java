@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
@@ -85,7 +86,7 @@ public class FundRevokeActivity extends FundManyCanncelQueryActivity implements
 	private String[] ycjjmc;
 
 	public FundRevokeActivity() {
-		modeID = 2007;
+		modeID = KActivityMgr.FUNDS_CHEDAN;
 		setBottomNavBarVisible(false);
 	}
 

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -128,22 +129,22 @@ public class FundRiskAndTestingActivity extends FundBaseActivity {
 							ViewParams.bundle.putStringArray("NAME", fundCompanys);
 							// jj_openaccount_mode "1" goes to 2012. Any other value goes to 2015.
 							if(Res.getString(R.string.jj_openaccount_mode).equals("1"))
-								goTo(2012, null, -1, false);
+								goTo(KActivityMgr.FUNDS_OPENACCOUNT, null, -1, false);
 							else
-								goTo(2015, null, -1, false);
+								goTo(KActivityMgr.FUNDS_KAIHU, null, -1, false);
 						}
 					}, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
-							goTo(2000, null, -1, false);
+							goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, false);
 						}
 					}, new DialogInterface.OnCancelListener() {
 						@Override
 						public void onCancel(DialogInterface dialog) {
 							// Back or cancel also leads to 2000, but with true as the last
 							// argument, while the reject button passes false.
-							goTo(2000, null, -1, true);
+							goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, true);
 						}
 					});
 			hideNetReqDialog();
@@ -154,35 +155,35 @@ public class FundRiskAndTestingActivity extends FundBaseActivity {
 			// Every failure hides the progress dialog and goes to 2000 before base handling, so no
 			// failure leaves this screen waiting.
 			hideNetReqDialog();
-			goTo(2000, null, -1, true);
+			goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, true);
 			super.onServerError(msg);
 		}
 
 		@Override
 		protected void onParseError(NetMsg msg) {
 			hideNetReqDialog();
-			goTo(2000, null, -1, true);
+			goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, true);
 			super.onParseError(msg);
 		}
 
 		@Override
 		protected void onConnError(NetMsg msg) {
 			hideNetReqDialog();
-			goTo(2000, null, -1, true);
+			goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, true);
 			super.onConnError(msg);
 		}
 
 		@Override
 		protected void onNetError(NetMsg msg) {
 			hideNetReqDialog();
-			goTo(2000, null, -1, true);
+			goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, true);
 			super.onNetError(msg);
 		}
 
 		@Override
 		protected void onSentTimeout(NetMsg msg) {
 			hideNetReqDialog();
-			goTo(2000, null, -1, true);
+			goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, true);
 			super.onSentTimeout(msg);
 		}
 	}

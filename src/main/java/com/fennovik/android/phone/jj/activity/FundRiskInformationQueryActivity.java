@@ -8,6 +8,7 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -40,7 +41,7 @@ public class FundRiskInformationQueryActivity extends FundQueryActivity implemen
 	private int goBackId;
 	public FundRiskInformationQueryActivity() {
 		super();
-		modeID = 2052;
+		modeID = KActivityMgr.FUNDS_CHAXUN_FXXX;
 		this.setBottomNavBarVisible(false); // 默认不显示底部导航栏
 	}
 
@@ -187,7 +188,7 @@ public class FundRiskInformationQueryActivity extends FundQueryActivity implemen
 
 	@Override
 	protected void onTitleRightButtonClick(View v) {
-		goTo(2029, null, -1, true);
+		goTo(KActivityMgr.FUNDS_CHAXUN_CJCX, null, -1, true);
 	}
 
 	/**
@@ -243,7 +244,7 @@ public class FundRiskInformationQueryActivity extends FundQueryActivity implemen
 			// The question set is handed on through the static FXCPSTInfo.ptl, set before
 			// navigating to 2011.
 			FXCPSTInfo.ptl = _ptl;
-			goTo(2011, null, -1, true);
+			goTo(KActivityMgr.FUNDS_FXCP_DT, null, -1, true);
 		}
 
 		@Override

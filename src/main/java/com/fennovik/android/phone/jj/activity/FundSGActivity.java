@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -66,7 +67,7 @@ public class FundSGActivity extends FundBaseActivity{
 
 	public FundSGActivity() {
 		super();
-		modeID = 2003;
+		modeID = KActivityMgr.FUNDS_SENGOU;
 		setBottomNavBarVisible(false);
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -34,7 +35,7 @@ public class FundSGConfirmActivity extends FundBaseActivity{
 	
 	public FundSGConfirmActivity() {
 		super();
-		modeID = 2004;
+		modeID = KActivityMgr.FUNDS_SENGOUCONFIRM;
 		setBottomNavBarVisible(false);
 	}
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -51,7 +52,7 @@ public class FundSHActivity extends FundBaseActivity {
 	private boolean isShuRu = false;
 
 	public FundSHActivity() {
-		modeID = 2005;
+		modeID = KActivityMgr.FUNDS_SHUHUI;
 		setBottomNavBarVisible(false);
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -23,7 +24,7 @@ public class FundSHConfirmActivity extends FundBaseActivity {
 	FundSHListener listener = new FundSHListener(this);
 
 	public FundSHConfirmActivity() {
-		modeID = 2006;
+		modeID = KActivityMgr.FUNDS_SHUHUICONFIRM;
 		setBottomNavBarVisible(false);
 	}
 

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -58,11 +59,11 @@ public class FundUserFundsActivity extends FundQueryActivity implements
 			if (selectItemPos >= 0) {
 				String jjdm = hqcx.resp_jjdm_s[selectItemPos];
 				ViewParams.bundle.putString("JJ_FECX", jjdm);
-				goTo(2005, null, -1,
+				goTo(KActivityMgr.FUNDS_SHUHUI, null, -1,
 						false);
 			} else {
 				ViewParams.bundle.putString("JJ_FECX", "");
-				goTo(2005, null, -1,
+				goTo(KActivityMgr.FUNDS_SHUHUI, null, -1,
 						false);
 			}
 			NBSEventTraceEngine.onClickEventExit();
@@ -96,7 +97,7 @@ public class FundUserFundsActivity extends FundQueryActivity implements
 	public FundUserFundsActivity() {
 		super();
 		// Module id of this screen.
-		modeID = 2013;
+		modeID = KActivityMgr.FUNDS_USERFUNDS;
 		setBottomNavBarVisible(false);
 	}
 
@@ -337,7 +338,7 @@ public class FundUserFundsActivity extends FundQueryActivity implements
 							"确定", "取消", new FXCPListener(),
 							null);
 				} else {
-					goTo(2001, null,
+					goTo(KActivityMgr.FUNDS_RENGOU, null,
 							-1, true);
 				}
 			}
@@ -358,7 +359,7 @@ public class FundUserFundsActivity extends FundQueryActivity implements
 							"确定", "取消", new FXCPListener(),
 							null);
 				} else {
-					goTo(2003, null,
+					goTo(KActivityMgr.FUNDS_SENGOU, null,
 							-1, true);
 				}
 			}
@@ -418,7 +419,7 @@ public class FundUserFundsActivity extends FundQueryActivity implements
 				SysInfo.showMessage(FundUserFundsActivity.this, "没有相应的测评试题！");
 			} else {
 				FXCPSTInfo.ptl = stcx;
-				goTo(2011, null, -1,
+				goTo(KActivityMgr.FUNDS_FXCP_DT, null, -1,
 						false);
 			}
 		}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -29,7 +30,7 @@ public class FundWTCXActivity extends FundQueryActivity {
 	private Date endDate;
 
 	public FundWTCXActivity() {
-		modeID = 2020;
+		modeID = KActivityMgr.FUNDS_CHAXUN_WT;
 		setBottomNavBarVisible(false);
 	}
 
@@ -89,7 +90,7 @@ public class FundWTCXActivity extends FundQueryActivity {
 					}
 				}
 
-				goTo(2021,
+				goTo(KActivityMgr.FUNDS_CHAXUN_WTLIST,
 						ViewParams.bundle, -1, false);
 			}
 		});

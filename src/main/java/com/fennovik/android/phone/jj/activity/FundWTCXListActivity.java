@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -69,7 +70,7 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 		btn_listener = new BtnOnclickListener();
 		listener = new FundCXListener(this);
 		isSuccess = false;
-		modeID = 2021;
+		modeID = KActivityMgr.FUNDS_CHAXUN_WTLIST;
 		setBottomNavBarVisible(false);
 	}
 
@@ -232,7 +233,7 @@ public class FundWTCXListActivity extends FundQueryActivity implements AbsListVi
 	
 	@Override
     protected void onTitleRightButtonClick(View v) {
-        goTo(2020, null, -1, true);
+        goTo(KActivityMgr.FUNDS_CHAXUN_WT, null, -1, true);
     }
 
 	/* * 数据查询与数据展示 */

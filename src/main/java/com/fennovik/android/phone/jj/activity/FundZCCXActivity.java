@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -69,7 +70,7 @@ public class FundZCCXActivity extends FundQueryActivity implements AbsListView.O
 
 	public FundZCCXActivity() {
 		super();
-		this.modeID = 2151;
+		this.modeID = KActivityMgr.FUNDS_CHAXUN_ZC;
 		setBottomNavBarVisible(false);
 	}
 
@@ -244,28 +245,28 @@ public class FundZCCXActivity extends FundQueryActivity implements AbsListView.O
 				if (selectItemPos >= 0) {
 					String fundCode = fecx.resp_jjdm_s[selectItemPos];
 					ViewParams.bundle.putString("JJ_FECX", fundCode);
-					goTo(2001, null, -1, false);
+					goTo(KActivityMgr.FUNDS_RENGOU, null, -1, false);
 				} else {
 					ViewParams.bundle.putString("JJ_FECX", "");
-					goTo(2001, null, -1, false);
+					goTo(KActivityMgr.FUNDS_RENGOU, null, -1, false);
 				}
 			} else if (vid == R.id.btn_two) {// 申购
 				if (selectItemPos >= 0) {
 					String fundCode = fecx.resp_jjdm_s[selectItemPos];
 					ViewParams.bundle.putString("JJ_FECX", fundCode);
-					goTo(2003, null, -1, false);
+					goTo(KActivityMgr.FUNDS_SENGOU, null, -1, false);
 				} else {
 					ViewParams.bundle.putString("JJ_FECX", "");
-					goTo(2003, null, -1, false);
+					goTo(KActivityMgr.FUNDS_SENGOU, null, -1, false);
 				}
 			} else if (vid == R.id.btn_three) {// 赎回
 				if (selectItemPos >= 0) {
 					String fundCode = fecx.resp_jjdm_s[selectItemPos];
 					ViewParams.bundle.putString("JJ_FECX", fundCode);
-					goTo(2005, null, -1, false);
+					goTo(KActivityMgr.FUNDS_SHUHUI, null, -1, false);
 				} else {
 					ViewParams.bundle.putString("JJ_FECX", "");
-					goTo(2005, null, -1, false);
+					goTo(KActivityMgr.FUNDS_SHUHUI, null, -1, false);
 				}
 			} else if(vid == R.id.btn_four) {//添加自选
 				// Adding to the watch list needs a selected row; a false result from addCode is

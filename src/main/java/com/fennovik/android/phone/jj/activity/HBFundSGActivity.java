@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -55,7 +56,7 @@ public class HBFundSGActivity extends JYBaseActivity {
 	}
 
 	public HBFundSGActivity() {
-		modeID = 2035;
+		modeID = KActivityMgr.FUNDS_LOF_SG;
 		// The same isOutCCJJ flag also decides whether the title gets the ▼ marker in onInitTitle.
 		if (Res.getInteger(R.dimen.isOutCCJJ) == 0) {
 			setBottomNavBarVisible(true);

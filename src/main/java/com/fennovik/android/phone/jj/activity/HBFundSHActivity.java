@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -45,7 +46,7 @@ public class HBFundSHActivity extends JYBaseActivity {
 	String[] data;
 
 public HBFundSHActivity() {
-	modeID = 2036;
+	modeID = KActivityMgr.FUNDS_LOF_SH;
 	// The bottom bar and the title's "▼" marker both depend on the isOutCCJJ resource being 0.
 	if (Res.getInteger(R.dimen.isOutCCJJ) == 0) {
 		setBottomNavBarVisible(true);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -53,7 +54,7 @@ public class MyFundOpenActivity extends FundBaseActivity implements View.OnTouch
 	private String [] fundCompanys=ViewParams.bundle.getStringArray("NAME");
 	private JYKHXXZLCXProtocol jykhxxzlcx ;
 	public MyFundOpenActivity() {
-		modeID = 2015;
+		modeID = KActivityMgr.FUNDS_KAIHU;
 		setBottomNavBarVisible(false);
 	}	
 	@Override
@@ -133,13 +134,13 @@ public class MyFundOpenActivity extends FundBaseActivity implements View.OnTouch
 
 	@Override
 	protected void onTitleLeftButtonClick(View v) {
-		goTo(2000, null, -1, false);
+		goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, false);
 	}
 
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		goTo(2000, null, -1, false);
+		goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, false);
 	}
 
 	@Override

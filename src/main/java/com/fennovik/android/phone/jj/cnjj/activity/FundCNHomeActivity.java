@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
@@ -33,7 +34,7 @@ public class FundCNHomeActivity extends FundBaseActivity implements AbsListView.
 	 * click handler both index these two arrays by the same row position.
 	 */
 	public FundCNHomeActivity() {
-		modeID = 5303;
+		modeID = KActivityMgr.FUNDS_CHANGNEI;
 		titles = Res.getStringArray(R.array.array_cnjj_home);
 		titles_ids = Res.getIngegerArray(R.array.array_cnjj_home_id);
 	}
@@ -92,13 +93,13 @@ public class FundCNHomeActivity extends FundBaseActivity implements AbsListView.
 				// Positions 0 to 3 follow the label order in setMoreItems. Any other position only
 				// dismisses the popup.
 				if(position == 0){
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if(position == 1){
 					DialogMgr.showShiChangDialog(FundCNHomeActivity.this, currentSubTabView);
 				} else if(position == 2){
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if(position == 3){
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);	
 			}

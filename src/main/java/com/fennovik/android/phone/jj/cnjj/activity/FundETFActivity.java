@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
@@ -44,7 +45,7 @@ public class FundETFActivity extends JYBaseActivity implements AbsListView.OnScr
 	private static final String UNVALID_VALUE = "0";
 
 	public FundETFActivity() {
-		modeID = 2037;
+		modeID = KActivityMgr.FUNDS_ETF;
 
 		// The bottom navigation bar is shown only when isOutCCJJ is 0. The title uses the same
 		// switch.

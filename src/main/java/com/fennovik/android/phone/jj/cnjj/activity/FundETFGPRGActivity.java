@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.FundQueryFieldsConfigs;
@@ -79,7 +80,7 @@ public class FundETFGPRGActivity extends JYBaseActivity {
 	private String[] etfMarketTitle;
 	private String[] etfMarketValue;
 	public FundETFGPRGActivity() {
-		modeID = 2039;
+		modeID = KActivityMgr.FUNDS_ETF_GPRG;
 		etfMarketTitle=FundQueryFieldsConfigs.init_jj_etfgpsg_titles();
 		etfMarketValue=FundQueryFieldsConfigs.init_jj_etfgpsg_value();
 	}

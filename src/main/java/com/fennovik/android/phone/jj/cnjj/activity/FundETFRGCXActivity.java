@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.config.Configs;
@@ -87,7 +88,7 @@ public class FundETFRGCXActivity extends JYManyCancellQueryActivity implements O
      */
     public FundETFRGCXActivity() {
         super();
-        modeID = 2042;
+        modeID = KActivityMgr.FUNDS_ETF_RGCX;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.FundQueryFieldsConfigs;
@@ -66,7 +67,7 @@ public class FundETFSGActivity extends JYBaseActivity {
 
 	/** 构造函数 */
 	public FundETFSGActivity() {
-		modeID = 2040;
+		modeID = KActivityMgr.FUNDS_ETF_SG;
 		etfMarketTitle = FundQueryFieldsConfigs.init_jj_etfsg_titles();
 		etfMarketValue = FundQueryFieldsConfigs.init_jj_etfsg_value();
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.FundQueryFieldsConfigs;
@@ -71,7 +72,7 @@ public class FundETFSHActivity extends JYBaseActivity {
 
     public FundETFSHActivity() {
         super();
-        modeID = 2041;
+        modeID = KActivityMgr.FUNDS_ETF_SH;
         etfMarketTitle = FundQueryFieldsConfigs.init_jj_etfsh_titles();
         etfMarketValue = FundQueryFieldsConfigs.init_jj_etfsh_value();
 

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -62,7 +63,7 @@ public class FundETFXJRGActivity extends JYBaseActivity{
 	String[] data;
 	private FundETFRGListener sg_listener = new FundETFRGListener(this);
 	public FundETFXJRGActivity(){
-		modeID = 2038;	
+		modeID = KActivityMgr.FUNDS_ETF_XJRG;	
 	}
 	
 	@Override

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
@@ -26,7 +27,7 @@ public class FundLOFActivity extends JYBaseActivity implements AbsListView.OnScr
 
 	public FundLOFActivity() {
 		this.listListener = new ListItemOnClick();
-		modeID = 2031;
+		modeID = KActivityMgr.FUNDS_LOF;
 		// Set in the constructor so the bottom bar choice is already fixed before the views are
 		// built.
 		if (Res.getInteger(R.dimen.isOutCCJJ) == 0) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -82,7 +83,7 @@ public class FundLOFFCActivity extends JYBaseActivity {
 	private JYWTQRProtocol wtqrProtocol = null;// 深圳LOF分拆协议包(委托确认)
 	
 	public FundLOFFCActivity() {
-		modeID = 2033;
+		modeID = KActivityMgr.FUNDS_LOF_FC;
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -87,7 +88,7 @@ public class FundLOFHBActivity extends JYBaseActivity {
     public FundLOFHBActivity() {
         super();
         listener = new FundHBNetListener(this);
-        this.modeID = 2032;
+        this.modeID = KActivityMgr.FUNDS_LOF_HB;
     }
     
     @Override

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -72,7 +73,7 @@ public class FundLOFRGActivity extends JYBaseActivity {
 	private boolean isSurpportSZLOF = false;
 
 	public FundLOFRGActivity() {
-		modeID = 2034;
+		modeID = KActivityMgr.FUNDS_LOF_RG;
 	}
 
 	@Override

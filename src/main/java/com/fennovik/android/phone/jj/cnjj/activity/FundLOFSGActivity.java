@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -63,7 +64,7 @@ public class FundLOFSGActivity extends JYBaseActivity {
 	private JYWTQRProtocol wtqrProtocol = null;
 
 	public FundLOFSGActivity() {
-		modeID = 2035;
+		modeID = KActivityMgr.FUNDS_LOF_SG;
 	}
 	
 	@Override

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -56,7 +57,7 @@ public class FundLOFSHActivity extends JYBaseActivity
 	private FundSHListener sh_listener = new FundSHListener(this);
 	private boolean flage = false;
 	public FundLOFSHActivity() {
-		modeID = 2036;
+		modeID = KActivityMgr.FUNDS_LOF_SH;
 	}
 
 	@Override

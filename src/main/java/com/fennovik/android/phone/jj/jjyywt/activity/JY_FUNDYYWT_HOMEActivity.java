@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
@@ -37,7 +38,7 @@ public class JY_FUNDYYWT_HOMEActivity extends JYBaseActivity implements AbsListV
    */
   public JY_FUNDYYWT_HOMEActivity() {
     super();
-    modeID = 4200;
+    modeID = KActivityMgr.FUND_YYWT_HOME;
     titles = Res.getStringArray(R.array.jy_fund_yyhome_title);
     titles_ids = Res.getIngegerArray(R.array.jy_fund_yyhome_id);
   }
@@ -93,13 +94,13 @@ public class JY_FUNDYYWT_HOMEActivity extends JYBaseActivity implements AbsListV
         // Positions follow the item order set in setMoreItems: 0 recent, 1 market dialog, 2
         // ranking, 3 news.
         if (position == 0) {
-          goTo(102, null, -1, false);
+          goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
         } else if (position == 1) {// 其他 行情 菜单
           DialogMgr.showShiChangDialog(JY_FUNDYYWT_HOMEActivity.this, currentSubTabView);
         } else if (position == 2) {
-          goTo(701, null, -1, false);
+          goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
         } else if (position == 3) {
-          goTo(4000, null, -1, false);
+          goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
         }
         NBSEventTraceEngine.onItemClickExit(view, position);
       }

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -57,7 +58,7 @@ public class JY_FUNDYY_KYYJJXXActivity extends FundQueryActivity implements AbsL
 
   public JY_FUNDYY_KYYJJXXActivity() {
     super();
-    modeID = 4205;
+    modeID = KActivityMgr.FUND_YY_JJXX;
     setBottomNavBarVisible(false);
   }
 
@@ -156,7 +157,7 @@ public class JY_FUNDYY_KYYJJXXActivity extends FundQueryActivity implements AbsL
             ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
             ViewParams.bundle.putString("HQ_STOCKNAME", mc);
           }
-          goTo(4201,null,-1,false);
+          goTo(KActivityMgr.FUND_YY_RG,null,-1,false);
         }
       } else if (viewId == R.id.btn_jy_banklccp_sg) {// 申购
         if (selectItemPos < 0) {
@@ -169,7 +170,7 @@ public class JY_FUNDYY_KYYJJXXActivity extends FundQueryActivity implements AbsL
             ViewParams.bundle.putString("HQ_STOCKCODE", cpdm);
             ViewParams.bundle.putString("HQ_STOCKNAME", mc);
           }
-          goTo(4202,null,-1,false);
+          goTo(KActivityMgr.FUND_YY_SG,null,-1,false);
         }
       }
       NBSEventTraceEngine.onClickEventExit();
@@ -282,7 +283,7 @@ public class JY_FUNDYY_KYYJJXXActivity extends FundQueryActivity implements AbsL
               ViewParams.bundle.putString("HQ_STOCKCODE", cpdm);
               ViewParams.bundle.putString("HQ_STOCKNAME", mc);
             }
-            goTo(4202,null,-1,false);
+            goTo(KActivityMgr.FUND_YY_SG,null,-1,false);
           } else if (ZTDM.equals("1")) {
             ViewParams.bundle.putInt("JY_MM", 0);
             if (kyycx.resp_Num > 0 && selectItemPos < kyycx.resp_Num) {
@@ -291,7 +292,7 @@ public class JY_FUNDYY_KYYJJXXActivity extends FundQueryActivity implements AbsL
               ViewParams.bundle.putString("HQ_STOCKCODE", zqdm);
               ViewParams.bundle.putString("HQ_STOCKNAME", mc);
             }
-            goTo(4201,null,-1,false);
+            goTo(KActivityMgr.FUND_YY_RG,null,-1,false);
           }
         }
       } else {

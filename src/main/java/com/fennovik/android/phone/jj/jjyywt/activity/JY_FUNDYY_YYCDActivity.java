@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -72,7 +73,7 @@ public class JY_FUNDYY_YYCDActivity extends JYManyCancellQueryActivity
 	private boolean isDoubleBooking = false;
 	public JY_FUNDYY_YYCDActivity() {
 		super();
-		modeID = 4204;
+		modeID = KActivityMgr.FUND_YY_CD;
 		setBottomNavBarVisible(false);
 	}
 

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -45,7 +46,7 @@ public class JY_FUNDYY_YYFECXActivity extends FundQueryActivity implements AbsLi
 
 		listener = new FundFECXNetListener(this);
 
-		super.modeID = 4207;
+		super.modeID = KActivityMgr.FUND_YY_FECX;
 
 		setBottomNavBarVisible(false);
 	}
@@ -114,7 +115,7 @@ public class JY_FUNDYY_YYFECXActivity extends FundQueryActivity implements AbsLi
 			if (selectItemPos >= 0) {
 				String fundCode = fecx.resp_jjdm_s[selectItemPos];
 				ViewParams.bundle.putString("JJ_FECX", fundCode);
-				goTo(4203, null, -1, false);
+				goTo(KActivityMgr.FUND_YY_SH, null, -1, false);
 			}
 			NBSEventTraceEngine.onClickEventExit();
 		}
@@ -207,7 +208,7 @@ public class JY_FUNDYY_YYFECXActivity extends FundQueryActivity implements AbsLi
 				// 根据选中项取出基金代码
 				String fundCode = fecx.resp_jjdm_s[selectItemPos];
 				ViewParams.bundle.putString("JJ_FECX", fundCode);
-				goTo(4203, null, -1, false);
+				goTo(KActivityMgr.FUND_YY_SH, null, -1, false);
 			} else {
 				view.setBackgroundColor(Color.WHITE);
 				selectItemPos = -1;

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -79,7 +80,7 @@ public class JY_FUNDYY_YYRGActivity extends JYBaseActivity {
 	// -----------------------------------------------------------------------------
 
 	{
-		modeID = 4201;
+		modeID = KActivityMgr.FUND_YY_RG;
 		setBottomNavBarVisible(false);// 隐藏底部导航栏
 		str_zdrq = Res.getStringArray(R.array.bank_yyrg_zdrq_title);
 		str_zdrqID = Res.getStringArray(R.array.bank_yyrg_zdrq_id);
@@ -578,7 +579,7 @@ public class JY_FUNDYY_YYRGActivity extends JYBaseActivity {
 	protected void onTitleRightButtonClick(View v) {
 		ViewParams.bundle.putString("YYCXBZ", "1");
 		ViewParams.bundle.putString("ZTDM", "1");
-		goTo(4205, null, -1, false);
+		goTo(KActivityMgr.FUND_YY_JJXX, null, -1, false);
 	}
 
 }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -70,7 +71,7 @@ public class JY_FUNDYY_YYSGActivity extends JYBaseActivity{
 	private Date Date;
 
 	public JY_FUNDYY_YYSGActivity() {
-		modeID = 4101;
+		modeID = KActivityMgr.JY_BANK_PRORG;
 		setBottomNavBarVisible(false);
 		str_zdrq = Res.getStringArray(R.array.bank_yyrg_zdrq_title);
 		str_zdrqID = Res.getStringArray(R.array.bank_yyrg_zdrq_id);
@@ -560,6 +561,6 @@ public class JY_FUNDYY_YYSGActivity extends JYBaseActivity{
 	protected void onTitleRightButtonClick(View v) {
 		ViewParams.bundle.putString("YYCXBZ", "2");//标志为预约
 		ViewParams.bundle.putString("ZTDM", "0");//暂停代码0
-		goTo(4205, null, -1, false);
+		goTo(KActivityMgr.FUND_YY_JJXX, null, -1, false);
 	}
 }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -77,7 +78,7 @@ public class JY_FUNDYY_YYSHActivity extends JYBaseActivity{
 	
 	public JY_FUNDYY_YYSHActivity() {
         super();
-        modeID=4203;	
+        modeID=KActivityMgr.FUND_YY_SH;	
         setBottomNavBarVisible(false);
         // The arrays are loaded here because onInitContentView builds the spinner adapters from
         // them.
@@ -573,6 +574,6 @@ public class JY_FUNDYY_YYSHActivity extends JYBaseActivity{
 
 	@Override
 	protected void onTitleRightButtonClick(View v) {
-		goTo(4207, null, -1, false);
+		goTo(KActivityMgr.FUND_YY_FECX, null, -1, false);
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.jj.activity.FundQueryActivity;
@@ -58,7 +59,7 @@ public class JY_FUNDYY_YYWTActivity extends FundQueryActivity implements
 
 	public JY_FUNDYY_YYWTActivity() {
 		super();
-		modeID = 4206;
+		modeID = KActivityMgr.FUND_YY_WTCX;
 		setBottomNavBarVisible(false);
 	}
 

@@ -5,6 +5,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
@@ -33,7 +34,7 @@ public class JY_QTJY_HOMEActivity
 
 	public JY_QTJY_HOMEActivity() {
 		super();
-		modeID = 4200;
+		modeID = KActivityMgr.FUND_YYWT_HOME;
 		
 		// The titles and ids are parallel arrays: title i opens the module whose id is at index i.
 		titles = Res.getStringArray(R.array.jy_qtjy_title);
@@ -96,16 +97,16 @@ public class JY_QTJY_HOMEActivity
 				// dismisses the popup.
 				if(position == 0){
 					//最近浏览
-					goTo(102,null,-1,false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE,null,-1,false);
 				}else if(position == 1){
 					//涨跌排行
 					DialogMgr.showShiChangDialog(JY_QTJY_HOMEActivity.this,currentSubTabView);
 				}else if(position == 2){
 					//综合排名
-					goTo(701,null,-1,false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A,null,-1,false);
 				}else if(position == 3){
 					//资讯中心
-					goTo(4000,null,-1,false);
+					goTo(KActivityMgr.ZIXUN_WEB,null,-1,false);
 				}
 				
 			}

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
@@ -29,7 +30,7 @@ public class FundLCHomeActivity extends FundBaseActivity implements
 	private ListView listView;
 
 	public FundLCHomeActivity() {
-		modeID = 5302;
+		modeID = KActivityMgr.FUNDS_LICAI;
 	}
 
 	@Override
@@ -84,15 +85,15 @@ public class FundLCHomeActivity extends FundBaseActivity implements
 						Configs.updateLastTradeTime();
 						popWindow.dismiss();
 						if (position == 0) {
-							goTo(102, null, -1, false);
+							goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 						} else if (position == 1) {
 							DialogMgr.showShiChangDialog(
 									FundLCHomeActivity.this,
 									currentSubTabView);
 						} else if (position == 2) {
-							goTo(701, null, -1, false);
+							goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 						} else if (position == 3) {
-							goTo(4000, null, -1, false);
+							goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 						}
 						NBSEventTraceEngine.onItemClickExit(view, position);
 					}

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.jj.activity.FundBaseActivity;
@@ -21,7 +22,7 @@ public class FundSGBHomeActivity extends FundBaseActivity implements
 	private ListView listView;
 
 	public FundSGBHomeActivity() {
-		modeID = 4019;
+		modeID = KActivityMgr.FUND_SGB_HOME;
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.jy.activity.JYBaseActivity;
@@ -33,7 +34,7 @@ public class FundTXBActivity extends JYBaseActivity {
 	public JYHGTYHDLRZProtocol yhdlrz;
 
 	public FundTXBActivity() {
-		modeID = 2080;
+		modeID = KActivityMgr.FUNDS_TXB_WEB;
 	}
 
 	@Override

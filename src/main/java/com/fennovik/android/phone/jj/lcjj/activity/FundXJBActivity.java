@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
@@ -26,7 +27,7 @@ public class FundXJBActivity extends FundBaseActivity implements
 	private ListView listView;
 
 	public FundXJBActivity() {
-		modeID = 2043;
+		modeID = KActivityMgr.FUNDS_XJB;
 	}
 
 	@Override

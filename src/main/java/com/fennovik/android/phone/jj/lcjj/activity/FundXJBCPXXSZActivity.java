@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -71,7 +72,7 @@ public class FundXJBCPXXSZActivity extends FundBaseActivity {
 
 	public FundXJBCPXXSZActivity() {
 		super();
-		super.modeID = 2047;
+		super.modeID = KActivityMgr.FUNDS_XJB_CPCXSZ;
 		this.setBottomNavBarVisible(false);
 	}
 

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -59,7 +60,7 @@ public class FundXJBCXActivity extends FundQueryActivity implements
 
 	public FundXJBCXActivity() {
 		super();
-		modeID = 2045;
+		modeID = KActivityMgr.FUNDS_XJB_CX;
 		setBottomNavBarVisible(false);
 		dataLen = FundViewControl.get_jj_xjb_cpcx_titles().length;
 		showDataLen = dataLen;
@@ -158,7 +159,7 @@ public class FundXJBCXActivity extends FundQueryActivity implements
 							proZtqx[selectItemPos]);
 					ViewParams.bundle.putString("JJ_XJB_PZXXSZ_XYZT",
 							proXyzt[selectItemPos]);
-					goTo(2047, null, selectItemPos,
+					goTo(KActivityMgr.FUNDS_XJB_CPCXSZ, null, selectItemPos,
 							false);
 				} else {
 					SysInfo.showMessage(FundXJBCXActivity.this, Res

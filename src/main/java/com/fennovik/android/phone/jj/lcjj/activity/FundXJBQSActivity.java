@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -82,7 +83,7 @@ public class FundXJBQSActivity extends JYQueryActivity implements
         // Column count follows the title list, so data rows and headers stay the same width.
         this.dataLen = FundViewControl.get_jj_xjb_xycx_titles().length;
         this.showDataLen = this.dataLen;
-        this.modeID = 2045;
+        this.modeID = KActivityMgr.FUNDS_XJB_CX;
         this.setBottomNavBarVisible(false);
     }
 

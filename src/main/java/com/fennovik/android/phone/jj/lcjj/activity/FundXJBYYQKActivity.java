@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -53,7 +54,7 @@ public class FundXJBYYQKActivity extends FundBaseActivity {
 	String[] data;
 
 	public FundXJBYYQKActivity() {
-		super.modeID = 2047;
+		super.modeID = KActivityMgr.FUNDS_XJB_CPCXSZ;
 		super.setBottomNavBarVisible(false);
 	}
 

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -48,7 +49,7 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements AbsListV
 
 	public FundXJBYYQSZKActivity() {
 		super();
-		modeID = 2046;
+		modeID = KActivityMgr.FUNDS_XJB_YYQKCX;
 		setBottomNavBarVisible(false);
 		// The column count follows the title list, so data rows and header columns always line up.
 		dataLen = FundViewControl.get_jj_xjb_yyqk_titles().length;
@@ -311,7 +312,7 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements AbsListV
 			Configs.updateLastTradeTime();
 			switch (v.getId()) {
 			case R.id.btn_one:
-				goTo(2048, null, selectItemPos, false);
+				goTo(KActivityMgr.FUNDS_XJB_YYQKSZ, null, selectItemPos, false);
 				break;
 			case R.id.btn_three:
 				// proCode, qkDate and qkMoney are indexed by this value, so the cancel dialog is

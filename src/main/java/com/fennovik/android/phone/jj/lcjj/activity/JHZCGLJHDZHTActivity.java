@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -68,7 +69,7 @@ public class JHZCGLJHDZHTActivity extends JYQueryActivity implements AbsListView
 		// use these values.
 		dataLen = FundViewControl.get_jj_xjb_xycx_titles().length;
 		showDataLen = dataLen;
-		this.modeID = 2045;
+		this.modeID = KActivityMgr.FUNDS_XJB_CX;
 		this.setBottomNavBarVisible(false);
 	}
 
