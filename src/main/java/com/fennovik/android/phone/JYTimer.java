@@ -84,7 +84,7 @@ public class JYTimer {
 		// 如果当前是交易页面，则回到交易登录页并关闭其他交易页面
 		try {
 			if (currentSubTabView != null && KActivityMgr.isTrade(currentSubTabView.getModeID(), false)) {
-				KActivityMgr.instance().goTo(currentSubTabView, 1001, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.TRADE_LOGIN, null, -1, true);
 				KActivityMgr.onTradeLoginTimeOut();
 			}
 		} catch (final Exception e) {

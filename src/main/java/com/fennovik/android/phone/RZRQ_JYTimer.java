@@ -92,7 +92,7 @@ public class RZRQ_JYTimer{
 			// A null currentSubTabView throws here and the exception is swallowed. The logout
 			// above has already run by then.
 			if (KActivityMgr.isRZRQTrade(currentSubTabView.getModeID(), false)) {
-				KActivityMgr.instance().goTo(currentSubTabView, 1229, null, -1, true);
+				KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.JY_RZRQ_LOGIN, null, -1, true);
 				KActivityMgr.onRzrqTradeTimeOut();
 			}
 		} catch (final Exception e) {

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -55,7 +56,7 @@ public class AboutUsActivity extends KdsBaseActivity implements View.OnClickList
 	String resourcekey;
 	boolean isList=false;
 	public AboutUsActivity() {
-		modeID = 4027;
+		modeID = KActivityMgr.ZIXUN_GYWM;
 		setPanzhiMarqeeVisible(false);
 	}
 	@Override
@@ -508,13 +509,13 @@ public class AboutUsActivity extends KdsBaseActivity implements View.OnClickList
 				popWindow.dismiss();
 				// Positions follow the order of the items in setMoreItems.
 				if (position == 0) { //最近浏览
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {//涨跌排行
 					DialogMgr.showShiChangDialog(AboutUsActivity.this, currentSubTabView);
 				} else if (position == 2) { //综合排名
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 3) { //设置
-					goTo(21, null, -1, false);	//跳转至设置界面
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);	//跳转至设置界面
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}

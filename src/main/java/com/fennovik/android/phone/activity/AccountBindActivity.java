@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.ViewParams;
@@ -57,7 +58,7 @@ public class AccountBindActivity extends KdsBaseActivity implements
 	 */
 	static String validateCode;
 	{
-		modeID = 5231;
+		modeID = KActivityMgr.SETTING_ACCOUNT_BIND;
 		setPanzhiMarqeeVisible(false);
 		setBottomNavBarVisible(false);
 	}
@@ -84,7 +85,7 @@ public class AccountBindActivity extends KdsBaseActivity implements
 					// behaviour applies.
 					if(ViewParams.bundle.getInt("GO")==5231){
 						ViewParams.bundle.putInt("GO", -1);
-						goTo(100, null,
+						goTo(KActivityMgr.HQ_MYSTOCK, null,
 								-1, false);
 					}else {
 						goBack();

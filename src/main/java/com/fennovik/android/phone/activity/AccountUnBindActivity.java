@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.net.ProgressUINetReceiveListener;
@@ -33,7 +34,7 @@ public class AccountUnBindActivity extends KdsBaseActivity implements
 	Button btn_cancel;
 
 	{
-		modeID = 5232;
+		modeID = KActivityMgr.SETTING_ACCOUNT_UNBIND;
 		setPanzhiMarqeeVisible(false);
 		setBottomNavBarVisible(false);
 	}

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -33,7 +34,7 @@ public class CallCenterHomeActivity extends KdsBaseActivity implements AbsListVi
 	private int [] ids;
 	
 	{
-		this.modeID=5104;
+		this.modeID=KActivityMgr.CALL_CENTER_LIST;
 		setBottomNavBarVisible(false);
 		setAutoRefreshStatus(false);
 		setPanzhiMarqeeVisible(false);
@@ -108,22 +109,22 @@ public class CallCenterHomeActivity extends KdsBaseActivity implements AbsListVi
 			// that array changes where each row leads. Ids outside 0–2 do nothing.
 			switch (ids[position]) {
 			case 0:
-				goTo(4032,
+				goTo(KActivityMgr.CUSTOMER_SERVICE_HOTLINE,
 						null, -1, false);
 				break;
 			case 1:
 				// requires a trade login first
 				if(TradeUserMgr.isLogined()){
-					goTo(4033, null, -1, false);
+					goTo(KActivityMgr.MY_NVESTMENT_ADVISER, null, -1, false);
 				} else {
 					// Records 4033 under both keys before opening screen 1001.
 					ViewParams.bundle.putInt("GO", 4033);
 					ViewParams.bundle.putInt("JY_GGZH", 4033);
-					goTo(1001, null, -1,false);
+					goTo(KActivityMgr.TRADE_LOGIN, null, -1,false);
 				}
 				break;
 			case 2:
-				goTo(4031, null, -1, false);
+				goTo(KActivityMgr.SALES_INFORMATION, null, -1, false);
 				break;
 			default:
 				break;
@@ -153,13 +154,13 @@ public class CallCenterHomeActivity extends KdsBaseActivity implements AbsListVi
 				popWindow.dismiss();
 				// Positions follow the order of tvs in setMoreItems.
 				if (position == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {
 					DialogMgr.showShiChangDialog(CallCenterHomeActivity.this, currentSubTabView);
 				} else if (position == 2) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 3) {
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				} 
 			}
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.dialog.DialogMgr;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -62,7 +63,7 @@ public class ChanPinZhanShiActivity extends KdsBaseActivity implements View.OnCl
 	private TextView tv_zixunSubTitle;
 
 	public ChanPinZhanShiActivity() {
-		modeID = 4003;
+		modeID = KActivityMgr.ZIXUN_JCRS;
 		setPanzhiMarqeeVisible(false);
 		setBottomNavBarVisible(false);
 	}

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -602,9 +603,9 @@ public class CsZiXunActivity extends KdsBaseActivity {
 		// effect here.
 		boolean result = false;
 		if (TradeUserMgr.isLogined()) {
-			goTo(1001, null, -1, true);
+			goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 		} else {
-			goTo(1000, null, -1, true);
+			goTo(KActivityMgr.TRADE_HOME, null, -1, true);
 		}
 		return result;
 	}

@@ -9,6 +9,7 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.common.protocol.dl.ServerConfig;
@@ -23,7 +24,7 @@ public class CustomerServiceHotlineActivity extends KdsBaseActivity implements A
 	private LinearLayout layout_2;
 
 	public CustomerServiceHotlineActivity() {
-		modeID = 4032;
+		modeID = KActivityMgr.CUSTOMER_SERVICE_HOTLINE;
 		setBottomNavBarVisible(false);
 		setPanzhiMarqeeVisible(false);
 	}
@@ -74,7 +75,7 @@ public class CustomerServiceHotlineActivity extends KdsBaseActivity implements A
 
 	@Override
 	protected void onTitleRightButtonClick(View v) {
-		goTo(2029, null, -1, true);
+		goTo(KActivityMgr.FUNDS_CHAXUN_CJCX, null, -1, true);
 	}
 
 	private void initData() {

@@ -53,7 +53,7 @@ public class FWHDHomeActivity extends KdsBaseActivity implements
 	
 	public FWHDHomeActivity() {
 		super();
-		modeID = 5103;
+		modeID = KActivityMgr.IACT_HOME_LIST;
 		setBottomNavBarVisible(false);
 		setAutoRefreshStatus(false);
 		setPanzhiMarqeeVisible(false);
@@ -156,7 +156,7 @@ public class FWHDHomeActivity extends KdsBaseActivity implements
 				// Positions follow the order of the labels in setMoreItems, so the two lists must
 				// be changed together.
 				if(position==0){			//0.最近浏览
-					FWHDHomeActivity.this.goTo(102,
+					FWHDHomeActivity.this.goTo(KActivityMgr.HQ_NEW_BROWSE,
 												 null,
 												 -1,
 												 false);
@@ -165,12 +165,12 @@ public class FWHDHomeActivity extends KdsBaseActivity implements
 					DialogMgr.showShiChangDialog(FWHDHomeActivity.this,currentSubTabView);
 					
 				}else if(position==2){		//2.综合排名
-					FWHDHomeActivity.this.goTo(701,
+					FWHDHomeActivity.this.goTo(KActivityMgr.HQ_PAIMING_SHANG_A,
 												 null,
 												 -1,
 												 false);
 				}else if(position==3){		//3.资讯中心
-					FWHDHomeActivity.this.goTo(4000,
+					FWHDHomeActivity.this.goTo(KActivityMgr.ZIXUN_WEB,
 												 null,
 												 -1,
 												 false);
@@ -202,7 +202,7 @@ public class FWHDHomeActivity extends KdsBaseActivity implements
 			switch(position){
 			case 0:
 				//网站客服
-				FWHDHomeActivity.this.goTo(5104,
+				FWHDHomeActivity.this.goTo(KActivityMgr.CALL_CENTER_LIST,
 											 null,
 											 -1,
 											 false);
@@ -212,7 +212,7 @@ public class FWHDHomeActivity extends KdsBaseActivity implements
 					//在线客服
 					System.out.println("喵喵……");
 					Logger.getLogger().d("ICAT", "login");
-					FWHDHomeActivity.this.goTo(5101,
+					FWHDHomeActivity.this.goTo(KActivityMgr.IACT_HOME,
 												 null,
 												 -1,
 												 false);
@@ -222,7 +222,7 @@ public class FWHDHomeActivity extends KdsBaseActivity implements
 					ViewParams.bundle.putInt("GO",5101);
 					ViewParams.bundle.putInt("JY_GGZH",5101);
 					//登陆界面
-					FWHDHomeActivity.this.goTo(1001,
+					FWHDHomeActivity.this.goTo(KActivityMgr.TRADE_LOGIN,
 												 null,
 												 -1,
 												 false);
@@ -238,7 +238,7 @@ public class FWHDHomeActivity extends KdsBaseActivity implements
 	@Override
 	public void goBack() {
 		Configs.updateLastTradeTime();				
-		KActivityMgr.instance().goTo(currentSubTabView, 11, null, -1,true);
+		KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1,true);
 	}
 	
 	//请求互动登录
@@ -322,7 +322,7 @@ public class FWHDHomeActivity extends KdsBaseActivity implements
 					IACTShortcutService.addDB(FWHDHomeActivity.this, ptl_shortcut);
 				}
 				hideNetReqDialog();
-				FWHDHomeActivity.this.goTo(5101, null, -1, true);
+				FWHDHomeActivity.this.goTo(KActivityMgr.IACT_HOME, null, -1, true);
 			}
 		}
 	};

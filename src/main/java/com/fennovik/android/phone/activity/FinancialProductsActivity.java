@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -65,7 +66,7 @@ public class FinancialProductsActivity extends KdsBaseActivity implements View.O
 
 	public FinancialProductsActivity()
 	{
-		modeID = 4029;
+		modeID = KActivityMgr.FINANCIAL_PRODUCTS;
 		this.setBottomNavBarVisible(false);
 		this.setPanzhiMarqeeVisible(false);
 	}
@@ -682,13 +683,13 @@ public class FinancialProductsActivity extends KdsBaseActivity implements View.O
 	        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	            popWindow.dismiss();
 	            if (position == 0){
-	                goTo(102,null,-1,false);
+	                goTo(KActivityMgr.HQ_NEW_BROWSE,null,-1,false);
 	            } else if (position == 1){
 	            	DialogMgr.showShiChangDialog(FinancialProductsActivity.this, currentSubTabView);
 	            } else if (position == 2){
-	            	goTo(701,null,-1,false);
+	            	goTo(KActivityMgr.HQ_PAIMING_SHANG_A,null,-1,false);
 	            } else if (position == 3){
-	            	goTo(21,null,-1,false);
+	            	goTo(KActivityMgr.HOME_SETTING,null,-1,false);
 	            }
 	        }
 	    });

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -491,9 +492,9 @@ public class GGZXActivity extends KdsBaseActivity {
 		if (TradeUserMgr.isLogined()) {
 			// Target id 1001 is used when logged in and 1000 otherwise; the method always returns
 			// false.
-			this.goTo(1001, null, -1, true);
+			this.goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 		} else {// 未登录
-			this.goTo(1000, null, -1, true);
+			this.goTo(KActivityMgr.TRADE_HOME, null, -1, true);
 		}
 		return isDisable;
 	}

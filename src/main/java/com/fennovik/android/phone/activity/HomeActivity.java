@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.KdsAgentMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
@@ -89,7 +90,7 @@ public class HomeActivity extends HomeBaseActivity {
 	SyncStockListener syncListener = new SyncStockListener(this);
 	
 	public HomeActivity(){
-		modeID = 11;
+		modeID = KActivityMgr.HOME_NAVIGATION;
 		setCurrentSubView(this);
 		// The field initializer that sets isshowWDZX to false runs before this constructor body,
 		// even though it appears later in the file. The resource value assigned here is therefore
@@ -145,19 +146,19 @@ public class HomeActivity extends HomeBaseActivity {
 		if (itemName.equals(HomeItemEditNew.getInstance().titles(0))) {
 
 			ViewParams.bundle.putInt("HOME_ITEM_CHANGE_POSITION", position);
-			goTo(23, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.HOME_ITEMLIST, ViewParams.bundle, -1, false);
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(1))) {
-			goTo(100, null, -1, false);
+			goTo(KActivityMgr.HQ_MYSTOCK, null, -1, false);
 		} else if (itemName.equals(HomeItemEditNew.getInstance().titles(2))) {
 			ViewParams.bundle.putInt("MODE_ID_KEY", 106);
 
 			ViewParams.bundle.putString("FROM_HOME_TO_DAPAN", "FROM_HOME_TO_DAPAN");
-			goTo(106, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.HQ_HQZS, ViewParams.bundle, -1, false);
 		} else if (itemName.equals(HomeItemEditNew.getInstance().titles(3))) {
 			if (KConfigs.hasHK) {
 				ViewParams.bundle.putInt("HQ_GANGGU_TYPE", HQViewControl.GANGGU_DIALOG_DATAS[0]);
-				goTo(201, null, -1, false);
+				goTo(KActivityMgr.HQ_HK, null, -1, false);
 			} else {
 				showDialog("温馨提示", "此功能尚未开通，敬请期待", "确定", null, null, null);
 			}
@@ -165,13 +166,13 @@ public class HomeActivity extends HomeBaseActivity {
 			if (KConfigs.hasFuture) {
 				ViewParams.bundle.putInt("HQ_QIHUO_MARKETID", HQViewControl.QIHUO_DIALOG_DATAS[0][0]);
 				ViewParams.bundle.putInt("HQ_QIHUO_TYPE", HQViewControl.QIHUO_DIALOG_DATAS[1][0]);
-				goTo(301, ViewParams.bundle, -1, true);
+				goTo(KActivityMgr.HQ_QIHUO, ViewParams.bundle, -1, true);
 			} else {
 				showDialog("温馨提示", "此功能尚未开通，敬请期待", "确定", null, null, null);
 			}
 		} else if (itemName.equals(HomeItemEditNew.getInstance().titles(5))) {
 			if (KConfigs.hasQQGZ) {
-				goTo(401, null, -1, false);
+				goTo(KActivityMgr.HQ_QQGZ, null, -1, false);
 			} else {
 				showDialog("温馨提示", "此功能尚未开通，敬请期待", "确定", null, null, null);
 			}
@@ -179,7 +180,7 @@ public class HomeActivity extends HomeBaseActivity {
 			if (SysConfigs.JJ_MODE == 1) {
 				if (TradeUserMgr.isLogined()) {
 					ViewParams.bundle.putInt("GO", 2000);
-					goTo(2000, null, -1, false);
+					goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, false);
 				} else {
 					// Departments are fetched first when branch login is supported and none are
 					// cached. The listener maps target 2000 to the login screen with GO set to
@@ -188,7 +189,7 @@ public class HomeActivity extends HomeBaseActivity {
 						reqDeptInfo(2000);
 					} else {
 						ViewParams.bundle.putInt("GO", 2000);
-						goTo(1001, null, -1, false);
+						goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 					}
 				}
 			} else {
@@ -196,11 +197,11 @@ public class HomeActivity extends HomeBaseActivity {
 			}
 		} else if (itemName.equals(HomeItemEditNew.getInstance().titles(7))) {
 			ViewParams.bundle.putInt("HQ_HQZS", 0);
-			goTo(701, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.HQ_PAIMING_SHANG_A, ViewParams.bundle, -1, false);
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(8))) {
 			if (TradeUserMgr.isLogined()) {
-				goTo(4300, null, -1, false);
+				goTo(KActivityMgr.JY_QTJY_XGSG_HOME, null, -1, false);
 			} else {
 				ViewParams.bundle.putInt("GO", 4300);
 				if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
@@ -208,16 +209,16 @@ public class HomeActivity extends HomeBaseActivity {
 					// request to the login screen.
 					reqDeptInfo(1001);
 				} else {
-					goTo(1001, null, -1, false);
+					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
 			}
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(9))) {
 			if (TradeUserMgr.isLogined()) {
 				if(Res.getBoolean(R.bool.enable_tradehome)){
-					goTo(1000, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.TRADE_HOME, ViewParams.bundle, -1, false);
 				}else{
-	          		  goTo(1020,null,-1,false);
+	          		  goTo(KActivityMgr.TRADE_CCCX,null,-1,false);
 				}
 			} else {
 				if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
@@ -225,14 +226,14 @@ public class HomeActivity extends HomeBaseActivity {
 					reqDeptInfo(1001);
 				} else {
 					ViewParams.bundle.putInt("GO", 1000);
-					goTo(1001, null, -1, false);
+					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
 
 			}
 
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(10))) {
-			goTo(4000, null, -1, false);
+			goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(11))) {
 			final String url;
@@ -258,7 +259,7 @@ public class HomeActivity extends HomeBaseActivity {
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(12))) {
 			ViewParams.bundle.putInt("HQ_SHICHANG_MARKETID", HQViewControl.SHI_CHANG_DIALOG_DATAS[0][0]);
 			ViewParams.bundle.putInt("HQ_SHICHANG_TYPE", HQViewControl.SHI_CHANG_DIALOG_DATAS[1][0]);
-			goTo(107, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.HQ_HQZS_SHICHANG, ViewParams.bundle, -1, false);
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(13))) {
 			BanKuaiInfo root = BanKuaiInfoMgr.getInstance().getRootInfo();
@@ -273,7 +274,7 @@ public class HomeActivity extends HomeBaseActivity {
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(14))) {
 
 			if (KConfigs.hasWaihui) {
-				goTo(601, null, -1, false);
+				goTo(KActivityMgr.HQ_WAIHUI, null, -1, false);
 			} else {
 				showDialog("温馨提示", "此功能尚未开通，敬请期待", "确定", null, null, null);
 			}
@@ -287,14 +288,14 @@ public class HomeActivity extends HomeBaseActivity {
 					if(IACTChatMgr.getInstance().isLogin()){
 						System.out.println("喵喵……");
 						Logger.getLogger().d("ICAT","login");
-						goTo(5101, null, -1, false);
+						goTo(KActivityMgr.IACT_HOME, null, -1, false);
 					}else{
 						ViewParams.bundle.putInt("GO", 5101);
 						ViewParams.bundle.putInt("JY_GGZH", 5101);
-						goTo(1001, null, -1, false);
+						goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 					}
 				} else {
-					goTo(5103, null, -1, false);
+					goTo(KActivityMgr.IACT_HOME_LIST, null, -1, false);
 				}
 			} else {
 				showDialog("温馨提示", "此功能尚未开通，敬请期待", "确定", null, null, null);
@@ -304,12 +305,12 @@ public class HomeActivity extends HomeBaseActivity {
 			// RZRQ_MODE values other than 0 and 1 do nothing.
 			if (SysConfigs.RZRQ_MODE == 1) {
 				if (TradeUserMgr.rzrq_isLogined()) {
-					goTo(1230, null, -1, false);
+					goTo(KActivityMgr.JY_RZRQ_HOME, null, -1, false);
 				} else {
 					if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
 						reqDeptInfo(1229);
 					} else {
-						goTo(1229, null, -1, false);
+						goTo(KActivityMgr.JY_RZRQ_LOGIN, null, -1, false);
 					}
 				}
 			} else if (SysConfigs.RZRQ_MODE == 0) {
@@ -319,7 +320,7 @@ public class HomeActivity extends HomeBaseActivity {
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(17))) {
 			if (!StringUtils.isEmpty(UserNewBrowseMgrNew.getInstance().getUserCodes())) {
 				// 跳转到最近访问界面
-				goTo(102, null, -1, false);
+				goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 			} else {
 				SysInfo.showMessage(this, "暂无最近浏览数据");
 			}
@@ -330,7 +331,7 @@ public class HomeActivity extends HomeBaseActivity {
 					showDialog("温馨提示", "您已关闭股票预警通知，请重新设置", "设置", "取消", new ConfirmListener(),
 							new DismissListener());
 				} else {
-					goTo(5301, null, -1, false);
+					goTo(KActivityMgr.SW_GPYJ, null, -1, false);
 				}
 
 			} else {
@@ -339,7 +340,7 @@ public class HomeActivity extends HomeBaseActivity {
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(19))) {
 			if (KConfigs.hasXXZX) {
-				goTo(5200, null, -1, false);
+				goTo(KActivityMgr.NEWS_GPYJ, null, -1, false);
 			} else {
 				showDialog("温馨提示", "此功能尚未开通，敬请期待", "确定", null, null, null);
 			}
@@ -353,56 +354,56 @@ public class HomeActivity extends HomeBaseActivity {
 				isloged = TradeUserMgr.isLogined();
 			}
 			if(isloged){
-				goTo(5302, null,-1,false);
+				goTo(KActivityMgr.FUNDS_LICAI, null,-1,false);
 			} else{
 				ViewParams.bundle.putInt("GO", 5302);
-				goTo(1001, null,-1,false);
+				goTo(KActivityMgr.TRADE_LOGIN, null,-1,false);
 			}
 		}
 		
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(21))) {
 			if(TradeUserMgr.isLogined()){	
-				goTo(5303,null,-1,false);
+				goTo(KActivityMgr.FUNDS_CHANGNEI,null,-1,false);
 			}else{
 				ViewParams.bundle.putInt("GO", 5303);
-				goTo(1001, null,-1,false);
+				goTo(KActivityMgr.TRADE_LOGIN, null,-1,false);
 			}
 			
 		}
 
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(22))) {
-			goTo(21, null,-1,false);
+			goTo(KActivityMgr.HOME_SETTING, null,-1,false);
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(23))) {
 			if (TradeUserMgr.isLogined()) {
-				goTo(1091,null,-1,false);
+				goTo(KActivityMgr.JY_BJZR_HOME,null,-1,false);
 			}else {
 				ViewParams.bundle.putInt("GO", 1091);
-				goTo(1001, null,-1,false);
+				goTo(KActivityMgr.TRADE_LOGIN, null,-1,false);
 			}
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(24))) {
-			goTo(4003, null,-1,false);
+			goTo(KActivityMgr.ZIXUN_JCRS, null,-1,false);
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(25))) {
-			goTo(4008, null,-1,false);
+			goTo(KActivityMgr.ZIXUN_SUBSCRIBEOPENACCOUNT, null,-1,false);
 		}
 		
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(26))) {
 			if (TradeUserMgr.isLogined()) {
-				goTo(1270,null,-1,false);
+				goTo(KActivityMgr.JY_ZRTCJ,null,-1,false);
 			}else {
 				ViewParams.bundle.putInt("GO", 1270);
-				goTo(1001, null,-1,false);
+				goTo(KActivityMgr.TRADE_LOGIN, null,-1,false);
 			}
 		} 
 		
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(27))) {
 			if (TradeUserMgr.rzrq_isLogined()) {
-				goTo(1281,null,-1,false);
+				goTo(KActivityMgr.JYRZRQ_ZRTJR,null,-1,false);
 			}else {
 				ViewParams.bundle.putInt("GO", 1281);
-				goTo(1229, null,-1,false);
+				goTo(KActivityMgr.JY_RZRQ_LOGIN, null,-1,false);
 			}			
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(28))) {
@@ -413,40 +414,40 @@ public class HomeActivity extends HomeBaseActivity {
 		}
 
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(29))) {
-			goTo(4009, null,-1,false);
+			goTo(KActivityMgr.ZIXUN_TOUBAOFUWU, null,-1,false);
 		}
 
 		else if(itemName.equals(HomeItemEditNew.getInstance().titles(30))){
 
-			goTo(4029, null, -1, false);
+			goTo(KActivityMgr.FINANCIAL_PRODUCTS, null, -1, false);
 		}
 		else if(itemName.equals(HomeItemEditNew.getInstance().titles(31))){
 			if(Res.getBoolean(R.bool.kconfigs_hasGFZR)){
 				if (TradeUserMgr.isLogined()) {
-					goTo(1700,null,-1,false);
+					goTo(KActivityMgr.GFZR_HOME,null,-1,false);
 				}else {
 					ViewParams.bundle.putInt("GO", 1700);
 					if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
 						reqDeptInfo(1001);
 					} else {
 						ViewParams.bundle.putInt("GO", 1700);
-						goTo(1001, null, -1, false);
+						goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 					}
 
 				}
 			}else{
-				goTo(4030, null,-1,false);
+				goTo(KActivityMgr.GUOYUAN_VIEWPOINT, null,-1,false);
 			}
 
 		}
 		else if(itemName.equals(HomeItemEditNew.getInstance().titles(32))){
-			goTo(1600, ViewParams.bundle,-1,false);
+			goTo(KActivityMgr.ZQHG_DEFAULT, ViewParams.bundle,-1,false);
 		}
 
 		else if(itemName.equals(HomeItemEditNew.getInstance().titles(33))){
 
 			ViewParams.bundle.putString("XX_RESOURCE_KEY", "DCWJLB?");//发送给服务端的参数，指定请求某个列表资讯
-			goTo(5400, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.QUESTION_SURVEY, ViewParams.bundle, -1, false);
 
 		}
 
@@ -468,16 +469,16 @@ public class HomeActivity extends HomeBaseActivity {
 				}
 			}else{
 				if (TradeUserMgr.isLogined()) {
-					goTo(4299,null,-1,false);
+					goTo(KActivityMgr.JY_QTJY_HOME,null,-1,false);
 				}else {
 					ViewParams.bundle.putInt("GO", 4299);
-					goTo(1001, null,-1,false);
+					goTo(KActivityMgr.TRADE_LOGIN, null,-1,false);
 				}
 			}
 		}
 		else if (itemName.equals(HomeItemEditNew.getInstance().titles(35))) {
 			if(Res.getBoolean(R.bool.guoyuan_guanlianzixun)){
-				goTo(4002, null, -1, false);
+				goTo(KActivityMgr.ZIXUN_GUANLIAN, null, -1, false);
 			} else if (TradeUserMgr.isLogined()) {
 				// Bank data is queried first when none is cached. YZZZ_MODE 0 and 1 choose the
 				// query, and other values do nothing.
@@ -490,13 +491,13 @@ public class HomeActivity extends HomeBaseActivity {
 
 				} else {
 					if(SysConfigs.YZZZ_MODE == 0){
-						goTo(1201, null, -1, false);
+						goTo(KActivityMgr.BANK_YH2ZQ, null, -1, false);
 					}else if (SysConfigs.YZZZ_MODE == 1) {
 						if (SysConfigs.DKHDYH_MODE == 1) {
 							ViewParams.bundle.putInt("GO", 1401);
-							goTo(1401, null, -1, false);
+							goTo(KActivityMgr.BANK_DKHDYH, null, -1, false);
 						}else {
-							goTo(1212, null, -1, false);
+							goTo(KActivityMgr.BANK_DKHDYH_YZZ, null, -1, false);
 						}
 					}
 				}
@@ -506,36 +507,36 @@ public class HomeActivity extends HomeBaseActivity {
 					reqDeptInfo(1001);
 				} else {
 					ViewParams.bundle.putInt("GO", 1401);
-					goTo(1001, null, -1, false);
+					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
 			}
 		}	else if(itemName.equals(HomeItemEditNew.getInstance().titles(36))){
 			if (Res.getBoolean(R.bool.kconfigs_isSupportGGT)) {
 				if (TradeUserMgr.isLogined()) {
-					goTo(4400,null,-1,false);
+					goTo(KActivityMgr.JY_GGT_HOME,null,-1,false);
 				}else {
 					ViewParams.bundle.putInt("GO", 4400);
 					if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
 						reqDeptInfo(1001);
 					} else {
 						ViewParams.bundle.putInt("GO", 4400);
-						goTo(1001, ViewParams.bundle, -1, false);
+						goTo(KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);
 					}
 
 				}
 			}else{
 				ViewParams.bundle.putInt("ZS_ZXZS", 4010);
-				goTo(4002,null,-1,false);
+				goTo(KActivityMgr.ZIXUN_GUANLIAN,null,-1,false);
 			}
 
 		}
 
 		else if(itemName.equals(HomeItemEditNew.getInstance().titles(37))){
 			if(TradeUserMgr.isLogined()){
-				goTo(4436,null,-1,false);
+				goTo(KActivityMgr.JY_RXT,null,-1,false);
 			}else {
 				ViewParams.bundle.putInt("GO", 4436);
-				goTo(1001, null, -1, false);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 			}
 		}
 
@@ -741,7 +742,7 @@ public class HomeActivity extends HomeBaseActivity {
 					IACTShortcutService.addDB(HomeActivity.this, ptl_shortcut);
 				}
 				hideNetReqDialog();
-				goTo(5101, null, -1, true);
+				goTo(KActivityMgr.IACT_HOME, null, -1, true);
 			}
 		}
 		@Override
@@ -757,7 +758,7 @@ public class HomeActivity extends HomeBaseActivity {
 				DialogMgr.showDialog(activity, "温馨提示", msg.getServerMsg(), "确定", null, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							goTo(5101,null,-1,true);
+							goTo(KActivityMgr.IACT_HOME,null,-1,true);
 						}
 					},null);
 			}
@@ -781,7 +782,7 @@ public class HomeActivity extends HomeBaseActivity {
 			} else {
 				initDKHDYHBank(dzhcx);
 				hideNetReqDialog();
-				goTo(1401, null, -1, false);
+				goTo(KActivityMgr.BANK_DKHDYH, null, -1, false);
 			}
 
 		}
@@ -846,29 +847,29 @@ public class HomeActivity extends HomeBaseActivity {
 			if (qslb.resp_wCount2 <= 0) {
 				hideNetReqDialog();
 				SysInfo.showMessage(HomeActivity.this, Res.getString(R.string.err_net_querydept));
-				if(targetModeID == 1001){
-					goTo(1001, null, -1, false);// 部门信息为空还要去到登录界面
+				if(targetModeID == KActivityMgr.TRADE_LOGIN){
+					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);// 部门信息为空还要去到登录界面
 				}
-				else if(targetModeID == 2000){
+				else if(targetModeID == KActivityMgr.FUNDS_DEFAULT){
 					ViewParams.bundle.putInt("GO", 2000);
-					goTo(1001, null, -1, false);
+					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
-				else if(targetModeID == 1229) {
-					goTo(1229, null, -1, false);
+				else if(targetModeID == KActivityMgr.JY_RZRQ_LOGIN) {
+					goTo(KActivityMgr.JY_RZRQ_LOGIN, null, -1, false);
 				}
 			} else {
 
 				initDeptInfo(qslb);
 				hideNetReqDialog();
-				if(targetModeID == 1001){
-					goTo(1001, null, -1, false);
+				if(targetModeID == KActivityMgr.TRADE_LOGIN){
+					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
-				else if(targetModeID == 2000){
+				else if(targetModeID == KActivityMgr.FUNDS_DEFAULT){
 					ViewParams.bundle.putInt("GO", 2000);
-					goTo(1001, null, -1, false);
+					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
-				else if(targetModeID == 1229) {
-					goTo(1229, null, -1, false);
+				else if(targetModeID == KActivityMgr.JY_RZRQ_LOGIN) {
+					goTo(KActivityMgr.JY_RZRQ_LOGIN, null, -1, false);
 				}
 			}
 		}
@@ -1178,7 +1179,7 @@ public class HomeActivity extends HomeBaseActivity {
 		// isChildEmpty first.
 		ViewParams.bundle.putString("HQ_BK_CODE_FOR_REQ_LEVEL2", infos[0][0]);//把第一个板块的code传进去，即进去就请求第一个板块的数据
 		// The last argument is false only when this activity's modeID is already 501.
-		goTo(501, ViewParams.bundle, -1, modeID!= 501);
+		goTo(KActivityMgr.HQ_BANKUAI, ViewParams.bundle, -1, modeID!= KActivityMgr.HQ_BANKUAI);
 	}
 
 	private HomeAdapterNew homeAdapterNew;
@@ -1210,7 +1211,7 @@ public class HomeActivity extends HomeBaseActivity {
 			}else{
 				if (isshowWDZX && !ServerConfig.MyNewsURL.equals("")) {
 					isshowWDZX = false;
-					goTo(4034, null,-1,false);
+					goTo(KActivityMgr.ZIXUN_GUANLIAN_DIALOG, null,-1,false);
 				}
 			}
 		} catch (Exception e) {
@@ -1278,7 +1279,7 @@ public class HomeActivity extends HomeBaseActivity {
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			goTo(5299, null, -1, false);
+			goTo(KActivityMgr.SETTING_PUSH, null, -1, false);
 		}
 	}
 

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.activity.tabhost.MainTabControl;
@@ -103,14 +104,14 @@ public abstract class HomeBaseActivity extends KdsBaseActivity {
 				 * 2.如果是游客身份,点击个人中心则需弹出登录界面
 				 */
 				if (!UserLoginControler.getInstance().isGuest()) {
-					goTo(5012, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.USER_CENTER, ViewParams.bundle, -1, false);
 				} else {
-					goTo(5008, null, -1, false);
+					goTo(KActivityMgr.LOGIN_NORMAL, null, -1, false);
 				}
 					
 			} else if(id == R.id.btn_title_setting){// 设置按钮
 				
-				goTo(21, null, -1, false);
+				goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 			} else if(id == R.id.btn_title_search){// 搜索按钮
 							
 				SearchDialogNew search = new SearchDialogNew(HomeBaseActivity.this); 
@@ -189,15 +190,15 @@ public abstract class HomeBaseActivity extends KdsBaseActivity {
 		// stay set and are handled on later resumes. Clearing the flag stops a repeat resume from
 		// redirecting again.
 		if(ViewParams.bundle.getBoolean("FROM_BROADCAST_WDZX_TO_NEWS")){
-			goTo(5201, null, -1, false);
+			goTo(KActivityMgr.NEWS_WDZX, null, -1, false);
 			ViewParams.bundle.putBoolean("FROM_BROADCAST_WDZX_TO_NEWS", false);
 			return true;
 		} else if(ViewParams.bundle.getBoolean("FROM_BROADCAST_XXTZ_TO_NEWS")){
-			goTo(5202, null, -1, false);
+			goTo(KActivityMgr.NEWS_XXTZ, null, -1, false);
 			ViewParams.bundle.putBoolean("FROM_BROADCAST_XXTZ_TO_NEWS", false);
 			return true;
 		} else if(ViewParams.bundle.getBoolean("FROM_BROADCAST_YJXX_TO_NEWS")){
-			goTo(5200, null, -1, false);
+			goTo(KActivityMgr.NEWS_GPYJ, null, -1, false);
 			ViewParams.bundle.putBoolean("FROM_BROADCAST_YJXX_TO_NEWS", false);
 			return true;
 		}
@@ -215,7 +216,7 @@ public abstract class HomeBaseActivity extends KdsBaseActivity {
 				@Override
 				public void run() {
 					//当前View显示之后，延时显示登录界面。
-					goTo(5008, null, -1, false);
+					goTo(KActivityMgr.LOGIN_NORMAL, null, -1, false);
 					UserLoginControler.getInstance().setToShowLoginView(false);
 					timer.cancel();
 				}

@@ -373,10 +373,10 @@ public class HomeCsZiXunActivity extends HomeBaseActivity {
 		// This always returns false; the only effect is the goTo call.
 		boolean b = false;
 		if (TradeUserMgr.isLogined()) {
-			this.goTo(1001, null, -1, true);
+			this.goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 		}
 		else {
-			this.goTo(1000, null, -1, true);
+			this.goTo(KActivityMgr.TRADE_HOME, null, -1, true);
 		}
 		return b;
 	}

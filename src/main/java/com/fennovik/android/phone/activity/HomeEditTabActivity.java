@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.viewadapter.HomeTabEditAdapter;
 import com.fennovik.android.phone.viewcontrol.HomeTabControl;
@@ -15,7 +16,7 @@ public class HomeEditTabActivity extends KdsBaseActivity
 {
 	public HomeEditTabActivity()
 	{
-		modeID = 22;
+		modeID = KActivityMgr.HOME_EDITTAB;
 	}
 	
 	protected int getLayoutId()
@@ -83,7 +84,7 @@ public class HomeEditTabActivity extends KdsBaseActivity
 			if (id == R.id.btn_cancel)
 				goBack();
 			else if (id == R.id.btn_submit)
-				goTo(10, null, -1, true);
+				goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 			NBSEventTraceEngine.onClickEventExit();
 		}
 	};
@@ -93,6 +94,6 @@ public class HomeEditTabActivity extends KdsBaseActivity
 	{
 		// The restore must run before goTo so the next screen sees the original tab order.
 		HomeTabControl.initEditTab(initData);
-		goTo(10, null, -1, true);
+		goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 	}
 }

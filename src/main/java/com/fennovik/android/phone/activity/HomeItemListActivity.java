@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.viewcontrol.HomeItemBean;
@@ -25,7 +26,7 @@ public class HomeItemListActivity extends KdsBaseActivity
 {
 	public HomeItemListActivity()
 	{
-		modeID = 23;
+		modeID = KActivityMgr.HOME_ITEMLIST;
 	}
 	
 	protected int getLayoutId()
@@ -145,6 +146,6 @@ public class HomeItemListActivity extends KdsBaseActivity
 	 */
 	public void goBack()
 	{
-		goTo(10, null, -1, true);
+		goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 	}
 }

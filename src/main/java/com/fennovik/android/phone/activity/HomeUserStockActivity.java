@@ -53,7 +53,7 @@ public class HomeUserStockActivity extends HomeBaseActivity{
 	private UserStockListener listener = new UserStockListener(this);
 
 	public HomeUserStockActivity() {
-		modeID = 12;
+		modeID = KActivityMgr.HOME_MYSTOCK;
 		MainTabControl.getInstance().setCurrentSubView(this);
 	}
 
@@ -79,7 +79,7 @@ public class HomeUserStockActivity extends HomeBaseActivity{
 			ViewParams.bundle.putShort("HQ_MARKETID", marketId);
 			ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
 			ViewParams.bundle.putInt("HQ_FROM", 61);
-			goTo(111, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
 		

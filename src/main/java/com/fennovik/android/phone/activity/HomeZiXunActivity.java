@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennovik.android.phone.ExitConfirm;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.activity.tabhost.MainTabControl;
@@ -63,7 +64,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 	 * 构造函数
 	 */
 	public HomeZiXunActivity() {
-		modeID = 13;
+		modeID = KActivityMgr.HOME_ZIXUN;
 		// The activity registers itself as the current sub view as soon as it is constructed,
 		// before any lifecycle callback runs.
 		MainTabControl.getInstance().setCurrentSubView(this);
@@ -161,7 +162,7 @@ public class HomeZiXunActivity extends HomeBaseActivity {
 					ViewParams.bundle.putString("FROM_HOME_ZIXUN_TITLE", currentZixuns.titles[idx]);
 					// The selected key, its type and its title travel to the next page only
 					// through ViewParams.bundle.
-					goTo(4000, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, ViewParams.bundle, -1, false);
 				}
 				// Returning true stops the WebView from navigating by itself. In web mode the URL
 				// is loaded explicitly above so the wait dialog can be shown.

@@ -97,7 +97,7 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
 
     public InitActivity() {
 
-        modeID = 5000;
+        modeID = KActivityMgr.LOGIN_FLASH;
         currentActiveModeID = modeID;
 
         setPanzhiMarqeeVisible(false);
@@ -138,7 +138,7 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
             String username = "";
             String password = "";
             if (Configs.getInstance().isFirstTimeSetSer()) {
-                goTo(5000, null, -1, true);
+                goTo(KActivityMgr.LOGIN_FLASH, null, -1, true);
             } else {
                 toLogin(username, password);
             }
@@ -341,15 +341,15 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
                     && !StringUtils.isEmpty(ServerConfig.smsAuthPageHint)
                     && ServerConfig.smsAuthPageHint.indexOf("ERROR") != -1) {
                 ViewParams.bundle.putBoolean("first_activity_key", true);
-                goTo(5005, null, -1, true);
+                goTo(KActivityMgr.REG_SMS_HANDWORK, null, -1, true);
             } else {
                 //短信认证
                 if (ServerConfig.smsPorts.length == 1) {
                     ViewParams.bundle.putBoolean("first_activity_key", true);
-                    goTo(5005, null, -1, true);
+                    goTo(KActivityMgr.REG_SMS_HANDWORK, null, -1, true);
                 } else {
                     ViewParams.bundle.putBoolean("first_activity_key", true);
-                    goTo(5001, ViewParams.bundle, -1, true);
+                    goTo(KActivityMgr.REG_SELECT_SMSPROVIDER, ViewParams.bundle, -1, true);
                 }
             }
         } else if (ServerConfig.authType == 1 || ServerConfig.authType == 2) {
@@ -362,13 +362,13 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
             if (isAuthenticationOnLogin.equals("1")
                     || isAuthenticationOnLogin.equals("-1")) {
                 if (StringUtils.isEmpty(dlrz.req_sDLMC)) {
-                    goTo(5010, ViewParams.bundle, -1, true);
+                    goTo(KActivityMgr.REG_MOBILE_LOGIN, ViewParams.bundle, -1, true);
                 } else {
-                    goTo(5010, null, -1, true);
+                    goTo(KActivityMgr.REG_MOBILE_LOGIN, null, -1, true);
                 }
             } else {
                 saveKdsId(dlrz.resp_KdsId, false);
-                goTo(10, null, -1, true);
+                goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
             }
         } else {
             //非短信认证和密保
@@ -376,13 +376,13 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
             CacheUtils.saveServerDate(dlrz.resp_nDate);//加载股票前面先保存当前服务器日期
             //进入首页
             if (ViewParams.bundle.getBoolean("FROM_BROADCAST_WDZX_TO_NEWS")) {
-                goTo(5201, null, -1, true);
+                goTo(KActivityMgr.NEWS_WDZX, null, -1, true);
                 ViewParams.bundle.putBoolean("FROM_BROADCAST_WDZX_TO_NEWS", false);
             } else if (ViewParams.bundle.getBoolean("FROM_BROADCAST_XXTZ_TO_NEWS")) {
-                goTo(5202, null, -1, true);
+                goTo(KActivityMgr.NEWS_XXTZ, null, -1, true);
                 ViewParams.bundle.putBoolean("FROM_BROADCAST_XXTZ_TO_NEWS", false);
             } else if (ViewParams.bundle.getBoolean("FROM_BROADCAST_YJXX_TO_NEWS")) {
-                goTo(5200, null, -1, true);
+                goTo(KActivityMgr.NEWS_GPYJ, null, -1, true);
                 ViewParams.bundle.putBoolean("FROM_BROADCAST_YJXX_TO_NEWS", false);
             } else {
                 if (dlrz.req_sDLFS.equals("0")
@@ -391,7 +391,7 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
                     //回显
                     SysConfigs.setTelphone(dlrz.req_sDLMC);
                 }
-                goTo(10, null, -1, true);
+                goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
             }
         }
     }
@@ -442,10 +442,10 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
         protected void onServerError(NetMsg msg) {
 
             if (msg.getServerMsg().equals("账号或密码错误，请重新输入")) {
-                goTo(5008, null, -1, true);
+                goTo(KActivityMgr.LOGIN_NORMAL, null, -1, true);
                 SysInfo.showMessage(InitActivity.this, "账号或密码错误，请重新输入");
             } else if (msg.getServerMsg().equals("账号不存在，请重新输入")) {
-                goTo(5008, null, -1, true);
+                goTo(KActivityMgr.LOGIN_NORMAL, null, -1, true);
                 SysInfo.showMessage(InitActivity.this, "账号不存在，请重新输入");
             } else {
                 super.onServerError(msg);
@@ -616,10 +616,10 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
         // 读取首次启动标志
         getFirstTimeFlag();
         if (SysConfigs.isDisplayHelpOnFirst()) {
-            goTo(5011, null, -1, true);
+            goTo(KActivityMgr.REG_RJJS, null, -1, true);
         } else if (SysConfigs.isSelectSiteOnFirst()) {//是否首次显示选择站点
             ViewParams.bundle.putInt("SITE_SERVER_TYPE", 1);
-            goTo(40, null, -1, true);
+            goTo(KActivityMgr.SITE_SELECT, null, -1, true);
         } else if (SysConfigs.isRiskOnFirst()) {
             System.out.println("显示风险提示");
             showRiskConfirmDiolog();
@@ -758,7 +758,7 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
         case R.id.server_select:
             isInitSuccess = false;
             ViewParams.bundle.putInt("SITE_SERVER_TYPE", 1);
-            goTo(40, ViewParams.bundle, -1, false);
+            goTo(KActivityMgr.SITE_SELECT, ViewParams.bundle, -1, false);
             break;
         }
         NBSEventTraceEngine.onClickEventExit();
@@ -816,7 +816,7 @@ public class InitActivity extends KdsBaseActivity implements ISubTabView, View.O
         } else if (item.getItemId() == R.id.event_selectsite) {
             isInitSuccess = false;
             ViewParams.bundle.putInt("SITE_SERVER_TYPE", 1);
-            goTo(40, ViewParams.bundle, -1, false);
+            goTo(KActivityMgr.SITE_SELECT, ViewParams.bundle, -1, false);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -44,7 +45,7 @@ public class InsureServiceViewActivity extends KdsBaseActivity {
 	public InsureServiceViewActivity() {
 		// The same id is also stored under "GO" in the shared bundle, and the more-menu listener
 		// writes it there again before navigating.
-		modeID = 4009;
+		modeID = KActivityMgr.ZIXUN_TOUBAOFUWU;
 		ViewParams.bundle.putInt("GO", modeID);
 		setPanzhiMarqeeVisible(false);
 	}
@@ -243,13 +244,13 @@ public class InsureServiceViewActivity extends KdsBaseActivity {
 				ViewParams.bundle.putInt("GO", 4009);
 				popWindow.dismiss();
 				if (position == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				}else if(position == 1){
 					DialogMgr.showShiChangDialog(InsureServiceViewActivity.this, InsureServiceViewActivity.this.currentSubTabView);
 				}else if(position == 2){
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				}else if(position == 3){
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(itemView, position);
 			}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -62,7 +63,7 @@ public class JinCaiRenShengActivity extends KdsBaseActivity implements View.OnCl
 
 		@Override
 		public void onClick(DialogInterface dialog2, int which) {
-			 goTo(1001, null, -1, false);
+			 goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 		}
 	}
 
@@ -78,7 +79,7 @@ public class JinCaiRenShengActivity extends KdsBaseActivity implements View.OnCl
 	}
 
 	public JinCaiRenShengActivity(){
-		modeID = 4003;
+		modeID = KActivityMgr.ZIXUN_JCRS;
 		setPanzhiMarqeeVisible(false);
 	}
 	@Override
@@ -135,7 +136,7 @@ public class JinCaiRenShengActivity extends KdsBaseActivity implements View.OnCl
 			if(i == 0){
 				if (TradeUserMgr.isLogined()) {
 					ViewParams.bundle.putString("JCRS_TEMPE_TITLE", "产品展示");
-					goTo(4004, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_JCRS_CPZS, null, -1, false);
 
 				} else {
 					ViewParams.bundle.putInt("GO", 4004);
@@ -145,7 +146,7 @@ public class JinCaiRenShengActivity extends KdsBaseActivity implements View.OnCl
 			}else if(i == 2){
 				if (TradeUserMgr.isLogined()) {
 					ViewParams.bundle.putString("JCRS_TEMPE_TITLE", "我已定制");
-					goTo(4005, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_JCRS_WDDZ, null, -1, false);
 
 				} else {
 					ViewParams.bundle.putInt("GO", 4005);
@@ -170,7 +171,7 @@ public class JinCaiRenShengActivity extends KdsBaseActivity implements View.OnCl
 				// This branch is reachable only after onSuccess has set xxfw and attached this
 				// listener.
 				ViewParams.bundle.putString("JCRS_CPZS_FWLJ", xxfw.resp_fwlj_s[i - 3]);
-				goTo(4007, null, -1, false);
+				goTo(KActivityMgr.ZIXUN_JCRS_XX, null, -1, false);
 			}
 			NBSEventTraceEngine.onItemClickExit(view, i);
 		}
@@ -285,7 +286,7 @@ public class JinCaiRenShengActivity extends KdsBaseActivity implements View.OnCl
 			hideNetReqDialog();
 			ViewParams.bundle.putString("JCRS_TEMPE_TITLE", "增值服务");
 			ViewParams.bundle.putString("JCRS_CPZS_FWLJ", "zzfw");
-			goTo(4007, null, -1, false);
+			goTo(KActivityMgr.ZIXUN_JCRS_XX, null, -1, false);
 		}
 
 		@Override
@@ -354,13 +355,13 @@ public class JinCaiRenShengActivity extends KdsBaseActivity implements View.OnCl
 				// change together.
 				popWindow.dismiss();
 				if (position == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				}else if(position == 1){
 					DialogMgr.showShiChangDialog(JinCaiRenShengActivity.this, JinCaiRenShengActivity.this.currentSubTabView);
 				}else if(position == 2){
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				}else if(position == 3){
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(itemView, position);
 			}

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -50,7 +51,7 @@ public class JinCaiRenShengXXActivity extends KdsBaseActivity implements View.On
 	public JinCaiRenShengXXActivity() {
 		// 4007 is also the mode that a tap on a list row opens, which makes this screen open
 		// itself.
-		modeID = 4007;
+		modeID = KActivityMgr.ZIXUN_JCRS_XX;
 		setPanzhiMarqeeVisible(false);
 		setBottomNavBarVisible(false);
 	}
@@ -132,7 +133,7 @@ public class JinCaiRenShengXXActivity extends KdsBaseActivity implements View.On
 				return;
 			ViewParams.bundle.putString("JCRS_CPZS_FWLJ", xxfw.resp_fwlj_s[position]);
 			// Opens this mode again, and its req() reads the path stored just above.
-			goTo(4007, null, -1, false);
+			goTo(KActivityMgr.ZIXUN_JCRS_XX, null, -1, false);
 		}
 	}
 
@@ -226,7 +227,7 @@ public class JinCaiRenShengXXActivity extends KdsBaseActivity implements View.On
 		// When "GO" is 4006, mode 4003 is opened with the current screen destroyed, and the normal
 		// back handling still runs afterwards.
 		if (ViewParams.bundle.getInt("GO") == 4006) {
-			goTo(4003, null, -1, true);
+			goTo(KActivityMgr.ZIXUN_JCRS, null, -1, true);
 		}
 		super.goBack();
 	}
@@ -234,14 +235,14 @@ public class JinCaiRenShengXXActivity extends KdsBaseActivity implements View.On
 	class ConfirmListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			goTo(4003, null, -1, true);
+			goTo(KActivityMgr.ZIXUN_JCRS, null, -1, true);
 		}
 	}
 
 	class DismissListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			goTo(4003, null, -1, true);
+			goTo(KActivityMgr.ZIXUN_JCRS, null, -1, true);
 		}
 	}
 

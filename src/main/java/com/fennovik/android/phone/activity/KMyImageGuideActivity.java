@@ -93,7 +93,7 @@ public class KMyImageGuideActivity extends ImageGuideActivity {
 						public void run() {
 							Log.i("-------imageguideact-------", "first");
 							finish();
-							goTo(5000, null, -1, true);
+							goTo(KActivityMgr.LOGIN_FLASH, null, -1, true);
 						}
 					}, 3000);
 				}

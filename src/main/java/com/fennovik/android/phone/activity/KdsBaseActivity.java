@@ -421,10 +421,10 @@ public class KdsBaseActivity extends ABaseActivity implements ISubTabView {
 					NBSEventTraceEngine.onClickEventEnter(v, this);
 					// Tapping the tab of the mode already shown does nothing. Pending posts are
 					// removed before leaving.
-					if (getModeID() != 100){
+					if (getModeID() != KActivityMgr.HQ_MYSTOCK){
 						Logger.getLogger().i("kdsbaseacti","zxuan");
 						postFlag.removeCallbacks();
-						goTo(100, null, -1, false); 
+						goTo(KActivityMgr.HQ_MYSTOCK, null, -1, false); 
 					}
 					NBSEventTraceEngine.onClickEventExit();
 				}
@@ -434,9 +434,9 @@ public class KdsBaseActivity extends ABaseActivity implements ISubTabView {
 				@Override
 				public void onClick(View v) {
 					NBSEventTraceEngine.onClickEventEnter(v, this);
-					if (getModeID() != 106){
+					if (getModeID() != KActivityMgr.HQ_HQZS){
 						postFlag.removeCallbacks();
-						goTo(106, null, -1, false);
+						goTo(KActivityMgr.HQ_HQZS, null, -1, false);
 					}
 					NBSEventTraceEngine.onClickEventExit();
 				}
@@ -448,9 +448,9 @@ public class KdsBaseActivity extends ABaseActivity implements ISubTabView {
 					NBSEventTraceEngine.onClickEventEnter(v, this);
 					if (TradeUserMgr.isLogined()) {
 						if (Res.getBoolean(R.bool.enable_tradehome)) {
-							goTo(1000, null, -1, false);
+							goTo(KActivityMgr.TRADE_HOME, null, -1, false);
 						} else {
-							goTo(1020, null, -1, false);
+							goTo(KActivityMgr.TRADE_CCCX, null, -1, false);
 						}
 						
 					} else {
@@ -461,11 +461,11 @@ public class KdsBaseActivity extends ABaseActivity implements ISubTabView {
 							if(DepartmentMgr.getAllDeptNames() == null) {
 								reqDeptInfo(1001, KdsBaseActivity.this);
 							} else {
-								goTo(1001, null, -1, false);
+								goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 							}
 							
 						} else {
-							goTo(1001, null, -1, false);
+							goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 						}
 					}
 					NBSEventTraceEngine.onClickEventExit();
@@ -771,9 +771,9 @@ public class KdsBaseActivity extends ABaseActivity implements ISubTabView {
 			}
 			// Target 2000 is not opened directly: it is stored under "GO" in ViewParams.bundle,
 			// and mode 1001 is opened instead.
-			if(targetModeID == 2000){
+			if(targetModeID == KActivityMgr.FUNDS_DEFAULT){
 				ViewParams.bundle.putInt("GO", targetModeID);
-				goTo(1001, null, -1, false);
+				goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 			}else{
 				goTo(targetModeID, null, -1, false);
 			}
@@ -783,35 +783,35 @@ public class KdsBaseActivity extends ABaseActivity implements ISubTabView {
 		protected void onServerError(NetMsg msg) {
 			hideNetReqDialog();
 			SysInfo.showMessage(activity, Res.getString(R.string.err_net_querydept));
-			goTo(1001, null, -1, false);
+			goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 		}
 
 		@Override
 		protected void onParseError(NetMsg msg) {
 			hideNetReqDialog();
 			SysInfo.showMessage(activity, Res.getString(R.string.err_net_querydept));
-			goTo(1001, null, -1, false);
+			goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 		}
 
 		@Override
 		protected void onConnError(NetMsg msg) {
 			hideNetReqDialog();
 			SysInfo.showMessage(activity, Res.getString(R.string.err_net_querydept));
-			goTo(1001, null, -1, false);
+			goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 		}
 
 		@Override
 		protected void onNetError(NetMsg msg) {
 			hideNetReqDialog();
 			SysInfo.showMessage(activity, Res.getString(R.string.err_net_querydept));
-			goTo(1001, null, -1, false);
+			goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 		}
 
 		@Override
 		protected void onSentTimeout(NetMsg msg) {
 			hideNetReqDialog();
 			SysInfo.showMessage(activity, Res.getString(R.string.err_net_querydept));
-			goTo(1001, null, -1, false);
+			goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 		}
 	}
 	

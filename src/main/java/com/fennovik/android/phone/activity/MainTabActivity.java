@@ -1015,7 +1015,7 @@ public class MainTabActivity extends KdsBaseTabActivity {
 				setOneTabSelected(btn_home_tab3);
 			} else if (btnid == ll_tab_bianji.getId() || btnid == btn_tab_bianji.getId()) {
 				// [编辑]按钮
-				goTo(22, null, -1, false);
+				goTo(KActivityMgr.HOME_EDITTAB, null, -1, false);
 			}
 			NBSEventTraceEngine.onClickEventExit();
 		}
@@ -1037,7 +1037,7 @@ public class MainTabActivity extends KdsBaseTabActivity {
 				ViewParams.bundle.putShort("HQ_MARKETID", (short)1);
 				ViewParams.bundle.putShort("HQ_STOCKTYPE", (short)16);
 				ViewParams.bundle.putInt("HQ_FROM", 0);
-				goTo(111, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 			} else if (btnid == ll_marquee_shangzheng.getId()) {
 				// 点击[上证指数]布局
 				ViewParams.bundle.putString("HQ_STOCKNAME","上证指数");
@@ -1045,7 +1045,7 @@ public class MainTabActivity extends KdsBaseTabActivity {
 				ViewParams.bundle.putShort("HQ_MARKETID", (short)2);
 				ViewParams.bundle.putShort("HQ_STOCKTYPE", (short)16);
 				ViewParams.bundle.putInt("HQ_FROM", 0);
-				goTo(111, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 			} else if (btnid == ll_marquee_cyb.getId()) {
 				// 点击[创业板指数]布局
 				ViewParams.bundle.putString("HQ_STOCKNAME","创业板");
@@ -1053,7 +1053,7 @@ public class MainTabActivity extends KdsBaseTabActivity {
 				ViewParams.bundle.putShort("HQ_MARKETID", (short)1);
 				ViewParams.bundle.putShort("HQ_STOCKTYPE", (short)16);
 				ViewParams.bundle.putInt("HQ_FROM", 0);
-				goTo(111, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 			} else if (btnid == ll_marquee_zxb.getId()) {
 				// 点击[中小板指数]布局
 				ViewParams.bundle.putString("HQ_STOCKNAME","中小板指");
@@ -1061,7 +1061,7 @@ public class MainTabActivity extends KdsBaseTabActivity {
 				ViewParams.bundle.putShort("HQ_MARKETID", (short)1);
 				ViewParams.bundle.putShort("HQ_STOCKTYPE", (short)16);
 				ViewParams.bundle.putInt("HQ_FROM", 0);
-				goTo(111, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 			} 
 			NBSEventTraceEngine.onClickEventExit();
 		}

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -60,7 +61,7 @@ public class MyCustomActivity extends KdsBaseActivity implements
 
 	public MyCustomActivity() {
 		super();
-		modeID = 4005;
+		modeID = KActivityMgr.ZIXUN_JCRS_WDDZ;
 		setPanzhiMarqeeVisible(false);
 		setBottomNavBarVisible(false);
 	}
@@ -391,7 +392,7 @@ public class MyCustomActivity extends KdsBaseActivity implements
 						"我已定制");
 				ViewParams.bundle.putString("JCRS_CPZS_FWLJ",
 						xxfw.resp_fwlj_s[position]);
-				goTo(4007, null, -1, false);
+				goTo(KActivityMgr.ZIXUN_JCRS_XX, null, -1, false);
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}

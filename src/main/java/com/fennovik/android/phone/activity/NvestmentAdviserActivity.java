@@ -8,6 +8,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -32,7 +33,7 @@ public class NvestmentAdviserActivity extends KdsBaseActivity implements AbsList
 	private int goBackId;
 	public NvestmentAdviserActivity() {
 		super();
-		modeID = 4033;
+		modeID = KActivityMgr.MY_NVESTMENT_ADVISER;
 		setBottomNavBarVisible(false);
 		setPanzhiMarqeeVisible(false);
 	}
@@ -152,6 +153,6 @@ public class NvestmentAdviserActivity extends KdsBaseActivity implements AbsList
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		// Opens the target screen with no data and closes this activity.
-		goTo(2029, null, -1, true);
+		goTo(KActivityMgr.FUNDS_CHAXUN_CJCX, null, -1, true);
 	}
 }

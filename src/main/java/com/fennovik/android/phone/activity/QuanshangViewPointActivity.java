@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -51,7 +52,7 @@ public class QuanshangViewPointActivity extends KdsBaseActivity implements View.
 	private Button btn_Last;
 	private Button btn_Next;
     public QuanshangViewPointActivity() {
-		modeID = 4030;
+		modeID = KActivityMgr.GUOYUAN_VIEWPOINT;
 		setBottomNavBarVisible(false);
 		setPanzhiMarqeeVisible(false);
 	}
@@ -526,16 +527,16 @@ public class QuanshangViewPointActivity extends KdsBaseActivity implements View.
 				NBSEventTraceEngine.onItemClickEnter(view, position, this);
 				popWindow.dismiss();
 				if(position==0){
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				}
 				else if(position==1){
 					DialogMgr.showShiChangDialog(QuanshangViewPointActivity.this, currentSubTabView);
 				}
 				else if(position==2){
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				}
 				else if(position==3){
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -60,7 +61,7 @@ public class QuestionSurveyActivity extends KdsBaseActivity {
 
 	public QuestionSurveyActivity() {
 		super();
-		modeID = 5400;
+		modeID = KActivityMgr.QUESTION_SURVEY;
 		listListener = new ListItemOnClick();
 		setPanzhiMarqeeVisible(false);
 	}
@@ -246,13 +247,13 @@ public class QuestionSurveyActivity extends KdsBaseActivity {
 
 				// Positions follow the item order given in setMoreItems.
 				if (position == 0) {// 最近浏览
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {// 涨跌排行
 					DialogMgr.showShiChangDialog(QuestionSurveyActivity.this, currentSubTabView);
 				} else if (position == 2) {// 综合排名
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 3) {// 设置
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 			}
 		});
@@ -265,7 +266,7 @@ public class QuestionSurveyActivity extends KdsBaseActivity {
 			// 5400 matches the modeID set in the constructor. It is stored under GO in the shared
 			// bundle before switching to screen 1001.
 			ViewParams.bundle.putInt("GO", 5400);
-			goTo(1001, null, -1, false);
+			goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 		}
 	}
 
@@ -286,18 +287,18 @@ public class QuestionSurveyActivity extends KdsBaseActivity {
 			ViewParams.bundle.putInt("FROM", 5400);
 			/** AccessLevel为0时直接进入 **/
 			if (accessLevels[position].equals("0")) {
-				goTo(4001, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.ZIXUN_WEBSITE, ViewParams.bundle, -1, false);
 			} else if (accessLevels[position].equals("1")) {
 				// 需登录，未登录时显示提示框
 				if (TradeUserMgr.isLogined()) {
-					goTo(4001, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEBSITE, ViewParams.bundle, -1, false);
 				} else {
 					// Shown only when not logged in. Confirming goes through ConfirmListener to
 					// screen 1001. Cancelling just closes the dialog.
 					showDialog("温馨提示", noticeInfos[position], "确定", "取消", new ConfirmListener(), null);
 				}
 			} else if (accessLevels[position].equals("2")) {
-				goTo(4001, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.ZIXUN_WEBSITE, ViewParams.bundle, -1, false);
 			}
 		}
 	}

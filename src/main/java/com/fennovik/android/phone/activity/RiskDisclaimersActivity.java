@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -121,7 +122,7 @@ public class RiskDisclaimersActivity extends KdsBaseActivity implements View.OnC
 
 	public RiskDisclaimersActivity() {
 		super();
-		modeID = 4028;
+		modeID = KActivityMgr.RISK_DISCLAIMERS;
 		setBottomNavBarVisible(false);
 		setPanzhiMarqeeVisible(false);
 	}
@@ -675,7 +676,7 @@ public class RiskDisclaimersActivity extends KdsBaseActivity implements View.OnC
 				popWindow.dismiss();
 				if (position == 0)
 				{
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				}
 				else if (position == 1)
 				{
@@ -683,11 +684,11 @@ public class RiskDisclaimersActivity extends KdsBaseActivity implements View.OnC
 				}
 				else if (position == 2)
 				{
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				}
 				else if (position == 3)
 				{
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(v, position);
 			}

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.ViewParams;
@@ -43,7 +44,7 @@ import com.fennovik.widget.update.UpdateManager;
 public class SHEZHIActivity extends KdsBaseActivity {
 
 	public SHEZHIActivity() {
-		modeID = 21;
+		modeID = KActivityMgr.HOME_SETTING;
 		setPanzhiMarqeeVisible(false);
 		setBottomNavBarVisible(false);
 	}
@@ -115,40 +116,40 @@ public class SHEZHIActivity extends KdsBaseActivity {
 				// The shared bundle carries -1 under SITE_SERVER_TYPE into page 40. The key is
 				// overwritten on every click.
 				ViewParams.bundle.putInt("SITE_SERVER_TYPE", -1);
-				goTo(40, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.SITE_SELECT, ViewParams.bundle, -1, false);
 			} else if (id == R.id.ll_shezhi_update) {
 				// The wait dialog opened here is closed in onSuccess, in the error dialogs'
 				// confirm handlers, or in onPause.
 				showNetReqDialog(SHEZHIActivity.this);
 				reqBbcx();
 			} else if (id == R.id.ll_shezhi_rjjs) {
-				goTo(5011, ViewParams.bundle, -1, false);
+				goTo(KActivityMgr.REG_RJJS, ViewParams.bundle, -1, false);
 			} else if (id == R.id.ll_shezhi_gywm) {
 				// An about_mode of "0" opens page 4027. Any other value shows the built-in about
 				// dialog.
 				if (Res.getString(R.string.about_mode).equals("0")) {
 					ViewParams.bundle.remove("XX_RESOURCE_KEY"); // its own list, not a key another screen left (问卷调查)
-					goTo(4027, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.ZIXUN_GYWM, ViewParams.bundle, -1, false);
 				} else {
 					DialogMgr.showAboutDialog(getCurrentAct(), "关于我们", "确定");
 				}
 			} else if (id == R.id.ll_shezhi_ksmm) {
 				setKsmm();
 			} else if (id == R.id.ll_shezhi_push) {
-				goTo(5299, null, -1, false);
+				goTo(KActivityMgr.SETTING_PUSH, null, -1, false);
 			} else if (id == R.id.ll_shezhi_mzsm) {
-				goTo(4028, null, -1, false);
+				goTo(KActivityMgr.RISK_DISCLAIMERS, null, -1, false);
 			} else if (id == R.id.ll_shezhi_kline) {
-				goTo(5230, null, -1, false);
+				goTo(KActivityMgr.SETTING_KLINE_DEFINE, null, -1, false);
 			} else if (id == R.id.ll_shezhi_bind) {
 				// The bind flag is re-read on each click because it can change on the bind pages.
 				// "0" means not bound and goes to 5231; anything else goes to 5232.
 				flag = SharedPreferenceUtils.getPreference(
 						SP_IS_BIND_KEY_VEL, SP_IS_BIND_KEY, "0");
 				if (flag.equals("0")) {
-					goTo(5231, null, -1, false);
+					goTo(KActivityMgr.SETTING_ACCOUNT_BIND, null, -1, false);
 				} else {
-					goTo(5232, null, -1, false);
+					goTo(KActivityMgr.SETTING_ACCOUNT_UNBIND, null, -1, false);
 				}
 			} else if (id == R.id.ll_shezhi_wxgz) {
 				DialogMgr

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -56,7 +57,7 @@ public class SalesDepartmentInfoActivity  extends KdsBaseActivity implements
 	private ZixunCache currentZixuns;
 
 	public SalesDepartmentInfoActivity() {
-		modeID = 4031;
+		modeID = KActivityMgr.SALES_INFORMATION;
 		setBottomNavBarVisible(false);
 		setPanzhiMarqeeVisible(false);
 	}
@@ -578,16 +579,16 @@ public class SalesDepartmentInfoActivity  extends KdsBaseActivity implements
 				 popWindow.dismiss();
 				    // Positions follow the order of the items set in setMoreItems.
 				    if(position == 0){
-				    	goTo(102, null, -1, false);
+				    	goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				    }else if(position == 1){
 				    	DialogMgr.showShiChangDialog(SalesDepartmentInfoActivity.this,
 				    			SalesDepartmentInfoActivity.this.currentSubTabView);
 				    
 				    }else if(position == 2){
-				    	goTo(701, null, -1, false);
+				    	goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				    
 				    }else if(position == 3){
-				    	goTo(21, null, -1, false);
+				    	goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				    }			
 				 NBSEventTraceEngine.onItemClickExit(view, position);
 			}

@@ -58,7 +58,7 @@ public class ServerSelectActivity extends KdsBaseActivity {
 	
 	public ServerSelectActivity() {
 		super();
-		modeID = 40; 
+		modeID = KActivityMgr.SITE_SELECT; 
 		currentActiveModeID = modeID;
 		setPanzhiMarqeeVisible(false); 
 		setBottomNavBarVisible(false);
@@ -344,7 +344,7 @@ public class ServerSelectActivity extends KdsBaseActivity {
 				if(serverType == 1){
 					setFirstTimeFlag();
 					SysConfigs.setSelectSiteOnFirst(false, true);
-					goTo(5000, null, -1, true);
+					goTo(KActivityMgr.LOGIN_FLASH, null, -1, true);
 				}else{
 					goBack();
 				}

@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -113,7 +114,7 @@ public class SubscribeOpenAccountActivity extends KdsBaseActivity implements Vie
 	};
 
 	public SubscribeOpenAccountActivity() {
-		modeID = 4008;
+		modeID = KActivityMgr.ZIXUN_SUBSCRIBEOPENACCOUNT;
 		setPanzhiMarqeeVisible(false);
 		setBottomNavBarVisible(false);
 	}
@@ -830,7 +831,7 @@ public class SubscribeOpenAccountActivity extends KdsBaseActivity implements Vie
 	class ConfirmListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			goTo(10, null, -1, true);
+			goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 		}
 	}
 
@@ -928,7 +929,7 @@ public class SubscribeOpenAccountActivity extends KdsBaseActivity implements Vie
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// 提交成功处理
-				goTo(10, null, -1, true);
+				goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 			}
 		});
 		builder.create().show();

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.netreq.AutoSelectSiteMgr;
 import com.fennovik.common.android.base.Res;
@@ -41,7 +42,7 @@ public class SuperUserAdminActivity extends KdsBaseActivity {
     private Button btn_cancel_update;
 
     public SuperUserAdminActivity() {
-        modeID = 888;
+        modeID = KActivityMgr.SUPER_ANDIM;
         setBottomNavBarVisible(false);
         setPanzhiMarqeeVisible(false);
     }
@@ -170,10 +171,10 @@ public class SuperUserAdminActivity extends KdsBaseActivity {
                     if (!StringUtils.isEmpty(edit_cpid.getText().toString().trim())) {
                         ServerInfo.setCpid(edit_cpid.getText().toString().trim());
                     }
-                    goTo(11, null, -1, false);
+                    goTo(KActivityMgr.HOME_NAVIGATION, null, -1, false);
                 }
             } else {
-                goTo(11, null, -1, false);
+                goTo(KActivityMgr.HOME_NAVIGATION, null, -1, false);
             }
         }
     };

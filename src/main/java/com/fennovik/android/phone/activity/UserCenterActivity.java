@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.viewcontrol.UserLoginControler;
 
@@ -13,7 +14,7 @@ import com.fennovik.android.phone.viewcontrol.UserLoginControler;
 public class UserCenterActivity extends UserBaseActivity {
 
     public UserCenterActivity() {
-        modeID = 5012;
+        modeID = KActivityMgr.USER_CENTER;
 
     }
 
@@ -32,7 +33,7 @@ public class UserCenterActivity extends UserBaseActivity {
         btn_change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goTo(5008, null, -1, false);
+                goTo(KActivityMgr.LOGIN_NORMAL, null, -1, false);
             }
         });
     }

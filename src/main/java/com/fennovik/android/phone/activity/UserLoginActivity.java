@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.dialog.DialogMgr;
 import com.fennovik.android.phone.kdspush.PushServiceControler;
@@ -42,7 +43,7 @@ public class UserLoginActivity extends UserBaseActivity implements View.OnTouchL
     private CheckBox cb_auto_login;
 
     public UserLoginActivity() {
-        modeID = 5008;
+        modeID = KActivityMgr.LOGIN_NORMAL;
     }
 
     @Override
@@ -176,7 +177,7 @@ public class UserLoginActivity extends UserBaseActivity implements View.OnTouchL
                 if (v.getId() == R.id.tv_user_reg) {
                     tv_user_reg.setBackgroundColor(Color.TRANSPARENT);
                     tv_user_reg.setTextColor(Color.BLUE);
-                    goTo(5009, null, -1, false);
+                    goTo(KActivityMgr.REG_NORMAL, null, -1, false);
                 }
                 break;
         }
@@ -212,7 +213,7 @@ public class UserLoginActivity extends UserBaseActivity implements View.OnTouchL
                 userCtrl.setKdsUserData(ed_user_name.getText().toString(), ed_user_psw.getText()
                         .toString());
                 PushServiceControler.start(UserLoginActivity.this);
-                UserLoginActivity.this.goTo(10, null, -1, true);
+                UserLoginActivity.this.goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
             }
         }
     }

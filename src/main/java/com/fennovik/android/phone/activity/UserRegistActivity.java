@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.net.UINetReceiveListener;
 import com.fennovik.android.phone.netreq.LoginReq;
@@ -27,7 +28,7 @@ public class UserRegistActivity extends UserBaseActivity {
     private String userPsw;
 
     public UserRegistActivity() {
-        modeID = 5009;
+        modeID = KActivityMgr.REG_NORMAL;
     }
 
     @Override
@@ -111,7 +112,7 @@ public class UserRegistActivity extends UserBaseActivity {
             if (resp_yhzc.resp_sUserName.toString().equals(userName)) {
                 SysInfo.showMessage(UserRegistActivity.this, "注册成功，请登陆");
 
-                UserRegistActivity.this.goTo(5008, null, -1, true);
+                UserRegistActivity.this.goTo(KActivityMgr.LOGIN_NORMAL, null, -1, true);
 
             }
         }

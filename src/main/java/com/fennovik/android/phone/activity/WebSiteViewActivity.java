@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -38,7 +39,7 @@ public class WebSiteViewActivity extends KdsBaseActivity {
 	private String url;
 
 	public WebSiteViewActivity() {
-		modeID = 4001;
+		modeID = KActivityMgr.ZIXUN_WEBSITE;
 		setPanzhiMarqeeVisible(false);
 	}
 
@@ -227,13 +228,13 @@ public class WebSiteViewActivity extends KdsBaseActivity {
 				NBSEventTraceEngine.onItemClickEnter(view, position, this);
 				popWindow.dismiss();
 				if (position == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {
 					DialogMgr.showShiChangDialog(WebSiteViewActivity.this, currentSubTabView);
 				} else if (position == 2) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 3) {
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}

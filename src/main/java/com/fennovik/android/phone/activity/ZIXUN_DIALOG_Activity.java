@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -52,7 +53,7 @@ public class ZIXUN_DIALOG_Activity extends KdsBaseActivity {
 
 				@Override
 				public void onClick(View v) {
-					goTo(11, null, -1, true);
+					goTo(KActivityMgr.HOME_NAVIGATION, null, -1, true);
 				}
 			});
 
@@ -62,7 +63,7 @@ public class ZIXUN_DIALOG_Activity extends KdsBaseActivity {
 					// ZS_ZXZS in its constructor. There, 4010 selects MyNewsURL and the "我的资讯"
 					// title.
 					ViewParams.bundle.putInt("ZS_ZXZS", 4010);
-					goTo(4002, null, -1, true);
+					goTo(KActivityMgr.ZIXUN_GUANLIAN, null, -1, true);
 				}
 			});
 

@@ -3,6 +3,7 @@ package com.fennovik.android.phone.activity;
 import android.app.Activity;
 import android.widget.AbsListView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -42,7 +43,7 @@ public class ZQHG_WdqhgcxActivity extends JYQueryActivity implements AbsListView
 		super();
 		bzqhzxcListener = new BZQHZCXNetListener(this);
 		islsCJCX = true;
-		modeID = 1604;
+		modeID = KActivityMgr.ZQHG_WDQHGCX;
 		setBottomNavBarVisible(false);
 	}
 

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -99,7 +100,7 @@ public class ZQHG_ZyckActivity<NetListener> extends JYBaseActivity implements Vi
 	// 质押出库页面
 	public ZQHG_ZyckActivity() {
 		super();
-		this.modeID	= 1602;
+		this.modeID	= KActivityMgr.ZQHG_ZYCK;
 		setBottomNavBarVisible(false);
 		// The bundle is read in the constructor, so "GO" must be stored before this activity is
 		// created.
@@ -175,7 +176,7 @@ public class ZQHG_ZyckActivity<NetListener> extends JYBaseActivity implements Vi
 	@Override
 	protected void onResume() {
 		super.onResume();
-		modeID = 1602;
+		modeID = KActivityMgr.ZQHG_ZYCK;
 		isShowingFXQS = false;
 		from = ViewParams.bundle.getInt("HQ_FROM");
 		// The bundle code is taken only when none is set, so a security chosen on this screen
@@ -1722,7 +1723,7 @@ public class ZQHG_ZyckActivity<NetListener> extends JYBaseActivity implements Vi
 			} else if(mm == 13) {
 				ViewParams.bundle.putString("JY_MM", "cjmc");
 			}
-			goTo(1219, null, -1, false);
+			goTo(KActivityMgr.JY_BJZR_YXD, null, -1, false);
 		}
 	}
 

@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -112,7 +113,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 	 */
 	public ZQHG_ZyrkActivity() {
 		super();
-		ZQHG_ZyrkActivity.this.modeID = 1601;
+		ZQHG_ZyrkActivity.this.modeID = KActivityMgr.ZQHG_ZYRK;
 		setBottomNavBarVisible(false);
 		go = ViewParams.bundle.getInt("GO");
 
@@ -220,7 +221,7 @@ public class ZQHG_ZyrkActivity<NetListener> extends JYBaseActivity implements
 
 	protected void onResume() {
 		super.onResume();
-		modeID = 1601;
+		modeID = KActivityMgr.ZQHG_ZYRK;
 		isShowingFXQS = false;
 		
 		from = ViewParams.bundle.getInt("HQ_FROM");

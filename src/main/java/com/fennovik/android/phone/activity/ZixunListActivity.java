@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.activity.tabhost.MainTabControl;
@@ -43,7 +44,7 @@ public class ZixunListActivity extends KdsBaseActivity {
 	private NetListener netListener = new NetListener(this);
 
 	public ZixunListActivity() {
-		modeID = 4000;
+		modeID = KActivityMgr.ZIXUN_WEB;
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -551,9 +552,9 @@ public class ZixunListCSActivity extends KdsBaseActivity
 		// 1000.
 		boolean isEnableFastTrade = false;
 		if(TradeUserMgr.isLogined())
-			goTo(1001, null, -1, true);
+			goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 		else
-			goTo(1000, null, -1, true);
+			goTo(KActivityMgr.TRADE_HOME, null, -1, true);
 		return isEnableFastTrade;
 	}
 
@@ -581,7 +582,7 @@ public class ZixunListCSActivity extends KdsBaseActivity
 				// together.
 				if(position == 0)
 				{
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				}
 				else if(position == 1)
 				{
@@ -589,11 +590,11 @@ public class ZixunListCSActivity extends KdsBaseActivity
 				}
 				else if(position == 2)
 				{
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				}
 				else if(position == 3)
 				{
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 
 			}

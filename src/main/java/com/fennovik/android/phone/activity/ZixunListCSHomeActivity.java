@@ -418,9 +418,9 @@ public class ZixunListCSHomeActivity extends HomeBaseActivity {
 	@Override
 	public boolean isEnableFastTrade() {
 		if (TradeUserMgr.isLogined()) {
-			goTo(1001, null, -1, true);
+			goTo(KActivityMgr.TRADE_LOGIN, null, -1, true);
 		} else {
-			goTo(1000, null, -1, true);
+			goTo(KActivityMgr.TRADE_HOME, null, -1, true);
 		}
 		// Always returns false, after calling goTo with 1001 when logged in and 1000 otherwise.
 		return false;

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -54,7 +55,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 	boolean isList = false;
 
 	public ZixunWebViewActivity() {
-		modeID = 4000;
+		modeID = KActivityMgr.ZIXUN_WEB;
 		setPanzhiMarqeeVisible(false);
 	}
 
@@ -515,13 +516,13 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 				popWindow.dismiss();
 				// Positions match the order of tvs in setMoreItems.
 				if (i == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (i == 1) {
 					DialogMgr.showShiChangDialog(ZixunWebViewActivity.this, currentSubTabView);
 				} else if (i == 2) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (i == 3) {
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 				
 				NBSEventTraceEngine.onItemClickExit(itemView, i);

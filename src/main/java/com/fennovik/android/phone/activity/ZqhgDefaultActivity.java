@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -29,7 +30,7 @@ public class ZqhgDefaultActivity extends JYBaseActivity implements AbsListView.O
 	private BJZRHomeAdapter adapter;
 	
 	public ZqhgDefaultActivity() {
-		this.modeID = 1600;
+		this.modeID = KActivityMgr.ZQHG_DEFAULT;
 		// The bottom nav bar shows only when isOutCCJJ is 0. Any other value hides it.
 		if(Res.getInteger(R.dimen.isOutCCJJ)==0){
 		    setBottomNavBarVisible(true);
@@ -104,17 +105,17 @@ public class ZqhgDefaultActivity extends JYBaseActivity implements AbsListView.O
                 	// "ZQHG" must be in the shared bundle before goTo so the target page can read
                 	// it. Cases 2 and 3 do not change it.
                 	ViewParams.bundle.putInt("ZQHG", 303);
-                	goTo(1601, null, -1, false);
+                	goTo(KActivityMgr.ZQHG_ZYRK, null, -1, false);
                     break;
                 case 1:
                 	ViewParams.bundle.putInt("ZQHG", 304);
-                	goTo(1602, null, -1, false);
+                	goTo(KActivityMgr.ZQHG_ZYCK, null, -1, false);
                     break;
                 case 2:
-                	goTo(1603, null, -1, false);
+                	goTo(KActivityMgr.ZQHG_BZQHZCX, null, -1, false);
                     break;
                 case 3:
-                	goTo(1604, null, -1, false);
+                	goTo(KActivityMgr.ZQHG_WDQHGCX, null, -1, false);
                     break;
                 // Unknown ids do nothing.
                 default:

@@ -30,7 +30,7 @@ public class AddStockWarningDialogNew extends DialogBase {
 				ViewParams.bundle.putShort ("HQ_MARKETID" ,(short) NumberUtils.toInt(data_s[4]));
 				ViewParams.bundle.putShort ("HQ_STOCKTYPE" ,(short) NumberUtils.toInt(data_s[3]));
 				ViewParams.bundle.putInt("HQ_FROM", 0);
-				KActivityMgr.instance().goTo(subView, 5300, ViewParams.bundle, -1, false);
+				KActivityMgr.instance().goTo(subView, KActivityMgr.SW_TJYJ, ViewParams.bundle, -1, false);
 				// Hide the keyboard while the search field still has its window token, then close.
 				imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
 				dialog.dismiss();
@@ -52,7 +52,7 @@ public class AddStockWarningDialogNew extends DialogBase {
 			ViewParams.bundle.putShort ("HQ_MARKETID" ,(short) NumberUtils.toInt(data_s[4]));
 			ViewParams.bundle.putShort ("HQ_STOCKTYPE" ,(short) NumberUtils.toInt(data_s[3]));
 			ViewParams.bundle.putInt("HQ_FROM", 0);
-			KActivityMgr.instance().goTo(subView, 5300, ViewParams.bundle, -1, false);
+			KActivityMgr.instance().goTo(subView, KActivityMgr.SW_TJYJ, ViewParams.bundle, -1, false);
 		}
 		imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
 		dialog.dismiss();

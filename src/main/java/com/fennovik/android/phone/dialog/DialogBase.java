@@ -280,9 +280,9 @@ public class DialogBase{
 			ViewParams.bundle.putShort("HQ_STOCKTYPE", (short)NumberUtils.toInt(data_s[3]));
 			ViewParams.bundle.putInt("HQ_FROM", 0);
 			KActivityMgr.instance().goTo(subView, 
-					111,
+					KActivityMgr.HQ_FENSHI,
 					ViewParams.bundle, -1,
-					subView.getModeID()!=111?false:true);
+					subView.getModeID()!=KActivityMgr.HQ_FENSHI?false:true);
 			imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
 		}else { //如果结合为空，则隐藏键盘
 			imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
@@ -624,9 +624,9 @@ public class DialogBase{
 				0);
 		// Unlike clickImeActionDone, a tapped row causes no navigation when the view is already in
 		// mode 111. The shared ViewParams.bundle is still overwritten with the chosen stock.
-		if (subView.getModeID()!=111)
+		if (subView.getModeID()!=KActivityMgr.HQ_FENSHI)
 			KActivityMgr.instance().goTo(subView, 
-					111,
+					KActivityMgr.HQ_FENSHI,
 					ViewParams.bundle, -1,
 					false);
 		imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
@@ -681,7 +681,7 @@ public class DialogBase{
 					dialog.dismiss();
 					onDialogDismiss();
 					KActivityMgr.instance().goTo(subView, 
-							888,
+							KActivityMgr.SUPER_ANDIM,
 							ViewParams.bundle, -1,
 							false);
 				}

@@ -188,8 +188,8 @@ public class SearchDialogNew {
 			ViewParams.bundle.putInt("HQ_FROM", 0);
 
 			// Already in mode 111, the dismiss below shows the stock there, as clickStockItem does.
-			if (subView.getModeID() != 111) {
-				KActivityMgr.instance().goTo(subView, 111,
+			if (subView.getModeID() != KActivityMgr.HQ_FENSHI) {
+				KActivityMgr.instance().goTo(subView, KActivityMgr.HQ_FENSHI,
 						ViewParams.bundle, -1, false);
 			}
 
@@ -581,7 +581,7 @@ public class SearchDialogNew {
 				if (py.equalsIgnoreCase("kds888")) {
 					dialog.dismiss();
 					KActivityMgr.instance().goTo(subView,
-							888, ViewParams.bundle, -1,
+							KActivityMgr.SUPER_ANDIM, ViewParams.bundle, -1,
 							false);
 				} else if ((py.length() == 5 || py.length() == 6)
 						&& NumberUtils.isNumber(py)
@@ -640,10 +640,10 @@ public class SearchDialogNew {
 
 		// When already in mode 111 no navigation happens; the shared bundle is still updated and
 		// the dialog closed. Otherwise the stack is popped before the new screen is opened.
-		if (subView.getModeID() != 111) {
+		if (subView.getModeID() != KActivityMgr.HQ_FENSHI) {
 			ActivityStackMgr.popFenshiStackWindows();
 			KActivityMgr.instance().goTo(subView,
-					111, ViewParams.bundle, -1, false);
+					KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 		}
 
 		imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);

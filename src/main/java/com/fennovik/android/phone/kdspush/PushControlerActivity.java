@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.common.android.base.Res;
@@ -44,7 +45,7 @@ public class PushControlerActivity extends KdsBaseActivity {
 	 * (0, 1, 2), because the picked list position is stored as the mode.
 	 */
 	public PushControlerActivity(){
-		super.modeID = 5299;
+		super.modeID = KActivityMgr.SETTING_PUSH;
 		super.setPanzhiMarqeeVisible(false);
 		super.setBottomNavBarVisible(false);
 		alarmTimeItems = Res.getStringArray(R.array.push_alarm_time);

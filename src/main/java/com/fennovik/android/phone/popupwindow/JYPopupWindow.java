@@ -99,7 +99,7 @@ public class JYPopupWindow {
 			if (id == R.id.btn_jy_mr || id == R.id.btn_jy_mc) {
 				KActivityMgr.instance().goTo(subView, 1002, ViewParams.bundle, -1, false);
 			} else if (id == R.id.btn_jy_jyzx) {
-				KActivityMgr.instance().goTo(subView, 1000, ViewParams.bundle, -1, false);
+				KActivityMgr.instance().goTo(subView, KActivityMgr.TRADE_HOME, ViewParams.bundle, -1, false);
 			}
 
 			// Every button closes the popup after routing.

@@ -58,7 +58,7 @@ public class UserFundsPopWindow {
 				// key JJ_FECX.
 				ViewParams.bundle.putString("JJ_FECX", fundCode);
 				KActivityMgr.instance().goTo(subView,
-						2005, ViewParams.bundle, -1, true);
+						KActivityMgr.FUNDS_SHUHUI, ViewParams.bundle, -1, true);
 			} else if (btnid == R.id.btn_userfunds_up) {
 				// The up button passes true and the down button passes false for the entry at
 				// index.

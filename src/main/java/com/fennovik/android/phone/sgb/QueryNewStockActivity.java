@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.CPIDConstants;
@@ -60,7 +61,7 @@ public class QueryNewStockActivity extends JYQueryActivity implements
 		showDataLen = 16;
 		jyData = new String[0][dataLen];
 		colors = new int[0][showDataLen];
-		modeID = 4021;
+		modeID = KActivityMgr.ZIXUN_SHENGOUXINGU_CHAXUN;
 		// 申购页面隐藏底部导航栏
 		setBottomNavBarVisible(false);
 	}
@@ -166,7 +167,7 @@ public class QueryNewStockActivity extends JYQueryActivity implements
 								phcx.resp_sFXGJ[selectItemPos]);
 						ViewParams.bundle.putString("XINGUSHENGOU_SGSX",
 								phcx.resp_sSGSX[selectItemPos]);
-						goTo(4022, null, -1, false);
+						goTo(KActivityMgr.ZIXUN_SHENGOUXINGU_SHENGOU, null, -1, false);
 					} else {
 						ViewParams
 								.bundle
@@ -180,7 +181,7 @@ public class QueryNewStockActivity extends JYQueryActivity implements
 								.bundle
 								.putString("XINGUSHENGOU_SGSX", content
 										.getSgsx().get(selectItemPos));
-						goTo(4022, null, -1, false);
+						goTo(KActivityMgr.ZIXUN_SHENGOUXINGU_SHENGOU, null, -1, false);
 					}
 
 				} else {

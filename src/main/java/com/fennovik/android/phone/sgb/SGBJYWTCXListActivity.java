@@ -3,6 +3,7 @@ package com.fennovik.android.phone.sgb;
 import android.app.Activity;
 import android.view.View;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -39,7 +40,7 @@ public class SGBJYWTCXListActivity extends JYQueryActivity {
 		showDataLen = 17;
 		jyData = new String[0][dataLen];
 		colors = new int[0][showDataLen];
-		modeID = 4024;
+		modeID = KActivityMgr.ZIXUN_SHENGOUBAO_WTCX_LIST;
 
 	}
 
@@ -71,7 +72,7 @@ public class SGBJYWTCXListActivity extends JYQueryActivity {
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		Configs.updateLastTradeTime();
-		goTo(4023, ViewParams.bundle, -1, true);
+		goTo(KActivityMgr.ZIXUN_SHENGOUBAO_WTCX, ViewParams.bundle, -1, true);
 	}
 
 	private void req() {

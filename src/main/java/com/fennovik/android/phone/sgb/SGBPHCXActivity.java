@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -63,7 +64,7 @@ public class SGBPHCXActivity extends JYQueryActivity {
 	public SGBPHCXActivity() {
 		// Rows hold dataLen fields, of which showDataLen are shown. The empty arrays let the
 		// adapter start with no rows.
-		modeID = 1070;
+		modeID = KActivityMgr.TRADE_XGPH;
 		dataLen = 15;
 		showDataLen = 13;
 		jyData = new String[0][dataLen];
@@ -147,21 +148,21 @@ public class SGBPHCXActivity extends JYQueryActivity {
 			if (viewId == R.id.btn_zqcx) {
 				// Tapping the tab that is already selected does nothing. Every return path must
 				// still call onClickEventExit.
-				if(modeID == 1072) {
+				if(modeID == KActivityMgr.TRADE_ZQCX) {
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				goTo(1072, ViewParams.bundle, -1, true);
-				modeID = 1072;
+				goTo(KActivityMgr.TRADE_ZQCX, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_ZQCX;
 				btn_phcx.setSelected(false);
 				btn_zqcx.setSelected(true);
 			}  else {
-				if(modeID == 1070) {
+				if(modeID == KActivityMgr.TRADE_XGPH) {
 					NBSEventTraceEngine.onClickEventExit();
 					return;
 				}
-				goTo(1070, ViewParams.bundle, -1, true);
-				modeID = 1070;
+				goTo(KActivityMgr.TRADE_XGPH, ViewParams.bundle, -1, true);
+				modeID = KActivityMgr.TRADE_XGPH;
 				btn_phcx.setSelected(true);
 				btn_zqcx.setSelected(false);
 			}
@@ -173,13 +174,13 @@ public class SGBPHCXActivity extends JYQueryActivity {
 		
 
 		btn_phcx = (Button) findViewById(R.id.btn_phcx);
-			if (modeID == 1070) {
+			if (modeID == KActivityMgr.TRADE_XGPH) {
 				btn_phcx.setSelected(true);
 			}
 			btn_phcx.setOnClickListener(onTopNavBarClick);
 
 			btn_zqcx = (Button) findViewById(R.id.btn_zqcx);
-			if (modeID == 1072) {
+			if (modeID == KActivityMgr.TRADE_ZQCX) {
 				btn_zqcx.setSelected(true);
 			}
 			btn_zqcx.setOnClickListener(onTopNavBarClick);

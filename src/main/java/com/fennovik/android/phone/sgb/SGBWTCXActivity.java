@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -31,7 +32,7 @@ public class SGBWTCXActivity extends JYQueryActivity {
 	private boolean isStartBtn = false;
 	public boolean isEndBtn  = false;
 	public SGBWTCXActivity() {
-		modeID = 4023;
+		modeID = KActivityMgr.ZIXUN_SHENGOUBAO_WTCX;
 	}
 
 	/**
@@ -101,7 +102,7 @@ public class SGBWTCXActivity extends JYQueryActivity {
 				
 				// Both dates are already in ViewParams.bundle, written by the update*Display
 				// methods.
-				goTo(4024, ViewParams.bundle, -1, true);
+				goTo(KActivityMgr.ZIXUN_SHENGOUBAO_WTCX_LIST, ViewParams.bundle, -1, true);
 			}
 		});
 		

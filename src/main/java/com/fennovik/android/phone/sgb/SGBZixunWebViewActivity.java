@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -62,7 +63,7 @@ public class SGBZixunWebViewActivity extends FundBaseActivity implements
 	boolean isList = false;
 
 	public SGBZixunWebViewActivity() {
-		modeID = 4026;
+		modeID = KActivityMgr.ZIXUN_SHENGOUBAO_ZHIXUN;
 		setPanzhiMarqeeVisible(false);
 	}
 
@@ -611,13 +612,13 @@ public class SGBZixunWebViewActivity extends FundBaseActivity implements
 				NBSEventTraceEngine.onItemClickEnter(view, position, this);
 				popWindow.dismiss();
 				if (position == 0) {
-					goTo(102, null, -1, false); //最近浏览
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false); //最近浏览
 				} else if (position == 1) {
 					DialogMgr.showShiChangDialog(SGBZixunWebViewActivity.this, currentSubTabView);
 				} else if (position == 2) {
-					goTo(701, null, -1, false); // 综合排名
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false); // 综合排名
 				} else if (position == 3) {
-					goTo(21, null, -1, false); // 设置
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false); // 设置
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}

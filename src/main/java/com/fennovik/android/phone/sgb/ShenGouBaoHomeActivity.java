@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -41,7 +42,7 @@ public class ShenGouBaoHomeActivity extends FundBaseActivity implements View.OnC
 
     public ShenGouBaoHomeActivity() {
         // The list's query row puts this same value, 4020, into the shared bundle under "from".
-        super.modeID = 4020;
+        super.modeID = KActivityMgr.ZIXUN_SHENGOUBAO_HOME;
         setPanzhiMarqeeVisible(false);
         setBottomNavBarVisible(false);
     }
@@ -123,7 +124,7 @@ public class ShenGouBaoHomeActivity extends FundBaseActivity implements View.OnC
     class ConfirmListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            goTo(1001, null, -1, false);
+            goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
         }
     }
 
@@ -153,13 +154,13 @@ public class ShenGouBaoHomeActivity extends FundBaseActivity implements View.OnC
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 popWindow.dismiss();
                 if (position == 0) {//最近浏览
-                    goTo(102, null, -1, false);
+                    goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
                 } else if (position == 1) {//涨跌排行
                     DialogMgr.showShiChangDialog(ShenGouBaoHomeActivity.this, currentSubTabView);
                 } else if (position == 2) {//综合排名
-                    goTo(701, null, -1, false);
+                    goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
                 } else if (position == 3) {//设置
-                    goTo(21, null, -1, false);
+                    goTo(KActivityMgr.HOME_SETTING, null, -1, false);
                 }
             }
         });
@@ -201,7 +202,7 @@ public class ShenGouBaoHomeActivity extends FundBaseActivity implements View.OnC
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (position == 0) {//申购
-                goTo(4021, null, -1, false);
+                goTo(KActivityMgr.ZIXUN_SHENGOUXINGU_CHAXUN, null, -1, false);
             } else if (position == 1) {//委托查询
                 // Records this screen as the origin in the shared bundle before the query screen
                 // is opened.
@@ -211,17 +212,17 @@ public class ShenGouBaoHomeActivity extends FundBaseActivity implements View.OnC
                     // Overwrites any query dates left in the shared bundle by earlier screens.
                     ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
                     ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
-                    goTo(1232, null, -1, false);
+                    goTo(KActivityMgr.JY_RZRQ_ZHCX_WTCX, null, -1, false);
                 } else {
                     ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
                     ViewParams.bundle.putString("JY_WTCX_END_DATE", "");
                     // The query type is set only for the normal account. The credit branch leaves
                     // any earlier value in place.
                     ViewParams.bundle.putString("JY_WTCX_QUERY_TYPE", "6");
-                    goTo(1040, null, -1, false);
+                    goTo(KActivityMgr.TRADE_WTCX, null, -1, false);
                 }
             } else if (position == 2) {//新股配号及中签
-                goTo(1070, null, -1, false);
+                goTo(KActivityMgr.TRADE_XGPH, null, -1, false);
             } else if (position == 3) {//认购扣收信息查询
                 ViewParams.bundle.putString("SGB_ZIXUN_TITLE", "认购扣收信息查询");
                 ViewParams.bundle.putString("JY_WTCX_START_DATE", "");
@@ -229,16 +230,16 @@ public class ShenGouBaoHomeActivity extends FundBaseActivity implements View.OnC
                 // JY_REQUEST_TYPE is set only for this row before opening 1076.
                 ViewParams.bundle.putInt(JY_RGKS_ZQCXActivity.JY_REQUEST_TYPE, JY_RGKS_ZQCXActivity.RGKS_REQUEST);
 
-                goTo(1076, null, -1, false);
+                goTo(KActivityMgr.TRADE_RGKS, null, -1, false);
             } else if (position == 4) {//权益额度查询
                 ViewParams.bundle.putString("SGB_ZIXUN_TITLE", "权益额度查询");
-                goTo(1075, null, -1, false);
+                goTo(KActivityMgr.TRADE_EDCX, null, -1, false);
             } else if (position == 5) {//新股资讯
                 ViewParams.bundle.putString("SGB_ZIXUN_TITLE", "新股资讯");
-                goTo(4026, null, -1, false);
+                goTo(KActivityMgr.ZIXUN_SHENGOUBAO_ZHIXUN, null, -1, false);
             } else if (position == 6) {//待发新股
                 ViewParams.bundle.putString("SGB_ZIXUN_TITLE", "待发新股");
-                goTo(4026, null, -1, false);
+                goTo(KActivityMgr.ZIXUN_SHENGOUBAO_ZHIXUN, null, -1, false);
             }
         }
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -65,7 +66,7 @@ public class SubscribeNewStockActivity extends FundBaseActivity {
 
 	public SubscribeNewStockActivity() {
 		// Do not change this value without checking what FundBaseActivity does with modeID.
-		modeID = 4022;
+		modeID = KActivityMgr.ZIXUN_SHENGOUXINGU_SHENGOU;
 		setBottomNavBarVisible(false);
 	}
 

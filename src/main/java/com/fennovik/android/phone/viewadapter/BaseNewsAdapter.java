@@ -176,7 +176,7 @@ public class BaseNewsAdapter extends BaseAdapter {
 				ViewParams.bundle.putString("HQ_STOCKNAME", stockData[0][1]);
 				// The context must be a YJXXNewsActivity, or this cast throws.
 				YJXXNewsActivity act = (YJXXNewsActivity)context;
-				KActivityMgr.instance().goTo(act, 111, ViewParams.bundle, -1, false);
+				KActivityMgr.instance().goTo(act, KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 			} else if (id == R.id.tv_news_item_buy) {
 				ViewParams.bundle.putString("HQ_STOCKCODE", stockData[0][0]);			
 				ViewParams.bundle.putString("HQ_STOCKNAME", stockData[0][1]);
@@ -187,7 +187,7 @@ public class BaseNewsAdapter extends BaseAdapter {
 					KActivityMgr.instance().goTo(act, 1002, ViewParams.bundle, -1, false);
 				}else{
 					ViewParams.bundle.putInt("GO", 1002);
-					KActivityMgr.instance().goTo(act, 1001, ViewParams.bundle, -1, false);
+					KActivityMgr.instance().goTo(act, KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);
 				}				
 			} else if (id == R.id.tv_news_item_sale) {
 				ViewParams.bundle.putString("HQ_STOCKCODE", stockData[0][0]);
@@ -199,7 +199,7 @@ public class BaseNewsAdapter extends BaseAdapter {
 					KActivityMgr.instance().goTo(act, 1002, ViewParams.bundle, -1, false);
 				}else{
 					ViewParams.bundle.putInt("GO", 1002);
-					KActivityMgr.instance().goTo(act, 1001, ViewParams.bundle, -1, false);
+					KActivityMgr.instance().goTo(act, KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);
 				}
 			}
 			NBSEventTraceEngine.onClickEventExit();

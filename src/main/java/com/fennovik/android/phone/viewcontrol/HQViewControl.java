@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.viewcontrol;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.hqQueryFiledsConfings;
@@ -73,26 +74,26 @@ public class HQViewControl {
 	public static String getHeadTitleName(int modeID) {
 		int idx = ViewParams.bundle.getInt("HQ_ZS_LIST_SELECTED_INDEX");
 		switch (modeID) {
-		case 106:
+		case KActivityMgr.HQ_HQZS:
 			return "大盘指数";
-		case 107:
+		case KActivityMgr.HQ_HQZS_SHICHANG:
 			return pick(Res.getStringArray(R.array.hq_sc_config_name), idx);
-		case 108:
+		case KActivityMgr.HQ_HQZS_SHICHANG_ZZZQ:
 			return "可转债";
-		case 109:
+		case KActivityMgr.HQ_HQZS_GUZHUAN:
 			return pick(Res.getStringArray(R.array.hq_gz_config_name), idx);
-		case 201:
+		case KActivityMgr.HQ_HK:
 			return pick(GANGGU_DIALOG_DATA_TITLES, idx);
-		case 202:
+		case KActivityMgr.HQ_GGT:
 			return "港股通";
-		case 301:
+		case KActivityMgr.HQ_QIHUO:
 			return pick(QIHUO_DIALOG_DATA_TITLES, idx);
-		case 401:
+		case KActivityMgr.HQ_QQGZ:
 			return "全球股指";
-		case 501:
-		case 502:
+		case KActivityMgr.HQ_BANKUAI:
+		case KActivityMgr.HQ_BANKUAI_LIST:
 			return "板块";
-		case 601:
+		case KActivityMgr.HQ_WAIHUI:
 			return "外汇";
 		default:
 			return "名称";
@@ -111,21 +112,21 @@ public class HQViewControl {
 	 */
 	public static String[] getDataTitles(int modeID) {
 		switch (modeID) {
-		case 106:
+		case KActivityMgr.HQ_HQZS:
 			return hqQueryFiledsConfings.init_dapan_titles();
-		case 108:
+		case KActivityMgr.HQ_HQZS_SHICHANG_ZZZQ:
 			return hqQueryFiledsConfings.init_zzzq_titles();
-		case 301:
+		case KActivityMgr.HQ_QIHUO:
 			return hqQueryFiledsConfings.init_qhhq_titles();
-		case 401:
+		case KActivityMgr.HQ_QQGZ:
 			return QQGZ_TITLES;
-		case 601:
+		case KActivityMgr.HQ_WAIHUI:
 			return WH_TITLES;
-		case 100:
-		case 101:
-		case 102:
-		case 103:
-		case 203:
+		case KActivityMgr.HQ_MYSTOCK:
+		case KActivityMgr.HQ_MYSTOCK_EDIT:
+		case KActivityMgr.HQ_NEW_BROWSE:
+		case KActivityMgr.HQ_MYSTOCK_CLOUD:
+		case KActivityMgr.HQ_GGT_MYSTOCK:
 			return UserStockViewControl.userStockDataTitle();
 		default:
 			return hqQueryFiledsConfings.init_hqgg_titles();
@@ -137,22 +138,22 @@ public class HQViewControl {
 	 */
 	public static int[] getDataIds(int modeID) {
 		switch (modeID) {
-		case 106:
+		case KActivityMgr.HQ_HQZS:
 			return hqQueryFiledsConfings.init_dapan_id();
-		case 108:
+		case KActivityMgr.HQ_HQZS_SHICHANG_ZZZQ:
 			return hqQueryFiledsConfings.init_zzzq_id();
-		case 301:
+		case KActivityMgr.HQ_QIHUO:
 			return hqQueryFiledsConfings.init_zx_qhhq_id();
-		case 401:
+		case KActivityMgr.HQ_QQGZ:
 			return QQGZ_IDS;
-		case 601:
+		case KActivityMgr.HQ_WAIHUI:
 			return WH_IDS;
-		case 203:
+		case KActivityMgr.HQ_GGT_MYSTOCK:
 			return Res.getIngegerArray(R.array.hq_ggt_zx_id);
-		case 100:
-		case 101:
-		case 102:
-		case 103:
+		case KActivityMgr.HQ_MYSTOCK:
+		case KActivityMgr.HQ_MYSTOCK_EDIT:
+		case KActivityMgr.HQ_NEW_BROWSE:
+		case KActivityMgr.HQ_MYSTOCK_CLOUD:
 			return Res.getIngegerArray(R.array.hq_zx_id);
 		default:
 			return hqQueryFiledsConfings.init_zx_hqgg_id();
@@ -166,7 +167,7 @@ public class HQViewControl {
 	public static int[] getPXTitleFields(int modeID) {
 		int[] ids = getDataIds(modeID);
 		int[] px = new int[ids.length + 1];
-		if (modeID != 401 && modeID != 601) {
+		if (modeID != KActivityMgr.HQ_QQGZ && modeID != KActivityMgr.HQ_WAIHUI) {
 			System.arraycopy(ids, 0, px, 1, ids.length);
 		}
 		return px;

@@ -1,5 +1,6 @@
 package com.fennovik.android.phone.viewcontrol;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.config.JyQueryFieldsConfigs;
 import com.fennovik.android.phone.view.Theme;
 import com.fennovik.common.protocol.jy.JYBZQHZCXProtocol;
@@ -3523,7 +3524,7 @@ public class JYViewControl {
 		int imageIndex = 0;
 		switch (modeID)
 		{
-		case 1020:
+		case KActivityMgr.TRADE_CCCX:
 			// 持仓查询
 			break;
 
@@ -3540,112 +3541,112 @@ public class JYViewControl {
 			}
 			break;
 
-		case 1010:
+		case KActivityMgr.TRADE_ZCCX:
 			imageIndex = 4;
 			break;
-		case 1030:
+		case KActivityMgr.TRADE_WTCD:
 			imageIndex = 3;
 			break;
 		// Modes 1040 and 1041 share index 5.
-		case 1040:
-		case 1041:
+		case KActivityMgr.TRADE_WTCX:
+		case KActivityMgr.TRADE_WTCX_LIST:
 			imageIndex = 5;
 			break;
-		case 1050:
-		case 1051:
-		case 1052:
+		case KActivityMgr.TRADE_CJCX:
+		case KActivityMgr.TRADE_CJCX_LIST:
+		case KActivityMgr.TRADE_LSCJCX_LIST:
 			imageIndex = 6;
 			break;
-		case 1060:
+		case KActivityMgr.TRADE_ZJLS:
 			imageIndex = 7;
 			break;
-		case 1070:
-		case 1072:
+		case KActivityMgr.TRADE_XGPH:
+		case KActivityMgr.TRADE_ZQCX:
 			imageIndex = 8;
 			break;
-		case 1073:
+		case KActivityMgr.TRADE_FXJSS:
 			imageIndex = 17;
 			break;
 		// Modes 1091 and 1219 share index 14, even though 1219 sits next to the 1210 to 1218 group
 		// that uses 9.
-		case 1091:
-		case 1219:
+		case KActivityMgr.JY_BJZR_HOME:
+		case KActivityMgr.JY_BJZR_YXD:
 			imageIndex = 14;
 			break;
-		case 1101:
-		case 1102:
-		case 1103:
-		case 1104:
-		case 1105:
-		case 1106:
-		case 1107:
-		case 1108:
-		case 1109:
-		case 1110:
-		case 1111:
-		case 1112:
+		case KActivityMgr.JY_BJHG_HOME:
+		case KActivityMgr.JY_BJHG_HGXXCX:
+		case KActivityMgr.JY_BJHG_HGCD:
+		case KActivityMgr.JY_BJHG_TQGH:
+		case KActivityMgr.JY_BJHG_XZBG:
+		case KActivityMgr.JY_BJHG_WTCX:
+		case KActivityMgr.JY_BJHG_CJCX:
+		case KActivityMgr.JY_BJHG_WTCX_LIST:
+		case KActivityMgr.JY_BJHG_CJCX_LIST:
+		case KActivityMgr.JY_BJHG_WDQHGCX:
+		case KActivityMgr.JY_BJHG_DYZYWCX:
+		case KActivityMgr.JY_BJHG_MR:
 			imageIndex = 11;
 			break;
-		case 1121:
-		case 1122:
-		case 1123:
-		case 1124:
-		case 1125:
-		case 1126:
-		case 1127:
-		case 1128:
-		case 1129:
-		case 1130:
-		case 1131:
-		case 1132:
+		case KActivityMgr.JY_YDGH_HOME:
+		case KActivityMgr.JY_YDGH_DGHHYCX:
+		case KActivityMgr.JY_YDGH_DGHHYCX_LIST:
+		case KActivityMgr.JY_YDGH_BDZQXXCX:
+		case KActivityMgr.JY_YDGH_PZXXCX:
+		case KActivityMgr.JY_YDGH_PZXXCX_LIST:
+		case KActivityMgr.JY_YDGH_GHHYCX:
+		case KActivityMgr.JY_YDGH_GHHYCX_LIST:
+		case KActivityMgr.JY_YDGH_YQHYCX:
+		case KActivityMgr.JY_YDGH_YQHYCX_LIST:
+		case KActivityMgr.JY_YDGH_CWJSHYCX:
+		case KActivityMgr.JY_YDGH_CWJSHYCX_LIST:
 			imageIndex = 12;
 			break;
 		// Modes 1200 to 1202, 1210 to 1218 and 1401 all resolve to index 9.
-		case 1200:
-		case 1201:
-		case 1202:
+		case KActivityMgr.TRADE_YZZZ:
+		case KActivityMgr.BANK_YH2ZQ:
+		case KActivityMgr.BANK_ZQ2YH:
 			imageIndex = 9;
 			break;
-		case 2031:
-		case 2032:
-		case 2033:
-		case 2034:
-		case 2035:
-		case 2036:
+		case KActivityMgr.FUNDS_LOF:
+		case KActivityMgr.FUNDS_LOF_HB:
+		case KActivityMgr.FUNDS_LOF_FC:
+		case KActivityMgr.FUNDS_LOF_RG:
+		case KActivityMgr.FUNDS_LOF_SG:
+		case KActivityMgr.FUNDS_LOF_SH:
 			imageIndex = 16;
 			break;
-		case 2037:
-		case 2038:
-		case 2039:
-		case 2040:
-		case 2041:
-		case 2042:
+		case KActivityMgr.FUNDS_ETF:
+		case KActivityMgr.FUNDS_ETF_XJRG:
+		case KActivityMgr.FUNDS_ETF_GPRG:
+		case KActivityMgr.FUNDS_ETF_SG:
+		case KActivityMgr.FUNDS_ETF_SH:
+		case KActivityMgr.FUNDS_ETF_RGCX:
 			imageIndex = 15;
 			break;
-		case 1210:
-		case 1211:
-		case 1212:
-		case 1213:
-		case 1214:
-		case 1215:
-		case 1216:
-		case 1217:
-		case 1218:
+		case KActivityMgr.BANK_ZZCX:
+		case KActivityMgr.BANK_YHYE:
+		case KActivityMgr.BANK_DKHDYH_YZZ:
+		case KActivityMgr.BANK_DKHDYH_ZZY:
+		case KActivityMgr.BANK_DKHDYH_ZZCX:
+		case KActivityMgr.BANK_DKHDYH_ZJYE:
+		case KActivityMgr.BANK_DKHDYH_ZJGJ:
+		case KActivityMgr.BANK_DKHDYH_ZJHZ:
+		case KActivityMgr.BANK_DKHDYH_HZCX:
 			imageIndex = 9;
 			break;
-		case 1401:
+		case KActivityMgr.BANK_DKHDYH:
 			imageIndex = 9;
 			break;
-		case 1400:
+		case KActivityMgr.JY_DZQY:
 			imageIndex = 10;
 			break;
 		// Modes 2061, 2062 and 1074 share index 18.
-		case 2061:
-		case 2062:
-		case 1074:
+		case KActivityMgr.JY_DZHTQS:
+		case KActivityMgr.JY_DZHTCD:
+		case KActivityMgr.TRADE_DZHT:
 			imageIndex = 18;
 			break;
-		case 1150:
+		case KActivityMgr.JY_QZXQ:
 			// Index 13 is set only when support_trade_more_list is exactly "0". Any other value
 			// leaves the default 0, so mode 1150 then shares the 1020 image.
 			if (Res.getString(R.string.support_trade_more_list).equals("0"))
@@ -3653,7 +3654,7 @@ public class JYViewControl {
 			break;
 		// Mode 1100 uses 24. This is the same number as the shezhi code in getTitleIvsPressed, not
 		// the next index after 18.
-		case 1100:
+		case KActivityMgr.JY_SIMPLE_MORE:
 			imageIndex = 24;
 			break;
 		default:

@@ -73,7 +73,7 @@ public class GGTUserStockActivity extends HQListActivity {
 				KActivityMgr.goHome(GGTUserStockActivity.this);
 			} else if (id == R.id.btn_edit) {// 编辑
 				KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_userStock), "自选管理");
-				goTo(204, null, -1, false);
+				goTo(KActivityMgr.HQ_GGT_MYSTOCK_EDIT, null, -1, false);
 			} else if (id == R.id.btn_title_refresh) {
 				refresh();
 
@@ -81,7 +81,7 @@ public class GGTUserStockActivity extends HQListActivity {
 			else if (v.getId() == R.id.btn_zxg)
 			{
 				KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_userStock), "沪深自选");
-				goTo(100, null, -1, true);
+				goTo(KActivityMgr.HQ_MYSTOCK, null, -1, true);
 			}
 			NBSEventTraceEngine.onClickEventExit();
 		}
@@ -92,7 +92,7 @@ public class GGTUserStockActivity extends HQListActivity {
 	 */
 	public GGTUserStockActivity() {
 		super();
-		modeID = 203;
+		modeID = KActivityMgr.HQ_GGT_MYSTOCK;
 		dataLen = 17;
 		showDataLen = 15;
 
@@ -187,7 +187,7 @@ public class GGTUserStockActivity extends HQListActivity {
 		ViewParams.bundle.putInt("HQ_FROM", 2);
 
 
-		goTo(111, ViewParams.bundle, -1, false);
+		goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 		NBSEventTraceEngine.onItemClickExit(view, position);
 	}
 
@@ -247,9 +247,9 @@ public class GGTUserStockActivity extends HQListActivity {
 					// 交易未登录
 					ViewParams.bundle.putInt("GO", 3);// 跳到下单界面
 
-					goTo(1001, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);
 				} else {
-					goTo(4402, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
 				}
 				
 			}
@@ -498,13 +498,13 @@ public class GGTUserStockActivity extends HQListActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				NBSEventTraceEngine.onItemClickEnter(view, position, this);
 				if (position == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 2) {
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				} else if (position == 3) {
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 				popWindow.dismiss();
 				NBSEventTraceEngine.onItemClickExit(view, position);

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.HomeBaseActivity;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -37,7 +38,7 @@ public class GGTUserStockEditActivity extends HomeBaseActivity{
 	private UserStockEditAdapter adapter = null;
 	
 	public GGTUserStockEditActivity(){
-		this.modeID = 101;
+		this.modeID = KActivityMgr.HQ_MYSTOCK_EDIT;
 	}
 	
 	@Override

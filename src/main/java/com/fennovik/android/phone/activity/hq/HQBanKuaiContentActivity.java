@@ -49,7 +49,7 @@ public class HQBanKuaiContentActivity extends HQZSListActivity {
     };
     
     public HQBanKuaiContentActivity() {
-    	modeID = 502;
+    	modeID = KActivityMgr.HQ_BANKUAI_LIST;
     }
     
     @Override
@@ -75,7 +75,7 @@ public class HQBanKuaiContentActivity extends HQZSListActivity {
     	ViewParams.bundle.putShort("HQ_MARKETID", wMarket);
     	ViewParams.bundle.putShort("HQ_STOCKTYPE", wKind);
     	ViewParams.bundle.putInt("HQ_FROM", 1);
-    	goTo(111, ViewParams.bundle, -1, false);
+    	goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
     	NBSEventTraceEngine.onItemClickExit(view, position);
     }
     

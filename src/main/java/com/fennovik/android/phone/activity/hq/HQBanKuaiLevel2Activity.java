@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.Configs;
@@ -78,7 +79,7 @@ public class HQBanKuaiLevel2Activity extends HQZSListActivity {
 
 	public HQBanKuaiLevel2Activity() {
 		super();
-		this.modeID = 501;
+		this.modeID = KActivityMgr.HQ_BANKUAI;
 		setEnableAddMyStock(false);
 	}
 
@@ -236,7 +237,7 @@ public class HQBanKuaiLevel2Activity extends HQZSListActivity {
 			ViewParams.bundle.putInt("HQ_BK_MARKET", NumberUtils.toInt(datas[3]));
 			ViewParams.bundle.putInt("HQ_BK_TYPE", NumberUtils.toInt(datas[4]));
 			//前往板块中的个股，的个股排行
-			goTo(502, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.HQ_BANKUAI_LIST, ViewParams.bundle, -1, true);
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}
 		

@@ -39,7 +39,7 @@ public class HQDaPanActivity extends HQZSListActivity {
 		dataLen = 15;
 		showDataLen = 13;
 		
-		modeID = 106;
+		modeID = KActivityMgr.HQ_HQZS;
 		
 		isSortable = false;
 	}
@@ -71,7 +71,7 @@ public class HQDaPanActivity extends HQZSListActivity {
 		
 		ViewParams.bundle.putInt("HQ_FROM", 1);
 
-		goTo(111, ViewParams.bundle, -1, false);
+		goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 		NBSEventTraceEngine.onItemClickExit(view, position);
 	}
 

@@ -26,7 +26,7 @@ import custom.android.utils.SysInfo;
 public class HQGangGuActivity extends HQZSListActivity {
 
 	public HQGangGuActivity() {
-		modeID = 201;
+		modeID = KActivityMgr.HQ_HK;
 	}
 
 	private HQPXProtocol hqpx;
@@ -110,7 +110,7 @@ public class HQGangGuActivity extends HQZSListActivity {
 		ViewParams.bundle.putShort("HQ_MARKETID", mkID);
 		ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
 		ViewParams.bundle.putInt("HQ_FROM", 1);
-		goTo(111, ViewParams.bundle, -1, false);
+		goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 		NBSEventTraceEngine.onItemClickExit(view, position);
 	}
 

@@ -27,7 +27,7 @@ import custom.android.utils.SysInfo;
 public class HQGangGuTongActivity extends HQZSListActivity {
 
 	public HQGangGuTongActivity() {
-		modeID = 202;
+		modeID = KActivityMgr.HQ_GGT;
 	}
 
 	private HQPXProtocol hqpx;
@@ -121,7 +121,7 @@ public class HQGangGuTongActivity extends HQZSListActivity {
 		ViewParams.bundle.putShort("HQ_MARKETID", mkID);
 		ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
 		ViewParams.bundle.putInt("HQ_FROM", 1);
-		goTo(111, ViewParams.bundle, -1, false);
+		goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 		NBSEventTraceEngine.onItemClickExit(view, position);
 	}
 

@@ -35,7 +35,7 @@ public class HQGuZhuanActivity extends HQZSListActivity {
 	private int wType;
 
 	public HQGuZhuanActivity() {
-		modeID = 109;
+		modeID = KActivityMgr.HQ_HQZS_GUZHUAN;
 		// Fifteen columns per row keep indexes 13 and 14 in onItemClick valid while those two
 		// columns stay hidden.
 		dataLen = 15;
@@ -136,7 +136,7 @@ public class HQGuZhuanActivity extends HQZSListActivity {
 		ViewParams.bundle.putShort("HQ_MARKETID", mkID);
 		ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
 		ViewParams.bundle.putInt("HQ_FROM", 109);
-		goTo(111, ViewParams.bundle, -1, false);
+		goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 		NBSEventTraceEngine.onItemClickExit(view, position);
 	}
 

@@ -130,7 +130,7 @@ public class HQListActivity extends KdsBaseActivity implements
 	protected void onInitContentView() {
 		super.onInitContentView();
 		// Mode 501 gets no table, so slv_hq and hqSLVAdapter stay null for it.
-		if (modeID != 501) {
+		if (modeID != KActivityMgr.HQ_BANKUAI) {
 
 			slv_hq = (ScrollListView) findViewById(R.id.slv_hq);
 
@@ -411,13 +411,13 @@ public class HQListActivity extends KdsBaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View v, int index, long id) {
 				popWindow.dismiss();
 				if (index == 0) {
-					goTo(102,null,-1,false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE,null,-1,false);
 				} else if (index == 1) {
-					goTo(701,null,-1,false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A,null,-1,false);
 				} else if (index == 2) {
-					goTo(4000,null,-1,false);
+					goTo(KActivityMgr.ZIXUN_WEB,null,-1,false);
 				} else if (index == 3) {
-					goTo(21,null,-1,false);
+					goTo(KActivityMgr.HOME_SETTING,null,-1,false);
 				} 
 			}
 		});

@@ -46,7 +46,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 	private Button btn_Clean;
 
 	public HQNewBrowseActivity() {
-		modeID = 102;
+		modeID = KActivityMgr.HQ_NEW_BROWSE;
 		// Columns 15 and 16 are read in onItemClick.
 		dataLen = 17;// 末两列为市场id和股票类型
 		showDataLen = 15;
@@ -171,7 +171,7 @@ public class HQNewBrowseActivity extends HQListActivity {
 		ViewParams.bundle.putShort("HQ_MARKETID", marketId);
 		ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
 		ViewParams.bundle.putInt("HQ_FROM",2);
-		goTo(110, ViewParams.bundle, -1, false);
+		goTo(KActivityMgr.HQ_STOCKINFO, ViewParams.bundle, -1, false);
 	}
 
 	private Runnable runZXLL = new Runnable() {
@@ -221,9 +221,9 @@ public class HQNewBrowseActivity extends HQListActivity {
 				} else if (index == 1) {
 					DialogMgr.showShiChangDialog(HQNewBrowseActivity.this, currentSubTabView);
 				} else if (index == 2) {
-					goTo(701,null,-1,false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A,null,-1,false);
 				} else if (index == 3) {
-					goTo(4000,null,-1,false);
+					goTo(KActivityMgr.ZIXUN_WEB,null,-1,false);
 				} 
 				popWindow.dismiss();
 			}

@@ -33,7 +33,7 @@ public class HQQiHuoActivity extends HQZSListActivity {
 		// These defaults are used by onResume when the bundle gives 0 for both market and type.
 		MarketId = HQViewControl.QIHUO_DIALOG_DATAS[0][0];
 		type = HQViewControl.QIHUO_DIALOG_DATAS[1][0];
-		modeID = 301;
+		modeID = KActivityMgr.HQ_QIHUO;
 	}
 	@Override
 	protected void onInitContentView() {
@@ -57,7 +57,7 @@ public class HQQiHuoActivity extends HQZSListActivity {
 		ViewParams.bundle.putShort("HQ_MARKETID", (short)wMarketId);
 		ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
 		ViewParams.bundle.putInt("HQ_FROM", 1);
-		HQQiHuoActivity.this.goTo(111, ViewParams.bundle, -1, false);
+		HQQiHuoActivity.this.goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 		NBSEventTraceEngine.onItemClickExit(view, position);
 	}
 

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -33,7 +34,7 @@ public class HQQuanQiuGuZhiActivity extends HQZSListActivity {
 		dataLen = 8;
 		showDataLen = 8;
 		
-		modeID  = 401;
+		modeID  = KActivityMgr.HQ_QQGZ;
 	}
 	
 	@Override

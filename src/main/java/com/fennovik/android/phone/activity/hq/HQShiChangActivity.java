@@ -31,7 +31,7 @@ public class HQShiChangActivity extends HQZSListActivity {
 	private int wType;
 	
 	public HQShiChangActivity(){
-		modeID = 107;
+		modeID = KActivityMgr.HQ_HQZS_SHICHANG;
 		// Fields 0 to 12 are shown. Fields 13 and 14 carry the market id and stock type that
 		// onItemClick passes on.
 		dataLen = 15;
@@ -61,7 +61,7 @@ public class HQShiChangActivity extends HQZSListActivity {
 			ViewParams.bundle.putShort("HQ_MARKETID", marketId);
 			ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
 			ViewParams.bundle.putInt("HQ_FROM", 1);
-			goTo(111, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
 			NBSEventTraceEngine.onItemClickExit(view, position);
 	}
 	

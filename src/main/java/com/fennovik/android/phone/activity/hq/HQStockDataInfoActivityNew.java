@@ -191,7 +191,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 	 */
 	public HQStockDataInfoActivityNew(){
 		super();
-		modeID = 111;
+		modeID = KActivityMgr.HQ_FENSHI;
 		setPanzhiMarqeeVisible(false);
 	}
 
@@ -740,7 +740,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 	class ConfirmListener implements DialogInterface.OnClickListener{
 		@Override
 		public void onClick(android.content.DialogInterface dialog, int which) {
-			goTo(5299, null, -1, false);
+			goTo(KActivityMgr.SETTING_PUSH, null, -1, false);
 		}
 	}
 
@@ -1459,7 +1459,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 						ViewParams.bundle.putInt("HQ_FROM",105);
 						ViewParams.bundle.putInt("JY_MM",0);
 						if (marketId == 33) {
-                            HQStockDataInfoActivityNew.this.goTo(4402, ViewParams.bundle, -1, false);
+                            HQStockDataInfoActivityNew.this.goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
                         } else {
                             HQStockDataInfoActivityNew.this.goTo(1002, ViewParams.bundle, -1, false);
                         }
@@ -1480,7 +1480,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
                                 ViewParams.bundle.putInt("HQ_FROM", 106);
                             }
 							ViewParams.bundle.putInt("JY_MM",0);
-							HQStockDataInfoActivityNew.this.goTo(1001, null, -1, false);
+							HQStockDataInfoActivityNew.this.goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 						}
 					}
 				} else if (selectId == R.drawable.more_navi_item_kline) {
@@ -1489,20 +1489,20 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 					fvf_stockdatainfo.setDisplayedChild(INDEX_KLINE);
 					reqData();
 				} else if (selectId == R.drawable.more_navi_item_zhpm) {
-					HQStockDataInfoActivityNew.this.goTo(701, null, -1, false);
+					HQStockDataInfoActivityNew.this.goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (selectId == R.drawable.more_navi_item_ggzx) {
 					fvf_stockdatainfo.setDisplayedChild(INDEX_GGZX);
 					reqData();
 				} else if (selectId == R.drawable.more_navi_item_zxzx) {
-					HQStockDataInfoActivityNew.this.goTo(4000, null, -1, false);
+					HQStockDataInfoActivityNew.this.goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				} else if (selectId == R.drawable.more_navi_item_shezhi) {
-					HQStockDataInfoActivityNew.this.goTo(21, null, -1, false);
+					HQStockDataInfoActivityNew.this.goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				} else if (selectId == R.drawable.more_navi_item_gpyj) {
 					ViewParams.bundle.putString("HQ_STOCKCODE", stockCode);
 						if(!PushStateMgr.getInstance().getGPYJState()){
 							showDialog("温馨提示", "您已关闭股票预警通知，请重新设置", "设置", "取消", new ConfirmListener(),new DismissListener());
 						}else{
-							goTo(5300, null, -1, false);
+							goTo(KActivityMgr.SW_TJYJ, null, -1, false);
 						}
 				}else if (selectId == R.drawable.more_navi_item_zdph){//涨跌排行zdph
 				    ViewParams.bundle.putString("HQ_STOCKCODE", stockCode);
@@ -1513,9 +1513,9 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 				    ViewParams.bundle.putInt("HQ_ZS_LIST_SELECTED_INDEX",0);
 				    if (marketId == 33) {
 						ViewParams.bundle.putInt("HQ_FROM", 111);
-						goTo(202, ViewParams.bundle, -1, false);
+						goTo(KActivityMgr.HQ_GGT, ViewParams.bundle, -1, false);
 					} else {
-						HQStockDataInfoActivityNew.this.goTo(107, ViewParams.bundle, -1, false);
+						HQStockDataInfoActivityNew.this.goTo(KActivityMgr.HQ_HQZS_SHICHANG, ViewParams.bundle, -1, false);
 					}
                 }else if (selectId == R.drawable.more_navi_item_sale) {//卖
 					if (marketId == 4 || ViewParams.bundle.getInt("HQ_FROM")== 109) {
@@ -1529,7 +1529,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 						ViewParams.bundle.putInt("HQ_FROM", 106);
 						ViewParams.bundle.putInt("JY_MM",1);
 						if (marketId == 33) {
-                            HQStockDataInfoActivityNew.this.goTo(4402, ViewParams.bundle, -1, false);
+                            HQStockDataInfoActivityNew.this.goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
                         } else {
                             HQStockDataInfoActivityNew.this.goTo(1002, ViewParams.bundle, -1, false);
                         }
@@ -1545,7 +1545,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
                                 ViewParams.bundle.putInt("HQ_FROM", 106);
                             }
                             ViewParams.bundle.putInt("JY_MM", 1);
-                            HQStockDataInfoActivityNew.this.goTo(1001, null, -1, false);
+                            HQStockDataInfoActivityNew.this.goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
                         }
 
 					}

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -23,7 +24,7 @@ public class HQWaihuiActivity extends HQZSListActivity {
 	public HQWaihuiActivity() {
 		dataLen = 8;
 		showDataLen = 8;
-		modeID = 601;
+		modeID = KActivityMgr.HQ_WAIHUI;
 		pxField = 0;
 		isSortable = false;
 	}

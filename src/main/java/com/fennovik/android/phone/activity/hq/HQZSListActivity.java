@@ -66,7 +66,7 @@ public class HQZSListActivity extends HQListActivity {
             if (viewID == R.id.btn_dapan && !(v.isSelected())) {
                 ResetListIdx();
                 KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_marketTrends), "大盘");
-                goTo(106, null, Activity.RESULT_OK, true);
+                goTo(KActivityMgr.HQ_HQZS, null, Activity.RESULT_OK, true);
             } else if (viewID == R.id.btn_shichang && !(v.isSelected())) {
                 // Column 0 of each data table is the default entry. Row 0 is the market id and row
                 // 1 is the type.
@@ -74,7 +74,7 @@ public class HQZSListActivity extends HQListActivity {
                 ViewParams.bundle.putInt("HQ_SHICHANG_TYPE", HQViewControl.SHI_CHANG_DIALOG_DATAS[1][0]);
                 KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_marketTrends), "市场");
 
-                goTo(107, ViewParams.bundle, Activity.RESULT_OK, true);
+                goTo(KActivityMgr.HQ_HQZS_SHICHANG, ViewParams.bundle, Activity.RESULT_OK, true);
             } else if (viewID == R.id.btn_bankuai) {//点击板块按钮
                 BanKuaiInfo root = BanKuaiInfoMgr.getInstance().getRootInfo();
                 KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_marketTrends), "板块");
@@ -88,33 +88,33 @@ public class HQZSListActivity extends HQListActivity {
             } else if (viewID == R.id.btn_ganggu && !(v.isSelected())) {
                 KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_marketTrends), "港股");
                 ViewParams.bundle.putInt("HQ_GANGGU_TYPE", HQViewControl.GANGGU_DIALOG_DATAS[0]);
-                goTo(201, ViewParams.bundle, Activity.RESULT_OK, true);
+                goTo(KActivityMgr.HQ_HK, ViewParams.bundle, Activity.RESULT_OK, true);
                 ResetListIdx();
             } else if (viewID == R.id.btn_ganggutong && !(v.isSelected())) {
                 KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_marketTrends), "港股通");
-                goTo(202, null, Activity.RESULT_OK, true);
+                goTo(KActivityMgr.HQ_GGT, null, Activity.RESULT_OK, true);
                 ResetListIdx();
             } else if (viewID == R.id.btn_qihuo && !(v.isSelected())) {
                 KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_marketTrends), "期货");
 
                 ViewParams.bundle.putInt("HQ_QIHUO_MARKETID", HQViewControl.QIHUO_DIALOG_DATAS[0][0]);
                 ViewParams.bundle.putInt("HQ_QIHUO_TYPE", HQViewControl.QIHUO_DIALOG_DATAS[1][0]);
-                goTo(301, ViewParams.bundle, Activity.RESULT_OK, true);
+                goTo(KActivityMgr.HQ_QIHUO, ViewParams.bundle, Activity.RESULT_OK, true);
                 ResetListIdx();
             } else if (viewID == R.id.btn_quanqiuguzhi && !(v.isSelected())) {
                 KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_marketTrends), "全球股指");
 
-                goTo(401, null, Activity.RESULT_OK, true);
+                goTo(KActivityMgr.HQ_QQGZ, null, Activity.RESULT_OK, true);
             } else if (viewID == R.id.btn_waihui && !(v.isSelected())) {
                 KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_marketTrends), "外汇");
-                goTo(601, null, Activity.RESULT_OK, true);
+                goTo(KActivityMgr.HQ_WAIHUI, null, Activity.RESULT_OK, true);
             } else if (viewID == R.id.rl_hq_slv_head_column1) {
                 showHeadDialog();
             } else if (viewID == R.id.btn_guzhuan && !(v.isSelected())) {
                 KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_marketTrends), "股转");
                 ViewParams.bundle.putInt("HQ_GUZHUAN_MARKETID", HQViewControl.GU_ZHUAN_DIALOG_DATAS[0][0]);
                 ViewParams.bundle.putInt("HQ_GUZHUAN_TYPE", HQViewControl.GU_ZHUAN_DIALOG_DATAS[1][0]);
-                goTo(109, ViewParams.bundle, Activity.RESULT_OK, true);
+                goTo(KActivityMgr.HQ_HQZS_GUZHUAN, ViewParams.bundle, Activity.RESULT_OK, true);
             }
             NBSEventTraceEngine.onClickEventExit();
         }
@@ -259,21 +259,21 @@ public class HQZSListActivity extends HQListActivity {
         final int screenWidth = ViewUtils.getScreenWidth(this);
         // modeID picks the highlighted tab. Modes 106, 202, 401 and 601 hide the head arrow
         // because showHeadDialog has no dialog for them.
-        if (modeID == 106) {
+        if (modeID == KActivityMgr.HQ_HQZS) {
             btn_dapan.setSelected(true);
             iv_hq_slv_head_column1.setVisibility(View.GONE);
-        } else if (modeID == 107
-                || modeID == 108) {
+        } else if (modeID == KActivityMgr.HQ_HQZS_SHICHANG
+                || modeID == KActivityMgr.HQ_HQZS_SHICHANG_ZZZQ) {
             btn_shichang.setSelected(true);
-        } else if (modeID == 501
-                || modeID == 502) {
+        } else if (modeID == KActivityMgr.HQ_BANKUAI
+                || modeID == KActivityMgr.HQ_BANKUAI_LIST) {
             btn_bankuai.setSelected(true);
-        } else if (modeID == 201) {
+        } else if (modeID == KActivityMgr.HQ_HK) {
             btn_ganggu.setSelected(true);
-        } else if (modeID == 202) {
+        } else if (modeID == KActivityMgr.HQ_GGT) {
             btn_ganggutong.setSelected(true);
             iv_hq_slv_head_column1.setVisibility(View.GONE);
-        } else if (modeID == 301) {
+        } else if (modeID == KActivityMgr.HQ_QIHUO) {
             btn_qihuo.setSelected(true);
             // Posted so the scroll runs after layout, when the bar has its width. These tabs sit
             // toward the right end. On a 1080 px screen, this scrolls to x = 540.
@@ -283,7 +283,7 @@ public class HQZSListActivity extends HQListActivity {
                     hsv_hq_navigation.smoothScrollTo(screenWidth / 2, 44);
                 }
             });
-        } else if (modeID == 401) {
+        } else if (modeID == KActivityMgr.HQ_QQGZ) {
             iv_hq_slv_head_column1.setVisibility(View.GONE);
             btn_quanqiuguzhi.setSelected(true);
             hsv_hq_navigation.post(new Runnable() {
@@ -292,7 +292,7 @@ public class HQZSListActivity extends HQListActivity {
                     hsv_hq_navigation.smoothScrollTo(screenWidth / 2, 44);
                 }
             });
-        } else if (modeID == 601) {
+        } else if (modeID == KActivityMgr.HQ_WAIHUI) {
             iv_hq_slv_head_column1.setVisibility(View.GONE);
             btn_waihui.setSelected(true);
             hsv_hq_navigation.post(new Runnable() {
@@ -301,7 +301,7 @@ public class HQZSListActivity extends HQListActivity {
                     hsv_hq_navigation.smoothScrollTo(screenWidth / 2, 44);
                 }
             });
-        } else if (modeID == 109) {
+        } else if (modeID == KActivityMgr.HQ_HQZS_GUZHUAN) {
             btn_guzhuan.setSelected(true);
         }
     }
@@ -313,7 +313,7 @@ public class HQZSListActivity extends HQListActivity {
         if (infos[0].length > 0) {
             ViewParams.bundle.putString("HQ_BK_CODE_FOR_REQ_LEVEL2", infos[0][0]);
             // The last argument is false only when this screen is already mode 501.
-            goTo(501, ViewParams.bundle, Activity.RESULT_OK, modeID != 501);
+            goTo(KActivityMgr.HQ_BANKUAI, ViewParams.bundle, Activity.RESULT_OK, modeID != KActivityMgr.HQ_BANKUAI);
             ResetListIdx();
         }
     }
@@ -322,21 +322,21 @@ public class HQZSListActivity extends HQListActivity {
     private void showHeadDialog() {
         // Modes without a case here, such as 106, 202, 401 and 601, make a head tap do nothing.
         switch (modeID) {
-            case 107:
-            case 108:
+            case KActivityMgr.HQ_HQZS_SHICHANG:
+            case KActivityMgr.HQ_HQZS_SHICHANG_ZZZQ:
                 showShiChangDialog();
                 break;
-            case 501:
-            case 502:
+            case KActivityMgr.HQ_BANKUAI:
+            case KActivityMgr.HQ_BANKUAI_LIST:
                 showBanKuaiDialog();
                 break;
-            case 201:
+            case KActivityMgr.HQ_HK:
                 showGangGuDialog();
                 break;
-            case 301:
+            case KActivityMgr.HQ_QIHUO:
                 showQihuoDialog();
                 break;
-            case 109:
+            case KActivityMgr.HQ_HQZS_GUZHUAN:
                 showGuZhuanDialog();
                 break;
         }
@@ -350,10 +350,10 @@ public class HQZSListActivity extends HQListActivity {
                 ViewParams.bundle.putInt("HQ_QIHUO_MARKETID", HQViewControl.QIHUO_DIALOG_DATAS[0][which]);
                 ViewParams.bundle.putInt("HQ_QIHUO_TYPE", HQViewControl.QIHUO_DIALOG_DATAS[1][which]);
                 ViewParams.bundle.putInt("HQ_ZS_LIST_SELECTED_INDEX", which);
-                goTo(301,
+                goTo(KActivityMgr.HQ_QIHUO,
                         ViewParams.bundle,
                         Activity.RESULT_OK,
-                        modeID != 301);
+                        modeID != KActivityMgr.HQ_QIHUO);
                 ResetListIdx();
             }
         }).create();
@@ -389,10 +389,10 @@ public class HQZSListActivity extends HQListActivity {
             public void onClick(DialogInterface dialog, int which) {
                 ViewParams.bundle.putInt("HQ_GANGGU_TYPE", HQViewControl.GANGGU_DIALOG_DATAS[which]);
                 ViewParams.bundle.putInt("HQ_ZS_LIST_SELECTED_INDEX", which);
-                goTo(201,
+                goTo(KActivityMgr.HQ_HK,
                         ViewParams.bundle,
                         Activity.RESULT_OK,
-                        modeID != 201);
+                        modeID != KActivityMgr.HQ_HK);
                 ResetListIdx();
             }
         }).create();
@@ -407,15 +407,15 @@ public class HQZSListActivity extends HQListActivity {
                 // An entry whose id is 108 opens mode 108 without writing a market id or type, so
                 // the bundle keeps whatever values it already held.
                 if (ids[which] == 108) {
-                    goTo(108, ViewParams.bundle, Activity.RESULT_OK, modeID != 108);
+                    goTo(KActivityMgr.HQ_HQZS_SHICHANG_ZZZQ, ViewParams.bundle, Activity.RESULT_OK, modeID != KActivityMgr.HQ_HQZS_SHICHANG_ZZZQ);
                 } else {
                     ViewParams.bundle.putInt("HQ_SHICHANG_MARKETID", HQViewControl.SHI_CHANG_DIALOG_DATAS[0][which]);
                     ViewParams.bundle.putInt("HQ_SHICHANG_TYPE", HQViewControl.SHI_CHANG_DIALOG_DATAS[1][which]);
                     ViewParams.bundle.putInt("HQ_ZS_LIST_SELECTED_INDEX", which);
-                    goTo(107,
+                    goTo(KActivityMgr.HQ_HQZS_SHICHANG,
                             ViewParams.bundle,
                             Activity.RESULT_OK,
-                            modeID != 107);
+                            modeID != KActivityMgr.HQ_HQZS_SHICHANG);
                 }
                 // The list index is reset after either branch, whichever mode is opened.
                 ResetListIdx();
@@ -442,9 +442,9 @@ public class HQZSListActivity extends HQListActivity {
                 // which indexes the codes row, matching the names row used as the dialog items.
                 ViewParams.bundle.putString("HQ_BK_CODE_FOR_REQ_LEVEL2", infos[0][which]);
 
-                goTo(501, ViewParams.bundle,
+                goTo(KActivityMgr.HQ_BANKUAI, ViewParams.bundle,
                         Activity.RESULT_OK,
-                        modeID != 501);
+                        modeID != KActivityMgr.HQ_BANKUAI);
                 ResetListIdx();
             }
         }).create();
@@ -459,15 +459,15 @@ public class HQZSListActivity extends HQListActivity {
                 // Same rule as the market dialog: an id of 108 opens mode 108 and leaves the
                 // bundle's stock-transfer values untouched.
                 if (ids[which] == 108) {
-                    goTo(108, ViewParams.bundle, Activity.RESULT_OK, modeID != 108);
+                    goTo(KActivityMgr.HQ_HQZS_SHICHANG_ZZZQ, ViewParams.bundle, Activity.RESULT_OK, modeID != KActivityMgr.HQ_HQZS_SHICHANG_ZZZQ);
                 } else {
                     ViewParams.bundle.putInt("HQ_GUZHUAN_MARKETID", HQViewControl.GU_ZHUAN_DIALOG_DATAS[0][which]);
                     ViewParams.bundle.putInt("HQ_GUZHUAN_TYPE", HQViewControl.GU_ZHUAN_DIALOG_DATAS[1][which]);
                     ViewParams.bundle.putInt("HQ_ZS_LIST_SELECTED_INDEX", which);
-                    goTo(109,
+                    goTo(KActivityMgr.HQ_HQZS_GUZHUAN,
                             ViewParams.bundle,
                             Activity.RESULT_OK,
-                            modeID != 109);
+                            modeID != KActivityMgr.HQ_HQZS_GUZHUAN);
                 }
                 ResetListIdx();
             }

@@ -36,7 +36,7 @@ public class HQZZZQListActivity extends HQZSListActivity {
         // dataLen counts every stored column per row. Only the first showDataLen (13) are
         // displayed. Columns 13 and 14 are hidden and exist so onItemClick can read the market id
         // and type.
-        modeID = 108;
+        modeID = KActivityMgr.HQ_HQZS_SHICHANG_ZZZQ;
 
         //0:名称,1:代码,13:marketId,14:type
         dataLen = 15;
@@ -69,7 +69,7 @@ public class HQZZZQListActivity extends HQZSListActivity {
         ViewParams.bundle.putInt("HQ_FROM", 1 );
         // The bundle is shared through ViewParams, so these keys must be filled before goTo reads
         // them.
-        goTo( 111, ViewParams.bundle, -1, false);
+        goTo( KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
         NBSEventTraceEngine.onItemClickExit( view, position );
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.widget.DialogMgr;
@@ -40,7 +41,7 @@ public class KlineSettingActivity extends KdsBaseActivity {
 
         // Panels are hidden in the constructor so the base activity builds the screen without
         // them.
-        modeID = 5230;
+        modeID = KActivityMgr.SETTING_KLINE_DEFINE;
 
         this.setPanzhiMarqeeVisible( false );
         this.setBottomNavBarVisible( false );

@@ -65,7 +65,7 @@ public class UserStockActivity extends HQListActivity {
 	public UserStockActivity() {
 		// Column counts here must match the row layout used by the listeners and the item
 		// handlers.
-		modeID 					= 100;
+		modeID 					= KActivityMgr.HQ_MYSTOCK;
 		dataLen 				= 17;
 		showDataLen 			= 15;
 		pxField 				= 0;
@@ -141,7 +141,7 @@ public class UserStockActivity extends HQListActivity {
 		ViewParams.bundle.putShort  ("HQ_STOCKTYPE", stockType);
 		// HQ_FROM 2 marks entry from the stock or watch list.
 		ViewParams.bundle.putInt    ("HQ_FROM", 2); // 标识从个股或自选列表到即时行情・
-		goTo(111, ViewParams.bundle, -1, false); 
+		goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false); 
 		NBSEventTraceEngine.onItemClickExit(view, position);
 	}
 
@@ -193,7 +193,7 @@ public class UserStockActivity extends HQListActivity {
 					// Without a login, go to login first; GO names the trade screen to open
 					// afterwards.
 					ViewParams.bundle.putInt("GO", 1002);
-					goTo(1001, ViewParams.bundle, -1, false);
+					goTo(KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);
 				} else {
 					goTo(1002, ViewParams.bundle, -1, false); 
 				}
@@ -586,12 +586,12 @@ public class UserStockActivity extends HQListActivity {
 			// 修改自选股
 			else if (id == R.id.btn_edit) {
 				KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_userStock), "自选管理");
-				goTo(101, null, -1, false); 
+				goTo(KActivityMgr.HQ_MYSTOCK_EDIT, null, -1, false); 
 			}else if(id == R.id.btn_title_refresh){
 				refresh();
 			}else if(id == R.id.btn_ggt_zxg){
 				KdsAgentMgr.onEvent(getCurrentAct(), Res.getString(R.string.home_userStock), "港股通自选");
-				goTo(203, null, -1, true); 
+				goTo(KActivityMgr.HQ_GGT_MYSTOCK, null, -1, true); 
 			}
 			NBSEventTraceEngine.onClickEventExit();
 		}
@@ -623,13 +623,13 @@ public class UserStockActivity extends HQListActivity {
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				NBSEventTraceEngine.onItemClickEnter(view, position, this);
 				if(position == 0){
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				}else if(position == 1){
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				}else if(position == 2){
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				}else if (position == 3) {// 设置
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 				popWindow.dismiss();
 				NBSEventTraceEngine.onItemClickExit(view, position);

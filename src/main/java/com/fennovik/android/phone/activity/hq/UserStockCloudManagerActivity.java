@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.activity.HomeBaseActivity;
@@ -40,7 +41,7 @@ public class UserStockCloudManagerActivity extends HomeBaseActivity{
 
 	public UserStockCloudManagerActivity() {
 		super();
-		modeID = 103;
+		modeID = KActivityMgr.HQ_MYSTOCK_CLOUD;
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.HomeBaseActivity;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -40,7 +41,7 @@ public class UserStockEditActivity extends HomeBaseActivity {
 
 	public UserStockEditActivity() {
 		super();
-		modeID = 101;
+		modeID = KActivityMgr.HQ_MYSTOCK_EDIT;
 	}
 
 	@Override

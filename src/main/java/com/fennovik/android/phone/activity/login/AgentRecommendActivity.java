@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.fennovik.android.phone.ExitConfirm;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -114,7 +115,7 @@ public class AgentRecommendActivity extends KdsBaseActivity implements
 						Res.getString(R.string.err_smgCode));
 			}
 		} else{
-			goTo(10, null, -1, true);
+			goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 		}
 		NBSEventTraceEngine.onClickEventExit();
 	}
@@ -151,7 +152,7 @@ public class AgentRecommendActivity extends KdsBaseActivity implements
 		protected void onSuccess(NetMsg msg, AProtocol prot) {
 			RZJJRTJProtocol rzPtl = (RZJJRTJProtocol) prot;
 			Logger.getLogger().d("Agent", rzPtl.resp_retMsg);
-			goTo(10, null, -1, true);
+			goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 		}
 	}
 

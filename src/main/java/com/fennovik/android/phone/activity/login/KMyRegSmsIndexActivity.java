@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -36,7 +37,7 @@ public class KMyRegSmsIndexActivity extends RegSmsIndexActivity {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									SysConfigs.JUMP_REG_LOGIN = true;
-									goTo(11, null, -1, false);
+									goTo(KActivityMgr.HOME_NAVIGATION, null, -1, false);
 								}
 							}, null);
 					NBSEventTraceEngine.onClickEventExit();

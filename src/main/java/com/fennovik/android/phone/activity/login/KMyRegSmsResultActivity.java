@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -38,7 +39,7 @@ public class KMyRegSmsResultActivity extends RegSmsResultActivity {
 
 									SysConfigs.JUMP_REG_LOGIN = true;
 
-									goTo(11, null, -1, false);
+									goTo(KActivityMgr.HOME_NAVIGATION, null, -1, false);
 
 								}
 							}, null);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.fennovik.android.phone.ExitConfirm;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.config.KConfigs;
@@ -42,7 +43,7 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 	EditText edt_tel, edt_pwd;
 
 	public MobileLoginActivity() {
-		modeID = 5010;
+		modeID = KActivityMgr.REG_MOBILE_LOGIN;
 		pwd = "";
 		isFirstWindow = true;
 		setPanzhiMarqeeVisible(false);
@@ -81,7 +82,7 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 					NBSEventTraceEngine.onClickEventEnter(v, this);
 					select_login_autologin.setChecked(false);
 					SharedPreferenceUtils.setPreference("USER_LOGIN_AUTOLOGFLAG_VEL", "USER_LOGIN_AUTOLOGFLAG_KEY", "-1");
-					goTo(40, null, -1, false);
+					goTo(KActivityMgr.SITE_SELECT, null, -1, false);
 					NBSEventTraceEngine.onClickEventExit();
 				}
 			});
@@ -290,7 +291,7 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 			}
 
 
-			goTo(10, null, -1, true);
+			goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 		}
 	}
 
@@ -393,6 +394,6 @@ public class MobileLoginActivity extends RegAndLoginActivity implements
 	@Override
 	protected void onTitleRightButtonClick(View v) {
 		super.onTitleRightButtonClick(v);
-		goTo(40, null, -1, false);
+		goTo(KActivityMgr.SITE_SELECT, null, -1, false);
 	}
 }

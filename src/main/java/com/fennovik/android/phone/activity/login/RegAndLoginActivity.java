@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.fennovik.android.phone.ExitConfirm;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.ViewParams;
@@ -98,7 +99,7 @@ public class RegAndLoginActivity extends KdsBaseActivity{
 						@Override
 						public void onClick(View v) {
 							NBSEventTraceEngine.onClickEventEnter(v, this);
-							goTo(40, null, -1, false);
+							goTo(KActivityMgr.SITE_SELECT, null, -1, false);
 							NBSEventTraceEngine.onClickEventExit();
 						}
 					});

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.fennovik.android.phone.ExitConfirm;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.common.android.base.Res;
@@ -49,7 +50,7 @@ public class RegSelectSmsProviderActivity extends RegAndLoginActivity implements
 	Button btnCancel;
 	Button btnOK;
 	public RegSelectSmsProviderActivity(){
-		modeID = 5001;
+		modeID = KActivityMgr.REG_SELECT_SMSPROVIDER;
 		this.setTitle(Res.getString(R.string.string_reg_provider_title));		
 	}
 	
@@ -146,13 +147,13 @@ public class RegSelectSmsProviderActivity extends RegAndLoginActivity implements
 						// The trimmed command is stored under "reg_smscommand_key", which
 						// RegAndLoginActivity.onResume reads back on the next screen.
 						ViewParams.bundle.putString("reg_smscommand_key", edt_smsCommand.getText().toString().trim());
-						goTo(5003, ViewParams.bundle, -1, false);
+						goTo(KActivityMgr.REG_SMS_WAITTIME, ViewParams.bundle, -1, false);
 					}else{//跳转到注册页面
 						Logger.getLogger().d("Login.First","从运营商选择跳转到注册界面");
 						// Set before goTo so that the next activity's constructor reads it as not
 						// the first window.
 						ViewParams.bundle.putBoolean("first_activity_key", false);
-						goTo(5002, null, -1, false);
+						goTo(KActivityMgr.REG_SMS_INDEX, null, -1, false);
 					}
 				}
 			}

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -58,7 +59,7 @@ public class RegSmsHandworkActivity extends RegAndLoginActivity implements andro
 	String agentRecommend = Res.getString(R.string.hasAgentRecommend);
 	
 	public RegSmsHandworkActivity(){
-		modeID = 5005;
+		modeID = KActivityMgr.REG_SMS_HANDWORK;
 	}
 	
 	@Override
@@ -220,9 +221,9 @@ public class RegSmsHandworkActivity extends RegAndLoginActivity implements andro
 		
 			//根据配置中的agentRecommend决定跳转的页面
 			if(RegSmsHandworkActivity.this.agentRecommend.equals("true")){
-				RegSmsHandworkActivity.this.goTo(5013,null,-1,true);
+				RegSmsHandworkActivity.this.goTo(KActivityMgr.REG_RZ_JJRTJ,null,-1,true);
 			}else{
-				RegSmsHandworkActivity.this.goTo(10, null, -1, true);
+				RegSmsHandworkActivity.this.goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 			}	
 		}		
 	}

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.fennovik.android.phone.ExitConfirm;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -37,7 +38,7 @@ public class RegSmsIndexActivity extends RegAndLoginActivity implements View.OnC
 	TextView txt_smsauto_hint;
 	TextView txt_sms_server_error;
 	public RegSmsIndexActivity() {
-		modeID = 5002;
+		modeID = KActivityMgr.REG_SMS_INDEX;
 	}
 
 	@Override
@@ -110,21 +111,21 @@ public class RegSmsIndexActivity extends RegAndLoginActivity implements View.OnC
 			if (ServerConfig.isFirstShowSmsProvider()) {
 				if (isSelectSms()) {// 选择过IMSI号，无需再选
 					Logger.getLogger().i("RegSms","if");
-					goTo(5003, null, -1, false);
+					goTo(KActivityMgr.REG_SMS_WAITTIME, null, -1, false);
 				} else {
 					Logger.getLogger().i("RegSms","else");
 					selectAutoReg = true;
-					goTo(5001, null, -1, false);
+					goTo(KActivityMgr.REG_SELECT_SMSPROVIDER, null, -1, false);
 				}
 			} else {
 				// Reset to -1 so an earlier port choice is not reused when the chooser is skipped.
 				selectSmsPortIndex = -1;
 				selectAutoReg = true;
-				goTo(5001, null, -1, false);
+				goTo(KActivityMgr.REG_SELECT_SMSPROVIDER, null, -1, false);
 			}
 		} else if (btn_reg_handwork != null && vid == btn_reg_handwork.getId()) {
 			Logger.getLogger().d("Login.First","单击手动注册按钮");
-			goTo(5005, null, -1, false);
+			goTo(KActivityMgr.REG_SMS_HANDWORK, null, -1, false);
 		} else if (btn_reg_disclaimer != null && vid == btn_reg_disclaimer.getId()) {
 			reqMZSM();
 		}

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -33,7 +34,7 @@ public class RegSmsResultActivity extends RegSmsIndexActivity implements View.On
 	public RegSmsResultActivity() {
 		// isFirstWindow makes the inherited goBack ask for exit confirmation instead of navigating
 		// back.
-		modeID = 5004;
+		modeID = KActivityMgr.REG_SMS_RESULT;
 		isFirstWindow = true;
 	}
 
@@ -82,7 +83,7 @@ public class RegSmsResultActivity extends RegSmsIndexActivity implements View.On
 		} else if (btn_reg_auto != null && vid == btn_reg_auto.getId()) {
 			selectSmsPortIndex = -1;
 			selectAutoReg = true;
-			goTo(5001, null, -1, false);
+			goTo(KActivityMgr.REG_SELECT_SMSPROVIDER, null, -1, false);
 		} else
 			super.onClick(view);
 		NBSEventTraceEngine.onClickEventExit();
@@ -161,9 +162,9 @@ public class RegSmsResultActivity extends RegSmsIndexActivity implements View.On
 			saveKdsId(regProtocol.resp_KdsId, false);
 			// agentRecommend is a string resource compared against the literal "true".
 			if (agentRecommend.equals("true")) {
-				goTo(5013, null, -1, true);
+				goTo(KActivityMgr.REG_RZ_JJRTJ, null, -1, true);
 			} else {
-				goTo(10, null, -1, true);
+				goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 			}
 		}
 	}

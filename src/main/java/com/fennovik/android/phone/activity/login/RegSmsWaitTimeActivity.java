@@ -14,6 +14,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.config.SysConfigs;
@@ -55,7 +56,7 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 	private static int waittime_um = 0;
 
 	public RegSmsWaitTimeActivity() {
-		modeID = 5003;
+		modeID = KActivityMgr.REG_SMS_WAITTIME;
 	}
 
 	@Override
@@ -131,9 +132,9 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 										Logger.getLogger().i("Login.First", String.format("一键注册之请求用户标识符(电话号码)。,quserid:[%s],cpid:[%s],1", UserAccount.qwUserID, SysConfigs.CPID));
 									}else{
 										if(agentRecommend.equals("true")){
-											goTo(5013, null, -1, true);
+											goTo(KActivityMgr.REG_RZ_JJRTJ, null, -1, true);
 										}else{
-											goTo(10, null, -1, true);
+											goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 										}
 									}
 								}
@@ -206,9 +207,9 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 		UserAccount.setUserpasswd("");
 		SysInfo.showMessage(this, Res.getString(R.string.err_gettel));
 		if (ServerConfig.authTime == 2) {
-			goTo(10, null, -1, true);
+			goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 		} else {//去注册结果界面
-			goTo(5004, null, -1, true);
+			goTo(KActivityMgr.REG_SMS_RESULT, null, -1, true);
 		}
 	}
 
@@ -219,13 +220,13 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 		sendReceiver = null;
 		if (directLogin) {
 			if(agentRecommend.equals("true")){
-				goTo(5013, null, -1, true);
+				goTo(KActivityMgr.REG_RZ_JJRTJ, null, -1, true);
 			}else{
-				goTo(10, null, -1, true);
+				goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 			}
 		} else {//发送短信成功后去哪
 			// 5003 is this screen's own modeID.
-			goTo(5003, null, -1, false);
+			goTo(KActivityMgr.REG_SMS_WAITTIME, null, -1, false);
 		}
 	}
 
@@ -233,7 +234,7 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 		unregisterReceiver(sendReceiver);
 		sendReceiver = null;
 		SysInfo.showMessage(this, "短信发送失败！");
-		goTo(5004, null, -1, true);
+		goTo(KActivityMgr.REG_SMS_RESULT, null, -1, true);
 	}
 
 	public void sendSMS() {
@@ -330,9 +331,9 @@ public class RegSmsWaitTimeActivity extends RegAndLoginActivity implements Runna
 				return;
 			}
 			if (agentRecommend.equals("true")) {
-				goTo(5013, null, -1, true);
+				goTo(KActivityMgr.REG_RZ_JJRTJ, null, -1, true);
 			} else {
-				goTo(10, null, -1, true);
+				goTo(KActivityMgr.HOME_DEFAULT, null, -1, true);
 			}
 		}
 	}

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.iact.IACTAccounts;
@@ -61,7 +62,7 @@ public class IACTChatActivity extends KdsBaseActivity {
 
 	public IACTChatActivity() {
 		super();
-		modeID = 5102;
+		modeID = KActivityMgr.IACT_CHAT;
 		setPanzhiMarqeeVisible(false);
 		setBottomNavBarVisible(false);
 	}
@@ -205,7 +206,7 @@ public class IACTChatActivity extends KdsBaseActivity {
 				footer.removeAllViews();
 				footer.setVisibility(View.GONE);
 			} else if (btn_title_left != null && id == btn_title_left.getId()) {
-				goTo(5101, null, -1, true);
+				goTo(KActivityMgr.IACT_HOME, null, -1, true);
 			} else if (btn_title_right != null && id == btn_title_right.getId()) {
 				String phone = get(IACTAccounts.sPhone_s, index);
 				if (!StringUtils.isEmpty(phone)) {
@@ -218,7 +219,7 @@ public class IACTChatActivity extends KdsBaseActivity {
 
 	@Override
 	public void goBack() {
-		goTo(5101, null, -1, true);
+		goTo(KActivityMgr.IACT_HOME, null, -1, true);
 	}
 
 	private IACTBroadcastReceiver receiver = new IACTBroadcastReceiver() {

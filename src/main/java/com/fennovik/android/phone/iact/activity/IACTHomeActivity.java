@@ -53,7 +53,7 @@ public class IACTHomeActivity extends KdsBaseActivity implements Handler.Callbac
 
     public IACTHomeActivity() {
         super();
-        modeID = 5101;
+        modeID = KActivityMgr.IACT_HOME;
         setPanzhiMarqeeVisible(false);
     }
 
@@ -152,7 +152,7 @@ public class IACTHomeActivity extends KdsBaseActivity implements Handler.Callbac
             if (IACTAccounts.sAgentID_s != null && IACTAccounts.sAgentID_online_s != null
                     && IACTAccounts.count < IACTAccounts.sAgentID_s.length
                     && !StringUtils.isEmpty(IACTAccounts.sAgentID_s[IACTAccounts.count])) {
-                goTo(5102, null, -1, false);
+                goTo(KActivityMgr.IACT_CHAT, null, -1, false);
             } else {
                 showNetReqDialog(IACTHomeActivity.this);
                 reqAgentData();
@@ -219,7 +219,7 @@ public class IACTHomeActivity extends KdsBaseActivity implements Handler.Callbac
 
             // The progress dialog is closed before leaving for the chat screen.
             hideNetReqDialog();
-            goTo(5102, null, -1, false);
+            goTo(KActivityMgr.IACT_CHAT, null, -1, false);
         }
 
         /**
@@ -298,13 +298,13 @@ public class IACTHomeActivity extends KdsBaseActivity implements Handler.Callbac
                 popWindow.dismiss();
                 // These positions must stay in the same order as the labels in setMoreItems.
                 if (position == 0) {
-                    goTo(102, null, -1, false);
+                    goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
                 } else if (position == 1) {
-                    goTo(701, null, -1, false);
+                    goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
                 } else if (position == 2) {
-                    goTo(4000, null, -1, false);
+                    goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
                 } else if (position == 3) {
-                    goTo(21, null, -1, false); /* 设置 */
+                    goTo(KActivityMgr.HOME_SETTING, null, -1, false); /* 设置 */
                 }
                 NBSEventTraceEngine.onItemClickExit(view, position);
             }

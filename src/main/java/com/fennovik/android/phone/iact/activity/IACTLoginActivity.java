@@ -40,7 +40,7 @@ public class IACTLoginActivity extends KdsBaseActivity {
 	private NetListener listener;
 
 	public IACTLoginActivity() {
-		modeID = 5100;
+		modeID = KActivityMgr.IACT_LOGIN;
 		setPanzhiMarqeeVisible(false);
 	}
 
@@ -77,7 +77,7 @@ public class IACTLoginActivity extends KdsBaseActivity {
 		// is created. Login requests are made only from the title button, which needs the
 		// listener.
 		if (IACTChatMgr.getInstance().isLogin()) {
-			goTo(5101, null, -1, true);
+			goTo(KActivityMgr.IACT_HOME, null, -1, true);
 		} else {
 			listener = new NetListener(this);
 		}
@@ -160,7 +160,7 @@ public class IACTLoginActivity extends KdsBaseActivity {
 					reqShortCutData((short) 1);
 				} else {
 					IACTLoginActivity.this.hideNetReqDialog();
-					goTo(5101, null, -1, true);
+					goTo(KActivityMgr.IACT_HOME, null, -1, true);
 				}
 			}
 		}
@@ -239,13 +239,13 @@ public class IACTLoginActivity extends KdsBaseActivity {
 				// The indices follow the order of the items given in setMoreItems. The two lists
 				// must be changed together.
 				if (index == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (index == 1) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (index == 2) {
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				} else if (index == 3) {
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 			}
 		});

@@ -37,13 +37,13 @@ public class BaseNewsActivity extends KdsBaseActivity {
 				initTopBtnStatus();
 				// The goTo targets match the modeID values tested in initTopBtnStatus: 5200, 5201
 				// and 5202.
-				goTo(5200, null, -1, false);
+				goTo(KActivityMgr.NEWS_GPYJ, null, -1, false);
 				break;
 			case R.id.rb_wdzx:
-				goTo(5201, null, -1, false);
+				goTo(KActivityMgr.NEWS_WDZX, null, -1, false);
 				break;
 			case R.id.rb_xxtz:
-				goTo(5202, null, -1, false);
+				goTo(KActivityMgr.NEWS_XXTZ, null, -1, false);
 				break;
 			}
 			NBSEventTraceEngine.onClickEventExit();
@@ -112,11 +112,11 @@ public class BaseNewsActivity extends KdsBaseActivity {
 
 	protected void initTopBtnStatus() {
 		// A modeID outside 5200–5202 leaves the tab state unchanged.
-		if (modeID == 5200) { 
+		if (modeID == KActivityMgr.NEWS_GPYJ) { 
 			rb_gpyj.setChecked(true);
-		}else if (modeID == 5201) {
+		}else if (modeID == KActivityMgr.NEWS_WDZX) {
 			rb_wdzx.setChecked(true);
-		}else if (modeID == 5202) {
+		}else if (modeID == KActivityMgr.NEWS_XXTZ) {
 			rb_xxtz.setChecked(true);
 		}
 	}
@@ -153,13 +153,13 @@ public class BaseNewsActivity extends KdsBaseActivity {
 				// The popup is dismissed before navigating. Positions past 3 only dismiss.
 				popWindow.dismiss();
 				if (position == 0) { // 最近浏览
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) { // 综合排名
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 2) { // 资讯中心
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				} else if (position == 3) { // 设置
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}        
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}

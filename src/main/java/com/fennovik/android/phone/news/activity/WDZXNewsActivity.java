@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.KConfigs;
@@ -33,7 +34,7 @@ public class WDZXNewsActivity extends BaseNewsActivity {
 	private TSCXListener listener = new TSCXListener(this);
 
 	public WDZXNewsActivity() {
-		this.modeID = 5201;
+		this.modeID = KActivityMgr.NEWS_WDZX;
 	}
 
 	@Override
@@ -66,7 +67,7 @@ public class WDZXNewsActivity extends BaseNewsActivity {
 					public void onClick(View v) {
 						NBSEventTraceEngine.onClickEventEnter(v, this);
 						ViewParams.bundle.putInt("GO", 5202);
-						goTo(5231, ViewParams.bundle, -1, false);
+						goTo(KActivityMgr.SETTING_ACCOUNT_BIND, ViewParams.bundle, -1, false);
 						NBSEventTraceEngine.onClickEventExit();
 					}
 				});
@@ -98,7 +99,7 @@ public class WDZXNewsActivity extends BaseNewsActivity {
 		public void onClick(DialogInterface dialog, int whichButton) {
 			// Before going to 5231, "GO" is set in the shared ViewParams.bundle.
 			ViewParams.bundle.putInt("GO", 5201);
-			goTo(5231, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.SETTING_ACCOUNT_BIND, ViewParams.bundle, -1, false);
 		}
 	}
 

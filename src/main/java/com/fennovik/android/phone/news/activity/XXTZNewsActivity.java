@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.KConfigs;
@@ -26,7 +27,7 @@ public class XXTZNewsActivity extends BaseNewsActivity {
 	private NetListener listener = new NetListener(this);
 
 	public XXTZNewsActivity() {
-		this.modeID = 5202;
+		this.modeID = KActivityMgr.NEWS_XXTZ;
 	}
 
 	@Override
@@ -58,7 +59,7 @@ public class XXTZNewsActivity extends BaseNewsActivity {
 					public void onClick(View v) {
 						NBSEventTraceEngine.onClickEventEnter(v, this);
 						ViewParams.bundle.putInt("GO", 5202);
-						goTo(5231, ViewParams.bundle, -1,
+						goTo(KActivityMgr.SETTING_ACCOUNT_BIND, ViewParams.bundle, -1,
 								false);
 						NBSEventTraceEngine.onClickEventExit();
 					}
@@ -71,7 +72,7 @@ public class XXTZNewsActivity extends BaseNewsActivity {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			ViewParams.bundle.putInt("GO", 5202);
-			goTo(5231, ViewParams.bundle, -1, false);
+			goTo(KActivityMgr.SETTING_ACCOUNT_BIND, ViewParams.bundle, -1, false);
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.UserAccount;
 import com.fennovik.android.phone.config.KConfigs;
@@ -28,7 +29,7 @@ public class YJXXNewsActivity extends BaseNewsActivity {
 	 * Route identifier for this page; it is set before any lifecycle callback runs.
 	 */
 	public YJXXNewsActivity() {
-		modeID = 5200;
+		modeID = KActivityMgr.NEWS_GPYJ;
 	}
 
 	/**
@@ -73,7 +74,7 @@ public class YJXXNewsActivity extends BaseNewsActivity {
 						showDialog("温馨提示", "您已关闭股票预警通知，请重新设置", "设置", "取消",
 								new ConfirmListener(), new DismissListener());
 					} else {
-						goTo(5301, null, -1, false);
+						goTo(KActivityMgr.SW_GPYJ, null, -1, false);
 					}
 				} else {
 					// 此功能暂未开通，敬请期待
@@ -92,7 +93,7 @@ public class YJXXNewsActivity extends BaseNewsActivity {
 
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			goTo(5299, null, -1, false);
+			goTo(KActivityMgr.SETTING_PUSH, null, -1, false);
 		}
 	}
 

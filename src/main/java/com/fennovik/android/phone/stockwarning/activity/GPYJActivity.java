@@ -36,7 +36,7 @@ public class GPYJActivity extends KdsBaseActivity {
 	private SWDYCXAdapter adapter;
 
 	public GPYJActivity() {
-		modeID = 5301;
+		modeID = KActivityMgr.SW_GPYJ;
 		this.setPanzhiMarqeeVisible(false);
 	}
 
@@ -68,7 +68,7 @@ public class GPYJActivity extends KdsBaseActivity {
 			btn_right.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					goTo(5200, null, -1, false);
+					goTo(KActivityMgr.NEWS_GPYJ, null, -1, false);
 				}
 			});
 		}
@@ -258,13 +258,13 @@ public class GPYJActivity extends KdsBaseActivity {
 				// These positions follow the order of tvs in setMoreItems, so the two must change
 				// together.
 				if (position == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {
-					goTo(701, null, -1, false);
+					goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1, false);
 				} else if (position == 2) {
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				} else if (position == 3) {
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 
 			}

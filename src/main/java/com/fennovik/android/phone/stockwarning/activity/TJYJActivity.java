@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
@@ -57,7 +58,7 @@ public class TJYJActivity extends KdsBaseActivity {
 	private int mainType;
 
 	public TJYJActivity() {
-		modeID = 5300;
+		modeID = KActivityMgr.SW_TJYJ;
 		setPanzhiMarqeeVisible(false);
 	}
 
@@ -389,7 +390,7 @@ public class TJYJActivity extends KdsBaseActivity {
 				tv_stock_name.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						goTo(5301, null, -1, true);
+						goTo(KActivityMgr.SW_GPYJ, null, -1, true);
 					}
 				}, 2000);
 			} else if (ptl instanceof YJDZCXProtocol) {
@@ -522,16 +523,16 @@ public class TJYJActivity extends KdsBaseActivity {
 						NBSEventTraceEngine.onItemClickEnter(view, position, this);
 						popWindow.dismiss();
 						if (position == 0) { // 最近浏览
-							goTo(102, null,
+							goTo(KActivityMgr.HQ_NEW_BROWSE, null,
 									-1, false);
 						} else if (position == 1) { // 综合排名
-							goTo(701, null, -1,
+							goTo(KActivityMgr.HQ_PAIMING_SHANG_A, null, -1,
 									false);
 						} else if (position == 2) { // 资讯中心
-							goTo(4000, null, -1,
+							goTo(KActivityMgr.ZIXUN_WEB, null, -1,
 									false);
 						} else if (position == 3) { // 设置
-							goTo(21, null,
+							goTo(KActivityMgr.HOME_SETTING, null,
 									-1, false);
 						}
 						NBSEventTraceEngine.onItemClickExit(view, position);

@@ -95,7 +95,7 @@ public class CYBActivity extends ZHPMBaseActivity {
     private HQPXProtocol    pt1, pt2, pt3, pt4, pt5, pt6, pt7, pt8, pt9;
 
     public CYBActivity() {
-        modeID = 705;
+        modeID = KActivityMgr.HQ_PAIMING_CYB;
     }
 
     /** Called when the activity is first created. */
@@ -215,7 +215,7 @@ public class CYBActivity extends ZHPMBaseActivity {
                     ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
                     ViewParams.bundle.putInt("HQ_FROM", 4);
                     // Group 0 passes a different target to goTo than groups 1 to 8.
-                    goTo(111, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.HQ_FENSHI, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 1) {
                 if (pt2 == null || childPosition >= pt2.resp_wCount)
@@ -232,7 +232,7 @@ public class CYBActivity extends ZHPMBaseActivity {
                     ViewParams.bundle.putShort("HQ_MARKETID", marketId); //向跳转页面发送当前股票的市场ID
                     ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
                     ViewParams.bundle.putInt("HQ_FROM", 4);
-                    goTo(110, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.HQ_STOCKINFO, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 2) {
                 if (pt3 == null || childPosition >= pt3.resp_wCount)
@@ -249,7 +249,7 @@ public class CYBActivity extends ZHPMBaseActivity {
                     ViewParams.bundle.putShort("HQ_MARKETID", marketId); //向跳转页面发送当前股票的市场ID
                     ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
                     ViewParams.bundle.putInt("HQ_FROM", 4);
-                    goTo(110, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.HQ_STOCKINFO, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 3) {
                 if (pt4 == null || childPosition >= pt4.resp_wCount)
@@ -266,7 +266,7 @@ public class CYBActivity extends ZHPMBaseActivity {
                     ViewParams.bundle.putShort("HQ_MARKETID", marketId); //向跳转页面发送当前股票的市场ID
                     ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
                     ViewParams.bundle.putInt("HQ_FROM", 4);
-                    goTo(110, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.HQ_STOCKINFO, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 4) {
                 if (pt5 == null || childPosition >= pt5.resp_wCount)
@@ -283,7 +283,7 @@ public class CYBActivity extends ZHPMBaseActivity {
                     ViewParams.bundle.putShort("HQ_MARKETID", marketId); //向跳转页面发送当前股票的市场ID
                     ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
                     ViewParams.bundle.putInt("HQ_FROM", 4);
-                    goTo(110, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.HQ_STOCKINFO, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 5) {
                 if (pt6 == null || childPosition >= pt6.resp_wCount)
@@ -300,7 +300,7 @@ public class CYBActivity extends ZHPMBaseActivity {
                     ViewParams.bundle.putShort("HQ_MARKETID", marketId); //向跳转页面发送当前股票的市场ID
                     ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
                     ViewParams.bundle.putInt("HQ_FROM", 4);
-                    goTo(110, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.HQ_STOCKINFO, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 6) {
                 if (pt7 == null || childPosition >= pt7.resp_wCount)
@@ -317,7 +317,7 @@ public class CYBActivity extends ZHPMBaseActivity {
                     ViewParams.bundle.putShort("HQ_MARKETID", marketId); //向跳转页面发送当前股票的市场ID
                     ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
                     ViewParams.bundle.putInt("HQ_FROM", 4);
-                    goTo(110, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.HQ_STOCKINFO, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 7) {
                 if (pt8 == null || childPosition >= pt8.resp_wCount)
@@ -334,7 +334,7 @@ public class CYBActivity extends ZHPMBaseActivity {
                     ViewParams.bundle.putShort("HQ_MARKETID", marketId); //向跳转页面发送当前股票的市场ID
                     ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
                     ViewParams.bundle.putInt("HQ_FROM", 4);
-                    goTo(110, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.HQ_STOCKINFO, ViewParams.bundle, -1, false);
                 }
             } else if (groupPosition == 8) {
                 if (pt9 == null || childPosition >= pt9.resp_wCount)
@@ -351,7 +351,7 @@ public class CYBActivity extends ZHPMBaseActivity {
                     ViewParams.bundle.putShort("HQ_MARKETID", marketId); //向跳转页面发送当前股票的市场ID
                     ViewParams.bundle.putShort("HQ_STOCKTYPE", stockType);
                     ViewParams.bundle.putInt("HQ_FROM", 4);
-                    goTo(110, ViewParams.bundle, -1, false);
+                    goTo(KActivityMgr.HQ_STOCKINFO, ViewParams.bundle, -1, false);
                 }
             }
             // Returning false leaves the click unconsumed, so the list's default child-click

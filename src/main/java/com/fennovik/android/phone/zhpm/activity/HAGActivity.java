@@ -125,7 +125,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 	public HAGActivity() {
 		// The default mode before any top button is pressed. The buttons switch between 701 and
 		// 705.
-		modeID = 701;
+		modeID = KActivityMgr.HQ_PAIMING_SHANG_A;
 	}
 
 	@Override
@@ -321,7 +321,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 					ViewParams.bundle.putInt("HQ_FROM", 4);
 					// Group 0 opens target 111. Every other group opens 110. All groups write the
 					// same keys into the shared ViewParams.bundle, and each tap overwrites them.
-					HAGActivity.this.goTo(111,
+					HAGActivity.this.goTo(KActivityMgr.HQ_FENSHI,
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 1) {
@@ -346,7 +346,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 					ViewParams.bundle.putShort("HQ_STOCKTYPE",
 							stockType);
 					ViewParams.bundle.putInt("HQ_FROM", 4);
-					HAGActivity.this.goTo(110,
+					HAGActivity.this.goTo(KActivityMgr.HQ_STOCKINFO,
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 2) {
@@ -371,7 +371,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 					ViewParams.bundle.putShort("HQ_STOCKTYPE",
 							stockType);
 					ViewParams.bundle.putInt("HQ_FROM", 4);
-					HAGActivity.this.goTo(110,
+					HAGActivity.this.goTo(KActivityMgr.HQ_STOCKINFO,
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 3) {
@@ -396,7 +396,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 					ViewParams.bundle.putShort("HQ_STOCKTYPE",
 							stockType);
 					ViewParams.bundle.putInt("HQ_FROM", 4);
-					HAGActivity.this.goTo(110,
+					HAGActivity.this.goTo(KActivityMgr.HQ_STOCKINFO,
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 4) {
@@ -421,7 +421,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 					ViewParams.bundle.putShort("HQ_STOCKTYPE",
 							stockType);
 					ViewParams.bundle.putInt("HQ_FROM", 4);
-					HAGActivity.this.goTo(110,
+					HAGActivity.this.goTo(KActivityMgr.HQ_STOCKINFO,
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 5) {
@@ -446,7 +446,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 					ViewParams.bundle.putShort("HQ_STOCKTYPE",
 							stockType);
 					ViewParams.bundle.putInt("HQ_FROM", 4);
-					HAGActivity.this.goTo(110,
+					HAGActivity.this.goTo(KActivityMgr.HQ_STOCKINFO,
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 6) {
@@ -471,7 +471,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 					ViewParams.bundle.putShort("HQ_STOCKTYPE",
 							stockType);
 					ViewParams.bundle.putInt("HQ_FROM", 4);
-					HAGActivity.this.goTo(110,
+					HAGActivity.this.goTo(KActivityMgr.HQ_STOCKINFO,
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 7) {
@@ -496,7 +496,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 					ViewParams.bundle.putShort("HQ_STOCKTYPE",
 							stockType);
 					ViewParams.bundle.putInt("HQ_FROM", 4);
-					HAGActivity.this.goTo(110,
+					HAGActivity.this.goTo(KActivityMgr.HQ_STOCKINFO,
 							ViewParams.bundle, -1, false);
 				}
 			} else if (groupPosition == 8) {
@@ -521,7 +521,7 @@ public class HAGActivity extends ZHPMBaseActivity {
 					ViewParams.bundle.putShort("HQ_STOCKTYPE",
 							stockType);
 					ViewParams.bundle.putInt("HQ_FROM", 4);
-					HAGActivity.this.goTo(110,
+					HAGActivity.this.goTo(KActivityMgr.HQ_STOCKINFO,
 							ViewParams.bundle, -1, false);
 				}
 			}
@@ -914,23 +914,23 @@ public class HAGActivity extends ZHPMBaseActivity {
 	private void req1(int modeID, boolean isAutoRefresh) {
 		setAutoRefreshStatus(isAutoRefresh);
 		switch (modeID) {
-		case 701:
+		case KActivityMgr.HQ_PAIMING_SHANG_A:
 			HQReq.reqHAG((short) 2, (short) 1, (short) 8, (short) 1, 0, 5,
 					listener1, "hq_zhpm", isAutoRefresh);
 			break;
-		case 702:
+		case KActivityMgr.HQ_PAIMING_SHEN_A:
 			HQReq.reqHAG((short) 1, (short) 1, (short) 8, (short) 1, 0, 5,
 					listener1, "hq_zhpm", isAutoRefresh);
 			break;
-		case 703:
+		case KActivityMgr.HQ_PAIMING_HS_A:
 			HQReq.reqHAG((short) 3, (short) 1, (short) 8, (short) 1, 0, 5,
 					listener1, "hq_zhpm", isAutoRefresh);
 			break;
-		case 704:
+		case KActivityMgr.HQ_PAIMING_ZXB:
 			HQReq.reqHAG((short) 7, (short) 256, (short) 8, (short) 1, 0, 5,
 					listener1, "hq_zhpm", isAutoRefresh);
 			break;
-		case 705:
+		case KActivityMgr.HQ_PAIMING_CYB:
 			HQReq.reqHAG((short) 7, (short) 128, (short) 8, (short) 1, 0, 5,
 					listener1, "hq_zhpm", isAutoRefresh);
 			break;
@@ -944,23 +944,23 @@ public class HAGActivity extends ZHPMBaseActivity {
 	private void req2(int modeId, boolean isAutoRefresh) {
 		setAutoRefreshStatus(isAutoRefresh);
 		switch (modeId) {
-		case 701:
+		case KActivityMgr.HQ_PAIMING_SHANG_A:
 			HQReq.reqHAG((short) 2, (short) 1, (short) 8, (short) 0, 0, 5,
 					listener2, "hq_zhpm", isAutoRefresh);
 			break;
-		case 702:
+		case KActivityMgr.HQ_PAIMING_SHEN_A:
 			HQReq.reqHAG((short) 1, (short) 1, (short) 8, (short) 0, 0, 5,
 					listener2, "hq_zhpm", isAutoRefresh);
 			break;
-		case 703:
+		case KActivityMgr.HQ_PAIMING_HS_A:
 			HQReq.reqHAG((short) 3, (short) 1, (short) 8, (short) 0, 0, 5,
 					listener2, "hq_zhpm", isAutoRefresh);
 			break;
-		case 704:
+		case KActivityMgr.HQ_PAIMING_ZXB:
 			HQReq.reqHAG((short) 7, (short) 256, (short) 8, (short) 0, 0, 5,
 					listener2, "hq_zhpm", isAutoRefresh);
 			break;
-		case 705:
+		case KActivityMgr.HQ_PAIMING_CYB:
 			HQReq.reqHAG((short) 7, (short) 128, (short) 8, (short) 0, 0, 5,
 					listener2, "hq_zhpm", isAutoRefresh);
 			break;
@@ -970,23 +970,23 @@ public class HAGActivity extends ZHPMBaseActivity {
 	private void req3(int modeId, boolean isAutoRefresh) {
 		setAutoRefreshStatus(isAutoRefresh);
 		switch (modeId) {
-		case 701:
+		case KActivityMgr.HQ_PAIMING_SHANG_A:
 			HQReq.reqHAG((short) 2, (short) 1, (short) 9, (short) 1, 0, 5,
 					listener3, "hq_zhpm", isAutoRefresh);
 			break;
-		case 702:
+		case KActivityMgr.HQ_PAIMING_SHEN_A:
 			HQReq.reqHAG((short) 1, (short) 1, (short) 9, (short) 1, 0, 5,
 					listener3, "hq_zhpm", isAutoRefresh);
 			break;
-		case 703:
+		case KActivityMgr.HQ_PAIMING_HS_A:
 			HQReq.reqHAG((short) 3, (short) 1, (short) 9, (short) 1, 0, 5,
 					listener3, "hq_zhpm", isAutoRefresh);
 			break;
-		case 704:
+		case KActivityMgr.HQ_PAIMING_ZXB:
 			HQReq.reqHAG((short) 7, (short) 256, (short) 9, (short) 1, 0, 5,
 					listener3, "hq_zhpm", isAutoRefresh);
 			break;
-		case 705:
+		case KActivityMgr.HQ_PAIMING_CYB:
 			HQReq.reqHAG((short) 7, (short) 128, (short) 9, (short) 1, 0, 5,
 					listener3, "hq_zhpm", isAutoRefresh);
 			break;
@@ -996,23 +996,23 @@ public class HAGActivity extends ZHPMBaseActivity {
 	private void req4(int modeId, boolean isAutoRefresh) {
 		setAutoRefreshStatus(isAutoRefresh);
 		switch (modeId) {
-		case 701:
+		case KActivityMgr.HQ_PAIMING_SHANG_A:
 			HQReq.reqHAG((short) 2, (short) 1, (short) 14, (short) 1, 0, 5,
 					listener4, "hq_zhpm", isAutoRefresh);
 			break;
-		case 702:
+		case KActivityMgr.HQ_PAIMING_SHEN_A:
 			HQReq.reqHAG((short) 1, (short) 1, (short) 14, (short) 1, 0, 5,
 					listener4, "hq_zhpm", isAutoRefresh);
 			break;
-		case 703:
+		case KActivityMgr.HQ_PAIMING_HS_A:
 			HQReq.reqHAG((short) 3, (short) 1, (short) 14, (short) 1, 0, 5,
 					listener4, "hq_zhpm", isAutoRefresh);
 			break;
-		case 704:
+		case KActivityMgr.HQ_PAIMING_ZXB:
 			HQReq.reqHAG((short) 7, (short) 256, (short) 14, (short) 1, 0, 5,
 					listener4, "hq_zhpm", isAutoRefresh);
 			break;
-		case 705:
+		case KActivityMgr.HQ_PAIMING_CYB:
 			HQReq.reqHAG((short) 7, (short) 128, (short) 14, (short) 1, 0, 5,
 					listener4, "hq_zhpm", isAutoRefresh);
 			break;
@@ -1022,23 +1022,23 @@ public class HAGActivity extends ZHPMBaseActivity {
 	private void req5(int modeId, boolean isAutoRefresh) {
 		setAutoRefreshStatus(isAutoRefresh);
 		switch (modeId) {
-		case 701:
+		case KActivityMgr.HQ_PAIMING_SHANG_A:
 			HQReq.reqHAG((short) 2, (short) 1, (short) 14, (short) 0, 0, 5,
 					listener5, "hq_zhpm", isAutoRefresh);
 			break;
-		case 702:
+		case KActivityMgr.HQ_PAIMING_SHEN_A:
 			HQReq.reqHAG((short) 1, (short) 1, (short) 14, (short) 0, 0, 5,
 					listener5, "hq_zhpm", isAutoRefresh);
 			break;
-		case 703:
+		case KActivityMgr.HQ_PAIMING_HS_A:
 			HQReq.reqHAG((short) 3, (short) 1, (short) 14, (short) 0, 0, 5,
 					listener5, "hq_zhpm", isAutoRefresh);
 			break;
-		case 704:
+		case KActivityMgr.HQ_PAIMING_ZXB:
 			HQReq.reqHAG((short) 7, (short) 256, (short) 14, (short) 0, 0, 5,
 					listener5, "hq_zhpm", isAutoRefresh);
 			break;
-		case 705:
+		case KActivityMgr.HQ_PAIMING_CYB:
 			HQReq.reqHAG((short) 7, (short) 128, (short) 14, (short) 0, 0, 5,
 					listener5, "hq_zhpm", isAutoRefresh);
 			break;
@@ -1048,23 +1048,23 @@ public class HAGActivity extends ZHPMBaseActivity {
 	private void req6(int modeId, boolean isAutoRefresh) {
 		setAutoRefreshStatus(isAutoRefresh);
 		switch (modeId) {
-		case 701:
+		case KActivityMgr.HQ_PAIMING_SHANG_A:
 			HQReq.reqHAG((short) 2, (short) 1, (short) 13, (short) 1, 0, 5,
 					listener6, "hq_zhpm", isAutoRefresh);
 			break;
-		case 702:
+		case KActivityMgr.HQ_PAIMING_SHEN_A:
 			HQReq.reqHAG((short) 1, (short) 1, (short) 13, (short) 1, 0, 5,
 					listener6, "hq_zhpm", isAutoRefresh);
 			break;
-		case 703:
+		case KActivityMgr.HQ_PAIMING_HS_A:
 			HQReq.reqHAG((short) 3, (short) 1, (short) 13, (short) 1, 0, 5,
 					listener6, "hq_zhpm", isAutoRefresh);
 			break;
-		case 704:
+		case KActivityMgr.HQ_PAIMING_ZXB:
 			HQReq.reqHAG((short) 7, (short) 256, (short) 13, (short) 1, 0, 5,
 					listener6, "hq_zhpm", isAutoRefresh);
 			break;
-		case 705:
+		case KActivityMgr.HQ_PAIMING_CYB:
 			HQReq.reqHAG((short) 7, (short) 128, (short) 13, (short) 1, 0, 5,
 					listener6, "hq_zhpm", isAutoRefresh);
 			break;
@@ -1074,23 +1074,23 @@ public class HAGActivity extends ZHPMBaseActivity {
 	private void req7(int modeId, boolean isAutoRefresh) {
 		setAutoRefreshStatus(isAutoRefresh);
 		switch (modeId) {
-		case 701:
+		case KActivityMgr.HQ_PAIMING_SHANG_A:
 			HQReq.reqHAG((short) 2, (short) 1, (short) 12, (short) 1, 0, 5,
 					listener7, "hq_zhpm", isAutoRefresh);
 			break;
-		case 702:
+		case KActivityMgr.HQ_PAIMING_SHEN_A:
 			HQReq.reqHAG((short) 1, (short) 1, (short) 12, (short) 1, 0, 5,
 					listener7, "hq_zhpm", isAutoRefresh);
 			break;
-		case 703:
+		case KActivityMgr.HQ_PAIMING_HS_A:
 			HQReq.reqHAG((short) 3, (short) 1, (short) 12, (short) 1, 0, 5,
 					listener7, "hq_zhpm", isAutoRefresh);
 			break;
-		case 704:
+		case KActivityMgr.HQ_PAIMING_ZXB:
 			HQReq.reqHAG((short) 7, (short) 256, (short) 12, (short) 1, 0, 5,
 					listener7, "hq_zhpm", isAutoRefresh);
 			break;
-		case 705:
+		case KActivityMgr.HQ_PAIMING_CYB:
 			HQReq.reqHAG((short) 7, (short) 128, (short) 12, (short) 1, 0, 5,
 					listener7, "hq_zhpm", isAutoRefresh);
 			break;
@@ -1100,23 +1100,23 @@ public class HAGActivity extends ZHPMBaseActivity {
 	private void req8(int modeId, boolean isAutoRefresh) {
 		setAutoRefreshStatus(isAutoRefresh);
 		switch (modeId) {
-		case 701:
+		case KActivityMgr.HQ_PAIMING_SHANG_A:
 			HQReq.reqHAG((short) 2, (short) 1, (short) 12, (short) 0, 0, 5,
 					listener8, "hq_zhpm", isAutoRefresh);
 			break;
-		case 702:
+		case KActivityMgr.HQ_PAIMING_SHEN_A:
 			HQReq.reqHAG((short) 1, (short) 1, (short) 12, (short) 0, 0, 5,
 					listener8, "hq_zhpm", isAutoRefresh);
 			break;
-		case 703:
+		case KActivityMgr.HQ_PAIMING_HS_A:
 			HQReq.reqHAG((short) 3, (short) 1, (short) 12, (short) 0, 0, 5,
 					listener8, "hq_zhpm", isAutoRefresh);
 			break;
-		case 704:
+		case KActivityMgr.HQ_PAIMING_ZXB:
 			HQReq.reqHAG((short) 7, (short) 256, (short) 12, (short) 0, 0, 5,
 					listener8, "hq_zhpm", isAutoRefresh);
 			break;
-		case 705:
+		case KActivityMgr.HQ_PAIMING_CYB:
 			HQReq.reqHAG((short) 7, (short) 128, (short) 12, (short) 0, 0, 5,
 					listener8, "hq_zhpm", isAutoRefresh);
 			break;
@@ -1126,23 +1126,23 @@ public class HAGActivity extends ZHPMBaseActivity {
 	private void req9(int modeId, boolean isAutoRefresh) {
 		setAutoRefreshStatus(isAutoRefresh);
 		switch (modeId) {
-		case 701:
+		case KActivityMgr.HQ_PAIMING_SHANG_A:
 			HQReq.reqHAG((short) 2, (short) 1, (short) 7, (short) 1, 0, 5,
 					listener9, "hq_zhpm", isAutoRefresh);
 			break;
-		case 702:
+		case KActivityMgr.HQ_PAIMING_SHEN_A:
 			HQReq.reqHAG((short) 1, (short) 1, (short) 7, (short) 1, 0, 5,
 					listener9, "hq_zhpm", isAutoRefresh);
 			break;
-		case 703:
+		case KActivityMgr.HQ_PAIMING_HS_A:
 			HQReq.reqHAG((short) 3, (short) 1, (short) 7, (short) 1, 0, 5,
 					listener9, "hq_zhpm", isAutoRefresh);
 			break;
-		case 704:
+		case KActivityMgr.HQ_PAIMING_ZXB:
 			HQReq.reqHAG((short) 7, (short) 256, (short) 7, (short) 1, 0, 5,
 					listener9, "hq_zhpm", isAutoRefresh);
 			break;
-		case 705:
+		case KActivityMgr.HQ_PAIMING_CYB:
 			HQReq.reqHAG((short) 7, (short) 128, (short) 7, (short) 1, 0, 5,
 					listener9, "hq_zhpm", isAutoRefresh);
 			break;
@@ -1573,10 +1573,10 @@ public class HAGActivity extends ZHPMBaseActivity {
 				btn_cyb.setSelected(false);
 				// modeID has to change before request(0), because the request thread reads modeID
 				// when it runs.
-				if (modeID == 702)
+				if (modeID == KActivityMgr.HQ_PAIMING_SHEN_A)
 					;
 				else {
-					modeID = 702;
+					modeID = KActivityMgr.HQ_PAIMING_SHEN_A;
 				}
 				selectedNum = 0;
 				Message msg_sag = new Message();
@@ -1600,10 +1600,10 @@ public class HAGActivity extends ZHPMBaseActivity {
 				btn_hsag.setSelected(false);
 				btn_zxb.setSelected(false);
 				btn_cyb.setSelected(false);
-				if (modeID == 701)
+				if (modeID == KActivityMgr.HQ_PAIMING_SHANG_A)
 					;
 				else {
-					modeID = 701;
+					modeID = KActivityMgr.HQ_PAIMING_SHANG_A;
 				}
 				selectedNum = 0;
 				Message msg_hag = new Message();
@@ -1623,10 +1623,10 @@ public class HAGActivity extends ZHPMBaseActivity {
 				btn_hsag.setSelected(true);
 				btn_zxb.setSelected(false);
 				btn_cyb.setSelected(false);
-				if (modeID == 703)
+				if (modeID == KActivityMgr.HQ_PAIMING_HS_A)
 					;
 				else {
-					modeID = 703;
+					modeID = KActivityMgr.HQ_PAIMING_HS_A;
 				}
 				selectedNum = 0;
 				Message msg_hsag = new Message();
@@ -1646,10 +1646,10 @@ public class HAGActivity extends ZHPMBaseActivity {
 				btn_hsag.setSelected(false);
 				btn_zxb.setSelected(true);
 				btn_cyb.setSelected(false);
-				if (modeID == 704)
+				if (modeID == KActivityMgr.HQ_PAIMING_ZXB)
 					;
 				else {
-					modeID = 704;
+					modeID = KActivityMgr.HQ_PAIMING_ZXB;
 				}
 				selectedNum = 0;
 				Message msg_zxb = new Message();
@@ -1669,10 +1669,10 @@ public class HAGActivity extends ZHPMBaseActivity {
 				btn_hsag.setSelected(false);
 				btn_zxb.setSelected(false);
 				btn_cyb.setSelected(true);
-				if (modeID == 705)
+				if (modeID == KActivityMgr.HQ_PAIMING_CYB)
 					;
 				else {
-					modeID = 705;
+					modeID = KActivityMgr.HQ_PAIMING_CYB;
 				}
 				selectedNum = 0;
 				Message msg_cyb = new Message();

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.activity.KdsBaseActivity;
 import com.fennovik.android.phone.dialog.DialogMgr;
@@ -100,32 +101,32 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 		// btn_sag may be absent from the layout; the other four buttons are dereferenced directly,
 		// so the layout must contain them.
 		if (btn_sag != null) {
-			if (modeID == 702) {
+			if (modeID == KActivityMgr.HQ_PAIMING_SHEN_A) {
 				btn_sag.setSelected(true);
 			}
 			btn_sag.setOnClickListener(onTopNavBarClick);
 		}
 
 		btn_hag = (Button) findViewById(R.id.btn_hag);
-		if (modeID == 701) {
+		if (modeID == KActivityMgr.HQ_PAIMING_SHANG_A) {
 			btn_hag.setSelected(true);
 		}
 		btn_hag.setOnClickListener(onTopNavBarClick);
 
 		btn_hsag = (Button) findViewById(R.id.btn_hsag);
-		if (modeID == 703) {
+		if (modeID == KActivityMgr.HQ_PAIMING_HS_A) {
 			btn_hsag.setSelected(true);
 		}
 		btn_hsag.setOnClickListener(onTopNavBarClick);
 
 		btn_zxb = (Button) findViewById(R.id.btn_zxb);
-		if (modeID == 704) {
+		if (modeID == KActivityMgr.HQ_PAIMING_ZXB) {
 			btn_zxb.setSelected(true);
 		}
 		btn_zxb.setOnClickListener(onTopNavBarClick);
 
 		btn_cyb = (Button) findViewById(R.id.btn_cyb);
-		if (modeID == 705) {
+		if (modeID == KActivityMgr.HQ_PAIMING_CYB) {
 			btn_cyb.setSelected(true);
 		}
 		btn_cyb.setOnClickListener(onTopNavBarClick);
@@ -147,8 +148,8 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 				btn_hsag.setSelected(false);
 				btn_zxb.setSelected(false);
 				btn_cyb.setSelected(false);
-				if (modeID != 702) {
-					modeID = 702;
+				if (modeID != KActivityMgr.HQ_PAIMING_SHEN_A) {
+					modeID = KActivityMgr.HQ_PAIMING_SHEN_A;
 				}
 			} else if (v.getId() == R.id.btn_hag) {
 				if (btn_sag != null) btn_sag.setSelected(false);
@@ -156,8 +157,8 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 				btn_hsag.setSelected(false);
 				btn_zxb.setSelected(false);
 				btn_cyb.setSelected(false);
-				if (modeID != 701) {
-					modeID = 701;
+				if (modeID != KActivityMgr.HQ_PAIMING_SHANG_A) {
+					modeID = KActivityMgr.HQ_PAIMING_SHANG_A;
 				}
 			} else if (v.getId() == R.id.btn_hsag) {
 				if (btn_sag != null) btn_sag.setSelected(false);
@@ -165,8 +166,8 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 				btn_hsag.setSelected(true);
 				btn_zxb.setSelected(false);
 				btn_cyb.setSelected(false);
-				if (modeID != 703) {
-					modeID = 703;
+				if (modeID != KActivityMgr.HQ_PAIMING_HS_A) {
+					modeID = KActivityMgr.HQ_PAIMING_HS_A;
 				}
 			} else if (v.getId() == R.id.btn_zxb) {
 				if (btn_sag != null) btn_sag.setSelected(false);
@@ -174,8 +175,8 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 				btn_hsag.setSelected(false);
 				btn_zxb.setSelected(true);
 				btn_cyb.setSelected(false);
-				if (modeID != 704) {
-					modeID = 704;
+				if (modeID != KActivityMgr.HQ_PAIMING_ZXB) {
+					modeID = KActivityMgr.HQ_PAIMING_ZXB;
 				}
 			} else if (v.getId() == R.id.btn_cyb) {
 				if (btn_sag != null) btn_sag.setSelected(false);
@@ -183,8 +184,8 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 				btn_hsag.setSelected(false);
 				btn_zxb.setSelected(false);
 				btn_cyb.setSelected(true);
-				if (modeID != 705) {
-					modeID = 705;
+				if (modeID != KActivityMgr.HQ_PAIMING_CYB) {
+					modeID = KActivityMgr.HQ_PAIMING_CYB;
 				}
 			}
 			NBSEventTraceEngine.onClickEventExit();
@@ -212,13 +213,13 @@ public class ZHPMBaseActivity extends KdsBaseActivity {
 				// Positions 0 to 3 follow the label order in setMoreItems; reordering one list
 				// without the other sends a tap to the wrong target.
 				if (position == 0) {
-					goTo(102, null, -1, false);
+					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);
 				} else if (position == 1) {
 					DialogMgr.showShiChangDialog(ZHPMBaseActivity.this, currentSubTabView);
 				} else if (position == 2) {
-					goTo(4000, null, -1, false);
+					goTo(KActivityMgr.ZIXUN_WEB, null, -1, false);
 				} else if (position == 3) {
-					goTo(21, null, -1, false);
+					goTo(KActivityMgr.HOME_SETTING, null, -1, false);
 				}
 				NBSEventTraceEngine.onItemClickExit(view, position);
 			}
