@@ -1293,7 +1293,7 @@ public class KActivityMgr {
 			break;
 		case TRADE_HOME:
 			// The caller's bundle is changed in place. Stock code and name are blanked, and GO is
-			// set to -1, where 1002 stores a return ID in GO. A jump to the trade home therefore
+			// set to -1, where TRADE_BUY_SALE stores a return ID in GO. A jump to the trade home therefore
 			// carries no stock and no return target from an earlier jump. These keys are written
 			// before the login check, so they also reach the login screen when the user is not
 			// logged in. A null bundle is skipped and passed on as null.
@@ -1313,19 +1313,19 @@ public class KActivityMgr {
 						: JYCCCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			} else {
 				// closeCurrentActivity is forwarded, so a caller passing true loses the current
-				// screen even though only the login screen opens. 1002 forces false on the same
+				// screen even though only the login screen opens. TRADE_BUY_SALE forces false on the same
 				// path.
 				goTo(currentSubTabView, TRADE_LOGIN, bundle, requestCode, closeCurrentActivity);
 			}
 			break;
 		case TRADE_LOGIN:
-			// Every login redirect in this method lands here: TRADE_HOME, 1002, TRADE_CHANGE_ACCOUNT and ZQHG_DEFAULT. This case
+			// Every login redirect in this method lands here: TRADE_HOME, TRADE_BUY_SALE, TRADE_CHANGE_ACCOUNT and ZQHG_DEFAULT. This case
 			// must keep opening a screen directly and never call goTo again, or those branches
 			// would recurse without end.
 			switchWindow(currentSubTabView, JYLoginActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 1002:
-			// Only TRADE_HOME, 1002 and ZQHG_DEFAULT check TradeUserMgr.isLogined() in this method. Other trade
+		case TRADE_BUY_SALE:
+			// Only TRADE_HOME, TRADE_BUY_SALE and ZQHG_DEFAULT check TradeUserMgr.isLogined() in this method. Other trade
 			// IDs open their screen directly. Here a logged-out user is sent to TRADE_LOGIN instead of a
 			// trade screen.
 			if (TradeUserMgr.isLogined()) {
@@ -1834,7 +1834,7 @@ public class KActivityMgr {
 			switchWindow(currentSubTabView, JYTSXYLBCXActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
 		case BANK_DKHDYH:
-			// Only TRADE_HOME, 1002 and ZQHG_DEFAULT test TradeUserMgr.isLogined() before opening a screen. The
+			// Only TRADE_HOME, TRADE_BUY_SALE and ZQHG_DEFAULT test TradeUserMgr.isLogined() before opening a screen. The
 			// other JY, fund and trade IDs below open directly, so any login requirement for them
 			// rests on the screen opened.
 			switchWindow(currentSubTabView, JY_DKHDYH_HomeActivity.class, bundle, requestCode, closeCurrentActivity);
@@ -2075,7 +2075,7 @@ public class KActivityMgr {
 		case FUNDS_CHAXUN_FXXX:
 			switchWindow(currentSubTabView, FundRiskInformationQueryActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
-		case 2053:
+		case FUNDS_ZCCX_NEW:
 			switchWindow(currentSubTabView, FundZCCXNewActivity.class, bundle, requestCode, closeCurrentActivity);
 			break;
 		case FUNDS_CHAXUN_DQLCMXCX:
@@ -2724,9 +2724,9 @@ public class KActivityMgr {
 	 * when includeTradeLogin is true.
 	 */
 	public final static boolean isTrade(int modeID, boolean includeTradeLogin) {
-		return (modeID == 1002 || modeID == TRADE_CCCX || modeID == TRADE_CHANGE_ACCOUNT || modeID == TRADE_CHANGE_PWD || modeID == TRADE_CJCX
+		return (modeID == TRADE_BUY_SALE || modeID == TRADE_CCCX || modeID == TRADE_CHANGE_ACCOUNT || modeID == TRADE_CHANGE_PWD || modeID == TRADE_CJCX
 				|| modeID == TRADE_DZD || modeID == TRADE_DZD_LIST || modeID == TRADE_CJCX_LIST || modeID == TRADE_LSCJCX_LIST || modeID == TRADE_HOME
-				|| modeID == 1002 || modeID == 1002 || (includeTradeLogin && modeID == TRADE_LOGIN)
+				|| modeID == TRADE_BUY_SALE_ENTRANCE || modeID == TRADE_BUY_SALE || (includeTradeLogin && modeID == TRADE_LOGIN)
 				|| modeID == TRADE_SET_ACCOUNT || modeID == TRADE_WTCD || modeID == TRADE_WTCX || modeID == TRADE_WTCX_LIST || modeID == TRADE_XGPH
 				|| modeID == TRADE_ZCCX || modeID == TRADE_TUTN_BACK_TO_SALE || modeID == TRADE_ZJLS || modeID == TRADE_JGDCX || modeID == TRADE_RGKS
 				|| modeID == TRADE_ZQCX || isBankTransfer(modeID)
@@ -2804,13 +2804,13 @@ public class KActivityMgr {
 	}
 	
 	public final static boolean isBJZRTrade(int modeID, boolean includeTradeLogin){
-		// && binds tighter than ||, so the JY_MM range applies only to 1002. With JY_MM 12, mode
-		// 1002 matches; with 16 it does not. Bundle.getInt returns 0 for a missing key, so 1002
+		// && binds tighter than ||, so the JY_MM range applies only to TRADE_BUY_SALE. With JY_MM 12, mode
+		// TRADE_BUY_SALE matches; with 16 it does not. Bundle.getInt returns 0 for a missing key, so TRADE_BUY_SALE
 		// never matches while JY_MM is unset.
 		int BjzrId = ViewParams.bundle.getInt("JY_MM");
 		return ( modeID == JY_BJZR_HOME 
 				|| modeID == JY_BJZR_YXD
-				|| modeID == 1002 && BjzrId >= 10 && BjzrId <= 15
+				|| modeID == TRADE_BUY_SALE && BjzrId >= 10 && BjzrId <= 15
 				);
 	}
 	

@@ -97,7 +97,7 @@ public class JYPopupWindow {
 				ViewParams.bundle.putInt("JY_MM", 1);
 			}
 			if (id == R.id.btn_jy_mr || id == R.id.btn_jy_mc) {
-				KActivityMgr.instance().goTo(subView, 1002, ViewParams.bundle, -1, false);
+				KActivityMgr.instance().goTo(subView, KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
 			} else if (id == R.id.btn_jy_jyzx) {
 				KActivityMgr.instance().goTo(subView, KActivityMgr.TRADE_HOME, ViewParams.bundle, -1, false);
 			}

@@ -184,7 +184,7 @@ public class BaseNewsAdapter extends BaseAdapter {
 				YJXXNewsActivity act = (YJXXNewsActivity)context;
 				if(TradeUserMgr.isLogined()){
 					ViewParams.bundle.putInt("HQ_FROM", 105);
-					KActivityMgr.instance().goTo(act, 1002, ViewParams.bundle, -1, false);
+					KActivityMgr.instance().goTo(act, KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
 				}else{
 					ViewParams.bundle.putInt("GO", 1002);
 					KActivityMgr.instance().goTo(act, KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);
@@ -196,7 +196,7 @@ public class BaseNewsAdapter extends BaseAdapter {
 				YJXXNewsActivity act = (YJXXNewsActivity)context;
 				if(TradeUserMgr.isLogined()){
 					ViewParams.bundle.putInt("HQ_FROM", 106);
-					KActivityMgr.instance().goTo(act, 1002, ViewParams.bundle, -1, false);
+					KActivityMgr.instance().goTo(act, KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
 				}else{
 					ViewParams.bundle.putInt("GO", 1002);
 					KActivityMgr.instance().goTo(act, KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);

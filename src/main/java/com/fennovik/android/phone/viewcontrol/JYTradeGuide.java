@@ -20,7 +20,7 @@ public class JYTradeGuide {
 		ViewParams.bundle.putString("HQ_STOCKNAME", stockName);
 		ViewParams.bundle.putInt("JY_MM", MM);
 		ViewParams.bundle.putInt("HQ_FROM", from);
-		KActivityMgr.instance().goTo(subView, 1002,
+		KActivityMgr.instance().goTo(subView, KActivityMgr.TRADE_BUY_SALE,
 				ViewParams.bundle, -1, false);
 	}
 

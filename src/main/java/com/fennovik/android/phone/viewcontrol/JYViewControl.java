@@ -3528,7 +3528,7 @@ public class JYViewControl {
 			// 持仓查询
 			break;
 
-		case 1002:
+		case KActivityMgr.TRADE_BUY_SALE:
 			// Only a JY_MM value of exactly 0 selects index 1. Every other value, including any
 			// nonzero code, selects index 2.
 			if (ViewParams.bundle.getInt("JY_MM") == 0) // 买入

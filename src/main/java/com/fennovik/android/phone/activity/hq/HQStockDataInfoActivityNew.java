@@ -1461,7 +1461,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 						if (marketId == 33) {
                             HQStockDataInfoActivityNew.this.goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
                         } else {
-                            HQStockDataInfoActivityNew.this.goTo(1002, ViewParams.bundle, -1, false);
+                            HQStockDataInfoActivityNew.this.goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
                         }
 					} else {
 						
@@ -1531,7 +1531,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 						if (marketId == 33) {
                             HQStockDataInfoActivityNew.this.goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
                         } else {
-                            HQStockDataInfoActivityNew.this.goTo(1002, ViewParams.bundle, -1, false);
+                            HQStockDataInfoActivityNew.this.goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
                         }
                     } else {
 						if (SysConfigs.isSupportYYBLogin() == true && DepartmentMgr.getAllDeptNames()==null) {

@@ -195,7 +195,7 @@ public class UserStockActivity extends HQListActivity {
 					ViewParams.bundle.putInt("GO", 1002);
 					goTo(KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);
 				} else {
-					goTo(1002, ViewParams.bundle, -1, false); 
+					goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false); 
 				}
 			}
 			break;

@@ -130,7 +130,7 @@ AbsListView.OnScrollListener
 					goTo(KActivityMgr.FUNDS_CHAXUN_DQLCMXCX, null, -1, false);
 					break;
 				case 9:
-					goTo(2053, null, -1, false);
+					goTo(KActivityMgr.FUNDS_ZCCX_NEW, null, -1, false);
 					break;
 			}
 			NBSEventTraceEngine.onItemClickExit(view, position);

@@ -334,7 +334,7 @@ public class FundLoginActivity extends FundBaseActivity implements
 		if (go == 1002) {
 			hideNetReqDialog();
 			ViewParams.bundle.putInt("GO", -1);
-			goTo(1002, ViewParams.bundle, -1, true);
+			goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, true);
 		} else if (go == 2000) {
 			ViewParams.bundle.putInt("GO", -1);
 			KActivityMgr.switchWindow(getCurrentSubTabView(),

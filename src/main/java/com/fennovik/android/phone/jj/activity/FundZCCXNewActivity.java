@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.config.Configs;
 import com.fennovik.android.phone.net.UINetReceiveListener;
@@ -96,7 +97,7 @@ public class FundZCCXNewActivity extends FundQueryActivity {
 
 	public FundZCCXNewActivity() {
 		super();
-		modeID = 2053;
+		modeID = KActivityMgr.FUNDS_ZCCX_NEW;
 	}
 
 	@Override

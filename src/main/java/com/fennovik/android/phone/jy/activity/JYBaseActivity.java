@@ -403,14 +403,14 @@ public class JYBaseActivity extends KdsBaseActivity {
 						ViewParams.bundle.putString("HQ_STOCKNAME", "");
 						ViewParams.bundle.putString("stock_holder", "");
 						ViewParams.bundle.putInt("JY_MM", 0);
-						goTo(1002, ViewParams.bundle, -1, modeID != 1002);
+						goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, modeID != KActivityMgr.TRADE_BUY_SALE);
 						break;
 					case 2:
 						ViewParams.bundle.putString("HQ_STOCKCODE", "");
 						ViewParams.bundle.putString("HQ_STOCKNAME", "");
 						ViewParams.bundle.putString("stock_holder", "");
 						ViewParams.bundle.putInt("JY_MM", 1);
-						goTo(1002, ViewParams.bundle, -1, modeID != 1002);
+						goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, modeID != KActivityMgr.TRADE_BUY_SALE);
 						break;
 					case 3:
 						goTo(KActivityMgr.TRADE_WTCD, ViewParams.bundle, -1, modeID != KActivityMgr.TRADE_WTCD);

@@ -336,7 +336,7 @@ public class JYCCCXActivity extends JYQueryActivity implements
 						}
 						else
 						{
-							goTo(1002 , ViewParams.bundle , -1 , false) ;
+							goTo(KActivityMgr.TRADE_BUY_SALE , ViewParams.bundle , -1 , false) ;
 						}
 
 						break ;
@@ -375,7 +375,7 @@ public class JYCCCXActivity extends JYQueryActivity implements
 						}
 						else
 						{
-							goTo(1002 , ViewParams.bundle , -1 , false) ;
+							goTo(KActivityMgr.TRADE_BUY_SALE , ViewParams.bundle , -1 , false) ;
 						}
 
 

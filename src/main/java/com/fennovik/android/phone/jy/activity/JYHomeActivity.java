@@ -197,7 +197,7 @@ public class JYHomeActivity extends JYBaseActivity {
                     ViewParams.bundle.putInt("HQ_FROM", 3);
                     ViewParams.bundle.putString("HQ_STOCKCODE", "");
                     ViewParams.bundle.putString("HQ_STOCKNAME", "");
-                    JYHomeActivity.this.goTo(1002, ViewParams.bundle, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
                     break;
                 case 3://"卖出委托"
                     //设置全局变量
@@ -206,7 +206,7 @@ public class JYHomeActivity extends JYBaseActivity {
                     ViewParams.bundle.putInt("HQ_FROM", 3);
                     ViewParams.bundle.putString("HQ_STOCKCODE", "");
                     ViewParams.bundle.putString("HQ_STOCKNAME", "");
-                    JYHomeActivity.this.goTo(1002, ViewParams.bundle, -1, false);
+                    JYHomeActivity.this.goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
                     break;
                 case 4://"委托撤单"
                     ViewParams.bundle.putInt("JY_HOME", 2);

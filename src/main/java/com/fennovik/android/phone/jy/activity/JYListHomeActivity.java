@@ -133,7 +133,7 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                 ViewParams.bundle.putInt("HQ_FROM", 3);
                 ViewParams.bundle.putString("HQ_STOCKCODE", "");
                 ViewParams.bundle.putString("HQ_STOCKNAME", "");
-                goTo(1002, ViewParams.bundle, -1, false);
+                goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
                 break;
             case 2:
                 // 股票卖出
@@ -142,7 +142,7 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                 ViewParams.bundle.putInt("HQ_FROM", 3);
                 ViewParams.bundle.putString("HQ_STOCKCODE", "");
                 ViewParams.bundle.putString("HQ_STOCKNAME", "");
-                goTo(1002, ViewParams.bundle, -1, false);
+                goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
                 break;
             case 3:
                 // 持仓

@@ -621,7 +621,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 			{
 				if(ViewParams.bundle.getInt("HQ_FROM") == 106){
 					ViewParams.bundle.putInt("HQ_FROM", -1);
-					goTo(1002, ViewParams.bundle, -1, true);
+					goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, true);
 				}
 				else if (go == 2000)
 				{
@@ -762,7 +762,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 			{
 				hideNetReqDialog();
 				ViewParams.bundle.putInt("GO", -1);
-				goTo(1002, ViewParams.bundle,-1,true);
+				goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle,-1,true);
 			}
 			startJYTimer();
 		}

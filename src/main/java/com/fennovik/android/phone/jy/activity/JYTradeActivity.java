@@ -122,7 +122,7 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 	public JYTradeActivity(){
 		super();
 
-		modeID = 1002;
+		modeID = KActivityMgr.TRADE_BUY_SALE;
 		setBottomNavBarVisible(false);
 		go = ViewParams.bundle.getInt("GO");
 		// Ten empty slots, so reSet and set5HQData can run before the first quote arrives.
@@ -236,7 +236,7 @@ public class JYTradeActivity extends JYBaseActivity implements View.OnClickListe
 	protected void onResume() {
 		super.onResume();
 		isModified = false;
-		modeID = 1002;
+		modeID = KActivityMgr.TRADE_BUY_SALE;
 		isShowingFXQS = false;
 		from = ViewParams.bundle.getInt("HQ_FROM");
 		// Bundle values are read only when no stock is loaded, so a code already chosen on this

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -98,7 +99,7 @@ public class JYTradeActivityNew extends JYBaseActivity
 	private NetListener listener = new NetListener(this);
 
 	public JYTradeActivityNew() {
-		modeID = 1002;
+		modeID = KActivityMgr.TRADE_BUY_SALE;
 	}
 
 	protected int getLayoutId() {

@@ -82,7 +82,7 @@ public class JYZQHG_NHGActivity<NetListener> extends JYBaseActivity implements V
 	 */
 	public JYZQHG_NHGActivity() {
 		super();
-		modeID = 1002;
+		modeID = KActivityMgr.TRADE_BUY_SALE;
 		setBottomNavBarVisible(false);
 		go = ViewParams.bundle.getInt("GO");
 		hqPrices = new String[10];
@@ -192,7 +192,7 @@ public class JYZQHG_NHGActivity<NetListener> extends JYBaseActivity implements V
 	@Override
 	protected void onResume() {
 		super.onResume();
-		modeID = 1002;
+		modeID = KActivityMgr.TRADE_BUY_SALE;
 		this.isShowingFXQS = false;
 
 		from = ViewParams.bundle.getInt("HQ_FROM");

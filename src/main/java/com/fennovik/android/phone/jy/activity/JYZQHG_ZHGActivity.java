@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
 import com.fennovik.android.phone.TradeAccounts;
 import com.fennovik.android.phone.ViewParams;
@@ -148,7 +149,7 @@ public class JYZQHG_ZHGActivity<NetListener> extends JYBaseActivity implements V
 	 */
 	public JYZQHG_ZHGActivity() {
 		super();
-		modeID = 1002;
+		modeID = KActivityMgr.TRADE_BUY_SALE;
 		setBottomNavBarVisible(false);
 		go = ViewParams.bundle.getInt("GO");
 	}
@@ -230,7 +231,7 @@ public class JYZQHG_ZHGActivity<NetListener> extends JYBaseActivity implements V
 	@Override
 	protected void onResume() {
 		super.onResume();
-		modeID = 1002;
+		modeID = KActivityMgr.TRADE_BUY_SALE;
 		isShowingFXQS = false;
 		from = ViewParams.bundle.getInt("HQ_FROM");
 		// The bundle is read only when no code is loaded yet, so resuming keeps a code already on

@@ -131,22 +131,22 @@ public class JY_BJZR_HomeActivity extends JYBaseActivity implements AbsListView.
             // past 6 do nothing.
             if (position == 0) {
                 ViewParams.bundle.putInt("JY_MM", 10);
-                goTo(1002, null, -1, false);
+                goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, false);
             } else if (position == 1) {
                 ViewParams.bundle.putInt("JY_MM", 11);
-                goTo(1002, null, -1, false);
+                goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, false);
             } else if (position == 2) {
                 ViewParams.bundle.putInt("JY_MM", 14);
-                goTo(1002, null, -1, false);
+                goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, false);
             } else if (position == 3) {
                 ViewParams.bundle.putInt("JY_MM", 15);
-                goTo(1002, null, -1, false);
+                goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, false);
             } else if (position == 4) {
                 ViewParams.bundle.putInt("JY_MM", 12);
-                goTo(1002, null, -1, false);
+                goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, false);
             } else if (position == 5) {
                 ViewParams.bundle.putInt("JY_MM", 13);
-                goTo(1002, null, -1, false);
+                goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, false);
             } else if (position == 6) {
                 ViewParams.bundle.putString("JY_MM", "bjzr_home");
                 goTo(KActivityMgr.JY_BJZR_YXD, null, -1, false);

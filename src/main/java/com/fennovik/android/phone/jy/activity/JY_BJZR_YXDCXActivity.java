@@ -138,14 +138,14 @@ public class JY_BJZR_YXDCXActivity extends JYQueryActivity implements
 					ViewParams.bundle.putString("HQ_STOCKCODE",
 							yxhqcx.resp_YXZQDM_s[position]);
 					ViewParams.bundle.putInt("JY_MM", 12);
-					goTo(1002, null, -1, true); // 买入
+					goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, true); // 买入
 				} else if (tempStr.substring(
 						yxhqcx.resp_YXMMLB_s[position].length() - 1).equals("B")
 						&& mmbz.equals("cjmc")) {
 					ViewParams.bundle.putString("HQ_STOCKCODE",
 							yxhqcx.resp_YXZQDM_s[position]);
 					ViewParams.bundle.putInt("JY_MM", 13);
-					goTo(1002, null, -1, true); // 卖出
+					goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, true); // 卖出
 				}
 
 			} else {
@@ -154,14 +154,14 @@ public class JY_BJZR_YXDCXActivity extends JYQueryActivity implements
 					ViewParams.bundle.putString("HQ_STOCKCODE",
 							yxhqcx.resp_YXZQDM_s[position]);
 					ViewParams.bundle.putInt("JY_MM", 12);
-					goTo(1002, null, -1, true);
+					goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, true);
 
 				} else if (tempStr.substring(
 						yxhqcx.resp_YXMMLB_s[position].length() - 1).equals("B")) {
 					ViewParams.bundle.putString("HQ_STOCKCODE",
 							yxhqcx.resp_YXZQDM_s[position]);
 					ViewParams.bundle.putInt("JY_MM", 13);
-					goTo(1002, null, -1, true);
+					goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, true);
 				}
 
 			}

@@ -152,7 +152,7 @@ public class JY_TurnBackToSale_Activity<NetListener> extends JYBaseActivity impl
 	@Override
 	protected void onResume() {
 		super.onResume();
-		modeID = 1002;
+		modeID = KActivityMgr.TRADE_BUY_SALE;
 		isShowingFXQS = false;
 		from = ViewParams.bundle.getInt("HQ_FROM");
 		// Bundle values are read only when no stock is held, so a stock chosen on this screen is

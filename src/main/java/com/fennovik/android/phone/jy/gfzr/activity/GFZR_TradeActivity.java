@@ -180,7 +180,7 @@ public class GFZR_TradeActivity<NetListener> extends
 	protected void onResume() {
 		super.onResume();
 		isModified = false;
-		modeID = 1002;
+		modeID = KActivityMgr.TRADE_BUY_SALE;
 		isShowingFXQS = false;
 		from = ViewParams.bundle.getInt("HQ_FROM");
 		// Bundle values are taken only when no code is held, so a code chosen on this screen

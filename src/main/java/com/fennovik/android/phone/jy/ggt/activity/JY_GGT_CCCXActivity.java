@@ -254,7 +254,7 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 					if(!StringUtils.isEmpty(marketId) && marketId.equals("6")){
 						goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
 					}else{
-						goTo(1002, ViewParams.bundle, -1, false);
+						goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
 					}
 				} else {
 					SysInfo.showMessage(JY_GGT_CCCXActivity.this, "请选择数据进行操作！");
@@ -276,7 +276,7 @@ public class JY_GGT_CCCXActivity extends JYQueryActivity implements AbsListView.
 					if(!StringUtils.isEmpty(marketId) && marketId.equals("6")){
 						goTo(KActivityMgr.JY_GGT_TRADE, ViewParams.bundle, -1, false);
 					}else{
-						goTo(1002, ViewParams.bundle, -1, false);
+						goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
 					}
 				} else {
 					SysInfo.showMessage(JY_GGT_CCCXActivity.this, "请选择数据进行操作！");

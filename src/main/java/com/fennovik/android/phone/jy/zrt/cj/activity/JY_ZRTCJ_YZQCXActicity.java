@@ -234,10 +234,10 @@ public class JY_ZRTCJ_YZQCXActicity extends JYQueryActivity implements
 						ViewParams.bundle.putString("HQ_STOCKNAME",
 								mc);
 					}
-					goTo(1002, null, -1, false);
+					goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, false);
 				} else {
 					ViewParams.bundle.putInt("JY_MM", 0);
-					goTo(1002, null, -1, false);
+					goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, false);
 				}
 			} else if (id == R.id.btn_jy_cccx_mc) {
 				if (selectItemPos >= 0) {
@@ -256,10 +256,10 @@ public class JY_ZRTCJ_YZQCXActicity extends JYQueryActivity implements
 								.putString("stock_holder",
 										jycccx.resp_sGDDM_s[selectItemPos]);
 					}
-					goTo(1002, null, -1, false);
+					goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, false);
 				} else {
 					ViewParams.bundle.putInt("JY_MM", 1);
-					goTo(1002, null, -1, false);
+					goTo(KActivityMgr.TRADE_BUY_SALE, null, -1, false);
 				}
 			}
 		}
