@@ -1335,7 +1335,7 @@ public class KActivityMgr {
 						: JYTradeActivityNew.class, bundle, requestCode, closeCurrentActivity);
 			} else {
 				// 登录后回到交易页
-				ViewParams.bundle.putInt("GO", 1002);
+				ViewParams.bundle.putInt("GO", TRADE_BUY_SALE);
 				// The return target is written into ViewParams.bundle, not into the bundle
 				// argument. closeCurrentActivity is forced to false, so the current screen stays
 				// under the login screen. The TRADE_HOME and ZQHG_DEFAULT branches forward the caller's flag

@@ -83,7 +83,7 @@ public class AccountBindActivity extends KdsBaseActivity implements
 					// When this screen was entered with "GO" set to 5231, back resets "GO" to -1
 					// and jumps to screen 100 instead of popping. Otherwise the normal back
 					// behaviour applies.
-					if(ViewParams.bundle.getInt("GO")==5231){
+					if(ViewParams.bundle.getInt("GO")==KActivityMgr.SETTING_ACCOUNT_BIND){
 						ViewParams.bundle.putInt("GO", -1);
 						goTo(KActivityMgr.HQ_MYSTOCK, null,
 								-1, false);

@@ -118,7 +118,7 @@ public class CallCenterHomeActivity extends KdsBaseActivity implements AbsListVi
 					goTo(KActivityMgr.MY_NVESTMENT_ADVISER, null, -1, false);
 				} else {
 					// Records 4033 under both keys before opening screen 1001.
-					ViewParams.bundle.putInt("GO", 4033);
+					ViewParams.bundle.putInt("GO", KActivityMgr.MY_NVESTMENT_ADVISER);
 					ViewParams.bundle.putInt("JY_GGZH", 4033);
 					goTo(KActivityMgr.TRADE_LOGIN, null, -1,false);
 				}

@@ -219,7 +219,7 @@ public class FWHDHomeActivity extends KdsBaseActivity implements
 				}else{
 					// The login page opens with no parameters, so the target 5101 is passed in the
 					// shared ViewParams.bundle under both keys.
-					ViewParams.bundle.putInt("GO",5101);
+					ViewParams.bundle.putInt("GO",KActivityMgr.IACT_HOME);
 					ViewParams.bundle.putInt("JY_GGZH",5101);
 					//登陆界面
 					FWHDHomeActivity.this.goTo(KActivityMgr.TRADE_LOGIN,

@@ -179,7 +179,7 @@ public class HomeActivity extends HomeBaseActivity {
 		} else if (itemName.equals(HomeItemEditNew.getInstance().titles(6))) {
 			if (SysConfigs.JJ_MODE == 1) {
 				if (TradeUserMgr.isLogined()) {
-					ViewParams.bundle.putInt("GO", 2000);
+					ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_DEFAULT);
 					goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, false);
 				} else {
 					// Departments are fetched first when branch login is supported and none are
@@ -188,7 +188,7 @@ public class HomeActivity extends HomeBaseActivity {
 					if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
 						reqDeptInfo(2000);
 					} else {
-						ViewParams.bundle.putInt("GO", 2000);
+						ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_DEFAULT);
 						goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 					}
 				}
@@ -203,7 +203,7 @@ public class HomeActivity extends HomeBaseActivity {
 			if (TradeUserMgr.isLogined()) {
 				goTo(KActivityMgr.JY_QTJY_XGSG_HOME, null, -1, false);
 			} else {
-				ViewParams.bundle.putInt("GO", 4300);
+				ViewParams.bundle.putInt("GO", KActivityMgr.JY_QTJY_XGSG_HOME);
 				if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
 					// GO is already set to 4300 above, so it carries through the department
 					// request to the login screen.
@@ -222,10 +222,10 @@ public class HomeActivity extends HomeBaseActivity {
 				}
 			} else {
 				if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
-					ViewParams.bundle.putInt("GO", 1000);
+					ViewParams.bundle.putInt("GO", KActivityMgr.TRADE_HOME);
 					reqDeptInfo(1001);
 				} else {
-					ViewParams.bundle.putInt("GO", 1000);
+					ViewParams.bundle.putInt("GO", KActivityMgr.TRADE_HOME);
 					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
 
@@ -290,7 +290,7 @@ public class HomeActivity extends HomeBaseActivity {
 						Logger.getLogger().d("ICAT","login");
 						goTo(KActivityMgr.IACT_HOME, null, -1, false);
 					}else{
-						ViewParams.bundle.putInt("GO", 5101);
+						ViewParams.bundle.putInt("GO", KActivityMgr.IACT_HOME);
 						ViewParams.bundle.putInt("JY_GGZH", 5101);
 						goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 					}
@@ -356,7 +356,7 @@ public class HomeActivity extends HomeBaseActivity {
 			if(isloged){
 				goTo(KActivityMgr.FUNDS_LICAI, null,-1,false);
 			} else{
-				ViewParams.bundle.putInt("GO", 5302);
+				ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_LICAI);
 				goTo(KActivityMgr.TRADE_LOGIN, null,-1,false);
 			}
 		}
@@ -365,7 +365,7 @@ public class HomeActivity extends HomeBaseActivity {
 			if(TradeUserMgr.isLogined()){	
 				goTo(KActivityMgr.FUNDS_CHANGNEI,null,-1,false);
 			}else{
-				ViewParams.bundle.putInt("GO", 5303);
+				ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_CHANGNEI);
 				goTo(KActivityMgr.TRADE_LOGIN, null,-1,false);
 			}
 			
@@ -378,7 +378,7 @@ public class HomeActivity extends HomeBaseActivity {
 			if (TradeUserMgr.isLogined()) {
 				goTo(KActivityMgr.JY_BJZR_HOME,null,-1,false);
 			}else {
-				ViewParams.bundle.putInt("GO", 1091);
+				ViewParams.bundle.putInt("GO", KActivityMgr.JY_BJZR_HOME);
 				goTo(KActivityMgr.TRADE_LOGIN, null,-1,false);
 			}
 		}
@@ -393,7 +393,7 @@ public class HomeActivity extends HomeBaseActivity {
 			if (TradeUserMgr.isLogined()) {
 				goTo(KActivityMgr.JY_ZRTCJ,null,-1,false);
 			}else {
-				ViewParams.bundle.putInt("GO", 1270);
+				ViewParams.bundle.putInt("GO", KActivityMgr.JY_ZRTCJ);
 				goTo(KActivityMgr.TRADE_LOGIN, null,-1,false);
 			}
 		} 
@@ -402,7 +402,7 @@ public class HomeActivity extends HomeBaseActivity {
 			if (TradeUserMgr.rzrq_isLogined()) {
 				goTo(KActivityMgr.JYRZRQ_ZRTJR,null,-1,false);
 			}else {
-				ViewParams.bundle.putInt("GO", 1281);
+				ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 				goTo(KActivityMgr.JY_RZRQ_LOGIN, null,-1,false);
 			}			
 		}
@@ -426,11 +426,11 @@ public class HomeActivity extends HomeBaseActivity {
 				if (TradeUserMgr.isLogined()) {
 					goTo(KActivityMgr.GFZR_HOME,null,-1,false);
 				}else {
-					ViewParams.bundle.putInt("GO", 1700);
+					ViewParams.bundle.putInt("GO", KActivityMgr.GFZR_HOME);
 					if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
 						reqDeptInfo(1001);
 					} else {
-						ViewParams.bundle.putInt("GO", 1700);
+						ViewParams.bundle.putInt("GO", KActivityMgr.GFZR_HOME);
 						goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 					}
 
@@ -471,7 +471,7 @@ public class HomeActivity extends HomeBaseActivity {
 				if (TradeUserMgr.isLogined()) {
 					goTo(KActivityMgr.JY_QTJY_HOME,null,-1,false);
 				}else {
-					ViewParams.bundle.putInt("GO", 4299);
+					ViewParams.bundle.putInt("GO", KActivityMgr.JY_QTJY_HOME);
 					goTo(KActivityMgr.TRADE_LOGIN, null,-1,false);
 				}
 			}
@@ -494,7 +494,7 @@ public class HomeActivity extends HomeBaseActivity {
 						goTo(KActivityMgr.BANK_YH2ZQ, null, -1, false);
 					}else if (SysConfigs.YZZZ_MODE == 1) {
 						if (SysConfigs.DKHDYH_MODE == 1) {
-							ViewParams.bundle.putInt("GO", 1401);
+							ViewParams.bundle.putInt("GO", KActivityMgr.BANK_DKHDYH);
 							goTo(KActivityMgr.BANK_DKHDYH, null, -1, false);
 						}else {
 							goTo(KActivityMgr.BANK_DKHDYH_YZZ, null, -1, false);
@@ -502,11 +502,11 @@ public class HomeActivity extends HomeBaseActivity {
 					}
 				}
 			} else {
-				ViewParams.bundle.putInt("GO", 1401);
+				ViewParams.bundle.putInt("GO", KActivityMgr.BANK_DKHDYH);
 				if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
 					reqDeptInfo(1001);
 				} else {
-					ViewParams.bundle.putInt("GO", 1401);
+					ViewParams.bundle.putInt("GO", KActivityMgr.BANK_DKHDYH);
 					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
 			}
@@ -515,11 +515,11 @@ public class HomeActivity extends HomeBaseActivity {
 				if (TradeUserMgr.isLogined()) {
 					goTo(KActivityMgr.JY_GGT_HOME,null,-1,false);
 				}else {
-					ViewParams.bundle.putInt("GO", 4400);
+					ViewParams.bundle.putInt("GO", KActivityMgr.JY_GGT_HOME);
 					if (SysConfigs.isSupportYYBLogin() && DepartmentMgr.getAllDeptNames() == null) {
 						reqDeptInfo(1001);
 					} else {
-						ViewParams.bundle.putInt("GO", 4400);
+						ViewParams.bundle.putInt("GO", KActivityMgr.JY_GGT_HOME);
 						goTo(KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);
 					}
 
@@ -535,7 +535,7 @@ public class HomeActivity extends HomeBaseActivity {
 			if(TradeUserMgr.isLogined()){
 				goTo(KActivityMgr.JY_RXT,null,-1,false);
 			}else {
-				ViewParams.bundle.putInt("GO", 4436);
+				ViewParams.bundle.putInt("GO", KActivityMgr.JY_RXT);
 				goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 			}
 		}
@@ -851,7 +851,7 @@ public class HomeActivity extends HomeBaseActivity {
 					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);// 部门信息为空还要去到登录界面
 				}
 				else if(targetModeID == KActivityMgr.FUNDS_DEFAULT){
-					ViewParams.bundle.putInt("GO", 2000);
+					ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_DEFAULT);
 					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
 				else if(targetModeID == KActivityMgr.JY_RZRQ_LOGIN) {
@@ -865,7 +865,7 @@ public class HomeActivity extends HomeBaseActivity {
 					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
 				else if(targetModeID == KActivityMgr.FUNDS_DEFAULT){
-					ViewParams.bundle.putInt("GO", 2000);
+					ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_DEFAULT);
 					goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
 				else if(targetModeID == KActivityMgr.JY_RZRQ_LOGIN) {

@@ -241,7 +241,7 @@ public class InsureServiceViewActivity extends KdsBaseActivity {
 				NBSEventTraceEngine.onItemClickEnter(itemView, position, this);
 				// Writes this screen's mode id back to "GO" before leaving. Positions 0 to 3
 				// follow the order of tvs in setMoreItems, so both lists must change together.
-				ViewParams.bundle.putInt("GO", 4009);
+				ViewParams.bundle.putInt("GO", KActivityMgr.ZIXUN_TOUBAOFUWU);
 				popWindow.dismiss();
 				if (position == 0) {
 					goTo(KActivityMgr.HQ_NEW_BROWSE, null, -1, false);

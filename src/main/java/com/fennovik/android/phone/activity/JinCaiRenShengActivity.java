@@ -139,7 +139,7 @@ public class JinCaiRenShengActivity extends KdsBaseActivity implements View.OnCl
 					goTo(KActivityMgr.ZIXUN_JCRS_CPZS, null, -1, false);
 
 				} else {
-					ViewParams.bundle.putInt("GO", 4004);
+					ViewParams.bundle.putInt("GO", KActivityMgr.ZIXUN_JCRS_CPZS);
 					ViewParams.bundle.putString("JCRS_TEMPE_TITLE", "产品展示");
 					showError("温馨提示", "对不起,您需要登录后才能查看该项资讯!");
 				}
@@ -149,7 +149,7 @@ public class JinCaiRenShengActivity extends KdsBaseActivity implements View.OnCl
 					goTo(KActivityMgr.ZIXUN_JCRS_WDDZ, null, -1, false);
 
 				} else {
-					ViewParams.bundle.putInt("GO", 4005);
+					ViewParams.bundle.putInt("GO", KActivityMgr.ZIXUN_JCRS_WDDZ);
 					ViewParams.bundle.putString("JCRS_TEMPE_TITLE", "我已定制");
 					showError("温馨提示", "对不起,您需要登录后才能查看该项资讯!");
 				}
@@ -160,7 +160,7 @@ public class JinCaiRenShengActivity extends KdsBaseActivity implements View.OnCl
 					// Only a successful reply opens 4007.
 					reqZZFWCheck();
 				} else {
-					ViewParams.bundle.putInt("GO", 4006);
+					ViewParams.bundle.putInt("GO", KActivityMgr.ZIXUN_JCRS_ZZFW);
 					ViewParams.bundle.putString("JCRS_TEMPE_TITLE", "增值服务");
 					showError("温馨提示", "如果您是金彩领航（体验）客户，请登录后查看相关资讯服务！");
 				}

@@ -226,7 +226,7 @@ public class JinCaiRenShengXXActivity extends KdsBaseActivity implements View.On
 	public void goBack() {
 		// When "GO" is 4006, mode 4003 is opened with the current screen destroyed, and the normal
 		// back handling still runs afterwards.
-		if (ViewParams.bundle.getInt("GO") == 4006) {
+		if (ViewParams.bundle.getInt("GO") == KActivityMgr.ZIXUN_JCRS_ZZFW) {
 			goTo(KActivityMgr.ZIXUN_JCRS, null, -1, true);
 		}
 		super.goBack();

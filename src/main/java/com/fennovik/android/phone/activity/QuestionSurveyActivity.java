@@ -265,7 +265,7 @@ public class QuestionSurveyActivity extends KdsBaseActivity {
 		public void onClick(DialogInterface arg0, int arg1) {
 			// 5400 matches the modeID set in the constructor. It is stored under GO in the shared
 			// bundle before switching to screen 1001.
-			ViewParams.bundle.putInt("GO", 5400);
+			ViewParams.bundle.putInt("GO", KActivityMgr.QUESTION_SURVEY);
 			goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
 		}
 	}

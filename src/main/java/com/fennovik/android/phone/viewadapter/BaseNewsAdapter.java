@@ -186,7 +186,7 @@ public class BaseNewsAdapter extends BaseAdapter {
 					ViewParams.bundle.putInt("HQ_FROM", 105);
 					KActivityMgr.instance().goTo(act, KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
 				}else{
-					ViewParams.bundle.putInt("GO", 1002);
+					ViewParams.bundle.putInt("GO", KActivityMgr.TRADE_BUY_SALE);
 					KActivityMgr.instance().goTo(act, KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);
 				}				
 			} else if (id == R.id.tv_news_item_sale) {
@@ -198,7 +198,7 @@ public class BaseNewsAdapter extends BaseAdapter {
 					ViewParams.bundle.putInt("HQ_FROM", 106);
 					KActivityMgr.instance().goTo(act, KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false);
 				}else{
-					ViewParams.bundle.putInt("GO", 1002);
+					ViewParams.bundle.putInt("GO", KActivityMgr.TRADE_BUY_SALE);
 					KActivityMgr.instance().goTo(act, KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);
 				}
 			}

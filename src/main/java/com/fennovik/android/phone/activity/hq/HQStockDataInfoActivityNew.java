@@ -1470,7 +1470,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
 						// fetched first and GO records the target.
 						if(SysConfigs.isSupportYYBLogin() == true && DepartmentMgr.getAllDeptNames()==null){
 							
-							ViewParams.bundle.putInt("GO", 1002);
+							ViewParams.bundle.putInt("GO", KActivityMgr.TRADE_BUY_SALE);
 							reqDeptInfo(1001, HQStockDataInfoActivityNew.this);
 						}else{
 							//需要在交易判断中做区分，否则登录后，默认跳转到交易模块
@@ -1535,7 +1535,7 @@ public class HQStockDataInfoActivityNew extends KdsBaseActivity{
                         }
                     } else {
 						if (SysConfigs.isSupportYYBLogin() == true && DepartmentMgr.getAllDeptNames()==null) {
-							ViewParams.bundle.putInt("GO", 1002);
+							ViewParams.bundle.putInt("GO", KActivityMgr.TRADE_BUY_SALE);
 							reqDeptInfo(1001, HQStockDataInfoActivityNew.this);
 						} else {
 							// 需要在交易判断中做区分，否则登录后，默认跳转到交易模块

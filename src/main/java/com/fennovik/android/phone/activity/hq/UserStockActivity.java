@@ -192,7 +192,7 @@ public class UserStockActivity extends HQListActivity {
 				if (!TradeUserMgr.isLogined()) {
 					// Without a login, go to login first; GO names the trade screen to open
 					// afterwards.
-					ViewParams.bundle.putInt("GO", 1002);
+					ViewParams.bundle.putInt("GO", KActivityMgr.TRADE_BUY_SALE);
 					goTo(KActivityMgr.TRADE_LOGIN, ViewParams.bundle, -1, false);
 				} else {
 					goTo(KActivityMgr.TRADE_BUY_SALE, ViewParams.bundle, -1, false); 

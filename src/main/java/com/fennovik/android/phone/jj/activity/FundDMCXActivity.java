@@ -225,7 +225,7 @@ public class FundDMCXActivity extends FundQueryActivity implements
 				if (TradeUserMgr.FXBS.equals("100") && Res.getInteger(R.dimen.neverNeedNotice) == 0){
 					// The target and JJ_FECX go into the bundle before the notice dialog opens,
 					// because this handler does not navigate itself.
-					ViewParams.bundle.putInt("GO", 2001);
+					ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_RENGOU);
 					String jjfecx;
 					// With no valid selection this branch falls back to the first fund code, or ""
 					// when there are none. The branches below pass "" instead.
@@ -251,7 +251,7 @@ public class FundDMCXActivity extends FundQueryActivity implements
 				break;
 			case R.id.btn_two://基金申购
 				if (TradeUserMgr.FXBS.equals("100") && Res.getInteger(R.dimen.neverNeedNotice) == 0){
-					ViewParams.bundle.putInt("GO", 2003);
+					ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_SENGOU);
 					String jjfecx;
 					if (selectItemPos >= 0 && selectItemPos < dmcx.resp_jjdm_s.length) {
 						jjfecx = dmcx.resp_jjdm_s[selectItemPos];

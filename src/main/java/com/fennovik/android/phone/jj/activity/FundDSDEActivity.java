@@ -93,7 +93,7 @@ public class FundDSDEActivity extends FundBaseActivity implements AbsListView.On
 				if (TradeUserMgr.FXBS.equals("100") && Res.getInteger(R.dimen.isNeedNotice) == 0) {
 					// Stores the target screen under "GO" in the shared bundle before the notice
 					// dialog opens.
-					ViewParams.bundle.putInt("GO", 2026);
+					ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_DT_CX);
 					// The "不接受" button, and its listener that starts the risk test, are added only
 					// when isFundCompanyAccount is 2.
 					DialogMgr.showDialog(FundDSDEActivity.this, "温馨提示", TradeUserMgr.FXSM + "\n" + Res.getString(R.string.notice), "接受",

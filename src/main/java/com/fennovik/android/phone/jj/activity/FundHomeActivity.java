@@ -441,11 +441,11 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 				 * 风险测试
 				 */
 				if (TradeUserMgr.isLogined()) {
-					ViewParams.bundle.putInt("GO", 2000); // the test's 确定 (FundDaTiActivity) comes back to this screen
+					ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_DEFAULT); // the test's 确定 (FundDaTiActivity) comes back to this screen
 					reqFXCPST();
 				} else {
 					ViewParams.bundle.putInt("GO",
-							2011);
+							KActivityMgr.FUNDS_FXCP_DT);
 					FundHomeActivity.this.goTo(
 							KActivityMgr.TRADE_LOGIN, null, -1, false);
 				}
@@ -561,12 +561,12 @@ public class FundHomeActivity extends FundBaseActivity implements AbsListView.On
 	 */
 	public void goBack() {
 		Configs.updateLastTradeTime();
-		if (ViewParams.bundle.getInt("GO") == 5302) {
+		if (ViewParams.bundle.getInt("GO") == KActivityMgr.FUNDS_LICAI) {
 			KActivityMgr.instance().goTo(currentSubTabView,
 					KActivityMgr.FUNDS_LICAI, null, -1, true);
-		} else if (ViewParams.bundle.getInt("GO") == 1000
-				|| ViewParams.bundle.getInt("GO") == 2001
-				|| ViewParams.bundle.getInt("GO") == 2003) {
+		} else if (ViewParams.bundle.getInt("GO") == KActivityMgr.TRADE_HOME
+				|| ViewParams.bundle.getInt("GO") == KActivityMgr.FUNDS_RENGOU
+				|| ViewParams.bundle.getInt("GO") == KActivityMgr.FUNDS_SENGOU) {
 			KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.TRADE_HOME, null, -1,true);
 		} else {
 			KActivityMgr.instance().goTo(currentSubTabView, KActivityMgr.HOME_NAVIGATION, null, -1, true);

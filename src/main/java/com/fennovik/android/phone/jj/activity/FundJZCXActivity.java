@@ -202,7 +202,7 @@ public class FundJZCXActivity extends FundQueryActivity implements
 			switch (v.getId()) {
 			case R.id.btn_one: {// 基金认购
 				if (TradeUserMgr.FXBS.equals("100") && 0 == Res.getInteger(R.dimen.neverNeedNotice)) {
-					ViewParams.bundle.putInt("GO", 2001);
+					ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_RENGOU);
 					String fundcode = "";
 					// Shows the notice dialog instead of navigating; GO and JJ_FECX are left in
 					// ViewParams.bundle for whatever runs once the dialog is answered. A selection
@@ -233,7 +233,7 @@ public class FundJZCXActivity extends FundQueryActivity implements
 				break;
 			case R.id.btn_two: {// 基金申购
 				if (TradeUserMgr.FXBS.equals("100") && 0 == Res.getInteger(R.dimen.neverNeedNotice)) {
-					ViewParams.bundle.putInt("GO", 2003);
+					ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_SENGOU);
 					String fundcode = "";
 					if (dmcx != null && selectItemPos >= 0 && selectItemPos < dmcx.resp_jjdm_s.length) {
 						fundcode = dmcx.resp_jjdm_s[selectItemPos];

@@ -126,7 +126,7 @@ public class MyFundOpenActivity extends FundBaseActivity implements View.OnTouch
 		SysInfo.closePopupWindow();
 		// Tells the next screen to return to mode 2000, or -1 once the user has logged out.
 		if(!isLogout)
-			ViewParams.bundle.putInt("GO", 2000);
+			ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_DEFAULT);
 		else
 			ViewParams.bundle.putInt("GO", -1);
 		hideNetReqDialog();

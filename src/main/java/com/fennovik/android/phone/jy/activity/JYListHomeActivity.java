@@ -190,7 +190,7 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                         // after loading its bank data. GO records 1000, this screen's modeID, in
                         // the shared bundle.
                         if (SysConfigs.DKHDYH_MODE == 1) {
-                            ViewParams.bundle.putInt("GO", 1000);
+                            ViewParams.bundle.putInt("GO", KActivityMgr.TRADE_HOME);
                             goTo(KActivityMgr.BANK_DKHDYH, null, -1, false);
                         } else {
                             // 存管资金转帐
@@ -246,12 +246,12 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
                 // 风险测评的在线测评
                 if (Res.getBoolean(R.bool.isUseFundRiskEvaluation)) {
                     if (TradeUserMgr.isLogined()) {
-                        ViewParams.bundle.putInt("GO", 1000); // the test's 确定 (FundDaTiActivity) comes back to this menu
+                        ViewParams.bundle.putInt("GO", KActivityMgr.TRADE_HOME); // the test's 确定 (FundDaTiActivity) comes back to this menu
                         reqFXCPST();
                     } else {
                         // The login screen gets 2011 as its follow-up, the same screen NetListener
                         // opens once test questions are loaded.
-                        ViewParams.bundle.putInt("GO", 2011);
+                        ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_FXCP_DT);
                         goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
                     }
                 } else {
@@ -278,12 +278,12 @@ public class JYListHomeActivity extends JYBaseActivity implements AbsListView.On
             case 25:
                 // GO starts as 1000. When not logged in it is overwritten with 2000, so the login
                 // screen 1001 receives the target to open after login instead of this screen's id.
-                ViewParams.bundle.putInt("GO", 1000);
+                ViewParams.bundle.putInt("GO", KActivityMgr.TRADE_HOME);
                 if (TradeUserMgr.isLogined()) {
                     goTo(KActivityMgr.FUNDS_DEFAULT, null, -1, false);
                 } else {
                     // 未登录时先跳转到登录
-                    ViewParams.bundle.putInt("GO", 2000);
+                    ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_DEFAULT);
                     goTo(KActivityMgr.TRADE_LOGIN, null, -1, false);
                 }
                 break;

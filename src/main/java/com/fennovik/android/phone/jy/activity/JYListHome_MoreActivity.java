@@ -78,7 +78,7 @@ public class JYListHome_MoreActivity extends JYBaseActivity {
 			// changes where each row leads. An unknown id does nothing.
 			switch (jyListHomeMoreId[index]) {
 			case 16:
-				ViewParams.bundle.putInt("GO", 1220);
+				ViewParams.bundle.putInt("GO", KActivityMgr.JY_MORE);
 				goTo(KActivityMgr.TRADE_LOGIN, ViewParams.bundle,-1,false);// 更改账号		
 				break;
 			case 15:

@@ -156,7 +156,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 			txt_valicode.setText(validateCode);
 		}
 		String accout;
-		if (ViewParams.bundle.getInt("GO") == 5101)
+		if (ViewParams.bundle.getInt("GO") == KActivityMgr.IACT_HOME)
 			accout = UserAccount.getIactTradeAccount();
 		else
 			accout = UserAccount.getLatistAccount();
@@ -328,7 +328,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 			}
 		});
 
-		if(ViewParams.bundle.getInt("GO") == 5101)
+		if(ViewParams.bundle.getInt("GO") == KActivityMgr.IACT_HOME)
 			findViewById(R.id.jy_layout_checkBox).setVisibility(View.GONE);
 	}
 
@@ -996,7 +996,7 @@ public class JYLoginActivity extends JYBaseActivity implements AdapterView.OnIte
 		image.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(ViewParams.bundle.getInt("GO") == 5101)
+				if(ViewParams.bundle.getInt("GO") == KActivityMgr.IACT_HOME)
 					return ;
 				if(flag) 
 				popupWindwShowing();

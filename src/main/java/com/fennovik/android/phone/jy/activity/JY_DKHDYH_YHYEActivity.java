@@ -450,7 +450,7 @@ public class JY_DKHDYH_YHYEActivity extends JYDKHDYHBaseActivity
 						{
 							// The target id is put into the shared bundle before navigating, so
 							// the opened screen can read it.
-							ViewParams.bundle.putInt("GO", 1214);
+							ViewParams.bundle.putInt("GO", KActivityMgr.BANK_DKHDYH_ZZCX);
 							goTo(KActivityMgr.BANK_DKHDYH_ZZCX, null, -1, false);
 						}
 					},

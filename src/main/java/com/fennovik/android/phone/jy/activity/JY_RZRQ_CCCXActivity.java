@@ -389,7 +389,7 @@ public class JY_RZRQ_CCCXActivity extends JYQueryActivity implements
 					ViewParams.bundle.putInt("JY_MM", 21);
 					// Only this branch, with a row selected, also puts GO, set to this screen's
 					// modeID.
-					ViewParams.bundle.putInt("GO", 1243);
+					ViewParams.bundle.putInt("GO", KActivityMgr.JY_RZRQ_ZHCX_CCCX);
 					JY_RZRQ_CCCXActivity.this.goTo(KActivityMgr.JY_RZRQ_HQHK_TRADE_BUY_SALE, null, -1, false);
 				}else{
 					ViewParams.bundle.putInt("JY_MM", 21);

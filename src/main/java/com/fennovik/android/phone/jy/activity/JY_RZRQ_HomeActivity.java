@@ -270,7 +270,7 @@ public class JY_RZRQ_HomeActivity extends JYBaseActivity implements AbsListView.
 				// check info it first opens 1259, with GO holding this page's mode 1230.
 				if (Res.getString(R.string.rzrq_dbp_check).equals("1")) {
 					if (CheckUserMgr.checkUserInfos == null) {
-						ViewParams.bundle.putInt("GO", 1230);
+						ViewParams.bundle.putInt("GO", KActivityMgr.JY_RZRQ_HOME);
 						goTo(KActivityMgr.COLLATERAL_TRANSFER_CHECKOUT, null, -1, false);
 					}
 					else {

@@ -744,7 +744,7 @@ public class JY_RZRQ_LoginActivity extends JYBaseActivity implements Handler.Cal
 		// 登录成功
 		if(go==1281)
 		{
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 			goTo(KActivityMgr.JYRZRQ_ZRTJR,ViewParams.bundle,-1,true);
 		}
 		else

@@ -355,7 +355,7 @@ public class JY_RZRQ_XYZHGFCXActivity extends JYQueryActivity implements
 							21);
 					// 标记从本界面跳转过去
 					ViewParams.bundle.putInt("GO",
-							1243);
+							KActivityMgr.JY_RZRQ_ZHCX_CCCX);
 					goTo(KActivityMgr.JY_RZRQ_HQHK_TRADE_BUY_SALE, null, -1,
 							false);
 				} else {

@@ -358,7 +358,7 @@ public class JY_RZRQ_YHYEActivity extends JY_RZRQ_YZZZBaseActivity {
 						public void onClick(DialogInterface dialog, int which) {
 							// The "GO" value is placed in the shared bundle before moving to
 							// screen 1252.
-							ViewParams.bundle.putInt("GO", 1252);
+							ViewParams.bundle.putInt("GO", KActivityMgr.JY_RZRQ_YZZZ_ZZCX);
 							goTo(KActivityMgr.JY_RZRQ_YZZZ_ZZCX, null, -1, false);
 						}
 					}, "确定", new DialogInterface.OnClickListener() {

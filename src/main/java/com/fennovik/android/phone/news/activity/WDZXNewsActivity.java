@@ -66,7 +66,7 @@ public class WDZXNewsActivity extends BaseNewsActivity {
 					@Override
 					public void onClick(View v) {
 						NBSEventTraceEngine.onClickEventEnter(v, this);
-						ViewParams.bundle.putInt("GO", 5202);
+						ViewParams.bundle.putInt("GO", KActivityMgr.NEWS_XXTZ);
 						goTo(KActivityMgr.SETTING_ACCOUNT_BIND, ViewParams.bundle, -1, false);
 						NBSEventTraceEngine.onClickEventExit();
 					}
@@ -98,7 +98,7 @@ public class WDZXNewsActivity extends BaseNewsActivity {
 		@Override
 		public void onClick(DialogInterface dialog, int whichButton) {
 			// Before going to 5231, "GO" is set in the shared ViewParams.bundle.
-			ViewParams.bundle.putInt("GO", 5201);
+			ViewParams.bundle.putInt("GO", KActivityMgr.NEWS_WDZX);
 			goTo(KActivityMgr.SETTING_ACCOUNT_BIND, ViewParams.bundle, -1, false);
 		}
 	}

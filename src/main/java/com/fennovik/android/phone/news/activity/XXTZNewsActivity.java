@@ -58,7 +58,7 @@ public class XXTZNewsActivity extends BaseNewsActivity {
 					@Override
 					public void onClick(View v) {
 						NBSEventTraceEngine.onClickEventEnter(v, this);
-						ViewParams.bundle.putInt("GO", 5202);
+						ViewParams.bundle.putInt("GO", KActivityMgr.NEWS_XXTZ);
 						goTo(KActivityMgr.SETTING_ACCOUNT_BIND, ViewParams.bundle, -1,
 								false);
 						NBSEventTraceEngine.onClickEventExit();
@@ -71,7 +71,7 @@ public class XXTZNewsActivity extends BaseNewsActivity {
 	class ConfirmListener implements DialogInterface.OnClickListener {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
-			ViewParams.bundle.putInt("GO", 5202);
+			ViewParams.bundle.putInt("GO", KActivityMgr.NEWS_XXTZ);
 			goTo(KActivityMgr.SETTING_ACCOUNT_BIND, ViewParams.bundle, -1, false);
 		}
 	}

@@ -61,7 +61,7 @@ public class FundLCHomeActivity extends FundBaseActivity implements
 		super.onPause();
 		SysInfo.closePopupWindow();
 		if (!isLogout) {
-			ViewParams.bundle.putInt("GO", 5302);
+			ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_LICAI);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}
@@ -118,7 +118,7 @@ public class FundLCHomeActivity extends FundBaseActivity implements
 							StringUtils.trim(titles[position]));
 
 			Configs.updateLastTradeTime();
-			ViewParams.bundle.putInt("GO", 5302);
+			ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_LICAI);
 			goTo(titles_ids[position], null, -1, false);
 			NBSEventTraceEngine.onItemClickExit(view, position);
 		}

@@ -59,7 +59,7 @@ public class FundXJBActivity extends FundBaseActivity implements
 		super.onPause();
 		SysInfo.closePopupWindow();
 		if (!isLogout) {
-			ViewParams.bundle.putInt("GO", 5302);
+			ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_LICAI);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

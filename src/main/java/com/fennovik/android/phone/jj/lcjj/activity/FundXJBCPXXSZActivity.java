@@ -307,7 +307,7 @@ public class FundXJBCPXXSZActivity extends FundBaseActivity {
 	protected void onPause() {
 		SysInfo.closePopupWindow();
 		if (!isLogout) {
-			ViewParams.bundle.putInt("GO", 5302);
+			ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_LICAI);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

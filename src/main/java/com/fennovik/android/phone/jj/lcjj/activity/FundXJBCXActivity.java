@@ -250,7 +250,7 @@ public class FundXJBCXActivity extends FundQueryActivity implements
 		SysInfo.closePopupWindow();// 处理点击状态下的功能按钮切后台时关闭
 		// The "GO" entry is 5302 on a normal pause and -1 once the user has logged out.
 		if (!isLogout)
-			ViewParams.bundle.putInt("GO", 5302);
+			ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_LICAI);
 		else
 			ViewParams.bundle.putInt("GO", -1);
 		hideNetReqDialog();

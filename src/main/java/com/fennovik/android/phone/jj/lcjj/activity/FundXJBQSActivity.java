@@ -682,7 +682,7 @@ public class FundXJBQSActivity extends JYQueryActivity implements
         // The "GO" value in the shared bundle depends on logout state: 5302 while logged in, -1
         // after logout.
         if (!FundBaseActivity.isLogout) {
-            ViewParams.bundle.putInt("GO", 5302);
+            ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_LICAI);
         } else {
             ViewParams.bundle.putInt("GO", -1);
         }

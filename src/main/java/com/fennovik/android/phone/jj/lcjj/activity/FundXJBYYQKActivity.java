@@ -172,7 +172,7 @@ public class FundXJBYYQKActivity extends FundBaseActivity {
 		SysInfo.closePopupWindow();
 		if (!isLogout) {
 			// Writes "GO" into the shared bundle: 5302 normally, -1 after logout.
-			ViewParams.bundle.putInt("GO", 5302);
+			ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_LICAI);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

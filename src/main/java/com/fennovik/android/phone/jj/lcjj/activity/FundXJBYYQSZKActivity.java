@@ -372,7 +372,7 @@ public class FundXJBYYQSZKActivity extends FundQueryActivity implements AbsListV
 		SysInfo.closePopupWindow();
 		if (!isLogout) {
 			// Stores a value in the shared bundle on every pause: 5302 normally, -1 after logout.
-			ViewParams.bundle.putInt("GO", 5302);
+			ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_LICAI);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

@@ -752,7 +752,7 @@ public class JHZCGLJHDZHTActivity extends JYQueryActivity implements AbsListView
 		// Stores a value under "GO" in the shared bundle: 5302 while still logged in, -1 after
 		// logout.
 		if (!FundBaseActivity.isLogout) {
-			ViewParams.bundle.putInt("GO", 5302);
+			ViewParams.bundle.putInt("GO", KActivityMgr.FUNDS_LICAI);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

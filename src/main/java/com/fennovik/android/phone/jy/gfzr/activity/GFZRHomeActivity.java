@@ -120,7 +120,7 @@ public class GFZRHomeActivity extends FundBaseActivity implements AbsListView.On
         SysInfo.closePopupWindow();
         // Leaving this screen records 1700 under "GO", or -1 after logout.
         if(!isLogout){
-            ViewParams.bundle.putInt("GO", 1700);
+            ViewParams.bundle.putInt("GO", KActivityMgr.GFZR_HOME);
         }else{
             ViewParams.bundle.putInt("GO", -1);
         }

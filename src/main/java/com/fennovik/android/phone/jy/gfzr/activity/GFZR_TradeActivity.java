@@ -2273,7 +2273,7 @@ public class GFZR_TradeActivity<NetListener> extends
 	protected void onPause() {
 		SysInfo.closePopupWindow();
 		if (!isRZRQLogout) {
-			ViewParams.bundle.putInt("GO", 1700);
+			ViewParams.bundle.putInt("GO", KActivityMgr.GFZR_HOME);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

@@ -56,7 +56,7 @@ public class JY_GGT_Home_Activity extends JYBaseActivity {
 	public JY_GGT_Home_Activity() {
 		modeID = KActivityMgr.JY_GGT_HOME;
 		// Writes "GO" = 4400 into the shared ViewParams.bundle when the activity is constructed.
-		ViewParams.bundle.putInt("GO", 4400);
+		ViewParams.bundle.putInt("GO", KActivityMgr.JY_GGT_HOME);
 		setBottomNavBarVisible(true);
 	}
 

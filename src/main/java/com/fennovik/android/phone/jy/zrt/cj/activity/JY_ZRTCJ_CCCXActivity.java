@@ -126,7 +126,7 @@ public class JY_ZRTCJ_CCCXActivity extends JYQueryActivity implements
 		reSet();
 
 		SysInfo.closePopupWindow();
-		ViewParams.bundle.putInt("GO", 1270);
+		ViewParams.bundle.putInt("GO", KActivityMgr.JY_ZRTCJ);
 
 		hideNetReqDialog();
 	}

@@ -503,7 +503,7 @@ public class JY_ZRTCJ_FYDActivity extends JYBaseActivity implements AbsListView.
 		super.onPause();
 		reSet();// 初始化数据
 		SysInfo.closePopupWindow();
-		ViewParams.bundle.putInt("GO", 1270);
+		ViewParams.bundle.putInt("GO", KActivityMgr.JY_ZRTCJ);
 		// Closes any pending request dialog so it does not remain shown while paused.
 		hideNetReqDialog();
 	}

@@ -431,7 +431,7 @@ public class JY_ZRTCJ_HYCXActivity extends JYQueryActivity {
 		super.onPause();
 		reSet();
 		SysInfo.closePopupWindow();
-		ViewParams.bundle.putInt("GO", 1270);
+		ViewParams.bundle.putInt("GO", KActivityMgr.JY_ZRTCJ);
 
 		hideNetReqDialog();
 	}

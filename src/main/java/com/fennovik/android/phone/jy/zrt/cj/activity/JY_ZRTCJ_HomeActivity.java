@@ -108,7 +108,7 @@ public class JY_ZRTCJ_HomeActivity extends JYBaseActivity implements AbsListView
 		reSet();
 		SysInfo.closePopupWindow();
 		// Writes 1270 (this screen's modeID) to the shared bundle on every pause.
-		ViewParams.bundle.putInt("GO", 1270);
+		ViewParams.bundle.putInt("GO", KActivityMgr.JY_ZRTCJ);
 		hideNetReqDialog();
 	}
 	

@@ -315,7 +315,7 @@ public class JY_ZRTCJ_TQSHActivity extends JYBaseActivity implements AbsListView
 		super.onPause();
 		reSet();
 		SysInfo.closePopupWindow();
-		ViewParams.bundle.putInt("GO", 1270);
+		ViewParams.bundle.putInt("GO", KActivityMgr.JY_ZRTCJ);
 		hideNetReqDialog();
 	}
 	

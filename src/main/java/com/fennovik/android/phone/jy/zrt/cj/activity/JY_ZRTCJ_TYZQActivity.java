@@ -428,7 +428,7 @@ public class JY_ZRTCJ_TYZQActivity extends JYBaseActivity implements
 		super.onPause();
 		reSet();
 		SysInfo.closePopupWindow();
-		ViewParams.bundle.putInt("GO", 1270);
+		ViewParams.bundle.putInt("GO", KActivityMgr.JY_ZRTCJ);
 		hideNetReqDialog();
 	}
 

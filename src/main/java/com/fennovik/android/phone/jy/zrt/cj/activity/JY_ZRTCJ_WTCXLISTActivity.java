@@ -211,7 +211,7 @@ public class JY_ZRTCJ_WTCXLISTActivity extends JYQueryActivity {
 		super.onPause();
 		reSet();
 		SysInfo.closePopupWindow();
-		ViewParams.bundle.putInt("GO", 1270);
+		ViewParams.bundle.putInt("GO", KActivityMgr.JY_ZRTCJ);
 
 		hideNetReqDialog();
 	}

@@ -208,7 +208,7 @@ public class JY_ZRTCJ_YZQCXActicity extends JYQueryActivity implements
 		super.onPause();
 		reSet();
 		SysInfo.closePopupWindow();
-		ViewParams.bundle.putInt("GO", 1270);
+		ViewParams.bundle.putInt("GO", KActivityMgr.JY_ZRTCJ);
 
 		hideNetReqDialog();
 	}

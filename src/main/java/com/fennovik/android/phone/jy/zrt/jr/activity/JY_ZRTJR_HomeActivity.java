@@ -90,7 +90,7 @@ public class JY_ZRTJR_HomeActivity extends JYBaseActivity
 		// "GO" gets 1281, the same value as modeID, unless isRZRQLogout was set by confirmLogout.
 		// In that case it gets -1.
 		if (!isRZRQLogout) {
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

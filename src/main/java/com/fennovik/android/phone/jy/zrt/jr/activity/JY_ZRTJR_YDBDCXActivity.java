@@ -152,7 +152,7 @@ public class JY_ZRTJR_YDBDCXActivity extends JYQueryActivity
 		SysInfo.closePopupWindow();
 		// Same "GO" rule as the home screen: 1281 normally, -1 after logout.
 		if (!isRZRQLogout) {
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

@@ -250,7 +250,7 @@ public class JY_ZRTJR_YDDRWTCXActivity extends JYQueryActivity implements
 		// The next screen is chosen through ViewParams.bundle: 1281 while the credit session is
 		// active, -1 after logout.
 		if(!isRZRQLogout){
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		}else{
 			ViewParams.bundle.putInt("GO",-1);
 		}

@@ -569,7 +569,7 @@ public class JY_ZRTJR_YDHYCXActivity extends JYBaseActivity implements
 		// to.
 		if (!isRZRQLogout)
 		{
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		}
 		else
 		{

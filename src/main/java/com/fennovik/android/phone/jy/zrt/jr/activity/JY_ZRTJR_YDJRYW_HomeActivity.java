@@ -103,7 +103,7 @@ public class JY_ZRTJR_YDJRYW_HomeActivity extends JYBaseActivity implements AbsL
 		// While the credit session is still logged in, leaving this screen stores 1281 under "GO";
 		// after a confirmed logout it stores -1 instead.
 		if(!isRZRQLogout){
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		}else{
 			ViewParams.bundle.putInt("GO", -1);
 		}

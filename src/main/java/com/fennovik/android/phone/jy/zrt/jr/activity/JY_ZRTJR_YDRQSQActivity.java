@@ -460,7 +460,7 @@ public class JY_ZRTJR_YDRQSQActivity extends JYBaseActivity implements View.OnCl
 		// isRZRQLogout is set only by the logout dialog, so after logging out -1 is stored instead
 		// of 1281.
 		if (!isRZRQLogout) {
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

@@ -384,7 +384,7 @@ public class JY_ZRTJR_YDRZSQActivity extends JYBaseActivity implements View.OnCl
 		// Writes "GO" into the shared ViewParams bundle: 1281 while still logged in to credit
 		// trading, -1 once confirmLogout has run.
 		if (!isRZRQLogout) {
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

@@ -638,7 +638,7 @@ public class JY_ZRTJR_YDWTCDActivity extends JYManyCancellQueryActivity implemen
 			SysInfo.closePopupWindow();
 			// Records where to go next: 1281 while still logged in, -1 after a credit logout.
 			if(!isRZRQLogout){
-				ViewParams.bundle.putInt("GO", 1281);
+				ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 			}else{
 				ViewParams.bundle.putInt("GO", -1);
 			}

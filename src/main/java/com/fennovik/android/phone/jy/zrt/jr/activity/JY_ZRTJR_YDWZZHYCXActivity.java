@@ -268,7 +268,7 @@ public class JY_ZRTJR_YDWZZHYCXActivity extends JYQueryActivity implements
 		// logging out, -1 is written instead of 1281.
 		if (!isRZRQLogout)
 			ViewParams.bundle.putInt("GO",
-				1281);
+				KActivityMgr.JYRZRQ_ZRTJR);
 		else
 			ViewParams.bundle.putInt("GO",
 					-1);

@@ -253,7 +253,7 @@ public class JY_ZRTJR_YDYZZHYCXActivity extends JYQueryActivity  implements
 		// Writes the value under "GO" in the shared bundle: 1281 while still logged in, and -1
 		// after confirmLogout.
 		if(!isRZRQLogout){
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		}else{
 			ViewParams.bundle.putInt("GO", -1);
 		}

@@ -179,7 +179,7 @@ public class JY_ZRTJR_YDZQSQCXActivity extends JYQueryActivity  implements
 		// Stores the value under "GO" in the shared bundle: 1281 while the user is logged in, and
 		// -1 after logout.
 		if(!isRZRQLogout){
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		}else{
 			ViewParams.bundle.putInt("GO", -1);
 		}

@@ -273,7 +273,7 @@ public class JY_ZRTJR_ZXRZRQ_CHMXCXActivity extends JYQueryActivity implements A
         // The "GO" value written here depends on whether the user confirmed logout. confirmLogout
         // sets the flag before navigating away, so this pause sees it.
         if (!isRZRQLogout) {
-            ViewParams.bundle.putInt("GO", 1281);
+            ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
         } else {
             ViewParams.bundle.putInt("GO", -1);
         }

@@ -185,7 +185,7 @@ public class JY_ZRTJR_ZXRZRQ_FZHYCXActivity extends JYQueryActivity implements A
 		SysInfo.closePopupWindow();
 		// GO becomes 1281 in normal use and -1 only after logout.
 		if(!isRZRQLogout){
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		}else{
 			ViewParams.bundle.putInt("GO", -1);
 		}

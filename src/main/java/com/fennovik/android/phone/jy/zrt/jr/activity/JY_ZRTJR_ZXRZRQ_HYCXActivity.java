@@ -505,7 +505,7 @@ public class JY_ZRTJR_ZXRZRQ_HYCXActivity extends JYBaseActivity implements
         // screen.
         if (!isRZRQLogout) {
             ViewParams.bundle.putInt("GO",
-                    1281);
+                    KActivityMgr.JYRZRQ_ZRTJR);
         } else {
             ViewParams.bundle.putInt("GO", -1);
         }

@@ -114,7 +114,7 @@ public class JY_ZRTJR_ZXRZRQ_HomeActivity extends JYBaseActivity
 		// On pause, GO becomes 1281 while the credit session is active and -1 once it has been
 		// logged out.
 		if (!isRZRQLogout) {
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

@@ -2284,7 +2284,7 @@ public class JY_ZRTJR_ZXRZRQ_MMActivity<NetListener> extends JYBaseActivity
 		// GO is 1281 while still signed in to credit trading, and -1 after confirmLogout sets
 		// isRZRQLogout.
 		if (!this.isRZRQLogout) {
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

@@ -410,7 +410,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCDActivity extends JYManyCancellQueryActivity imp
 		// Stores a different GO value in the shared bundle depending on whether the credit-trading
 		// session was logged out here.
 		if (!isRZRQLogout) {
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

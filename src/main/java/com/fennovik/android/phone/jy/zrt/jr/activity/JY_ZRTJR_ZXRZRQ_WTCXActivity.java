@@ -319,7 +319,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCXActivity extends JYQueryActivity{
 		// Stores 1281 in "GO" while the credit-trading user is still logged in, and -1 after
 		// logout.
 		if (!isRZRQLogout) {// 融资融券用户没有退出
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		}else {// 融资融券用户已退出
 			ViewParams.bundle.putInt("GO", -1);
 		}

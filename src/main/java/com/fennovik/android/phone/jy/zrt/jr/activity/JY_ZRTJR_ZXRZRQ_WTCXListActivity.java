@@ -245,7 +245,7 @@ public class JY_ZRTJR_ZXRZRQ_WTCXListActivity extends JYQueryActivity implements
 		// Hands the next screen code to the following screen through the shared bundle. It is 1281
 		// normally and -1 once the credit account has logged out.
 		if (!isRZRQLogout) {
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

@@ -299,7 +299,7 @@ public class JY_ZRTJR_ZXRZRQ_WZZHYCXActivity extends JYQueryActivity implements 
 		SysInfo.closePopupWindow();
 		// The GO value depends on whether credit trading was logged out from this screen.
 		if (!isRZRQLogout) {
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

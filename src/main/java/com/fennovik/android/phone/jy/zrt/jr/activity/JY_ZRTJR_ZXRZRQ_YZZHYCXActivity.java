@@ -310,7 +310,7 @@ public class JY_ZRTJR_ZXRZRQ_YZZHYCXActivity extends JYQueryActivity implements/
 		SysInfo.closePopupWindow();
 		// The next screen is 1281 while the credit session is active, and -1 after logout.
 		if (isRZRQLogout == false) {
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		} else {
 			ViewParams.bundle.putInt("GO", -1);
 		}

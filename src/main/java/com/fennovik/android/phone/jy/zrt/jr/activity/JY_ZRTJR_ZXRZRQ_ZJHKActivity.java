@@ -398,7 +398,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHKActivity extends JYBaseActivity implements View
     	// The GO value stored for the next screen depends on whether the credit-trading session
     	// was logged out.
     	if(!isRZRQLogout)
-    		ViewParams.bundle.putInt("GO", 1281);
+    		ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
     	else
     		ViewParams.bundle.putInt("GO", -1);
     	

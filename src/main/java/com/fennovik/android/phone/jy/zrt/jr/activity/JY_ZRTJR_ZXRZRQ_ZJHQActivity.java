@@ -440,7 +440,7 @@ public class JY_ZRTJR_ZXRZRQ_ZJHQActivity extends JYBaseActivity implements View
 		
 		// After a logout from confirmLogout, GO is set to -1 instead of 1281.
 		if (!isRZRQLogout)
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		else
 			ViewParams.bundle.putInt("GO", -1);
 		

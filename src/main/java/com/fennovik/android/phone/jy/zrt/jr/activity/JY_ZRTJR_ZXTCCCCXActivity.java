@@ -223,7 +223,7 @@ public class JY_ZRTJR_ZXTCCCCXActivity extends JYQueryActivity implements
 		super.onPause();
 		SysInfo.closePopupWindow();
 		if (!isRZRQLogout)
-			ViewParams.bundle.putInt("GO", 1281);
+			ViewParams.bundle.putInt("GO", KActivityMgr.JYRZRQ_ZRTJR);
 		else {
 			ViewParams.bundle.putInt("GO", -1);
 		}
