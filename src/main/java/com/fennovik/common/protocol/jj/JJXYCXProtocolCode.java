@@ -16,10 +16,10 @@ public class JJXYCXProtocolCode extends AProtocolCoder<JJXYCXProtocol> {
 		reqCoder.addString(ptl.req_jjdm, false);
 		reqCoder.addString(ptl.req_jjgs, false);
 		
-		// For command version 1 or above, one extra string is appended after the five base fields.
+		// For command version 1 or above, the trade password is appended after the five base fields.
 		int version = ptl.getCmdVersion();
 		if(version >= 1){
-			reqCoder.addString(ptl.req_jjdm, false);
+			reqCoder.addString(ptl.req_sJYMM, false);
 		}
 		
 		return reqCoder.getData();

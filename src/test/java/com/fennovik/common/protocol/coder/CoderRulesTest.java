@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 import com.fennovik.common.protocol.AProtocolCoder;
 import com.fennovik.common.protocol.ProtocolParserException;
 import com.fennovik.common.protocol.dl.DLRZJCYHMProtocol;
+import com.fennovik.common.protocol.service.jjServices;
+import com.fennovik.common.net.EMsgLevel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +76,17 @@ public class CoderRulesTest {
 			} catch (ProtocolParserException expected) {
 				// 数据不足
 			}
+		}
+	}
+
+	/** From command version 1 the fund agreement query (502) carries the trade password after the fund company. */
+	@Test
+	public void agreementQueryCarriesTradePassword() throws Exception {
+		byte[] body = AProtocolCoder.encodeProtocol(jjServices.jj_xycx("Z", "310000001", "", "000001", "01", "123456",
+				null, EMsgLevel.normal, "jj_xycx", 1, false).getProtocol());
+		ResponseDecoder r = new ResponseDecoder(body);
+		for (String field : new String[] { "Z", "310000001", "", "000001", "01", "123456" }) {
+			assertEquals(field, r.getString());
 		}
 	}
 }
