@@ -196,10 +196,10 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 							Configs.updateRZRQLastTradeTime();
 							showNetReqDialog("正在委托撤单中...", JYWTCDActivity.this);
 							if (getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).size() == 1) {
-								// Single cancel: a count of 1 and one contract number. The market
-								// list is the whole resp_sJYSDM_s with its full length. The cancel
-								// type comes from getCDLX of that row's MMLB. The trailing 0 marks
-								// this path, and the batch path passes 1.
+								// Single cancel: a count of 1 and one contract number, with the
+								// market code of that same row. The cancel type comes from getCDLX
+								// of that row's MMLB. The trailing 0 marks this path, and the batch
+								// path passes 1.
 								jydrwtcx = JYServices.jy_wtcdnew(
 										// 委托方式
 										"Z",
@@ -216,8 +216,8 @@ public class JYWTCDActivity extends JYManyCancellQueryActivity implements AbsLis
 										// 交易帐号
 										TradeUserMgr.getTradeAccount(1), "0", (short) 1,
 										new String[] { cdbh[getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0)] },
-										(short) jywtcx.resp_sJYSDM_s.length,
-										jywtcx.resp_sJYSDM_s,
+										(short) 1,
+										new String[] { JYSDM[getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected()).get(0)] },
 										// 撤单类型
 										getCDLX(
 												jywtcx.resp_sMMLB_s[getSelectedItems(JYSLV_Many_Cancellations_Adapter.getIsSelected())
