@@ -1664,12 +1664,16 @@ public class RZRQViewControl {
 		int temp = 0;
 
 		for (int i = 0; i < datas.length; i++) {
-			// 参考成本价高于参考市值价取跌的颜色，低于取涨的颜色，相等取黑色
-			if (Float.valueOf(ptl.resp_sCKCBJG_s[i]) * 1000 > Float.valueOf(ptl.resp_sCKSZJG_s[i]) * 1000) {
-				temp = Theme.jyZDPColor[0];
-			} else if (Float.valueOf(ptl.resp_sCKCBJG_s[i]) * 1000 < Float.valueOf(ptl.resp_sCKSZJG_s[i]) * 1000) {
-				temp = Theme.jyZDPColor[2];
-			} else {
+			// 参考成本价高于参考市值价取跌的颜色，低于取涨的颜色，相等或无法解析时取黑色
+			try {
+				if (Float.valueOf(ptl.resp_sCKCBJG_s[i]) * 1000 > Float.valueOf(ptl.resp_sCKSZJG_s[i]) * 1000) {
+					temp = Theme.jyZDPColor[0];
+				} else if (Float.valueOf(ptl.resp_sCKCBJG_s[i]) * 1000 < Float.valueOf(ptl.resp_sCKSZJG_s[i]) * 1000) {
+					temp = Theme.jyZDPColor[2];
+				} else {
+					temp = Color.BLACK;
+				}
+			} catch (NumberFormatException e) {
 				temp = Color.BLACK;
 			}
 			colors[i][0] = color_col;
