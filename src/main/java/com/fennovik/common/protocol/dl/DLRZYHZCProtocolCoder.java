@@ -23,14 +23,14 @@ public class DLRZYHZCProtocolCoder extends AProtocolCoder<DLRZYHZCProtocol> {
 	}
 
 	/**
-	 * Both reply strings use getString, not the Unicode reader that other replies use for
-	 * messages.
+	 * The user name is read with getString; the return message, like the messages of the other
+	 * replies, with the Unicode reader.
 	 */
 	@Override
 	protected void decode(DLRZYHZCProtocol ptl) throws ProtocolParserException {
 		ResponseDecoder r = new ResponseDecoder(ptl.getReceiveData());
 		ptl.resp_sUserName = r.getString();
-		ptl.resp_wsRetMsg = r.getString();
+		ptl.resp_wsRetMsg = r.getUnicodeString();
 	}
 
 }

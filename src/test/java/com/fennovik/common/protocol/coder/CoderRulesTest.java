@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import com.fennovik.common.protocol.AProtocolCoder;
 import com.fennovik.common.protocol.ProtocolParserException;
 import com.fennovik.common.protocol.dl.DLRZJCYHMProtocol;
+import com.fennovik.common.protocol.dl.DLRZYHZCProtocol;
 import com.fennovik.common.protocol.service.jjServices;
 import com.fennovik.common.net.EMsgLevel;
 
@@ -63,6 +64,17 @@ public class CoderRulesTest {
 		byte[] name = "腾讯控股".getBytes(StandardCharsets.UTF_8);
 		System.arraycopy(name, 0, fixed, 0, name.length);
 		assertEquals("腾讯控股", new ResponseDecoder(fixed).getUnicodeString(26));
+	}
+
+	@Test
+	public void registrationReplyReadsItsMessageAsUnicode() throws Exception {
+		RequestCoder c = new RequestCoder();
+		c.addString("u1", false);
+		c.addString("注册成功", true);
+		DLRZYHZCProtocol ptl = new DLRZYHZCProtocol("t", 1);
+		AProtocolCoder.decodeProtocol(ptl, c.getData(), 0);
+		assertEquals("u1", ptl.resp_sUserName);
+		assertEquals("注册成功", ptl.resp_wsRetMsg);
 	}
 
 	@Test
