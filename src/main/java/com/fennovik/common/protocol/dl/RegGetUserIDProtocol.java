@@ -29,11 +29,11 @@ public class RegGetUserIDProtocol extends AProtocol
 	}
 	
 	/**
-	 * Returns the type the caller set in the request, not resp_sIdentifierType from the reply.
+	 * Read from the reply, so this is null until a response is decoded.
 	 */
 	public String getIdentifierType()
 	{
-		return this.req_sIdentifierType;
+		return this.resp_sIdentifierType;
 	}
 	
 	/**
