@@ -123,6 +123,8 @@ public class UserRegistActivity extends UserBaseActivity {
             if (netMsg.getServerMsg().equals("用户名已经使用!")) {
                 DialogMgr.showDialog(UserRegistActivity.this, "提示", "用户名已经存在，请重新输入", "确定",
                         null, null, null);
+            } else {
+                super.onServerError(netMsg);
             }
         }
     }
