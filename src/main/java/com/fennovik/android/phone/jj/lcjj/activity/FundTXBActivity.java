@@ -217,7 +217,7 @@ public class FundTXBActivity extends JYBaseActivity {
 				Logger.getLogger().d("FUNDS_TXB_WEBActivity", "webUrl:" + webUrl);
 
 				if (!StringUtils.isEmpty(webUrl) && !webUrl.startsWith("http")) {
-					webUrl = "http://" + webUrl;
+					webUrl = "https://" + webUrl;
 				}
 
 				try {

@@ -221,7 +221,7 @@ public class JY_GGT_SIGNActivity extends JYBaseActivity {
 				//有登录地址就加载登录地址
 				if(!StringUtils.isEmpty(signUrl)) {
 					if (!signUrl.contains("http")) {
-						signUrl = "http://" + signUrl;
+						signUrl = "https://" + signUrl;
 					}
 					loadUrl(signUrl);
 				}else if(!StringUtils.isEmpty(signMsg)){

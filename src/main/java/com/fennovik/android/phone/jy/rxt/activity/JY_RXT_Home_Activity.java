@@ -177,7 +177,7 @@ public  JY_RXT_Home_Activity(){
 			Logger.getLogger().d("JY_RXT_Home_Activity", "webUrl:" +url);
 			if(!StringUtils.isEmpty(url)){
 				if(!url.startsWith("http")){
-					url = "http://"+url;
+					url = "https://"+url;
 				}
 				try {
 					mWebView.loadUrl(url);
