@@ -114,8 +114,8 @@ public class AboutUsActivity extends KdsBaseActivity implements View.OnClickList
 				showOrHideLastNextButton(true);
 			} else {
 				reqZixunContent(currentZixuns.keys[currentZixunIdx]);
+				showOrHideLastNextButton(false);
 			}
-			showOrHideLastNextButton(false);
 		} else if (null != btn_Next && view.getId() == btn_Next.getId()) {
 			// Likewise, Next is disabled at count - 1, which keeps this index inside the arrays.
 			currentZixunIdx += 1;

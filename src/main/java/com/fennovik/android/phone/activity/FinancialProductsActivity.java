@@ -138,8 +138,8 @@ public class FinancialProductsActivity extends KdsBaseActivity implements View.O
 			else
 			{
 				reqZixunContent(currentZixuns.keys[currentZixunIdx]);
+				this.showOrHideLastNextButton(false);
 			}
-			this.showOrHideLastNextButton(false);
 		}
 		else if (btn_Next != null && v.getId() == btn_Next.getId()) // 下一篇
 		{

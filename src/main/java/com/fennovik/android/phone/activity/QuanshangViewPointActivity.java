@@ -105,9 +105,8 @@ public class QuanshangViewPointActivity extends KdsBaseActivity implements View.
 				showOrHideLastNextButton(true);
 			} else {
 				reqZixunContent(currentZixuns.keys[currentZixunIdx]);
+				showOrHideLastNextButton(false);
 			}
-
-			showOrHideLastNextButton(false);
 		} else if (btn_Next != null && v.getId() == btn_Next.getId()) {
 			currentZixunIdx++;
 			if (currentZixuns.types[currentZixunIdx] == 1) {

@@ -184,8 +184,8 @@ public class RiskDisclaimersActivity extends KdsBaseActivity implements View.OnC
 			else
 			{
 				reqZixunContent(currentZixuns.keys[currentZixunIdx]);
+				showOrHideLastNextButton(false);
 			}
-			showOrHideLastNextButton(false);
 
 		}
 		else if (btn_Next != null && v.getId() == btn_Next.getId())

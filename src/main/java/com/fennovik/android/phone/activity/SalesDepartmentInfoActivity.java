@@ -108,8 +108,8 @@ public class SalesDepartmentInfoActivity  extends KdsBaseActivity implements
 				showOrHideLastNextButton(true);
 			} else {
 				reqZixunContent(currentZixuns.keys[currentZixunIdx]);
+				showOrHideLastNextButton(false);
 			}
-			showOrHideLastNextButton(false);
 		} else if (btn_Next != null && v.getId() == btn_Next.getId()) {
 			// 下一条资讯
 			currentZixunIdx++;

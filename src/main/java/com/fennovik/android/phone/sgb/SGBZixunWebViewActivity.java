@@ -129,9 +129,8 @@ public class SGBZixunWebViewActivity extends FundBaseActivity implements
 
 			} else {
 				reqZixunContent(currentZixuns.keys[currentZixunIdx]);
+				showOrHideLastNextButton(false);
 			}
-
-			showOrHideLastNextButton(false);
 
 		} else if (btn_Next != null && v.getId() == btn_Next.getId()) {
 
