@@ -138,7 +138,7 @@ public class AboutUsActivity extends KdsBaseActivity implements View.OnClickList
 	 */
 	private void showOrHideLastNextButton(boolean isListView) {
 		if (btn_Next != null && btn_Last != null) {
-			if (isListView) {
+			if (isListView || currentZixuns == null) {
 				btn_Next.setVisibility(View.GONE);
 				btn_Last.setVisibility(View.GONE);
 			} else {
@@ -184,6 +184,10 @@ public class AboutUsActivity extends KdsBaseActivity implements View.OnClickList
 		ll_zixunTitileBar = (LinearLayout) this.findViewById(R.id.ll_zixuntitilebar);
 		tv_zixunTitle = (TextView) this.findViewById(R.id.tv_zixunTitile);
 		tv_zixunSubTitle = (TextView) this.findViewById(R.id.tv_zixunSubTitle);
+		btn_Last = (Button) this.findViewById(R.id.btn_last);
+		btn_Next = (Button) this.findViewById(R.id.btn_next);
+		btn_Last.setOnClickListener(this);
+		btn_Next.setOnClickListener(this);
 
 		this.initWeb();
 		this.initBSWeb();

@@ -164,7 +164,7 @@ public class FinancialProductsActivity extends KdsBaseActivity implements View.O
 			return; 
 		}
 		// List pages hide both buttons; only content pages step through siblings.
-		if (isListView == true)
+		if (isListView == true || currentZixuns == null)
 		{
 			btn_Next.setVisibility(View.GONE);
 			btn_Last.setVisibility(View.GONE);
@@ -217,6 +217,10 @@ public class FinancialProductsActivity extends KdsBaseActivity implements View.O
 		ll_zixunTitileBar = (LinearLayout) findViewById(R.id.ll_zixuntitilebar);
 		tv_zixunTitle = (TextView) findViewById(R.id.tv_zixunTitile);
 		tv_zixunSubTitle = (TextView) findViewById(R.id.tv_zixunSubTitle);
+		btn_Last = (Button) findViewById(R.id.btn_last);
+		btn_Next = (Button) findViewById(R.id.btn_next);
+		btn_Last.setOnClickListener(this);
+		btn_Next.setOnClickListener(this);
 
 		initWeb();
 		initBSWeb();

@@ -122,7 +122,7 @@ public class QuanshangViewPointActivity extends KdsBaseActivity implements View.
 
 	private void showOrHideLastNextButton(boolean isListView) {
 		if (btn_Next != null && btn_Last != null) {
-			if (isListView) {
+			if (isListView || currentZixuns == null) {
 				btn_Next.setVisibility(View.GONE);
 				btn_Last.setVisibility(View.GONE);
 			} else {
@@ -171,6 +171,10 @@ public class QuanshangViewPointActivity extends KdsBaseActivity implements View.
 		ll_zixunTitileBar=(LinearLayout)findViewById(R.id.ll_zixuntitilebar);
 		tv_zixunTitle=(TextView)findViewById(R.id.tv_zixunTitile);
 		tv_zixunSubTitle=(TextView)findViewById(R.id.tv_zixunSubTitle);
+		btn_Last = (Button) findViewById(R.id.btn_last);
+		btn_Next = (Button) findViewById(R.id.btn_next);
+		btn_Last.setOnClickListener(this);
+		btn_Next.setOnClickListener(this);
 
 		initWeb();
 		initBSWeb();

@@ -212,7 +212,7 @@ public class RiskDisclaimersActivity extends KdsBaseActivity implements View.OnC
 		if (btn_Next == null || btn_Last == null)
 			return;
 
-		if (next)
+		if (next || currentZixuns == null)
 		{
 			btn_Next.setVisibility(View.GONE);
 			btn_Last.setVisibility(View.GONE);
@@ -273,6 +273,10 @@ public class RiskDisclaimersActivity extends KdsBaseActivity implements View.OnC
 		ll_zixunTitileBar = (LinearLayout) findViewById(R.id.ll_zixuntitilebar);
 		tv_zixunTitle = (TextView) findViewById(R.id.tv_zixunTitile);
 		tv_zixunSubTitle = (TextView) findViewById(R.id.tv_zixunSubTitle);
+		btn_Last = (Button) findViewById(R.id.btn_last);
+		btn_Next = (Button) findViewById(R.id.btn_next);
+		btn_Last.setOnClickListener(this);
+		btn_Next.setOnClickListener(this);
 		// 初始化WebView控件
 		initWeb();
 		// 设置WebView控件

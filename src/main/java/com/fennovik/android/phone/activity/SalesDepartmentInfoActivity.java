@@ -133,7 +133,7 @@ public class SalesDepartmentInfoActivity  extends KdsBaseActivity implements
 		if (btn_Next == null || btn_Last == null)
 			return;
 
-		if (isListView) {
+		if (isListView || currentZixuns == null) {
 			btn_Next.setVisibility(View.GONE);
 			btn_Last.setVisibility(View.GONE);
 		} else {
@@ -187,6 +187,10 @@ public class SalesDepartmentInfoActivity  extends KdsBaseActivity implements
 		ll_zixunTitileBar = (LinearLayout) findViewById(R.id.ll_zixuntitilebar);
 		tv_zixunTitle = (TextView) findViewById(R.id.tv_zixunTitile);
 		tv_zixunSubTitle = (TextView) findViewById(R.id.tv_zixunSubTitle);
+		btn_Last = (Button) findViewById(R.id.btn_last);
+		btn_Next = (Button) findViewById(R.id.btn_next);
+		btn_Last.setOnClickListener(this);
+		btn_Next.setOnClickListener(this);
 
 		initWeb();
 		initBSWeb();

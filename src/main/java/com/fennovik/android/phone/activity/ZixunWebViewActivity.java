@@ -141,7 +141,7 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 		if (btn_Next == null || btn_Last == null) {
 			return;
 		}
-		if (isListView) {
+		if (isListView || currentZixuns == null) {
 			btn_Next.setVisibility(View.GONE);
 			btn_Last.setVisibility(View.GONE);
 		} else {
@@ -186,6 +186,10 @@ public class ZixunWebViewActivity extends KdsBaseActivity implements View.OnClic
 		ll_zixunTitileBar = (LinearLayout) super.findViewById(R.id.ll_zixuntitilebar);
 		tv_zixunTitle = (TextView) super.findViewById(R.id.tv_zixunTitile);
 		tv_zixunSubTitle = (TextView) super.findViewById(R.id.tv_zixunSubTitle);
+		btn_Last = (Button) super.findViewById(R.id.btn_last);
+		btn_Next = (Button) super.findViewById(R.id.btn_next);
+		btn_Last.setOnClickListener(this);
+		btn_Next.setOnClickListener(this);
 		initWeb();
 		initBSWeb();
 	}

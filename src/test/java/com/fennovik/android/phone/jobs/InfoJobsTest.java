@@ -63,7 +63,8 @@ public class InfoJobsTest {
 	private static final String PAGES = "http://127.0.0.1:" + AppHost.PORT + "/page/";
 
 	/**
-	 * In the list mode of the settings, the news tab lists the stand-in's news and opens one; 券商动态; my news
+	 * In the list mode of the settings, the news tab lists the stand-in's news and opens one; 券商动态; the news
+	 * centre's list, an article there and 下一篇 to the next one; my news
 	 * and its full page; then, in the web news mode, the news tab shows the stand-in's news page and opens an
 	 * article there.
 	 */
@@ -87,6 +88,13 @@ public class InfoJobsTest {
 		host.waitFor(ZixunWebViewActivity.class);
 		host.waitFor(h -> page(h).contains("营业部开展投资者教育活动"), "the broker news list");
 		host.backKey();
+		ViewParams.bundle.remove("XX_RESOURCE_KEY"); // the news centre's own list, as its menu opens it
+		host.goTo(KActivityMgr.ZIXUN_WEB, null).waitFor(ZixunWebViewActivity.class);
+		host.waitFor(h -> page(h).contains("白酒板块早盘走强"), "the news centre's list");
+		host.tapLink("http://0");
+		host.waitFor(h -> page(h).contains("资产规模稳步增长"), "the first article");
+		host.click(R.id.btn_next); // 下一篇
+		host.waitFor(h -> page(h).contains("贵州茅台、五粮液等个股涨幅居前"), "the next article");
 
 		host.goTo(KActivityMgr.ZIXUN_GUANLIAN_DIALOG, null).waitFor(ZIXUN_DIALOG_Activity.class);
 		assertEquals(PAGES + "news", url(host));
