@@ -69,6 +69,7 @@ import com.fennovik.common.protocol.iact.IACTLoginProtocol;
 import com.fennovik.common.protocol.iact.IACTSendProtocol;
 import com.fennovik.common.protocol.iact.IACTShortcutDataProtocol;
 import com.fennovik.common.protocol.jy.JYDZHYHCXProtocol;
+import com.fennovik.common.protocol.jy.JYYZZZYHCXProtocol;
 import com.fennovik.common.protocol.service.NetMsg;
 import com.fennovik.common.protocol.xt.XTQSLBProtocol;
 import com.fennovik.commons.lang.DateUtils;
@@ -87,6 +88,7 @@ public class HomeActivity extends HomeBaseActivity {
 	protected GridView gv_home;
 	private LinearLayout ll;
 	JYDZHYHCXListener dzhyhcxListener = new JYDZHYHCXListener(this);
+	JYYHCXListener yhcxListener = new JYYHCXListener(this);
 	SyncStockListener syncListener = new SyncStockListener(this);
 	
 	public HomeActivity(){
@@ -617,7 +619,7 @@ public class HomeActivity extends HomeBaseActivity {
 
 	private void reqBankInfo() {
 		showNetReqDialog(this);
-		JYReq.reqYHCX(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getTradePwd(1), null, TradeUserMgr.getCusomerNo(), listener, "jy_yhcx");
+		JYReq.reqYHCX(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getTradePwd(1), null, TradeUserMgr.getCusomerNo(), yhcxListener, "jy_yhcx");
 	}
 
 	private void reqDKHDYHBankInfo() {
@@ -766,6 +768,25 @@ public class HomeActivity extends HomeBaseActivity {
 	}
 	
 	private NetListener hdlistener = new NetListener(this);
+
+	private class JYYHCXListener extends UINetReceiveListener {
+		public JYYHCXListener(Activity act) {
+			super(act);
+		}
+
+		@Override
+		protected void onSuccess(NetMsg msg, AProtocol ptl) {
+			JYYZZZYHCXProtocol yhcx = (JYYZZZYHCXProtocol) ptl;
+			if (yhcx.resp_wCount <= 0) {
+				hideNetReqDialog();
+				SysInfo.showMessage(HomeActivity.this, Res.getString(R.string.err_bankInfo));
+			} else {
+				BankMgr.setBanckData(yhcx);
+				hideNetReqDialog();
+				goTo(KActivityMgr.BANK_YH2ZQ, null, -1, false);
+			}
+		}
+	}
 
 	private class JYDZHYHCXListener extends UINetReceiveListener {
 		public JYDZHYHCXListener(Activity act) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppHost;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.activity.HomeActivity;
 import com.fennovik.android.phone.jy.activity.JYCCCXActivity;
 import com.fennovik.android.phone.jy.activity.JYListHomeActivity;
 import com.fennovik.android.phone.jy.activity.JYListHome_MoreActivity;
@@ -412,6 +413,20 @@ public class TradeJobsTest {
 		row(host, out);
 		assertEquals(bank.subtract(new BigDecimal("700.00")), bankBalance(host));
 		assertEquals(before.add(new BigDecimal("700.00")), cash(host));
+	}
+
+	/** The home screen's 银证转账, with the bank list not loaded yet (transfer mode 0), loads it and opens 银行转证券. */
+	@Test
+	public void bankTransferFromHomeScreen() throws Exception {
+		java.lang.reflect.Field banks = Class.forName("com.fennovik.common.adnroid.userdata.BankInfo").getDeclaredField("bankName");
+		banks.setAccessible(true);
+		AppHost host = login();
+		banks.set(null, null); // as after a login from the 交易 tab (another test of this run may have loaded the list)
+		host.goTo(KActivityMgr.HOME_NAVIGATION, null).click(R.id.btn_home_tab0);
+		host.waitFor(HomeActivity.class);
+		host.scrollTo("银证转账").click("银证转账");
+		host.waitFor(JYYZZActivity.class);
+		host.waitForText("工商银行");
 	}
 
 	/**
