@@ -319,6 +319,24 @@ public class CreditJobsTest {
 				((TextView) host.screen().findViewById(R.id.tv_ggt_zxsz)).getText().toString());
 	}
 
+	/** A corporate action is declared on the holder account chosen in the screen's account list. */
+	@Test
+	public void hkCorporateActionOnChosenHolder() {
+		AppHost host = AppHost.home().tradeLogin("310000002", "654321");
+		host.waitFor(h -> !(h.top() instanceof JYLoginActivity), "the trade login");
+		if (host.text().contains("入市需谨慎")) {
+			host.click("确定");
+		}
+		host.goTo(KActivityMgr.JY_GGT_GSXW, null);
+		pick(host, "00941", "中国移动");
+		host.select(R.id.snr_account_type, "深圳A股 0100000002");
+		host.type(R.id.edt_actioncode, "CA0941").type(R.id.edt_report_amount, "100").click(R.id.btn_ok).click("确定");
+		host.waitForText("业务流水号：");
+		String declared = number(host, "业务流水号：");
+		host.click("确定").click(R.id.btn_title_right).waitForText(declared);
+		assertTrue(host.text(), host.text().contains("0100000002"));
+	}
+
 	@Test
 	public void rxtWebService() throws Exception {
 		AppHost host = cashLogin().goTo(KActivityMgr.JY_RXT, null);

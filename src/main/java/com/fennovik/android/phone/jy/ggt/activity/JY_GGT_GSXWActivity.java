@@ -371,8 +371,12 @@ public class JY_GGT_GSXWActivity extends JYBaseActivity implements View.OnClickL
     private void req() {
 
         showNetReqDialog(this);
+        String gddm = TradeUserMgr.getStockHolderCode("6");
+        if (Res.getBoolean(R.bool.kconfigs_isSupportMoreHolder)) {
+            gddm = TradeUserMgr.getStockHolderCodeList()[snr_account_type.getSelectedItemPosition()];
+        }
         JYReq.reqHGTXWSB(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getTradePwd(1), TradeUserMgr.getDeptCode(),
-                ywlx, sblx, stockCode, gsxwdm, TradeUserMgr.getStockHolderCode("6"), sbsl, "", wtbh, new Listener(this), "HGT_GSXW", 2);
+                ywlx, sblx, stockCode, gsxwdm, gddm, sbsl, "", wtbh, new Listener(this), "HGT_GSXW", 2);
     }
 
     @Override

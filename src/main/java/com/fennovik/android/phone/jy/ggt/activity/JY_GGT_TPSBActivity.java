@@ -305,9 +305,13 @@ public class JY_GGT_TPSBActivity extends JYBaseActivity implements View.OnClickL
 	private void req() {
 		showNetReqDialog(JY_GGT_TPSBActivity.this);
 		// The holder code "6" matches the single holder shown in the spinner when multiple holders
-		// are not supported.
+		// are not supported; otherwise the holder chosen in the spinner is sent.
+		String gddm = TradeUserMgr.getStockHolderCode("6");
+		if (Res.getBoolean(R.bool.kconfigs_isSupportMoreHolder)) {
+			gddm = TradeUserMgr.getStockHolderCodeList()[snr_account_type.getSelectedItemPosition()];
+		}
 		JYReq.reqHGTTPSB(TradeUserMgr.getTradeAccount(1), TradeUserMgr.getTradePwd(1),
-				TradeUserMgr.getDeptCode(), stockCode, ggbh, yabh, TradeUserMgr.getStockHolderCode("6"),
+				TradeUserMgr.getDeptCode(), stockCode, ggbh, yabh, gddm,
 				isinCode, zcps, fdps, qqps,"","", new Listener(this), "HGT_TPSB", 1);
 	}
 
