@@ -408,6 +408,9 @@ public class SpecialTradeJobsTest {
 		host.waitFor(h -> !LocalTime.now().format(HHMMSS).equals(after), "a later second");
 		host.goTo(KActivityMgr.JY_RZRQ_TPCXJG, null).waitForText("关于续聘会计师事务所的议案");
 		assertTrue(host.text(), host.text().lines().anyMatch(l -> l.length() == 6 && l.compareTo(before) >= 0 && l.compareTo(after) <= 0));
+		// the margin menu's network vote query lists the vote of the credit account's holder
+		host.goTo(KActivityMgr.JY_RZRQ_HOME, null).scrollTo("网络投票").click("网络投票").click(R.id.btn_title_right);
+		host.waitForText("关于续聘会计师事务所的议案");
 	}
 
 	/** The area's harmless mistake: a subscription with no amount is stopped by the screen's own message. */

@@ -305,15 +305,14 @@ public class JY_TP_CXActivity extends JYQueryActivity implements AbsListView.OnS
 		}
 		showNetReqDialog(JY_TP_CXActivity.this);
 		if (isFromRZRQ) {
-			// The spinner position indexes the exchange-code array, so that array must line up
-			// with the list chosen for the spinner in initView. This branch passes the exchange
-			// code again where the other branch passes the stockholder code.
+			// The spinner position indexes the exchange-code and stockholder-code arrays, so those
+			// arrays must line up with the list chosen for the spinner in initView.
 			jysdm = TradeUserMgr.getRZRQStockExchangeCode()[snr_accounttype
 					.getSelectedItemPosition()];
 			JYReq.reqWLTPJGCX(TradeUserMgr.getTradeAccount(2),
 					TradeUserMgr.getTradePwd(2), TradeUserMgr.getRZRQDeptCode(),
 					jysdm, "", sDate, eDate,
-					TradeUserMgr.getRZRQStockExchangeCode()[snr_accounttype
+					TradeUserMgr.getRZRQStockHolderCodeList()[snr_accounttype
 							.getSelectedItemPosition()], "", new Listener(
 							JY_TP_CXActivity.this), "jy_wltp_jgcx", 0);
 		} else {
