@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fennovik.android.phone.AppHost;
 import com.fennovik.android.phone.KActivityMgr;
 import com.fennovik.android.phone.R;
+import com.fennovik.android.phone.ViewParams;
 import com.fennovik.android.phone.config.SysConfigs;
 import com.fennovik.android.phone.jj.activity.FundHomeActivity;
 import com.fennovik.android.phone.jy.activity.JYListHomeActivity;
@@ -261,6 +262,19 @@ public class SpecialTradeJobsTest {
 		host.waitForText("查询").click("查询");
 		host.waitForText("430718");
 		assertTrue(host.text(), host.text().contains("模拟三板A"));
+	}
+
+	/** Share transfer opened in a 三板 mode (定价买入): the order is confirmed and placed as a buy. */
+	@Test
+	public void shareTransferPricedBuy() {
+		AppHost host = trade();
+		ViewParams.bundle.putInt("JY_MM", 14);
+		host.goTo(KActivityMgr.GFZR_TRADE, ViewParams.bundle);
+		host.waitFor(com.fennovik.android.phone.jy.gfzr.activity.GFZR_TradeActivity.class);
+		host.touch(R.id.edt_stockcode).type(R.id.et_search, "430718").click("模拟三板A");
+		host.type(R.id.bought_jine, "5.20").type(R.id.edt_mrsl, "300").click(R.id.btn_ok);
+		host.waitForText("定价买入确认").click("确定");
+		host.waitForText("委托已提交");
 	}
 
 	/** Warrant exercise: exercising part of a held call warrant leaves the rest in the positions. */

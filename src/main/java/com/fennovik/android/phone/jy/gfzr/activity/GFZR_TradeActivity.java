@@ -1725,6 +1725,15 @@ public class GFZR_TradeActivity<NetListener> extends
 										.getText().toString().trim(),
 								edt_amount.getText().toString().trim()
 										+ units);
+			} else if (isSanbanTrade()) {
+				dialog_title = getWttypeName() + "确认";
+				confirmMsg = String
+						.format(
+								"股东代码：%s\n证券代码：%s\n证券名称：%s\n委托价格：%s\n委托数量：%s\n您确定委托此单吗？",
+								gddm, stockCode, stockName, edt_price
+										.getText().toString().trim(),
+								edt_amount.getText().toString().trim()
+										+ units);
 			}
 
 			DialogInterface.OnClickListener submitClickstener = new DialogInterface.OnClickListener() {
@@ -2034,6 +2043,18 @@ public class GFZR_TradeActivity<NetListener> extends
 			result = "1b";
 		} else if (mm == 9) {
 			result = "1s";
+		} else if (mm == 10) {
+			result = "HB"; //意向买入
+		} else if (mm == 11) {
+			result = "HS"; //意向卖出
+		} else if (mm == 12) {
+			result = "1B"; //成交买入
+		} else if (mm == 13) {
+			result = "1S"; //成交卖出
+		} else if (mm == 14) {
+			result = "OB"; //定价买入
+		} else if (mm == 15) {
+			result = "OS"; //定价卖出
 		}
 		return result;
 	}
