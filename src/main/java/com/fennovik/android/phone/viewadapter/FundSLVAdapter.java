@@ -121,11 +121,11 @@ public class FundSLVAdapter extends ScrollListView.ScrollListViewAdapter<FundSLV
 		LinearLayout ll_listitem_fix = (LinearLayout) layoutInflater.inflate(R.layout.fund_slv_item_ll_fix_rows, ll, false);
 		
 		TextView tv_list_item_row1 = (TextView) ll_listitem_fix.findViewById(R.id.tv_list_item_row1);
-		// Column 0 gets its text color only here, when the view is created. setListViewData never
-		// resets it.
+		// Column 0 gets its text color here, when the view is created; setListViewData sets it again
+		// when the row is reused.
 		tv_list_item_row1.setTextColor(colors[position][0]);
 		tv_list_item_row1.setText(datas[position][0]);
-		// tvs[0] is kept so setListViewData can rebind the text when the row is reused.
+		// tvs[0] is kept so setListViewData can rebind the text and color when the row is reused.
 		viewHolder.tvs[0] = tv_list_item_row1;
 		Logger.getLogger().i("text:::", "" + datas[position][0]);
 		return ll_listitem_fix;
@@ -224,7 +224,6 @@ public class FundSLVAdapter extends ScrollListView.ScrollListViewAdapter<FundSLV
 			}
 			{
 				viewHolder.tvs[index].setText(datas[position][index]);
-				if (index >= 1)
 				viewHolder.tvs[index].setTextColor(colors[position][index]);
 			}
 		}
