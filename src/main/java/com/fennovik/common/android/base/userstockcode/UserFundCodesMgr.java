@@ -75,14 +75,14 @@ public class UserFundCodesMgr{
 
 	/** 添加自选股 **/
 	public boolean addCode(String code, boolean isSave) {
-		// Returns false and changes nothing when the code is already present. A stored string of
-		// five characters or fewer is replaced by the code, not extended.
+		// Returns false and changes nothing when the code is already present. An empty list
+		// becomes the code; otherwise the code is appended.
 		boolean isExsit = false;
 		isExsit = (("," + userFundCodes + ",").indexOf("," + code + ",") >= 0);
 		boolean success = true;
 		
 		if (!isExsit) {
-			if (userFundCodes.length() > 5) {
+			if (userFundCodes.length() > 0) {
 				userFundCodes = userFundCodes + "," + code;
 			} else {
 				userFundCodes = code;
