@@ -89,9 +89,8 @@ public class UserstockDao {
 	 */
 	public void delCode(SQLiteDatabase db, String code, String user_name,String groupcode,String marketId) {
 		Logger.getLogger().d(TAG,"------UserstockDao  delCode-----------" + "code:"+ code + " groupcode:" + groupcode+" marketId:"+marketId);
-		// marketId is only logged. The delete matches by stockcode, so the same code under another
-		// market id is removed too.
-		db.execSQL(UserstockSQLHelper.DELETE_CODE, new Object[] {user_name,groupcode, code});
+		// The delete matches stockcode and market_id, so the same code under another market id stays.
+		db.execSQL(UserstockSQLHelper.DELETE_CODE, new Object[] {user_name,groupcode, code, marketId});
 	}
 
 	/**
@@ -139,7 +138,7 @@ public class UserstockDao {
 	public boolean isMyUserStock(SQLiteDatabase db, String user_name, String groupcode, String code,String marketId) {
 		boolean b = false;
 		// SELECT_STOCK filters on stockcode alone. The result is then narrowed to the given
-		// user and group through sel; marketId does not narrow it, as in delCode.
+		// user, group and marketId through sel, as in delCode.
 		String[] ss = new String[] { code };
 		Cursor cursor = null;
 		
@@ -162,15 +161,15 @@ public class UserstockDao {
 		} finally {
 			cursor.close();
 		}
-		return b && inGroup(sel(db, user_name, groupcode), code);
+		return b && inGroup(sel(db, user_name, groupcode), code, marketId);
 	}
 
-	private static boolean inGroup(String[][] rows, String code) {
+	private static boolean inGroup(String[][] rows, String code, String marketId) {
 		if (rows == null) {
 			return false;
 		}
 		for (String[] row : rows) {
-			if (TextUtils.equals(row[0], code)) {
+			if (TextUtils.equals(row[0], code) && TextUtils.equals(row[2], marketId)) {
 				return true;
 			}
 		}

@@ -34,7 +34,7 @@ public class UserstockSQLHelper extends SQLiteOpenHelper {
 	
 	public static final String DELETE_DATA = "delete from "+ name+ " where user_name=? and groupcode=?";
 	
-	public static final String DELETE_CODE = "delete from "+ name+ " where user_name=? and groupcode=? and stockcode=?";
+	public static final String DELETE_CODE = "delete from "+ name+ " where user_name=? and groupcode=? and stockcode=? and market_id=?";
 	
 	/**
 	 * Column order fixes the cursor indexes that UserstockDao.sel reads.

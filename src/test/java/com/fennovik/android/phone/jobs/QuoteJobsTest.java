@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -24,6 +28,8 @@ import com.fennovik.android.phone.activity.hq.KlineSettingActivity;
 import com.fennovik.android.phone.activity.hq.UserStockActivity;
 import com.fennovik.android.phone.activity.hq.UserStockCloudManagerActivity;
 import com.fennovik.android.phone.activity.hq.UserStockEditActivity;
+import com.fennovik.android.phone.userstock.UserStockMgr;
+import com.fennovik.android.phone.view.HQTitle;
 import com.fennovik.android.phone.zhpm.activity.HAGActivity;
 import com.fennovik.common.protocol.hq.HQKXZHProtocol;
 
@@ -233,6 +239,33 @@ public class QuoteJobsTest {
 		host.click("返回").waitFor(UserStockActivity.class);
 		host.settle();
 		assertFalse(host.text(), host.text().contains("贵州茅台"));
+	}
+
+	/**
+	 * The user stocks hold 600519 under market 1 (as a cloud download may bring it): the search dialog
+	 * still offers 贵州茅台 (market 2) for adding, and its delete on the stock's detail keeps the other one.
+	 */
+	@Test
+	public void userStockOfTheSameCodeUnderAnotherMarketIsKept() {
+		AppHost host = AppHost.home();
+		UserStockMgr.getInstance().addAll("600519", "1", "20250101093000"); // as the cloud download stores its list
+		host.goTo(KActivityMgr.HQ_HQZS, null).waitFor(HQDaPanActivity.class);
+		host.click("搜索");
+		host.type(R.id.et_search, "600519").waitForText("贵州茅台");
+		assertFalse(host.text(), host.text().contains("已添加"));
+		host.click(R.id.iv_add_flag).waitForText("已添加");
+		host.click("贵州茅台");
+		HQStockDataInfoActivityNew detail = host.waitFor(HQStockDataInfoActivityNew.class);
+		host.waitForText("贵州茅台 600519");
+		HQTitle title = (HQTitle) field(detail, "hqTitle");
+		host.waitFor(h -> "600519".equals(field(title, "stockCode")), "the title's quote");
+		title.onDraw(new Canvas(Bitmap.createBitmap(title.getWidth(), title.getHeight(), Bitmap.Config.ARGB_8888)));
+		Rect button = (Rect) field(title, "rectAddStockBtnDst");
+		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, button.centerX(), button.centerY(), 0);
+		title.dispatchTouchEvent(down);
+		host.settle();
+		assertEquals("成功删除自选股", host.toast());
+		assertEquals("600519|1", String.join("|", UserStockMgr.getInstance().selCodes()));
 	}
 
 	/**
