@@ -3,7 +3,6 @@ package com.fennovik.commons.netformwork.impl;
 import com.fennovik.common.net.conn.httpclient.HttpClientConnectionMgr;
 import com.fennovik.commons.netformwork.ANetConnection;
 import com.fennovik.commons.netformwork.EMsgStatus;
-import com.fennovik.commons.netformwork.ConnectionInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -42,17 +41,14 @@ public class HttpNetConnectionImpl extends ANetConnection {
 		try {
 			open();
 			byte[] body = netMsg.getSendData();
-			if (connectionInfo.getConnMethod() == ConnectionInfo.CONN_METHOD_GET) {
-				conn.setRequestMethod("GET");
-			} else {
-				conn.setRequestMethod("POST");
-				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", "application/octet-stream");
-				conn.setFixedLengthStreamingMode(body.length);
-				OutputStream out = conn.getOutputStream();
-				out.write(body);
-				out.flush();
-			}
+			// 报文帧只能作为 POST 的报文体送出（GET 不带报文体，服务器只以网页作答），连接方式为 GET 时也如此
+			conn.setRequestMethod("POST");
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Content-Type", "application/octet-stream");
+			conn.setFixedLengthStreamingMode(body.length);
+			OutputStream out = conn.getOutputStream();
+			out.write(body);
+			out.flush();
 			int code = conn.getResponseCode();
 			if (code != HttpURLConnection.HTTP_OK) {
 				throw new IOException("http status " + code);

@@ -21,6 +21,7 @@ import com.fennovik.common.protocol.AProtocol;
 import com.fennovik.common.protocol.coder.RequestCoder;
 import com.fennovik.common.protocol.coder.ResponseDecoder;
 import com.fennovik.common.protocol.dl.DLRZJCYHMProtocol;
+import com.fennovik.commons.netformwork.ConnectionInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -98,6 +100,31 @@ public class NetLoopbackTest {
 		assertEquals(2, ptl.getCmdServerVersion());
 		assertEquals(1, ptl.resp_wEnable);
 		assertEquals("可以使用", ptl.resp_wsRetMsg);
+	}
+
+	/** Over an HTTP connection set to the GET method, the request still carries its frame and the reply comes back. */
+	@Test
+	public void httpConnectionWithGetMethodSendsTheFrame() throws Exception {
+		serve(req -> {
+			RequestCoder body = new RequestCoder();
+			body.addShort((short) 1);
+			body.addString("可以使用", false);
+			return frame(req, 2, true, 0, body.getData());
+		});
+		Recorder rec = new Recorder();
+		ANetMsg msg = DLServices.rz_dljcyhm("张三", rec, EMsgLevel.normal, "get", 3, false);
+		set(msg.getConnectionInfo(), "connType", ConnectionInfo.CONN_TYPE_HTTP);
+		set(msg.getConnectionInfo(), "connMethod", ConnectionInfo.CONN_METHOD_GET);
+		NetMsgSenderProxy.getInstance().send(msg);
+		rec.await();
+		assertEquals("[status 0, success]", rec.calls.toString());
+	}
+
+	/** Sets the connection info's field as a configuration gives it (the factories take no method or type). */
+	private static void set(ConnectionInfo info, String name, int value) throws Exception {
+		Field f = ConnectionInfo.class.getDeclaredField(name);
+		f.setAccessible(true);
+		f.setInt(info, value);
 	}
 
 	@Test
